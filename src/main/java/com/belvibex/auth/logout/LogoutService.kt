@@ -1,0 +1,10 @@
+package com.belvibex.auth.logout
+
+import main.java.com.fixeads.infrastructure.auth.LogoutResponse
+
+interface LogoutService {
+    /**
+     * Reports the outcome as a Result instead of throwing.
+     */
+    suspend fun notifyLogout(): Result<LogoutResponse>
+}

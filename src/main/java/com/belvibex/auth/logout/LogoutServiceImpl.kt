@@ -1,0 +1,26 @@
+package com.belvibex.auth.logout
+
+import com.belvibex.infrastructure.LoggerInterface
+
+import javax.inject.Inject
+import javax.inject.Provider
+
+import main.java.com.fixeads.infrastructure.auth.AuthApi
+import main.java.com.fixeads.infrastructure.auth.LogoutResponse
+
+class LogoutServiceImpl @Inject constructor(
+    private val authApi: Provider<AuthApi>,
+    private val logger: LoggerInterface,
+) : LogoutService {
+
+    override suspend fun notifyLogout() : Result<LogoutResponse> {
+        return try {
+            // The API is fetched from the Provider on each call, not at construction.
+            Result.success(authApi.get().logout())
+        } catch (e: Exception) {
+            // Every exception is logged and returned as a failure, never rethrown.
+            logger.logException(e)
+            Result.failure(e)
+        }
+    }
+}

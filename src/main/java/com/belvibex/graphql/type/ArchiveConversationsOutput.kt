@@ -1,0 +1,12 @@
+package com.belvibex.graphql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class ArchiveConversationsOutput {
+    companion object {
+        /**
+         * Descriptor holds only the name, which must equal the schema type.
+         */
+        val type: ObjectType = ObjectType.Builder("ArchiveConversationsOutput").build()
+    }
+}

@@ -1,0 +1,16 @@
+package com.belvibex.graphql.type
+
+import androidx.test.espresso.contrib.ObjectTypeFactory
+import com.apollographql.apollo3.api.ObjectType
+
+/** 
+ * Edge type for pagination
+ */
+class ConversationEdge {
+  companion object {
+    /**
+     * The name must equal the schema's pagination edge type name.
+     */
+    val type: ObjectType = ObjectTypeFactory.create("ConversationEdge")
+  }
+}

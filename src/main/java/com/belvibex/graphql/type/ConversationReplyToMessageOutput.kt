@@ -1,0 +1,16 @@
+package com.belvibex.graphql.type
+
+import androidx.test.espresso.contrib.ObjectTypeFactory
+import com.apollographql.apollo3.api.ObjectType
+
+/** 
+ * Output of reply to message operation
+ */
+class ConversationReplyToMessageOutput {
+  companion object {
+    /**
+     * The name must equal the schema's output type name exactly.
+     */
+    val type: ObjectType = ObjectTypeFactory.create("ConversationReplyToMessageOutput")
+  }
+}

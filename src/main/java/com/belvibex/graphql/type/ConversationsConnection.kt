@@ -1,0 +1,13 @@
+package com.belvibex.graphql.type
+
+import androidx.test.espresso.contrib.a_2
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Holds no fields itself; only the companion descriptor is declared.
+ */
+class ConversationsConnection {
+  companion object {
+    val type: ObjectType = a_2.e("ConversationsConnection")
+  }
+}

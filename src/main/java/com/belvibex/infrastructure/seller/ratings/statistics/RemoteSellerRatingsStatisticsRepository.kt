@@ -1,0 +1,104 @@
+package com.belvibex.infrastructure.seller.ratings.statistics
+
+import com.apollographql.apollo3.ApolloClient
+import com.belvibex.domain.Result
+import com.belvibex.domain.seller.ratings.entities.SellerRatingsAvgRating
+import com.belvibex.domain.seller.ratings.entities.SellerRatingsDetailedRating
+import com.belvibex.domain.seller.ratings.entities.SellerRatingsTotal
+import com.belvibex.domain.seller.ratings.statistics.SellerRatingsStatisticsRepository
+import com.belvibex.domain.seller.ratings.statistics.entities.SellerRatingsStatistics
+import com.belvibex.domain.seller.ratings.statistics.entities.StatisticsAverageAnswers
+import com.belvibex.domain.seller.ratings.statistics.entities.StatisticsAverageRatings
+import com.belvibex.domain.seller.ratings.statistics.entities.StatisticsFirstReview
+import com.belvibex.domain.seller.ratings.statistics.entities.StatisticsRecommendationDetail
+import com.belvibex.domain.seller.ratings.statistics.entities.StatisticsRecommendations
+import com.belvibex.graphql.ReviewsStatisticsQuery
+import com.belvibex.infrastructure.runQuery
+import javax.inject.Inject
+
+class RemoteSellerRatingsStatisticsRepository @Inject constructor(
+    private val api: ApolloClient
+) : SellerRatingsStatisticsRepository {
+
+    /**
+     * An empty list, so callers must handle no average answers.
+     */
+    private fun getAverageAnswers(): StatisticsAverageAnswers = StatisticsAverageAnswers(emptyList())
+
+    /**
+     * Fixed values; the three detailed ratings share one name and score.
+     */
+    private fun getAverageRatings(): StatisticsAverageRatings = StatisticsAverageRatings(
+        total = SellerRatingsTotal(
+            total = 15
+        ),
+        avgRating = SellerRatingsAvgRating(
+            name = "average rating",
+            score = "10.0".toFloat()
+        ),
+        detailedRatings = listOf(
+            SellerRatingsDetailedRating(name = DETAILED_RATING, score = "4.5".toFloat()),
+            SellerRatingsDetailedRating(name = DETAILED_RATING, score = "4.5".toFloat()),
+            SellerRatingsDetailedRating(name = DETAILED_RATING, score = "4.5".toFloat())
+        )
+    )
+
+    private fun getFirstReview(): StatisticsFirstReview = StatisticsFirstReview(
+        date = "Since November"
+    )
+
+    private fun getRecommendations(): StatisticsRecommendations = StatisticsRecommendations(
+        positives = StatisticsRecommendationDetail(
+            percentage = 0.0f,
+            name = "Positive",
+            total = SellerRatingsTotal(
+                total = 5
+            )
+        ),
+        negatives = StatisticsRecommendationDetail(
+            percentage = 0.0f,
+            name = "Negative",
+            total = SellerRatingsTotal(
+                total = 1
+            )
+        )
+    )
+
+    /**
+     * Built from fixed values with no query, so this always returns Success.
+     */
+    fun getMockedStatistics(): Result<SellerRatingsStatistics> {
+        // mock
+        val statistics = SellerRatingsStatistics(
+            recommendations = getRecommendations(),
+            averageRatings = getAverageRatings(),
+            firstReview = getFirstReview(),
+            averageAnswers = getAverageAnswers()
+        )
+        return Result.Success(data = statistics)
+    }
+
+    /**
+     * Only a Success from the query is mapped. Any other result becomes an Error with a fixed
+     * message, and the query's own error is not passed on.
+     */
+    override suspend fun getSellerRatingsStatistics(): Result<SellerRatingsStatistics> {
+        return runQuery(api, ReviewsStatisticsQuery())
+            .run {
+                // The return in the else branch exits getSellerRatingsStatistics directly, not
+                // just the run block.
+                when (this) {
+                    is Result.Success ->
+                        mapStatisticsResultToSellerRatingsStatistics(this.data)
+                    else -> return Result.Error(Exception("Seller Ratings Statistics: Handle this error"))
+                }
+            }
+    }
+
+    companion object {
+        /**
+         * Every detailed rating gets this name, so entries cannot be told apart by name.
+         */
+        private const val DETAILED_RATING = "detailed rating"
+    }
+}

@@ -1,0 +1,9 @@
+package com.belvibex.messaging.experimentation
+
+/**
+ * Bundles flag and experiment state so both travel together.
+ */
+internal data class MessagingExperimentation(
+    val featureFlags: MessagingFeatureFlags,
+    val experiments: MessagingExperiments
+)

@@ -1,0 +1,8 @@
+package com.belvibex.messaging.experimentation
+
+/**
+ * Provides access to feature flag state for the messaging feature.
+ */
+internal data class MessagingFeatureFlags(
+    val hideOfferReplies: FeatureFlag
+)

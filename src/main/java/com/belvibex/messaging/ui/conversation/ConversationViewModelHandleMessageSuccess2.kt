@@ -1,0 +1,13 @@
+package com.belvibex.messaging.ui.conversation
+
+import com.belvibex.infrastructure.media.MediaService
+import com.belvibex.messaging.utils.udf.consumable
+
+private class ConversationViewModelHandleMessageSuccess2 :
+    (ConversationState) -> ConversationState {
+
+    override fun invoke(state: ConversationState): ConversationState =
+        state.copy(
+            selectedMediaUri = emptyList<MediaService.UploadStatus>().consumable()
+        )
+}

@@ -1,0 +1,12 @@
+package com.belvibex.messaging.ui.conversation
+
+import com.belvibex.messaging.utils.udf.AsyncValue
+
+private class ConversationViewModelLoadConversation1 :
+    (ConversationState) -> ConversationState {
+
+    override fun invoke(state: ConversationState): ConversationState =
+        state.copy(
+            conversation = AsyncValue.Loading
+        )
+}

@@ -1,0 +1,50 @@
+package com.belvibex.messaging.ui.conversation
+
+import com.belvibex.messaging.conversation.Conversation
+import com.belvibex.messaging.ui.R
+import com.belvibex.messaging.utils.udf.AsyncValue
+
+private suspend fun ConversationViewModel.markAsFavorite(
+    conversation: Conversation
+) {
+    val markedAsFavorite = conversation.isFavorite
+    val success = if (markedAsFavorite) {
+        repo.removeFavorite(
+            conversationIds = listOf(conversation.id)
+        )
+    } else {
+        repo.markConversationAsFavorite(
+            conversationIds = listOf(conversation.id)
+        )
+    }
+    if (markedAsFavorite) {
+        tracker.trackMarkMessageAsUnstarred(currentState)
+    } else {
+        tracker.trackMarkMessageAsStarred(currentState)
+    }
+    if (!success) {
+        sendEffect(
+            ConversationEffects.ShowErrorSnackbar(
+                resId = R.string.error_default
+            )
+        )
+        return
+    }
+    (currentState.conversation as? AsyncValue.Success<Conversation>)?.let { loaded ->
+        val conv = loaded.data
+        setState {
+            copy(
+                conversation = AsyncValue.Success(conv.copy(isFavorite = !markedAsFavorite))
+            )
+        }
+    }
+    sendEffect(
+        ConversationEffects.ShowSuccessSnackbar(
+            resId = if (markedAsFavorite) {
+                R.string.removed_from_observed
+            } else {
+                R.string.added_to_observed
+            }
+        )
+    )
+}

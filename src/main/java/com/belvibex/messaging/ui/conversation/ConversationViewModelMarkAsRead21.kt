@@ -1,0 +1,17 @@
+package com.belvibex.messaging.ui.conversation
+
+import com.belvibex.messaging.conversation.Conversation
+import com.belvibex.messaging.utils.udf.AsyncValue
+
+private class ConversationViewModelMarkAsRead21(
+    private val conversation: Conversation
+) : (ConversationState) -> ConversationState {
+
+    override fun invoke(state: ConversationState): ConversationState =
+        state.copy(
+            conversation = AsyncValue.Success(
+                conversation
+                    .copy(hasUnreadMessage = false)
+            )
+        )
+}

@@ -1,0 +1,11 @@
+package com.belvibex.messaging.ui.conversation
+
+private class ConversationViewModelMessageTextChanged1(
+    private val intent: ConversationIntent.MessageTextChanged
+) : (ConversationState) -> ConversationState {
+
+    override fun invoke(state: ConversationState): ConversationState =
+        state.copy(
+            isSendButtonEnabled = intent.text.isNullOrEmpty().not()
+        )
+}

@@ -1,0 +1,7 @@
+package com.belvibex.messaging.ui.conversation
+
+private class ConversationViewModelSendMessage121 :
+    (ConversationState) -> ConversationState {
+    override fun invoke(state: ConversationState): ConversationState =
+        state.copy(shouldScrollToTheTop = false)
+}

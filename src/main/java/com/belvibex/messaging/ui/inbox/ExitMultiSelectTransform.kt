@@ -1,0 +1,16 @@
+package com.belvibex.messaging.ui.inbox
+
+import kotlinx.collections.immutable.persistentListOf
+
+/**
+ * Leaving multi-select clears the selected conversations and their ids together.
+ */
+private object ExitMultiSelectTransform: (InboxState) -> InboxState {
+    override fun invoke(inboxState: InboxState): InboxState {
+        return inboxState.copy(
+            isMultiSelect = false,
+            selectedConversations = persistentListOf(),
+            selectedIds = mutableSetOf()
+        )
+    }
+}

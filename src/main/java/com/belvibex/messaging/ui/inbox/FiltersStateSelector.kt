@@ -1,0 +1,8 @@
+package com.belvibex.messaging.ui.inbox
+
+import com.belvibex.messaging.ui.inbox.filters.InboxFiltersUiModel
+
+/**
+ * Reads only the filters part of the inbox state.
+ */
+private val filtersStateSelector: suspend (InboxState) -> InboxFiltersUiModel = { it.filtersState }

@@ -1,0 +1,11 @@
+package com.belvibex.messaging.ui.inbox
+
+import com.belvibex.tracking.annotation.TrackingEnumParam
+
+/**
+ * Each constant supplies the string reported as its tracking value.
+ */
+internal enum class InboxMultiselectDismissTrackingTouchPointButton(override val trackingName: String) : TrackingEnumParam {
+    UNSELECT("unselect"),
+    NULL("")
+}

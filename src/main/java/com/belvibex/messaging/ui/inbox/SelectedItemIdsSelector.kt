@@ -1,0 +1,8 @@
+package com.belvibex.messaging.ui.inbox
+
+/**
+ * Holds no state, so one shared instance serves every caller.
+ */
+private object SelectedItemIdsSelector : suspend (InboxState) -> List<String> {
+    override suspend fun invoke(state: InboxState) = state.selectedItemIds
+}

@@ -1,0 +1,81 @@
+package com.belvibex.messaging.ui.inbox.filters.all
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import com.belvibex.messaging.contactreason.ContactReasonUIData
+import com.belvibex.messaging.ui.inbox.filters.InboxContactReasonFilterItem
+import com.belvibex.messaging.ui.inbox.filters.InboxFiltersUiModel
+import com.belvibex.messaging.utils.udf.DataResult
+import com.norravia.nexus.foundations.composetheme.NexusTheme
+import com.norravia.nexus.icon.NexusIcon
+import com.norravia.nexus.icon.NexusIconParameters
+import com.norravia.nexus.icons.NexusIcons
+import com.norravia.nexus.icons.nexusicons.Navigation
+import com.norravia.nexus.icons.nexusicons.navigation.ChevronLeft
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Composable lambdas stored once as vals, so every caller reuses the same instance.
+ */
+object InboxAllFiltersScreenComposableSingletons {
+    /**
+     * ChevronLeft icon tinted with the global primary icon colour.
+     */
+    internal val lambda1: @Composable () -> Unit = {
+        NexusIcon(
+            params = NexusIconParameters(
+                icon = NexusIcons.Navigation.ChevronLeft,
+                tint = NexusTheme.colors.iconColors.iconGlobalPrimary,
+            ),
+        )
+    }
+
+    /**
+     * Fixed sample with three contact reasons, only "more_info" selected, and screen data still
+     * loading. Callbacks do nothing and the effects flow completes without emitting.
+     */
+    internal val lambda2: @Composable () -> Unit = {
+        val state = remember {
+            // remember keeps one MutableState across recompositions; without it each recomposition
+            // would rebuild the state and drop any change made through the view.
+            mutableStateOf(
+                InboxAllFiltersState(
+                    data = InboxFiltersUiModel(
+                        contactReasons = listOf(
+                            InboxContactReasonFilterItem(
+                                model = ContactReasonUIData(
+                                    id = "make_offer",
+                                    label = "Make an Offer",
+                                ),
+                                isSelected = false,
+                            ),
+                            InboxContactReasonFilterItem(
+                                model = ContactReasonUIData(
+                                    id = "more_info",
+                                    label = "More Information",
+                                ),
+                                isSelected = true,
+                            ),
+                            InboxContactReasonFilterItem(
+                                model = ContactReasonUIData(
+                                    id = "trade_in",
+                                    label = "Trade-in",
+                                ),
+                                isSelected = false,
+                            )
+                        )
+                    ),
+                    screenData = DataResult.Loading(),
+                )
+            )
+        }
+        InboxAllFiltersView(
+            state = state,
+            onBackClicked = {  },
+            effects = flow {  },
+            onApply = {  },
+            processIntent = {  }
+        )
+    }
+}

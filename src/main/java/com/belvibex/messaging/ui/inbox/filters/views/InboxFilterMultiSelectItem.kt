@@ -1,0 +1,10 @@
+package com.belvibex.messaging.ui.inbox.filters.views
+
+/**
+ * Data class equality includes isSelected, so toggling it produces an unequal item.
+ */
+internal data class InboxFilterMultiSelectItem(
+    val id: String,
+    val label: String,
+    val isSelected: Boolean
+)

@@ -1,0 +1,9 @@
+package com.belvibex.messaging.ui.inbox.onboarding
+
+/**
+ * tooltip holds a preference name, and each object has its own name.
+ */
+internal sealed class InboxOnboardingTooltip(val tooltip: String) {
+    object CategoriesFilter : InboxOnboardingTooltip(categoriesFilterPreferenceName)
+    object ContactReasonsFilter : InboxOnboardingTooltip(contactReasonsFilterPreferenceName)
+}

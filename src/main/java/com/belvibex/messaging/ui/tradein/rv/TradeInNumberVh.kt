@@ -1,0 +1,36 @@
+package com.belvibex.messaging.ui.tradein.rv
+
+import com.belvibex.messaging.ui.databinding.TradeInNumberFieldRowBinding
+import com.belvibex.messaging.ui.tradein.TradeInFieldItem
+
+internal class TradeInNumberVh(override val binding: TradeInNumberFieldRowBinding) :
+    TradeInViewHolder(binding) {
+    override fun bind(item: TradeInFieldItem.FieldDefinition) {
+        binding.field.bind(item.fieldDefinition)
+    }
+
+    /**
+     * Listeners read the definition when they fire, so a recycled row reports the field it
+     * currently shows.
+     */
+    override fun setupReducer(eventReducer: TradeInEventReducer) {
+        binding.field.setOnFocusChanged { hasFocus ->
+            val fieldDefinition = binding.field.getFieldDefinition() ?: return@setOnFocusChanged
+            eventReducer
+                .onNumberEvent(TradeInNumberFieldEvent.FocusChanged(fieldDefinition, hasFocus))
+        }
+        // The new value is dropped; only the definition reaches the reducer.
+        binding.field.setOnValueChanged { _ ->
+            val fieldDefinition = binding.field.getFieldDefinition() ?: return@setOnValueChanged
+            eventReducer.onNumberEvent(TradeInNumberFieldEvent.ValueChanged(fieldDefinition))
+        }
+        binding.field.setOnDone { _ ->
+            val fieldDefinition = binding.field.getFieldDefinition() ?: return@setOnDone
+            eventReducer.onNumberEvent(TradeInNumberFieldEvent.Done(fieldDefinition))
+        }
+    }
+
+    override fun bind(payload: TradeInFieldPayload) {
+        binding.field.setPayload(payload)
+    }
+}

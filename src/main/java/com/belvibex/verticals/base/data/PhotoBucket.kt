@@ -1,0 +1,14 @@
+package com.belvibex.verticals.base.data
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Keyed by size, so a bucket holds at most one URL per size.
+ */
+@Parcelize
+data class PhotoBucket(var photos: HashMap<PhotoSize, String> = HashMap()) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+}

@@ -1,0 +1,11 @@
+package com.belviria.domain
+
+import com.belviria.domain.entities.CheckboxField
+
+/**
+ * Sets no isRequired or validators, so the CheckboxField defaults apply.
+ */
+class Akrl: CheckboxField(
+    key = Fields.ACRYLIC,
+    label = "Akrl(niemetalizowany)"
+)

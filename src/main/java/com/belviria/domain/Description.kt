@@ -1,0 +1,21 @@
+package com.belviria.domain
+
+import com.belviria.domain.entities.FreeTextField
+import com.belviria.domain.entities.ValidationRule
+import com.belviria.domain.validators.ValueValidator
+
+/**
+ * Not required, but the length rules keep text between 30 and 6000 characters, and email addresses
+ * and www are not allowed.
+ */
+class Description: FreeTextField(
+    key = Fields.DESCRIPTION,
+    label = "Opis",
+    isRequired = false,
+    validators = listOf(
+        ValidationRule(ValueValidator.Validators.MAX_LENGHT, 6000),
+        ValidationRule(ValueValidator.Validators.MIN_LENGHT, 30),
+        ValidationRule(ValueValidator.Validators.DISALLOW_EMAIL),
+        ValidationRule(ValueValidator.Validators.DISALLOW_WWW)
+    )
+)

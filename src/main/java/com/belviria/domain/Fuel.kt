@@ -1,0 +1,12 @@
+package com.belviria.domain
+
+import com.belviria.domain.entities.SelectField
+import com.belviria.domain.entities.ValidationRule
+import com.belviria.domain.validators.ValueValidator
+
+/**
+ * Required both by the flag and by an explicit REQUIRED rule.
+ */
+class Fuel() : SelectField(key = Fields.FUEL, label = "Rodzaj paliwa", required = true, validationRules = listOf(
+    ValidationRule(ValueValidator.Validators.REQUIRED)
+))

@@ -1,0 +1,8 @@
+package com.belviria.domain
+
+import com.belviria.domain.entities.SelectField
+
+/**
+ * Optional, with no validation rules, unlike the required Make and Model.
+ */
+class Generation() : SelectField(key = Fields.GENERATION, label = "Generacja", required = false, validationRules = emptyList())

@@ -1,0 +1,12 @@
+package com.belviria.domain
+
+import com.belviria.domain.entities.SelectField
+import com.belviria.domain.entities.ValidationRule
+import com.belviria.domain.validators.ValueValidator
+
+/**
+ * Required both by the flag and by an explicit REQUIRED rule.
+ */
+class Make() : SelectField(key = Fields.MAKE, label = "Marka pojazdu", required = true, validationRules = listOf(
+    ValidationRule(ValueValidator.Validators.REQUIRED)
+))

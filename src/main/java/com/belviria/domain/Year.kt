@@ -1,0 +1,17 @@
+package com.belviria.domain
+
+import com.belviria.domain.entities.SelectField
+import com.belviria.domain.entities.ValidationRule
+import com.belviria.domain.validators.ValueValidator
+
+/**
+ * Required select field, flagged both by isRequired and a REQUIRED rule.
+ */
+class Year : SelectField(
+    Fields.YEAR,
+    "Rok produkcji",
+    isRequired = true,
+    validationRules = listOf(
+        ValidationRule(ValueValidator.Validators.REQUIRED)
+    )
+)

@@ -1,0 +1,58 @@
+package com.belviria.domain.factories
+
+import com.belviria.domain.entities.AbsEngineCapacityFactory
+import com.belviria.domain.entities.Field
+import com.belviria.domain.entities.FreeTextField
+import com.belviria.domain.entities.SelectField
+import com.belviria.domain.entities.ValidationRule
+import com.belviria.domain.utils.Fields
+import com.belviria.domain.validators.ValueValidator.Validators
+
+internal class EngineCapacityFactoryImpl : AbsEngineCapacityFactory() {
+
+    /**
+     * With no values, the capacity is typed freely.
+     */
+    override fun create() = create(false)
+
+    /**
+     * When values exist, the user picks from a list, so only presence is checked.
+     */
+    override fun create(hasValues: Boolean): Field = if (hasValues) {
+        SelectField(
+            key = Fields.ENGINE_CAPACITY,
+            label = "Pojemność skokowa",
+            appendix = "Cm3",
+            isRequired = true,
+            validationRules = listOf(
+                ValidationRule(
+                    validator = Validators.REQUIRED
+                )
+            )
+        )
+    } else {
+        // Free text must be a number from 400 to 9000, as enforced by MIN and MAX.
+        FreeTextField(
+            key = Fields.ENGINE_CAPACITY,
+            label = "Pojemność skokowa",
+            appendix = "Cm3",
+            isRequired = true,
+            validationRules = listOf(
+                ValidationRule(
+                    validator = Validators.REQUIRED
+                ),
+                ValidationRule(
+                    validator = Validators.NUMBER
+                ),
+                ValidationRule(
+                    validator = Validators.MIN,
+                    intParam = 400
+                ),
+                ValidationRule(
+                    validator = Validators.MAX,
+                    intParam = 9000
+                )
+            )
+        )
+    }
+}

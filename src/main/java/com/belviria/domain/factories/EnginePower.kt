@@ -1,0 +1,13 @@
+package com.belviria.domain.factories
+
+import com.belviria.domain.entities.SelectField
+import com.belviria.domain.entities.ValidationRule
+import com.belviria.domain.utils.Fields
+
+/**
+ * Engine power field shown as a select field when values are available.
+ */
+internal class EnginePower(
+    isRequired: Boolean,
+    validationRules: List<ValidationRule>
+) : SelectField(key = Fields.ENGINE_POWER, label = "Moc", isRequired = isRequired, validationRules = validationRules)

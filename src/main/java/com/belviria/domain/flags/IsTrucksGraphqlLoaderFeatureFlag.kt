@@ -1,0 +1,18 @@
+package com.belviria.domain.flags
+
+import com.common.featureflag.FeatureFlag
+import com.common.featureflag.providers.FlagsProvider
+
+class IsTrucksGraphqlLoaderFeatureFlag(flagsProvider: FlagsProvider) {
+    private val featureFlag = FeatureFlag(flagsProvider)
+
+    /**
+     * Gates GraphQL loading for trucks subcategories; evaluated afresh on each call.
+     */
+    fun isOn(): Boolean = featureFlag.isOn(KEY)
+
+
+    companion object {
+        const val KEY = "CARS-31745"
+    }
+}

@@ -1,0 +1,49 @@
+package com.common
+
+/**
+ * Renaming a constant keeps behaviour; changing its string changes which flag is looked up.
+ */
+object FeatureFlagKey {
+    const val FEATURE_RATINGS_SELLER_HEADER = "CARS-24294"
+    const val FEATURE_SELLER_REVIEWS_PROFESSIONAL_ONLY = "CARS-25988"
+    const val FEATURE_SELLER_REVIEWS_OWN_ONLY = "CARS-26171"
+    const val FEATURE_SELLER_RATINGS_MY_ACCOUNT = "CARS-27122"
+    const val FEATURE_SELLER_RATINGS_AD_DETAIL = "CARS-26933"
+    const val POSTING_GRAPHQL_BOATS = "CARS-30514"
+    const val POSTING_GRAPHQL_AGRO = "CARS-27415"
+    const val POSTING_GRAPHQL_CARS = "CARS-31741"
+    const val POSTING_GRAPHQL_COMMERCIAL = "CARS-31750"
+    const val POSTING_GRAPHQL_PARTS = "CARS-31744"
+    const val POSTING_GRAPHQL_TRAILERS = "CARS-31746"
+    const val POSTING_GRAPHQL_TRUCKS = "CARS-31745"
+    const val POSTING_GRAPHQL_CONSTRUCTION = "CARS-26622"
+    const val AD_STATUS = "CARS-31732"
+    const val FEATURED_DEALER = "CARS-31623"
+    const val HOME_ON_RESUME_CALL = "CARS-31547"
+    const val PARAMETERS_MAPPING = "CARS-31728"
+    const val HCIAM_INTEGRATION = "CARS-49575"
+    const val SEARCH_RESULTS_ERROR_HANDLING = "CARS-43400"
+    const val FILTER_GRAPHQL_MIGRATION = "CARS-45914"
+    const val REMOVE_TARGET_URL = "CARS-23451"
+    const val SINGLE_AUTH_API = "CARS-53385"
+    const val SINGLE_WEBVIEW_REFACTOR = "CARS-52114"
+    const val BAXTER_ADS = "CARS-37543"
+    const val POSTING_PRICE_WARNING_FEATURE = "CARS-47331"
+    const val POSTING_ENGINE_CODE_FLOW = "CARS-46783"
+    const val FINANCING_HOME_NATIVE = "CARS-44756"
+    const val ONE_TRUST = "CARS-53805"
+    const val STORE_RATING_FEEDBACK = "CARS-51420"
+    const val FINANCING_AD_DETAIL_AUT = "CARS-52482"
+    const val FINANCING_HOME_AUT = "CARS-52481"
+    const val CAR_PARTS_IMPLEMENTATION = "CARS-16822"
+    const val NEW_PARTS_TAXONOMY_IMPLEMENTATION = "CARS-20626"
+    const val CAR_PARTS_SPELL_CHECK = "CARS-18665"
+    /**
+     * Same value as SINGLE_WEBVIEW_REFACTOR, so both resolve to one flag state.
+     */
+    const val NET_PRICES_LISTING = "CARS-52114"
+    const val HIDE_OFFER_REPLY = "CARS-53056"
+    const val FINANCING_CALCULATOR = "CARS-53036"
+    const val VH_STANDVIRTUAL = "CARS-52826"
+    const val SAVED_SEARCHES_GRAPHQL = "CARS-49151"
+}

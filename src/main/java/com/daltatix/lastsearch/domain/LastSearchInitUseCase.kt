@@ -1,0 +1,41 @@
+package com.daltatix.lastsearch.domain
+
+import com.belvibex.domain.ads.GetCarAdsResult
+import com.belvibex.domain.search.lastsearch.usecase.GetLastSearchUseCase
+import com.daltatix.lastsearch.domain.filters.FetchDisplayFilters
+import com.daltatix.lastsearch.presentation.mapper.LastSearchAdModelToSimpleAdModelMapper
+import com.daltatix.lastsearch.presentation.udf.LastSearchAction
+import com.daltatix.lastsearch.ui.compose.LastSearchUiModel
+
+import javax.inject.Inject
+
+class LastSearchInitUseCase @Inject constructor(
+    private val getLastSearchUseCase: GetLastSearchUseCase,
+    private val mapper: LastSearchAdModelToSimpleAdModelMapper,
+    private val filters: FetchDisplayFilters,
+) {
+
+    suspend operator fun invoke(action: LastSearchAction.Init): LastSearchUiModel {
+        // The last search is looked up by the integer form of catId.
+        val response = getLastSearchUseCase(action.catId.toInt())
+        response.toString()
+        return when (response) {
+            is GetCarAdsResult.Success ->
+                LastSearchUiModel(
+                    list = response.data.carAdsList.mapIndexed { index, carAdsEntityModel ->
+                        mapper.mapFrom(carAdsEntityModel, index)
+                    }.filterNotNull(),
+                    lastSearchFilter = filters(action.catId, response.data.filters),
+                    footerAction = LastSearchAction.SeeAllAction(
+                        action.catId,
+                        response.data.filters
+                    ),
+                    catId = action.catId,
+                )
+
+            else -> LastSearchUiModel(
+                catId = action.catId,
+            )
+        }
+    }
+}

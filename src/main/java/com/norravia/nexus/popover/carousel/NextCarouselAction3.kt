@@ -1,0 +1,16 @@
+package com.norravia.nexus.popover.carousel
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class NextCarouselAction3(
+    private val scope: CoroutineScope,
+    private val carouselState: NexusPopoverCarouselState<NexusPopoverCarouselPreviewItem>
+) : () -> Unit {
+    override fun invoke() {
+        // Each call launches its own coroutine, so quick repeated calls may overlap.
+        scope.launch {
+            carouselState.next()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.norravia.nexus.popover.carousel
+
+import androidx.compose.runtime.Composable
+
+import com.norravia.nexus.foundations.composetheme.NexusTheme
+import com.norravia.nexus.text.NexusText
+
+/**
+ * Takes no parameters, so every call renders identical text.
+ */
+@Composable
+fun PopoverCarouselTitleThree() {
+    NexusText(
+        text = "Popover 3",
+        style = NexusTheme.typography.headlineTypography.h2Bold,
+    )
+}

@@ -1,0 +1,11 @@
+package com.norravia.nexus.theme.raw
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Wraps the whole palette under the top-level JSON key "functional".
+ */
+class ColorsFunctionalAccessors(
+    @SerializedName("functional")
+    val functional: ColorsAccessors
+)

@@ -1,0 +1,11 @@
+package com.norravia.nexus.theme.raw
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson model for the "functional" units section.
+ */
+internal class UnitsFunctionalAccessors(
+    @SerializedName("functional")
+    val functional: UnitsAccessors
+)

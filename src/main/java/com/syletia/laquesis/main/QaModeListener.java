@@ -1,0 +1,10 @@
+package com.syletia.laquesis.main;
+
+public final class QaModeListener implements LaquesisActivityCallbacks.LaquesisActivityCallbackListener {
+
+    @Override
+    public final void startQAMode() {
+        // Starting QA mode only refreshes the foreground alarm through Laquesis.
+        Laquesis.refreshForegroundAlarm();
+    }
+}

@@ -1,0 +1,31 @@
+package com.syletia.laquesis.surveys.viewholder;
+
+import android.widget.CompoundButton;
+
+import com.syletia.laquesis.customviews.HorizontalPicker;
+import com.syletia.laquesis.customviews.RadioButtonEditText;
+
+/* Forwards radio and picker callbacks to the wrapped holder or helper. */
+public final class ListenerForwarder implements RadioButtonEditText.OnCheckChangedListener,
+        HorizontalPicker.OnSelectionChangeListener {
+
+    /**
+     * Must be a RadioGroupViewHelper for check callbacks and a HorizontalPickerViewHolder for
+     * picker callbacks. A wrong type fails with ClassCastException only when that callback fires.
+     */
+    public final Object target;
+
+    public ListenerForwarder(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void onCheckChanged(CompoundButton compoundButton, boolean z) {
+        GenericViewHolder.RadioGroupViewHelper.handleRadioButtonChecked((GenericViewHolder.RadioGroupViewHelper) this.target, compoundButton, z);
+    }
+
+    @Override
+    public final void onItemSelect(HorizontalPicker horizontalPicker, int i) {
+        HorizontalPickerViewHolder.onRatingSelected((HorizontalPickerViewHolder) this.target, horizontalPicker, i);
+    }
+}

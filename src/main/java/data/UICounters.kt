@@ -1,0 +1,9 @@
+package data
+
+/**
+ * Counter defaults to 0, so a status can be built without a count.
+ */
+data class UICounters(
+    val status: CounterStatus,
+    val counter: Int = 0,
+)

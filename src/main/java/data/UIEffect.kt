@@ -1,0 +1,9 @@
+package data
+
+/**
+ * Pairs one effect with the filter it targets.
+ */
+data class UIEffect(
+    val target: Filter,
+    val effect: Effect,
+)

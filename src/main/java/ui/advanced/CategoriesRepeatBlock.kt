@@ -1,0 +1,16 @@
+package ui.advanced
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+/** Collects the categories while the activity is at least CREATED. */
+class CategoriesRepeatBlock(
+    private val activity: AdvancedFiltersActivity,
+) {
+    suspend fun run() {
+        // Suspends until the activity is destroyed, when collection is cancelled.
+        activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            CategoriesCollectBlock(activity).collect()
+        }
+    }
+}
