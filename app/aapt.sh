@@ -8,7 +8,8 @@ out=${1:-target}
 aars=../libs/target/aars
 src=../src/main
 gen=$out/generated-sources/r
-rm -rf "$gen" && mkdir -p "$gen"
+lib=$out/generated-sources/r-lib
+rm -rf "$gen" "$lib" && mkdir -p "$gen" "$lib"
 args=()
 for res in "$aars"/*/res; do args+=(-S "$res"); done
 own_r=$(cd ../src/main/java && find . -name R.java | sed 's|^\./||;s|/R.java$||;s|/|.|g')
@@ -18,3 +19,14 @@ assets=()
 [ -d "$src/assets" ] && assets=(-A "$src/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors -J "$gen" -M "$src/AndroidManifest.xml" -S "$src/res" "${args[@]}" \
   "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$pkgs" -F "$out/resources.ap_"
+
+app_dirs=$( { echo pl.otomoto; cat R-packages.txt; } | tr . /)
+( cd "$gen" && find . -name R.java | sed 's|^\./||;s|/R.java$||' ) | while read -r d; do
+  echo "$app_dirs" | grep -qxF "$d" || { mkdir -p "$lib/$d"; mv "$gen/$d/R.java" "$lib/$d/R.java"; }
+done
+sum=$(find "$lib" -name R.java | sort | xargs cat | md5sum | cut -d' ' -f1)
+if [ "$(cat "$out/r-lib.md5" 2>/dev/null)" != "$sum" ]; then
+  rm -rf "$out/r-classes" && mkdir -p "$out/r-classes"
+  javac -nowarn -d "$out/r-classes" $(find "$lib" -name R.java)
+  echo "$sum" > "$out/r-lib.md5"
+fi
