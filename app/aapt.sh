@@ -12,7 +12,9 @@ lib=$out/generated-sources/r-lib
 rm -rf "$gen" "$lib" && mkdir -p "$gen" "$lib"
 args=()
 for res in "$aars"/*/res; do args+=(-S "$res"); done
-own_r=$(cd ../src/main/java && find . -name R.java | sed 's|^\./||;s|/R.java$||;s|/|.|g')
+# The first commit's copies of androidx.recyclerview.R and androidx.navigation.common.R pin attrs at 0x7f04, which aapt v1
+# cannot give (attr is its first type, 0x7f01): aapt generates those two, and the pom leaves the copies out.
+own_r=$(cd ../src/main/java && find . -name R.java | sed 's|^\./||;s|/R.java$||;s|/|.|g' | grep -vxF -e androidx.recyclerview -e androidx.navigation.common)
 pkgs=$( { for m in "$aars"/*/AndroidManifest.xml; do sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m" | head -1; done
           cat R-packages.txt; } | sort -u | grep -vxF -e pl.otomoto $(for p in $own_r; do echo -e "-e $p"; done) | paste -sd: )
 assets=()
@@ -25,8 +27,8 @@ app_dirs=$( { echo pl.otomoto; cat R-packages.txt; } | tr . /)
   echo "$app_dirs" | grep -qxF "$d" || { mkdir -p "$lib/$d"; mv "$gen/$d/R.java" "$lib/$d/R.java"; }
 done
 sum=$(find "$lib" -name R.java | sort | xargs cat | md5sum | cut -d' ' -f1)
-if [ "$(cat "$out/r-lib.md5" 2>/dev/null)" != "$sum" ]; then
+if [ "${2:-}" != "skip-r-lib" ] && [ "$(cat "$out/r-lib.md5" 2>/dev/null)" != "$sum" ]; then
   rm -rf "$out/r-classes" && mkdir -p "$out/r-classes"
-  javac -nowarn -d "$out/r-classes" $(find "$lib" -name R.java)
+  javac -J-Xmx2g -nowarn -d "$out/r-classes" $(find "$lib" -name R.java)
   echo "$sum" > "$out/r-lib.md5"
 fi
