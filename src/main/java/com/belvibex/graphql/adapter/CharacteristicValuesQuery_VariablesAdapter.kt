@@ -12,7 +12,6 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
 import com.belvibex.graphql.CharacteristicValuesQuery
 import com.belvibex.graphql.type.adapter.CharacteristicsFilterInput_InputAdapter
-import kotlin.reflect.jvm.internal.impl.types.a_2
 
 /**
  * Serializes the query variables only. fromJson always throws, so reading them back is never
@@ -22,8 +21,7 @@ public object CharacteristicValuesQuery_VariablesAdapter :
     Adapter<CharacteristicValuesQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CharacteristicValuesQuery {
-    throw a_2.d(reader, "reader", customScalarAdapters,
-        "customScalarAdapters", "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(

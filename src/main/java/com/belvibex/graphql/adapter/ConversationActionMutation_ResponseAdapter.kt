@@ -10,7 +10,6 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.belvibex.graphql.ConversationActionMutation
-import kotlin.reflect.jvm.internal.impl.types.a_2
 
 /**
  * Response adapters for ConversationActionMutation, one object per selection level, read with the
@@ -69,7 +68,7 @@ public object ConversationActionMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _ids = a_2.e(StringAdapter, reader, customScalarAdapters) as List<String>?
+          0 -> _ids = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           1 -> _errors =
               Error.obj().nullable().list().nullable().fromJson(reader,
               customScalarAdapters)

@@ -1,7 +1,8 @@
 package com.belvibex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -179,14 +180,14 @@ public object GetConversationQuery_ResponseAdapter {
       // a typename matching neither leaves both variants null. For example,
       // {"__typename":"ConversationError","code":...} yields onConversation = null and a filled
       // onConversationError.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Conversation"),
+      if (possibleTypes("Conversation").evaluate(
               customScalarAdapters.adapterContext.variables(), __typename_,
               customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         _onConversation = OnConversation.fromJson(reader, customScalarAdapters)
       }
       var _onConversationError: GetConversationQuery.OnConversationError? = null
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ConversationError"),
+      if (possibleTypes("ConversationError").evaluate(
               customScalarAdapters.adapterContext.variables(), __typename_,
               customScalarAdapters.adapterContext, null)) {
         // The reader rewinds again because the branch above may already have read to the end of
@@ -348,14 +349,14 @@ public object GetConversationQuery_ResponseAdapter {
       // This follows the same rule as ConversationDetail: each matching condition rewinds and
       // rereads the object. An entry whose typename is neither Survey nor Message keeps only its
       // __typename.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Survey"),
+      if (possibleTypes("Survey").evaluate(
               customScalarAdapters.adapterContext.variables(), __typename_,
               customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         _onSurvey = OnSurvey.fromJson(reader, customScalarAdapters)
       }
       var _onMessage: GetConversationQuery.OnMessage? = null
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Message"),
+      if (possibleTypes("Message").evaluate(
               customScalarAdapters.adapterContext.variables(), __typename_,
               customScalarAdapters.adapterContext, null)) {
         reader.rewind()

@@ -32,7 +32,7 @@ object GetPostingUniqueItemCharacteristicsQuery_ResponseAdapter {
 				// selectName returns the position in RESPONSE_NAMES, so the when branches must
 				// follow that list's order; any other result ends the loop.
 				when (reader.selectName(RESPONSE_NAMES)) {
-					0 -> catalog = obj(Catalog).nullable().fromJson(reader, customScalarAdapters)
+					0 -> catalog = Catalog.obj().nullable().fromJson(reader, customScalarAdapters)
 					else -> break
 				}
 			}
@@ -43,7 +43,7 @@ object GetPostingUniqueItemCharacteristicsQuery_ResponseAdapter {
 		override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPostingUniqueItemCharacteristicsQuery.Data) {
 			writer.name("catalog")
 			
-			obj(Catalog).nullable().toJson(writer, customScalarAdapters, value.catalog)
+			Catalog.obj().nullable().toJson(writer, customScalarAdapters, value.catalog)
 		}
 		
 	}
@@ -59,7 +59,7 @@ object GetPostingUniqueItemCharacteristicsQuery_ResponseAdapter {
 				when (reader.selectName(RESPONSE_NAMES)) {
 					// The true flag buffers this object, which the rewind() calls in
 					// UniqueItemCharacteristics.fromJson rely on to read it more than once.
-					0 -> uniqueItemCharacteristics = obj(UniqueItemCharacteristics, true).nullable().fromJson(reader, customScalarAdapters)
+					0 -> uniqueItemCharacteristics = UniqueItemCharacteristics.obj(true).nullable().fromJson(reader, customScalarAdapters)
 					else -> break
 				}
 			}
@@ -70,7 +70,7 @@ object GetPostingUniqueItemCharacteristicsQuery_ResponseAdapter {
 		override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPostingUniqueItemCharacteristicsQuery.Catalog) {
 			writer.name("uniqueItemCharacteristics")
 			
-			obj(UniqueItemCharacteristics, true).nullable().toJson(writer, customScalarAdapters, value.uniqueItemCharacteristics)
+			UniqueItemCharacteristics.obj(true).nullable().toJson(writer, customScalarAdapters, value.uniqueItemCharacteristics)
 		}
 		
 	}
@@ -152,7 +152,7 @@ object GetPostingUniqueItemCharacteristicsQuery_ResponseAdapter {
 			
 			while (true) {
 				when (reader.selectName(RESPONSE_NAMES)) {
-					0 -> characteristics = obj(Characteristic).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+					0 -> characteristics = Characteristic.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
 					else -> break
 				}
 			}
@@ -163,7 +163,7 @@ object GetPostingUniqueItemCharacteristicsQuery_ResponseAdapter {
 		override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPostingUniqueItemCharacteristicsQuery.OnUniqueCatalogItemCharacteristics) {
 			writer.name("characteristics")
 			
-			obj(Characteristic).nullable().list().nullable().toJson(writer, customScalarAdapters, value.characteristics)
+			Characteristic.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.characteristics)
 		}
 		
 	}
@@ -184,7 +184,7 @@ object GetPostingUniqueItemCharacteristicsQuery_ResponseAdapter {
 				when (reader.selectName(RESPONSE_NAMES)) {
 					0 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
 					// The values list itself must be present, but its entries may be null.
-					1 -> values = obj(Value).nullable().list().fromJson(reader, customScalarAdapters)
+					1 -> values = Value.obj().nullable().list().fromJson(reader, customScalarAdapters)
 					else -> break
 				}
 			}
@@ -201,7 +201,7 @@ object GetPostingUniqueItemCharacteristicsQuery_ResponseAdapter {
 			StringAdapter.toJson(writer, customScalarAdapters, value.type)
 			
 			writer.name("values")
-			obj(Value).nullable().list().toJson(writer, customScalarAdapters, value.values)
+			Value.obj().nullable().list().toJson(writer, customScalarAdapters, value.values)
 		}
 		
 	}

@@ -22,7 +22,7 @@ object GetPostingUniqueItemCharacteristicsQuery_VariablesAdapter : Adapter<GetPo
 		writer.name("filters")
 		// The filters list and its entries are not nullable, so every filter is written through
 		// the input adapter.
-		obj(CharacteristicsFilterInput_InputAdapter).list().toJson(writer, customScalarAdapters, value.filters)
+		CharacteristicsFilterInput_InputAdapter.obj().list().toJson(writer, customScalarAdapters, value.filters)
 		
 		writer.name("localOnly")
 		BooleanAdapter.toJson(writer, customScalarAdapters, value.localOnly)

@@ -30,7 +30,7 @@ object GetSearchCountersQuery_ResponseAdapter {
 				when (reader.selectName(RESPONSE_NAMES)) {
 					// A null advertSearchSummary differs from a summary whose totalCount is null;
 					// both can occur.
-					0 -> advertSearchSummary = obj(AdvertSearchSummary).nullable().fromJson(reader, customScalarAdapters)
+					0 -> advertSearchSummary = AdvertSearchSummary.obj().nullable().fromJson(reader, customScalarAdapters)
 					else -> break
 				}
 			}
@@ -41,7 +41,7 @@ object GetSearchCountersQuery_ResponseAdapter {
 		override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSearchCountersQuery.Data) {
 			writer.name("advertSearchSummary")
 			
-			obj(AdvertSearchSummary).nullable().toJson(writer, customScalarAdapters, value.advertSearchSummary)
+			AdvertSearchSummary.obj().nullable().toJson(writer, customScalarAdapters, value.advertSearchSummary)
 		}
 		
 	}

@@ -94,7 +94,7 @@ object ScreenComponentsQuery_ResponseAdapter {
       // means the whole object is parsed again as the error fragment.
       val _onScreenComponentsError: ScreenComponentsQuery.OnScreenComponentsError?
 
-      if (evaluate(possibleTypes("ScreenComponentsError"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if (possibleTypes("ScreenComponentsError").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         // The type-name loop has already moved the reader past the fields it read. Rewinding
         // returns it to the start of the object so the fragment adapter sees every field again.
         // This only works because the parent reads this object with obj(true), which gives a
@@ -109,7 +109,7 @@ object ScreenComponentsQuery_ResponseAdapter {
       // on where the previous read left the reader.
       val _onScreenComponentsOutput: ScreenComponentsQuery.OnScreenComponentsOutput?
 
-      if (evaluate(possibleTypes("ScreenComponentsOutput"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if (possibleTypes("ScreenComponentsOutput").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         _onScreenComponentsOutput = OnScreenComponentsOutput.fromJson(reader, customScalarAdapters)
       } else {
@@ -392,7 +392,7 @@ object ScreenComponentsQuery_ResponseAdapter {
       }
       val _onOpenForInputOnDemandFilterState: ScreenComponentsQuery.OnOpenForInputOnDemandFilterState?
 
-      if (evaluate(possibleTypes("OpenForInputOnDemandFilterState"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if (possibleTypes("OpenForInputOnDemandFilterState").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         // The rewind is needed for the same reason as in ScreenComponents. Each of the three
         // checks rewinds on its own, so any number of them can match without interfering with each
         // other.
@@ -405,7 +405,7 @@ object ScreenComponentsQuery_ResponseAdapter {
 
       val _onDisabledFilterState: ScreenComponentsQuery.OnDisabledFilterState?
 
-      if (evaluate(possibleTypes("DisabledFilterState"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if (possibleTypes("DisabledFilterState").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         _onDisabledFilterState = OnDisabledFilterState.fromJson(reader, customScalarAdapters)
       } else {
@@ -414,7 +414,7 @@ object ScreenComponentsQuery_ResponseAdapter {
 
       val _onOpenForInputFilterState: ScreenComponentsQuery.OnOpenForInputFilterState?
 
-      if (evaluate(possibleTypes("OpenForInputFilterState"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if (possibleTypes("OpenForInputFilterState").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         _onOpenForInputFilterState = OnOpenForInputFilterState.fromJson(reader, customScalarAdapters)
       } else {

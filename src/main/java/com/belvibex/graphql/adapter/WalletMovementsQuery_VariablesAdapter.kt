@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.belvibex.graphql.WalletMovementsQuery
-import kotlin.reflect.jvm.internal.impl.types.a_2
 
 /**
  * Serializes the query's variables, which are only sent and never parsed back.
@@ -17,8 +16,7 @@ object WalletMovementsQuery_VariablesAdapter : Adapter<WalletMovementsQuery> {
    * Reading variables is not supported; this always throws.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      WalletMovementsQuery = throw a_2.d(reader, "reader", customScalarAdapters,
-      "customScalarAdapters", "Input type used in output position")
+      WalletMovementsQuery = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,

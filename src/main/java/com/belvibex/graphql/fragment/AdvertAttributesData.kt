@@ -11,7 +11,7 @@ data class AdvertAttributesData(
    */
   data class Ad(
     val createdAt: Any,
-    val attributes: List<Attribute>
+    val attributes: List<Attribute?>
   )
 
   data class Attribute(
@@ -31,13 +31,13 @@ data class AdvertAttributesData(
   )
 
   data class OnAdLayoutOutput(
-    val groups: List<Group>
+    val groups: List<Group?>
   )
 
   data class Group(
     val key: String,
     val keyLabel: String?,
-    val attributes: List<Attribute1>
+    val attributes: List<Attribute1?>
   )
 
   data class Attribute1(

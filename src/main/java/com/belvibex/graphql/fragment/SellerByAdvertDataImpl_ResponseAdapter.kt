@@ -1,13 +1,14 @@
 package com.belvibex.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Each adapter here reads and writes the same JSON shape as the GraphQL response, so field names
@@ -28,7 +29,7 @@ object SellerByAdvertDataImpl_ResponseAdapter {
         // Reading stops at the first name that does not map to index 0, so only uuid is read and a
         // null uuid is kept.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> uuid = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> uuid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,7 +45,7 @@ object SellerByAdvertDataImpl_ResponseAdapter {
       value: com.belvibex.graphql.fragment.SellerByAdvertData.OnPrivateSeller,
     ) {
       writer.name("uuid")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.uuid)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.uuid)
     }
   }
 
@@ -62,7 +63,7 @@ object SellerByAdvertDataImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -108,7 +109,7 @@ object SellerByAdvertDataImpl_ResponseAdapter {
       value: com.belvibex.graphql.fragment.SellerByAdvertData.Seller,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fields from every non-null fragment are written into the same object after __typename,
       // which rebuilds the flat response shape.
       if(value.onPrivateSeller != null) {

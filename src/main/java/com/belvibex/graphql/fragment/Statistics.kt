@@ -3,13 +3,13 @@ package com.belvibex.graphql.fragment
 import com.apollographql.apollo3.api.Fragment
 
 public data class Statistics(
-  public val statistics: StatisticsData?,
+  public val statistics: Statistics1?,
 ) : Fragment.Data {
   /**
    * __typename, recommendations and averageRatings are always present. firstReview and
    * averageAnswers may be null.
    */
-  public data class StatisticsData(
+  public data class Statistics1(
     public val __typename: String,
     public val firstReview: FirstReview?,
     public val averageAnswers: AverageAnswers?,

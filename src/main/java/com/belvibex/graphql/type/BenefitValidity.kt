@@ -1,6 +1,5 @@
 package com.belvibex.graphql.type
 
-import androidx.test.espresso.contrib.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class BenefitValidity {
@@ -8,6 +7,6 @@ class BenefitValidity {
     /**
      * The string is the GraphQL schema type name and must match it exactly.
      */
-    val type: ObjectType = a_2.e("BenefitValidity")
+    val type: ObjectType = ObjectType.Builder(name = "BenefitValidity").build()
   }
 }

@@ -1,6 +1,5 @@
 package com.belvibex.graphql.type
 
-import androidx.test.espresso.contrib.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class BrandProgram {
@@ -8,6 +7,6 @@ class BrandProgram {
     /**
      * The string is the GraphQL schema type name and must match it exactly.
      */
-    val type: ObjectType = a_2.e("BrandProgram")
+    val type: ObjectType = ObjectType.Builder(name = "BrandProgram").build()
   }
 }

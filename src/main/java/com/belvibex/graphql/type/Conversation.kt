@@ -1,6 +1,5 @@
 package com.belvibex.graphql.type
 
-import androidx.test.espresso.contrib.ObjectTypeFactory
 import com.apollographql.apollo3.api.ObjectType
 
 /** 
@@ -11,6 +10,6 @@ class Conversation {
     /**
      * The name string must equal the schema's type name exactly.
      */
-    val type: ObjectType = ObjectTypeFactory.create("Conversation")
+    val type: ObjectType = ObjectType.Builder(name = "Conversation").build()
   }
 }

@@ -1,7 +1,6 @@
 package com.belvibex.graphql.type
 
 import com.apollographql.apollo3.api.ObjectType
-import kotlin.reflect.jvm.internal.impl.types.ObjectTypeBuilders
 
 /** 
  * An error related to the operation on a conversation.
@@ -11,7 +10,6 @@ class ConversationAlreadyExists {
     /**
      * Unlike its siblings, this is built with Error.Companion, and the name must match the schema.
      */
-    val type: ObjectType = ObjectTypeBuilders.buildImplementing(Error.Companion,
-        ObjectType.Builder("ConversationAlreadyExists"))
+    val type: ObjectType = ObjectType.Builder(name = "ConversationAlreadyExists").interfaces(listOf(Error.type)).build()
   }
 }

@@ -1,6 +1,5 @@
 package com.belvibex.graphql.type
 
-import androidx.test.espresso.contrib.ObjectTypeFactory
 import com.apollographql.apollo3.api.ObjectType
 
 /** 
@@ -11,6 +10,6 @@ class ConversationBlockParticipantOutput {
     /**
      * The name string must match the schema type name exactly.
      */
-    val type: ObjectType = ObjectTypeFactory.create("ConversationBlockParticipantOutput")
+    val type: ObjectType = ObjectType.Builder(name = "ConversationBlockParticipantOutput").build()
   }
 }

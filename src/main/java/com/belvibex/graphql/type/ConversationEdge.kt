@@ -1,6 +1,5 @@
 package com.belvibex.graphql.type
 
-import androidx.test.espresso.contrib.ObjectTypeFactory
 import com.apollographql.apollo3.api.ObjectType
 
 /** 
@@ -11,6 +10,6 @@ class ConversationEdge {
     /**
      * The name must equal the schema's pagination edge type name.
      */
-    val type: ObjectType = ObjectTypeFactory.create("ConversationEdge")
+    val type: ObjectType = ObjectType.Builder(name = "ConversationEdge").build()
   }
 }

@@ -1,6 +1,5 @@
 package com.belvibex.graphql.type
 
-import androidx.test.espresso.contrib.ObjectTypeFactory
 import com.apollographql.apollo3.api.ObjectType
 
 /** 
@@ -11,6 +10,6 @@ class ConversationError {
     /**
      * The name string must match the schema type name exactly.
      */
-    val type: ObjectType = ObjectTypeFactory.create("ConversationError")
+    val type: ObjectType = ObjectType.Builder(name = "ConversationError").build()
   }
 }

@@ -1,6 +1,5 @@
 package com.belvibex.graphql.type
 
-import androidx.test.espresso.contrib.ObjectTypeFactory
 import com.apollographql.apollo3.api.ObjectType
 
 /** 
@@ -11,6 +10,6 @@ class ConversationReplyToMessageOutput {
     /**
      * The name must equal the schema's output type name exactly.
      */
-    val type: ObjectType = ObjectTypeFactory.create("ConversationReplyToMessageOutput")
+    val type: ObjectType = ObjectType.Builder(name = "ConversationReplyToMessageOutput").build()
   }
 }

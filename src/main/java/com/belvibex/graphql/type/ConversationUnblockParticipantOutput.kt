@@ -1,6 +1,5 @@
 package com.belvibex.graphql.type
 
-import androidx.test.espresso.contrib.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 /**
@@ -8,6 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class ConversationUnblockParticipantOutput {
   companion object {
-    val type: ObjectType = a_2.e("ConversationUnblockParticipantOutput")
+    val type: ObjectType = ObjectType.Builder(name = "ConversationUnblockParticipantOutput").build()
   }
 }

@@ -9,11 +9,11 @@ data class TradeInDetailsInput(
   /**
    * Plate number of the vehicle
    */
-  val plate: Optional<String> = Optional.Absent,
+  val plate: Optional<String?> = Optional.Absent,
   /**
    * Vehicle Identification Number
    */
-  val vin: Optional<String> = Optional.Absent,
+  val vin: Optional<String?> = Optional.Absent,
   /**
    * Vehicle make
    */
@@ -29,17 +29,17 @@ data class TradeInDetailsInput(
   /**
    * Vehicle month
    */
-  val month: Optional<String> = Optional.Absent,
+  val month: Optional<String?> = Optional.Absent,
   /**
    * Vehicle fuel type
    */
-  val fuelType: Optional<String> = Optional.Absent,
+  val fuelType: Optional<String?> = Optional.Absent,
   /**
    * Vehicle mileage
    */
-  val mileage: Optional<Int> = Optional.Absent,
+  val mileage: Optional<Int?> = Optional.Absent,
   /**
    * Value of the vehicle
    */
-  val value: Optional<PriceInput> = Optional.Absent
+  val value: Optional<PriceInput?> = Optional.Absent
 )

@@ -1,0 +1,9 @@
+package com.belvibex.graphql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class Payment {
+  public companion object {
+    public val type: ObjectType = ObjectType.Builder(name = "Payment").build()
+  }
+}

@@ -1,0 +1,8 @@
+package com.belvibex.graphql.type
+
+
+
+public data class SellerReviewsSearchFilterInput(
+  public val code: String,
+  public val value: String,
+)
