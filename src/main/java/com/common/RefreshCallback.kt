@@ -12,7 +12,7 @@ import kotlin.coroutines.resumeWithException
  * Bridges the callback to a coroutine; a continuation resumes once, so a second callback would
  * throw IllegalStateException.
  */
-class RefreshCallback(private val continuation: Continuation<Viewer?>) : AuthManagerCallback<Viewer> {
+class RefreshCallback(private val continuation: Continuation<Viewer?>) : AuthManagerCallback<Viewer?> {
     override fun onError(exception: AuthManagerException) {
         continuation.resumeWithException(exception)
     }

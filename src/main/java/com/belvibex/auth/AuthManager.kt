@@ -4,11 +4,11 @@ import android.content.Context
 import com.belvibex.auth.viewer.Viewer
 
 interface AuthManager {
-    fun init(callback: AuthManagerCallback<Viewer>? = null)
+    fun init(callback: AuthManagerCallback<Viewer?>? = null)
 
-    fun login(context: Context, callback: AuthManagerCallback<Viewer>)
+    fun login(context: Context, callback: AuthManagerCallback<Viewer?>)
 
-    fun refresh(callback: AuthManagerCallback<Viewer>)
+    fun refresh(callback: AuthManagerCallback<Viewer?>)
 
     fun logout(context: Context, callback: AuthManagerCallback<Unit>)
 
@@ -17,7 +17,7 @@ interface AuthManager {
     /**
      * Null means no user is signed in; isLoggedIn depends on this.
      */
-    val viewer: Viewer?
+    fun getViewer(): Viewer?
 
-    fun fetchViewer(callback: AuthManagerCallback<Viewer>)
+    fun fetchViewer(callback: AuthManagerCallback<Viewer?>)
 }

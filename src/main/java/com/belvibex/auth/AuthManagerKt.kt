@@ -17,8 +17,8 @@ private const val TRACKING_UNLOGGED_VALUE = "unlogged"
  * makes the second resume throw.
  */
 suspend inline fun AuthManager.fetchViewer(): Viewer? = suspendCoroutine { continuation ->
-    fetchViewer(object : AuthManagerCallback<Viewer> {
-        override fun onSuccess(data: Viewer) {
+    fetchViewer(object : AuthManagerCallback<Viewer?> {
+        override fun onSuccess(data: Viewer?) {
             continuation.resume(data)
         }
 
@@ -32,5 +32,5 @@ suspend inline fun AuthManager.fetchViewer(): Viewer? = suspendCoroutine { conti
  * Reads only the viewer property and does not fetch.
  */
 inline fun AuthManager.isLoggedIn(): Boolean {
-    return viewer != null
+    return getViewer() != null
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.dispatchers.IoDispatcher
 import com.belvibex.auth.exception.AuthManagerException
@@ -81,10 +81,10 @@ class HciamViewModel @Inject constructor(
             )
         }
 
-    private fun signInUnifiedApi(context: Context): LiveData<Result<Viewer>> =
-        MutableLiveData<Result<Viewer>>().apply {
+    private fun signInUnifiedApi(context: Context): LiveData<Result<Viewer?>> =
+        MutableLiveData<Result<Viewer?>>().apply {
             authManager.login(context, object :
-                AuthManagerCallback<Viewer> {
+                AuthManagerCallback<Viewer?> {
 
                 override fun onSuccess(data: Viewer?) {
                     tracker.track(LOGIN_PRIVATE_PASSWORD_SUCCESS_EVENT, EventType.EVENT, emptyMap())
@@ -149,7 +149,7 @@ class HciamViewModel @Inject constructor(
             signInUnifiedApi(context).let {
                 // Relies on every non-success Result being a Result.Error, or the cast throws. The
                 // Viewer is dropped: callers only see true on success.
-                Transformations.map(it) { viewer ->
+                it.map { viewer ->
                     if (viewer.isSuccess) Result.Success(true) else Result.Error((viewer as Result.Error).exception)
                 }
             }

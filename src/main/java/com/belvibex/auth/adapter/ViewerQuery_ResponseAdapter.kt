@@ -1,7 +1,10 @@
 package com.belvibex.auth.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +21,7 @@ public object ViewerQuery_ResponseAdapter {
       var viewer: com.belvibex.auth.ViewerQuery.Viewer? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> viewer = Adapters._nullable(Adapters._obj(Viewer, false)).fromJson(reader, customScalarAdapters)
+          0 -> viewer = Viewer.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -33,7 +36,7 @@ public object ViewerQuery_ResponseAdapter {
       `value`: ViewerQuery.Data
     ) {
       writer.name("viewer")
-      Adapters._nullable(Adapters._obj(Viewer, false)).toJson(writer, customScalarAdapters, value.viewer)
+      Viewer.obj().nullable().toJson(writer, customScalarAdapters, value.viewer)
     }
   }
 
@@ -48,8 +51,8 @@ public object ViewerQuery_ResponseAdapter {
       var inbox: com.belvibex.auth.ViewerQuery.Inbox? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> user = Adapters._obj(User, false).fromJson(reader, customScalarAdapters)
-          1 -> inbox = Adapters._nullable(Adapters._obj(Inbox, false)).fromJson(reader,
+          0 -> user = User.obj().fromJson(reader, customScalarAdapters)
+          1 -> inbox = Inbox.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -66,9 +69,9 @@ public object ViewerQuery_ResponseAdapter {
       `value`: ViewerQuery.Viewer
     ) {
       writer.name("user")
-      Adapters._obj(User, false).toJson(writer, customScalarAdapters, value.user)
+      User.obj().toJson(writer, customScalarAdapters, value.user)
       writer.name("inbox")
-      Adapters._nullable(Adapters._obj(Inbox, false)).toJson(writer, customScalarAdapters,
+      Inbox.obj().nullable().toJson(writer, customScalarAdapters,
           value.inbox)
     }
   }
@@ -88,11 +91,11 @@ public object ViewerQuery_ResponseAdapter {
       var email: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> displayName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> userType = Adapters._nullable(UserType_ResponseAdapter).fromJson(reader,
+          0 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> displayName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> userType = UserType_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          3 -> email = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -110,14 +113,14 @@ public object ViewerQuery_ResponseAdapter {
       `value`: ViewerQuery.User
     ) {
       writer.name("id")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("displayName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayName)
       writer.name("userType")
-      Adapters._nullable(UserType_ResponseAdapter).toJson(writer, customScalarAdapters,
+      UserType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.userType)
       writer.name("email")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
     }
   }
 
@@ -130,7 +133,7 @@ public object ViewerQuery_ResponseAdapter {
       var unreadMessages: com.belvibex.auth.ViewerQuery.UnreadMessages? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> unreadMessages = Adapters._nullable(Adapters._obj(UnreadMessages, false)).fromJson(reader, customScalarAdapters)
+          0 -> unreadMessages = UnreadMessages.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -145,7 +148,7 @@ public object ViewerQuery_ResponseAdapter {
       `value`: ViewerQuery.Inbox
     ) {
       writer.name("unreadMessages")
-      Adapters._nullable(Adapters._obj(UnreadMessages, false)).toJson(writer, customScalarAdapters, value.unreadMessages)
+      UnreadMessages.obj().nullable().toJson(writer, customScalarAdapters, value.unreadMessages)
     }
   }
 
@@ -158,7 +161,7 @@ public object ViewerQuery_ResponseAdapter {
       var units: Int? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> units = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> units = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -173,7 +176,7 @@ public object ViewerQuery_ResponseAdapter {
       `value`: ViewerQuery.UnreadMessages
     ) {
       writer.name("units")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.units)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.units)
     }
   }
 }

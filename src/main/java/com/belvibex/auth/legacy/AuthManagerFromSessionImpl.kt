@@ -20,10 +20,10 @@ class AuthManagerFromSessionImpl @Inject constructor(
 
     override fun getUser(): User? {
         // Null when there is no viewer; see SessionUserMapper.
-        return sessionUserMapper.map(authManager.viewer)
+        return sessionUserMapper.map(authManager.getViewer())
     }
 
     override fun isLoggedIn(): Boolean {
-        return authManager.isLoggedIn
+        return authManager.isLoggedIn()
     }
 }

@@ -1,6 +1,6 @@
 package com.belvibex.auth.logout
 
-import main.java.com.fixeads.infrastructure.auth.LogoutResponse
+import com.belvibex.infrastructure.auth.LogoutResponse
 
 interface LogoutService {
     /**

@@ -5,8 +5,8 @@ import com.belvibex.infrastructure.LoggerInterface
 import javax.inject.Inject
 import javax.inject.Provider
 
-import main.java.com.fixeads.infrastructure.auth.AuthApi
-import main.java.com.fixeads.infrastructure.auth.LogoutResponse
+import com.belvibex.infrastructure.auth.AuthApi
+import com.belvibex.infrastructure.auth.LogoutResponse
 
 class LogoutServiceImpl @Inject constructor(
     private val authApi: Provider<AuthApi>,

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import main.java.com.fixeads.infrastructure.auth.AuthApi;
+import com.belvibex.infrastructure.auth.AuthApi;
 
 @DaggerGenerated
 @QualifierMetadata

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.Json
 class AuthTrackingParamsProvider @Inject constructor(
     private val sessionProvider: SessionProvider,
 ) {
-    fun getTrackerSession(): Map<String, String> {
+    val trackerSession: Map<String, String> get() {
         // Single entry under "st". The value is empty if encoding fails.
         return mapOf(SESSION_TRACKER to sessionProvider.getSession().toJsonBase64())
     }

@@ -36,9 +36,9 @@ class CarsWebView : AppCompatActivity(), AdvancedWebView.Listener {
         setSupportActionBar(toolbar as Toolbar)
         appbar.visibility = View.VISIBLE
 
-        supportActionBar?.a(title)
-        supportActionBar?.d(true)
-        supportActionBar?.c(true)
+        supportActionBar?.setTitle(title)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         if (DeviceCompat.isLollipopOrAbove) {
             android.webkit.CookieManager.getInstance().removeAllCookies(null)
@@ -53,7 +53,7 @@ class CarsWebView : AppCompatActivity(), AdvancedWebView.Listener {
         webView.setThirdPartyCookiesEnabled(true)
         webView.setCookiesEnabled(true)
         webView.setListener(this, this)
-        webView.a("Cookie", "token=" + UserManager.getToken(applicationContext))
+        webView.addHttpHeader("Cookie", "token=" + UserManager.getToken(applicationContext))
         val webSettings = webView.settings
         webSettings.userAgentString = "Android App Ver ${ObjectUtils.getAppVersion(applicationContext)}"
         webView.loadUrl(url)
@@ -93,7 +93,7 @@ class CarsWebView : AppCompatActivity(), AdvancedWebView.Listener {
     }
 
     override fun onDestroy() {
-        webView.b()
+        webView.onDestroy()
         super.onDestroy()
     }
 
@@ -103,7 +103,7 @@ class CarsWebView : AppCompatActivity(), AdvancedWebView.Listener {
     }
 
     override fun onBackPressed() {
-        if (!webView.c()) {
+        if (!webView.onBackPressed()) {
             return
         }
 
@@ -113,7 +113,7 @@ class CarsWebView : AppCompatActivity(), AdvancedWebView.Listener {
     override fun onPageStarted(url: String, favicon: Bitmap?) {
     }
 
-    override fun a(url: String) {
+    override fun onPageFinished(url: String) {
     }
 
     override fun onPageError(errorCode: Int, description: String, failingUrl: String) {
@@ -131,7 +131,7 @@ class CarsWebView : AppCompatActivity(), AdvancedWebView.Listener {
         CarsSnackBar.show(view, messageId)
     }
 
-    override fun b(url: String) {
+    override fun onExternalPageRequest(url: String) {
     }
 
     companion object {

@@ -1,0 +1,3 @@
+package com.belvibex.domain.auth
+
+class AuthenticationException(val code: ErrorCode) : Exception(code.name)

@@ -1,0 +1,3 @@
+package com.belvibex.domain.auth
+
+data class Credentials(val email: Email, val password: Password)

@@ -1,0 +1,6 @@
+package com.belvibex.domain.auth
+
+enum class ErrorCode {
+    USER_CANCELLED,
+    UNKNOWN
+}

@@ -1,0 +1,12 @@
+package com.belvibex.domain.auth
+
+import com.belvibex.domain.Result
+
+/** Signs the user in on the backend once the identity provider has a session. */
+interface SignInService {
+    enum class Provider { GOOGLE, FACEBOOK }
+
+    suspend fun signIn(provider: Provider): Result<Boolean>
+
+    suspend fun signInWithCredentials(credentials: Credentials): Result<Boolean>
+}

@@ -1,0 +1,5 @@
+package com.belvibex.domain.auth
+
+interface SignOutService {
+    suspend fun logout()
+}

@@ -1,0 +1,3 @@
+package com.belvibex.infrastructure.auth
+
+data class LogoutResponse(val status: String? = null)
