@@ -22,7 +22,7 @@ class AppliedFiltersMapper @Inject constructor() {
                 is CheckboxFilterValue -> {
                     result.add(
                         GetSearchCountersUseCase.Criteria.FilterInputValue(
-                            key = appliedFilter.id,
+                            name = appliedFilter.id,
                             value = if (value.value) "1"
                             else "0"
                         )
@@ -31,7 +31,7 @@ class AppliedFiltersMapper @Inject constructor() {
                 is InputFilterValue -> {
                     result.add(
                         GetSearchCountersUseCase.Criteria.FilterInputValue(
-                            key = appliedFilter.id,
+                            name = appliedFilter.id,
                             value = value.value
                         )
                     )
@@ -42,7 +42,7 @@ class AppliedFiltersMapper @Inject constructor() {
                     if (!value.from.isNullOrBlank()) {
                         result.add(
                             GetSearchCountersUseCase.Criteria.FilterInputValue(
-                                key = "${appliedFilter.id}:from]",
+                                name = "${appliedFilter.id}:from]",
                                 value = value.from!!
                             )
                         )
@@ -50,7 +50,7 @@ class AppliedFiltersMapper @Inject constructor() {
                     if (!value.to.isNullOrBlank()) {
                         result.add(
                             GetSearchCountersUseCase.Criteria.FilterInputValue(
-                                key = "${appliedFilter.id}:to]",
+                                name = "${appliedFilter.id}:to]",
                                 value = value.to!!
                             )
                         )
@@ -61,19 +61,19 @@ class AppliedFiltersMapper @Inject constructor() {
                     // location_id, city_id and region_id.
                     result.add(
                         GetSearchCountersUseCase.Criteria.FilterInputValue(
-                            key = "location_id",
+                            name = "location_id",
                             value = value.name
                         )
                     )
                     result.add(
                         GetSearchCountersUseCase.Criteria.FilterInputValue(
-                            key = "city_id",
+                            name = "city_id",
                             value = value.cityId
                         )
                     )
                     result.add(
                         GetSearchCountersUseCase.Criteria.FilterInputValue(
-                            key = "region_id",
+                            name = "region_id",
                             value = value.regionId
                         )
                     )
@@ -85,7 +85,7 @@ class AppliedFiltersMapper @Inject constructor() {
                         value.values.forEach {
                             result.add(
                                 GetSearchCountersUseCase.Criteria.FilterInputValue(
-                                    key = appliedFilter.id,
+                                    name = appliedFilter.id,
                                     value = it.id
                                 )
                             )
@@ -94,7 +94,7 @@ class AppliedFiltersMapper @Inject constructor() {
                         // If values is empty, first() throws NoSuchElementException.
                         result.add(
                             GetSearchCountersUseCase.Criteria.FilterInputValue(
-                                key = appliedFilter.id,
+                                name = appliedFilter.id,
                                 value = value.values.first().id
                             )
                         )

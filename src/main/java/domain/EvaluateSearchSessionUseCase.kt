@@ -35,8 +35,8 @@ class EvaluateSearchSessionUseCase @Inject constructor(
         diffSet.forEach { filterState ->
             repo.getFilterWithValues(
                 key = key,
-                filterId = filterState.id,
-                conditions = filterState.conditions
+                id = filterState.id,
+                conds = filterState.conditions
             )?.let { filter ->
                 result.add(
                     UIEffect(
@@ -52,8 +52,8 @@ class EvaluateSearchSessionUseCase @Inject constructor(
         newSet.forEach { filterState ->
             repo.getFilterWithValues(
                 key = key,
-                filterId = filterState.id,
-                conditions = filterState.conditions
+                id = filterState.id,
+                conds = filterState.conditions
             )?.let { filter ->
                 result.add(
                     UIEffect(
@@ -89,7 +89,7 @@ class EvaluateSearchSessionUseCase @Inject constructor(
         ).also {
             // Saving the new states here makes the next call diff against this result. Calling
             // twice with no session change returns an empty set.
-            session.activeStates = newStates
+            session.setActiveStates(newStates)
         }
     }
 

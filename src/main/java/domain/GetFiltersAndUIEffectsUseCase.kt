@@ -33,7 +33,7 @@ class GetFiltersAndUIEffectsUseCase @Inject constructor(
             is Result.Success -> Result.Success(
                 GroupsAndUIEffects(
                     groups = groupsResult.data,
-                    uiEffects = uiEffects
+                    effects = uiEffects
                 )
             )
         }

@@ -21,7 +21,7 @@ class GetFiltersForGroupUseCase @Inject constructor(
         // Always uses the listing screen and the session's category, whatever the caller is
         // showing.
         val filters = repo.getFiltersForGroup(
-            filterKey = FiltersKey(
+            key = FiltersKey(
                 categoryId = searchSession.categoryId,
                 screen = FilterScreen.LISTING
             ), groupId = groupId

@@ -63,7 +63,7 @@ class GetFiltersUseCase @Inject constructor(
                                         filter.value as SelectFilterValue
                                     )
                                     filter.copy(
-                                        selectValue = updatedValue,
+                                        selectedValue = updatedValue,
                                         value = appliedFilter.value
                                     )
                                 }
@@ -93,7 +93,7 @@ class GetFiltersUseCase @Inject constructor(
         appliedValues.values.forEach { appliedFilterValue ->
             val updatedFilterValue =
                 selectFilterValue?.values?.find { it.id == appliedFilterValue.id }
-            updatedFilterValue?.selected = true
+            updatedFilterValue?.isSelected = true
         }
         return selectFilterValue
     }

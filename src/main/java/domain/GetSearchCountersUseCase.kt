@@ -27,7 +27,7 @@ class GetSearchCountersUseCase @Inject constructor(
             searchSession.setCounters(
                 UICounters(
                     status = CounterStatus.Success,
-                    counterValue = result.data.value
+                    counter = result.data.value
                 )
             )
         } else {
@@ -37,7 +37,7 @@ class GetSearchCountersUseCase @Inject constructor(
                 searchSession.setCounters(
                     UICounters(
                         status = CounterStatus.Error,
-                        counterValue = 0
+                        counter = 0
                     )
                 )
             }

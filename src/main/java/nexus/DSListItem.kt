@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.children
 import com.norravia.cars.ds.R
-import utils.extensions.anim
+import com.miratra.anim
 import utils.extensions.pulse
 import utils.extensions.readAttrs
 

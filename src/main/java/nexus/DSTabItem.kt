@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.norravia.cars.ds.R
 import utils.extensions.readAttrs
-import utils.extensions.visible
+import com.miratra.visible
 import utils.inflate
 
 class DSTabItem @JvmOverloads
@@ -18,7 +18,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     inflate(R.layout.ds_tabs_tab_view, true)
     readAttrs(R.styleable.DSTabItem, attrs) {
       setTitle(getString(R.styleable.DSTabItem_dsTabItem_title).orEmpty())
-      showIcon(getBoolean(R.styleable.DSChip_dsChip_showIndicator, false))
+      showIcon(getBoolean(R.styleable.DSTabItem_dsChip_showIndicator, false))
     }
   }
 

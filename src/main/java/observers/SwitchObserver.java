@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.cyvolin.runtime.state.State;
 import com.belvibex.verticals.cars.myaccount.listing.views.ads.livedata.SnackbarLiveData;
-import com.priridor.cars.common.livedata.SingleLiveEvent;
+import com.belvibex.messaging.utils.udf.SingleLiveEvent;
 import com.belviria.presentation.mappers.PhotosUIDto;
 import com.belviria.presentation.view.edit.CatalogEditFirstStep;
 import com.belviria.presentation.view.edit.OtoCatalogEditPresenter;

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import androidx.emoji2.text.e_2
+import androidx.core.text.HtmlCompat
 import kotlin.math.roundToInt
 
 /**
@@ -20,7 +20,7 @@ fun fromHtml(originalText: String): Spanned = if (!TextUtils.isEmpty(originalTex
 	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 		// Html.fromHtml(String) is deprecated from API 24, so older versions take the other
 		// branch.
-		e_2.g(originalText)
+		HtmlCompat.fromHtml(originalText, HtmlCompat.FROM_HTML_MODE_LEGACY)
 	} else {
 		@Suppress("DEPRECATION")
 		Html.fromHtml(originalText)

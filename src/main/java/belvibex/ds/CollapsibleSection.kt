@@ -10,12 +10,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import com.miratra.getToPx
+import com.miratra.toPx
 import com.miratra.getViews
 import com.miratra.inflate
 import com.miratra.visible
 import com.belvibex.ds.R
 import belvibex.ds.widgets.Widget
+import belvibex.ds.widgets.view
 
 /**
  * The container alternates widget and divider views, so widget i is child 2*i and its divider is
@@ -73,7 +74,7 @@ class CollapsibleSection @JvmOverloads constructor(
         }
 
     init {
-        inflate(this, R.layout.collapsible_section, true)
+        inflate(R.layout.collapsible_section, true)
         setBackgroundColor(Color.WHITE)
         orientation = LinearLayout.VERTICAL
 
@@ -111,7 +112,7 @@ class CollapsibleSection @JvmOverloads constructor(
         View(context).also {
             it.layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                1.getToPx()
+                1.toPx
             )
             it.setBackgroundColor(dividerColor)
         }
@@ -200,7 +201,7 @@ class CollapsibleSection @JvmOverloads constructor(
         var collapseToHeight = 0
         val idxWidgets = widgets.values.toList()
         for (i in 1..collapseIndex) {
-            collapseToHeight += idxWidgets[collapseIndex].view.height + 1.getToPx()
+            collapseToHeight += idxWidgets[collapseIndex].view.height + 1.toPx
         }
 
         if (collapseEnable) {

@@ -68,6 +68,12 @@ fun Fragment.actionBarSize(): Int {
 fun getColor(context: Context, @ColorRes color: Int) =
     ContextCompat.getColor(context, color)
 
+fun drawable(context: Context, @DrawableRes id: Int): Drawable? =
+    ContextCompat.getDrawable(context, id)
+
+@JvmName("contextDrawable")
+fun Context.drawable(@DrawableRes id: Int): Drawable? = drawable(this, id)
+
 fun Fragment.color(color: Int) =
     if (context != null) getColor(context!!, color) else 0
 

@@ -80,7 +80,7 @@ inline fun View.collapse(
       ResizeHeightAnimation(this, 0).apply {
         this.duration = duration
         interpolator = AccelerateDecelerateInterpolator()
-        this.startHeight = initialHeight
+        setStartHeight(initialHeight)
         setAnimationListener(object : SimpleAnimationListener() {
           override fun onAnimationEnd(animation: Animation) {
             block(this@collapse)
@@ -167,7 +167,7 @@ fun View.expand(
         interpolator = AccelerateDecelerateInterpolator()
         // This reads the laid-out height, which the layoutParams change above does not alter
         // before the next layout pass.
-        startHeight = if (fromCurrentHeight) this@expand.height else 0
+        setStartHeight(if (fromCurrentHeight) this@expand.height else 0)
         setAnimationListener(object : SimpleAnimationListener() {
           override fun onAnimationEnd(animation: Animation) {
             super.onAnimationEnd(animation)
@@ -219,7 +219,7 @@ inline fun <T : View> T.fadeOut(duration: Long = 350L, startDelay: Long = 0L) =
   }
 
 inline fun <T : ViewGroup> T.fadeSlideInBottom(
-  translateY: Float = 100.toPx,
+  translateY: Float = 100f.toPx,
   duration: Long = 500L,
   startDelay: Long = 0L
 ): ViewGroup {
@@ -228,7 +228,7 @@ inline fun <T : ViewGroup> T.fadeSlideInBottom(
 }
 
 inline fun <T : View> T.fadeSlideInTop(
-  translateY: Float = 100.toPx,
+  translateY: Float = 100f.toPx,
   duration: Long = 500L,
   startDelay: Long = 0L
 ): View {
@@ -369,9 +369,15 @@ fun View.show(): View {
 }
 
 @BindingAdapter("visible")
-fun View.visible(visible: Boolean) {
+infix fun View.visible(visible: Boolean) {
   // false means GONE, not INVISIBLE, so the view takes up no space.
   visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/** The same for a view that may be missing: a null view is skipped. */
+@JvmName("visibleOrSkip")
+fun visible(view: View?, visible: Boolean) {
+  view?.visible(visible)
 }
 
 inline fun <T : View> T.fadeOut(duration: Long = 350L, startDelay: Long = 0L,crossinline func: (View.() -> Unit) = {}) =
@@ -394,14 +400,14 @@ inline fun <T : View> T.fadeOut(duration: Long = 350L, startDelay: Long = 0L,cro
 inline fun <T : View> T.fadeSlideInBottom(
   duration: Long = 500L,
   startDelay: Long = 0L,
-  translateY: Float = 100.toPx
+  translateY: Float = 100f.toPx
 ): View {
   FadeSlideInBottomAnim(this, translateY, duration, startDelay)
   return this
 }
 
 inline fun <T : ViewGroup> T.fadeSlideInTop(
-  translateY: Float = 100.toPx,
+  translateY: Float = 100f.toPx,
   duration: Long = 500L,
   startDelay: Long = 0L
 ): ViewGroup {

@@ -32,7 +32,7 @@ import com.mivinor.store.ui.RatingsDialogComposable
 import com.prirotro.anticorruption.SearchResultsActivityRouter
 import com.prirotro.vm.SavedSearchParameters
 import com.prirotro.vm.SearchResultsSavedSearchViewModel
-import com.views.BetterTextView
+import com.belvibex.verticals.base.widgets.BetterTextView
 import javax.inject.Inject
 import pl.otomoto.R
 

@@ -1,5 +1,6 @@
 package com.views
 
+import com.belvibex.verticals.base.widgets.BetterTextView
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet

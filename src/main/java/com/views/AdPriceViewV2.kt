@@ -1,5 +1,6 @@
 package com.views
 
+import com.belvibex.verticals.base.widgets.BetterTextView
 import android.content.res.ColorStateList
 import android.content.Context
 import android.content.res.TypedArray
@@ -171,7 +172,7 @@ class AdPriceViewV2 @JvmOverloads constructor(
 
         (style as? TextStyle.PriceTextStyle)?.also {
             if (it.marginEnd > 0) {
-                view.setMargins(end = it.marginEnd)
+                view.setMargins(right = it.marginEnd)
             }
         }
     }

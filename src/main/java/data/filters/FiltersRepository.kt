@@ -62,7 +62,7 @@ class FiltersRepository @Inject constructor(
             // supplies the values.
             val filterState = cache[key]!!.states?.firstOrNull { it.conditions == conds }
             // If no state matches, the copy has null values instead of the cached ones.
-            return filter?.copy(values = filterState?.value)
+            return filter?.copy(value = filterState?.value)
         }
         return filter
     }
@@ -150,9 +150,9 @@ class FiltersRepository @Inject constructor(
                     component.parentID,
                     null,
                     description = component.description,
-                    displayConfig = mapDisplayConfig(component.displayConfig),
-                    values = mapValues(state?.onOpenForInputFilterState?.values),
-                    selectedValues = mapSelectedValues(mapValues(state?.onOpenForInputFilterState?.values),
+                    config = mapDisplayConfig(component.displayConfig),
+                    value = mapValues(state?.onOpenForInputFilterState?.values),
+                    selectedValue = mapSelectedValues(mapValues(state?.onOpenForInputFilterState?.values),
                         state?.onOpenForInputFilterState?.defaultSelectedValues),
                 )
             }
@@ -196,7 +196,7 @@ class FiltersRepository @Inject constructor(
         val result = mutableListOf(FilterGroup(
             id = GROUP_ALL,
             name = GROUP_ALL,
-            displayConfig = DisplayConfig(
+            config = DisplayConfig(
                 hasMultiple = false,
                 suffix = "",
                 renderAs = FilterType.NONE,
@@ -212,7 +212,7 @@ class FiltersRepository @Inject constructor(
                     name = group.name!!,
                     filters = emptyList(),
                     description = group.description,
-                    displayConfig = mapDisplayConfig(group.displayConfig),
+                    config = mapDisplayConfig(group.displayConfig),
                 )
             })
         // Filters whose first matching state has conditions are left out of every group;
@@ -298,9 +298,9 @@ class FiltersRepository @Inject constructor(
         return values?.get(0)?.values?.map {
             SelectFilterValue.Item(
                 id = it.id,
-                value = it.name ?: "",
+                name = it.name ?: "",
                 description = it.description,
-                counter = it.counter,
+                counters = it.counter,
             )
         }?.let {
             SelectFilterValue(it)

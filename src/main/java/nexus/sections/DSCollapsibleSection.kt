@@ -14,8 +14,8 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import com.norravia.cars.ds.R
-import utils.extensions.collapse
-import utils.extensions.expand
+import com.miratra.collapse
+import com.miratra.expand
 import utils.extensions.readAttrs
 
 class DSCollapsibleSection @JvmOverloads constructor(
@@ -80,7 +80,7 @@ class DSCollapsibleSection @JvmOverloads constructor(
         // Keeps the end angle after the 250 ms run; without it the chevron would snap back to 0
         // degrees.
         rotate.fillAfter = true
-        rotate.fillEnabled = true
+        rotate.isFillEnabled = true
         return rotate
     }
 

@@ -12,7 +12,7 @@ import nexus.Widget
 class CheckboxWidget: LinearLayout, Widget {
 
     override var id: String = ""
-    override fun getValue(): String {
+    override val value: String get() {
         // Yields "true" or "false" from the check field.
         return check.toString()
     }
@@ -55,7 +55,7 @@ class CheckboxWidget: LinearLayout, Widget {
         // no error for this widget :)
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 

@@ -15,19 +15,18 @@ import nexus.Widget
 class InputWidget: LinearLayout, Widget {
 
     override var id: String = ""
-    private var value: String = ""
+    override var value: String = ""
+        get() {
+            val inputValue = findViewById<EditText>(R.id.input_value).text.toString()
+            // Assigning value calls setText, which runs the text watcher, so reading the value also
+            // fires onTextChanged with the same text.
+            value = inputValue
+            return field
+        }
         set(value) {
             field = value
             findViewById<EditText>(R.id.input_value).setText(value)
         }
-
-    override fun getValue(): String {
-        val inputValue = findViewById<EditText>(R.id.input_value).text.toString()
-        // Assigning value calls setText, which runs the text watcher, so reading the value also
-        // fires onTextChanged with the same text.
-        value = inputValue
-        return value
-    }
 
     private var title: String = ""
         set(value) {
@@ -87,7 +86,7 @@ class InputWidget: LinearLayout, Widget {
         // no error for this widget :)
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 

@@ -27,7 +27,7 @@ class RangeWidget @JvmOverloads constructor(context: Context,
     private var selectedValue: String = ""
     private var valueMin: String = ""
     private var valueMax: String = ""
-    override var widgetId: String = ""
+    override var id: String = ""
 
 
     init {
@@ -80,7 +80,7 @@ class RangeWidget @JvmOverloads constructor(context: Context,
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 onValueChange?.invoke()
-                onTextChanged?.invoke(this@RangeWidget, getValue())
+                onTextChanged?.invoke(this@RangeWidget, value)
             }
 
         }
@@ -160,7 +160,7 @@ class RangeWidget @JvmOverloads constructor(context: Context,
      * Reads the text fields, not the cached min and max. Without a max the ';' is dropped: "5" and
      * "" give "5", "" and "7" give ";7", and both empty give "".
      */
-    override fun getValue(): String {
+    override val value: String get() {
         val minStr = findViewById<EditText>(R.id.range_min).text.toString()
         val maxStr = findViewById<EditText>(R.id.range_max).text.toString()
 
@@ -178,7 +178,7 @@ class RangeWidget @JvmOverloads constructor(context: Context,
 
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 
@@ -201,7 +201,7 @@ class RangeWidget @JvmOverloads constructor(context: Context,
         ): RangeWidget {
 
             return RangeWidget(context).apply {
-                widgetId = id
+                this.id = id
                 setTitle(title)
                 // Runs before the listeners are assigned, so filling in the initial value triggers
                 // no onTextChanged callback.

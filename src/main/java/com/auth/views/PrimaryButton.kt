@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import com.miratra.anim
 import com.miratra.visible
+import utils.extensions.pulse
 import com.belvibex.verticals.cars.databinding.PrimaryBtnLayoutBinding
 import pl.otomoto.R
 
@@ -48,7 +49,7 @@ class PrimaryButton @JvmOverloads constructor(
     }
 
     private fun runAnimation() {
-        runPulseAnimation(this)
+        pulse()
     }
 
     override fun setEnabled(enabled: Boolean) {

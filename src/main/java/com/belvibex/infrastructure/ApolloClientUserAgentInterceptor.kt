@@ -15,7 +15,7 @@ class ApolloClientUserAgentInterceptor(context: Context) : Interceptor {
      * obtainAppVersion may return null; the User-Agent template then renders the text "null",
      * while X-Client-Version sends an empty value.
      */
-    private val appVersion: String? = obtainAppVersion(context)
+    private val appVersion: String? = context.obtainAppVersion()
     private val userAgent: String = "Android App Ver $appVersion (Android ${Build.VERSION.RELEASE})"
 
     override fun intercept(chain: Interceptor.Chain): Response {

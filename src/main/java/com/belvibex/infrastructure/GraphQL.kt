@@ -28,7 +28,7 @@ suspend fun <D: Mutation.Data> ApolloClient.runMutation(
 
     // dataAssertNoErrors throws when the response has errors or no data, and that exception
     // reaches the caller.
-    return response.dataAssertNoErrors().toSuccess()
+    return response.dataAssertNoErrors.toSuccess()
 }
 
 suspend fun <D: Query.Data> ApolloClient.runQuery(
@@ -41,5 +41,5 @@ suspend fun <D: Query.Data> ApolloClient.runQuery(
         return Result.Error(e)
     }
 
-    return response.dataAssertNoErrors().toSuccess()
+    return response.dataAssertNoErrors.toSuccess()
 }

@@ -69,3 +69,7 @@ private class LocalStorage(private val context: Context) : KeyValueStorage {
         preferences.edit().putBoolean(key, value).apply()
     }
 }
+
+object KeyValueStorageFactory {
+    fun create(context: Context): KeyValueStorage = LocalStorage(context)
+}

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.belvibex.verticals.base.utils.util.PriceUtils;
 import com.belvibex.verticals.base.widgets.BetterTextView;
-import com.belvibex.verticals.cars.ResourceIds;
 
 import pl.otomoto.R;
 
@@ -56,7 +55,7 @@ public final class AdPriceView extends LinearLayout {
         setOrientation(LinearLayout.HORIZONTAL);
 
         if (attrs != null) {
-            TypedArray array = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.AdPriceView);
+            TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.AdPriceView);
 
             // attribute 1: text color for both price and currency
             ColorStateList color = array.getColorStateList(1);

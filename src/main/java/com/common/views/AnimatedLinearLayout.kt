@@ -10,7 +10,7 @@ import androidx.core.g.s
 import com.common.extensions.childViews
 import com.common.extensions.dpToPx
 import com.belvibex.verticals.base.utils.util.ObjectUtils
-import com.belvibex.verticals.cars.ResourceIds
+import com.belvibex.verticals.cars.R
 
 /**
  * Setting `animate` to true plays a slide-and-fade entrance for every child on the next layout
@@ -37,7 +37,7 @@ class AnimatedLinearLayout @JvmOverloads constructor(
     init {
         if (!ObjectUtils.isNull(attrs)) {
             val a = context.obtainStyledAttributes(attrs,
-                    ResourceIds.Styleable.AnimatedLinearLayout
+                    R.styleable.AnimatedLinearLayout
                 )
             // Attribute indices within the AnimatedLinearLayout styleable
             translateDistance =

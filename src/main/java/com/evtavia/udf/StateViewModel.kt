@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.belvibex.verticals.base.utils.util.Log
-import com.priridor.cars.common.livedata.SingleLiveEvent
+import com.belvibex.messaging.utils.udf.SingleLiveEvent
 
 abstract class StateViewModel<View : StateView<Intents, State, Effects>, Intents : BaseIntent, Effects : BaseEffect.Effect, State> :
     ViewModel() {

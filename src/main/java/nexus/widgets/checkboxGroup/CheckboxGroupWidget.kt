@@ -114,11 +114,11 @@ class CheckboxGroupWidget @JvmOverloads constructor(
         findViewById<TextView>(R.id.checkbox_group_title).text = value
     }
 
-    override fun getView(): View = this
+    override val view: View get() = this
     /**
      * This returns every item, not only the selected ones.
      */
-    override fun getValue() = items.toString()
+    override val value get() = items.toString()
 
     override fun clear() {
         ((findViewById<View>(R.id.checkbox_group) as RecyclerView).adapter as CheckboxGroupListAdapter)

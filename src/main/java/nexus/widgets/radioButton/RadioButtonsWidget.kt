@@ -105,16 +105,16 @@ class RadioButtonsWidget @JvmOverloads constructor(
     override fun showError(errorMessage: String) {
     }
 
-    override fun getValue(): String {
+    override val value: String get() {
         // Returns every option's string form, not just the selected ones.
         return options.toString()
     }
 
-    override fun getWidgetId(): String {
+    override val id: String get() {
         return widgetId
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 
@@ -143,7 +143,7 @@ class RadioButtonsWidget @JvmOverloads constructor(
 
     fun setOptions(value: MutableList<ListItem>) {
         options = value
-        selectedItems.addAll(value.filter { it.isSelected() })
+        selectedItems.addAll(value.filter { it.isSelected })
         loadItems(items = value, showAllItems = false)
     }
 

@@ -10,10 +10,10 @@ import android.widget.ProgressBar
 import androidx.core.view.ViewCompat
 import com.google.android.material.button.MaterialButton
 import com.norravia.cars.ds.R
-import utils.extensions.anim
+import com.miratra.anim
 import utils.extensions.pulse
 import utils.extensions.readAttrs
-import utils.extensions.visible
+import com.miratra.visible
 import utils.inflate
 import utils.toPx
 
@@ -45,7 +45,7 @@ class ButtonLayout @JvmOverloads constructor(
         }
         // Elevated views draw above non-elevated siblings whatever their index, so this lifts the
         // progress above the button's own elevation.
-        ViewCompat.setElevation(findViewById<ProgressBar>(R.id.progress), 10.toPx)
+        ViewCompat.setElevation(findViewById<ProgressBar>(R.id.progress), 10f.toPx)
     }
 
     private fun runAnimation() {

@@ -59,7 +59,7 @@ class CheckboxWidget @JvmOverloads constructor(
         }
     }
 
-    override fun getId_(): String = widgetId
+    override val id: String get() = widgetId
 
     override fun getView(): View = this
 

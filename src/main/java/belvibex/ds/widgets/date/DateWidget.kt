@@ -111,7 +111,7 @@ constructor(
 
     private fun setHint(hint: CharSequence) {
         titleTv.text = if (isRequired()) {
-            hint.toString().getSpannedMandatoryLabel(hintColor)
+            getSpannedMandatoryLabel(hint.toString(), hintColor)
         } else {
             hint
         }
@@ -184,7 +184,7 @@ constructor(
 
     var values: List<WidgetEntry> = emptyList()
 
-    override fun getWidgetId(): String = widgetId
+    override val id: String get() = widgetId
 
     override fun getView(): View = this
 

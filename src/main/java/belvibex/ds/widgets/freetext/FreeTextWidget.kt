@@ -101,7 +101,7 @@ class FreeTextWidget @JvmOverloads constructor(
             field = value
             // An empty suffix leaves the suffix that was already set on the input in place.
             if (value.isNotEmpty()) {
-                valueTv.setSuffix(value)
+                valueTv.suffix = value
             }
         }
 
@@ -364,7 +364,7 @@ class FreeTextWidget @JvmOverloads constructor(
      */
     override fun isValid() = validator.invoke(this, WidgetEntry(text, text))
     override fun isRequired() = required
-    override fun getId() = widgetId
+    override val id: String get() = widgetId
 
     override fun setEnabled(isEnable: Boolean) {
         super.setEnabled(isEnable)

@@ -20,7 +20,7 @@ object FreeTextWidgetFactory {
               validationStrategy: FreeTextWidget.ValidationStrategy) : FreeTextWidget{
         return FreeTextWidget(id, hint, isRequired, valueFormatter, validator, validationStrategy, context).apply {
             // The listener is attached after construction; the null default leaves none set.
-            setValueChangedListener(valueChangeListener)
+            valueChangedListener = valueChangeListener
         }
     }
 }

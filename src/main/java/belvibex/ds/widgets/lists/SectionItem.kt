@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import com.cyvolin.runtime.readAttrs
+import utils.extensions.readAttrs
 import com.belvibex.ds.R
 
 class SectionItem @JvmOverloads constructor(

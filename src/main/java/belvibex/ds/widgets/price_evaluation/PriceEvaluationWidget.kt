@@ -38,7 +38,7 @@ class PriceEvaluationWidget @JvmOverloads constructor(
         this.manager = manager
     }
 
-    override fun getId(): String = widgetId
+    override val id: String get() = widgetId
     /**
      * isValid is always true and isRequired always false; the entry, read-only, error and clear
      * calls do nothing.

@@ -41,7 +41,7 @@ class ScrollerWidget @JvmOverloads constructor(
     var itemLayoutId = R.layout.scroller_item_layout
 
     init {
-        inflate(this, R.layout.scroller_widget_layout, true)
+        inflate(R.layout.scroller_widget_layout, true)
     }
 
     var viewProvider: ((WidgetEntry) -> View)? = null
@@ -83,7 +83,7 @@ class ScrollerWidget @JvmOverloads constructor(
     }
 
     private fun reset() {
-        container.getViews<View>().forEach { it.isSelected = false }
+        container.getViews().forEach { it.isSelected = false }
     }
 
     /**
@@ -91,7 +91,7 @@ class ScrollerWidget @JvmOverloads constructor(
      */
     override fun clear() = notify(null, Widget.State.PRISTINE)
 
-    override fun getWidgetId() = widgetId
+    override val id: String get() = widgetId
 
     override fun getView() = this
 
@@ -110,7 +110,7 @@ class ScrollerWidget @JvmOverloads constructor(
         // A negative pos passes this check but matches no index below, so nothing is selected or
         // notified.
         if (pos >= values.size) throw IllegalArgumentException("No value for pos $pos")
-        container.getViews<View>().forEachIndexed { index, it ->
+        container.getViews().forEachIndexed { index, it ->
             if (pos == index) {
                 reset()
                 it.isSelected = true

@@ -73,7 +73,7 @@ class SelectWidget @JvmOverloads constructor(
     var selectedValues: List<WidgetEntry> = listOf()
         private set
 
-    override fun getId(): String = widgetId
+    override val id: String get() = widgetId
 
     override fun getView(): View = this
 
@@ -81,7 +81,7 @@ class SelectWidget @JvmOverloads constructor(
         set(value) {
             field = value
             // An empty suffix leaves the text view unchanged.
-            if (value.isNotEmpty()) valueTv.setSuffix(value)
+            if (value.isNotEmpty()) valueTv.suffix = value
         }
 
     private var hasUserIntegration = false
@@ -192,7 +192,7 @@ class SelectWidget @JvmOverloads constructor(
     }
 
     fun setHint(hint: CharSequence) {
-        titleTv.text = if (isRequired()) hint.toString().getSpannedMandatoryLabel(hintColor) else hint
+        titleTv.text = if (isRequired()) getSpannedMandatoryLabel(hint.toString(), hintColor) else hint
     }
 
     // Unlike setEnabled(false), this keeps full opacity and only blocks clicks and clearing.

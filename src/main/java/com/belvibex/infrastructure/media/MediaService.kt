@@ -385,7 +385,7 @@ open class MediaService(
                             UploadStatus.Success(
                                 path,
                                 apollo.filename,
-                                uploadResponse.links.origin,
+                                uploadResponse.links.getOrigin(),
                                 preview,
                                 type,
                                 fileName,

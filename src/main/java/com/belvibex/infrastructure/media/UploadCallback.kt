@@ -38,7 +38,7 @@ class UploadCallback(private val id: String, private val fileName: String, priva
             // consulted.
             if(apolloResponse?.data != null) {
                 val apolloData = apolloResponse.data.filename
-                val apolloLink = apolloResponse.links.origin
+                val apolloLink = apolloResponse.links.getOrigin()
                 onSuccess(MediaService.UploadStatus.Success(id, apolloData, apolloLink, preview, mimeType, fileName))
             }else{
                 val error = Exception("the mapper does not work")

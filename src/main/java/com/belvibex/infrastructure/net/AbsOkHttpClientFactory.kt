@@ -31,7 +31,7 @@ abstract class AbsOkHttpClientFactory(
             }
             // Appends the API version parameters to every request
             .addInterceptor { chain ->
-                val url = chain.request().url().newBuilder()
+                val url = chain.request().url.newBuilder()
                     .addQueryParameter("version", "1.8")
                     .addQueryParameter("app_android", "1")
                     .build()

@@ -3,7 +3,7 @@ package com.belvibex.messaging.experimentation
 /**
  * Bundles flag and experiment state so both travel together.
  */
-internal data class MessagingExperimentation(
+data class MessagingExperimentation(
     val featureFlags: MessagingFeatureFlags,
     val experiments: MessagingExperiments
 )

@@ -3,6 +3,6 @@ package com.belvibex.messaging.experimentation
 /**
  * Provides access to feature flag state for the messaging feature.
  */
-internal data class MessagingFeatureFlags(
+data class MessagingFeatureFlags(
     val hideOfferReplies: FeatureFlag
 )

@@ -6,7 +6,7 @@ import java.util.Date
  * Sealed, so the when expressions below stay exhaustive without else; a new subclass must get a
  * branch in each.
  */
-internal sealed class MessageListItem {
+sealed class MessageListItem {
     data class Header(
         val date: Date,
         val displayDate: String
@@ -40,7 +40,7 @@ internal sealed class MessageListItem {
 /**
  * Header carries its date directly; other rows read it from the wrapped message.
  */
-internal val MessageListItem.date: Date
+val MessageListItem.date: Date
     get() = when (this) {
         is MessageListItem.TradeIn -> message.date
         is MessageListItem.Header -> date
@@ -55,7 +55,7 @@ internal val MessageListItem.date: Date
  * Header rows return null since they belong to neither side; every message row gives its own
  * gravity.
  */
-internal val MessageListItem.gravity: Int?
+val MessageListItem.gravity: Int?
     get() = when (this) {
         is MessageListItem.TradeIn -> message.gravity
         is MessageListItem.Header -> null

@@ -6,7 +6,7 @@ import com.belvibex.graphql.type.ApolloFile
 import com.belvibex.graphql.type.AttachmentType
 import java.util.Date
 
-internal sealed class MessageUiData(
+sealed class MessageUiData(
     open val id: String,
     open val date: Date,
     open val displayDate: String,

@@ -6,7 +6,7 @@ import java.util.Date
 /**
  * Gravity defaults to END. A null selectedReplyOption means no reply option is set for this offer.
  */
-internal data class OfferMessageUiData(
+data class OfferMessageUiData(
     override val id: String,
     override val date: Date,
     override val displayDate: String,

@@ -3,7 +3,7 @@ package com.belvibex.messaging.message
 import android.view.Gravity
 import java.util.Date
 
-internal data class OfferReplyMessageUiData(
+data class OfferReplyMessageUiData(
     override val id: String,
     override val date: Date,
     override val displayDate: String,

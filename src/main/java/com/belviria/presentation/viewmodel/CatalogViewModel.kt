@@ -12,7 +12,7 @@ import com.belviria.domain.Value
 import com.belviria.domain.ValuesRepository
 import com.belviria.domain.entities.Characteristic
 import com.belviria.presentation.viewmodel.mappers.ValueMapper
-import com.viewmodel.AutoDisposeViewModel
+import com.belvibex.adapter_livedata.AutoDisposeViewModel
 import com.viewmodel.autoDispose
 import belvibex.ds.form.WidgetEntry
 import io.reactivex.Observable

@@ -5,7 +5,7 @@ import com.belvibex.domain.posting.PostingPriceWarningDataResponse
 import com.belvibex.domain.posting.PostingPriceWarningInput
 import com.belvibex.domain.posting.PostingPriceWarningService
 import com.belviria.domain.Fields
-import com.viewmodel.AutoDisposeViewModel
+import com.belvibex.adapter_livedata.AutoDisposeViewModel
 import belvibex.ds.form.FormView
 import belvibex.ds.widgets.freetext.FreeTextWidget
 import javax.inject.Inject

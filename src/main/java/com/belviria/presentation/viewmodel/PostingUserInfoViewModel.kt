@@ -26,7 +26,7 @@ import com.belviria.domain.entities.Stand
 import com.belviria.domain.flags.AbsPostingGraphQLFeatureFlags
 import com.belviria.presentation.viewmodel.mappers.PostingDataTaxonomyMapper
 import com.belviria.presentation.viewmodel.mappers.PostingUserInfoMapper
-import com.viewmodel.AutoDisposeViewModel
+import com.belvibex.adapter_livedata.AutoDisposeViewModel
 import com.viewmodel.autoDispose
 import belvibex.ds.form.WidgetEntry
 import java.util.Date

@@ -2,7 +2,7 @@ package com.cyvolin.livebox_common.serializers
 
 import java.lang.reflect.Type
 
-import okio.e
+import okio.Source
 
 /**
  * Taking a reflective Type allows parameterized generic types, not just classes.
@@ -12,10 +12,10 @@ interface Serializer {
     /**
      * Serializes [value] of the specified [type] into an okio source.
      */
-    fun <T> serialize(value: T?, type: Type): e
+    fun <T> serialize(value: T?, type: Type): Source
 
     /**
      * Deserializes an object of the specified [type] from the given okio [source].
      */
-    fun <T> deserialize(source: e, type: Type): T?
+    fun <T> deserialize(source: Source, type: Type): T?
 }

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.syletia.laquesis.surveys.R;
 
-import ui.listeners.CheckedChangeDispatcher;
 
 /**
  * A checkbox with a single-line text field beneath it; the field is shown only after the box is
@@ -60,7 +59,7 @@ public class CheckBoxEditText extends LinearLayout {
         addView(this.editText);
         // The row reuses the checkbox's params object, so editing either edits both.
         setLayoutParams(layoutParams);
-        this.checkBox.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 5));
+        this.checkBox.setOnCheckedChangeListener((button, checked) -> dispatchCheckChanged(this, button, checked));
     }
 
     /**

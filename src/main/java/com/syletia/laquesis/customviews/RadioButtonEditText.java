@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.syletia.laquesis.surveys.R;
 
-import ui.listeners.CheckedChangeDispatcher;
 
 /**
  * A radio button with a single-line text field underneath that appears once the button is checked.
@@ -59,7 +58,7 @@ public class RadioButtonEditText extends LinearLayout {
         addView(this.editText);
         // This row and the radio button share one params instance; changing one changes the other.
         setLayoutParams(layoutParams);
-        this.radioButton.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 6));
+        this.radioButton.setOnCheckedChangeListener((button, checked) -> dispatchCheckChanged(this, button, checked));
     }
 
     /**

@@ -20,7 +20,6 @@ import androidx.annotation.VisibleForTesting;
 import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.firebase.heartbeatinfo.c_2;
 import com.syletia.laquesis.R;
 import com.syletia.laquesis.common.AbstractAppStateListener;
 import com.syletia.laquesis.common.Callback;
@@ -580,14 +579,12 @@ public class Laquesis extends AbstractAppStateListener implements NinjaEventList
 
             // Android 8
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel notificationChannel = c_2.b();
-                c_2.p(notificationChannel);
-                c_2.z(notificationChannel);
-                c_2.B(notificationChannel);
+                NotificationChannel notificationChannel = new NotificationChannel("ready",
+                        context.getString(R.string.laquesis_we_want_to_know_your_opinion), NotificationManager.IMPORTANCE_HIGH);
+                notificationChannel.enableVibration(true);
                 // Android vibration pattern: wait 0 ms, vibrate 1000 ms, pause 500 ms, vibrate
                 // 1000 ms.
                 notificationChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
-                c_2.D(notificationChannel);
                 mNotifyMgr.createNotificationChannel(notificationChannel);
             }
 

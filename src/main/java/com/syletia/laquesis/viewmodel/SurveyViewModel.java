@@ -2,7 +2,6 @@ package com.syletia.laquesis.viewmodel;
 
 import android.text.TextUtils;
 
-import androidx.compose.material.b_2;
 
 import com.syletia.laquesis.common.Logger;
 import com.syletia.laquesis.data.eventTracking.NinjaEventTracker;
@@ -283,7 +282,7 @@ public class SurveyViewModel {
             if (previousAnswers.isEmpty() || previousAnswers.contains(option)) {
                 newAnswer = currentAnswer;
             } else {
-                newAnswer = b_2.p(currentAnswer, ",", option);
+                newAnswer = currentAnswer + "," + option;
             }
         }
 

@@ -85,6 +85,7 @@ class CookieTokenStorage(
 
         listOf(
             buildCookie(httpUrl, "id_token", tokens.idToken.value),
+            buildCookie(httpUrl, "access_token", tokens.accessToken.value),
             buildCookie(httpUrl, "refresh_token", tokens.refreshToken.value),
             buildCookie(httpUrl, "token", deviceToken),
             buildCookie(httpUrl, "is_logged", "1", httpOnly = false),

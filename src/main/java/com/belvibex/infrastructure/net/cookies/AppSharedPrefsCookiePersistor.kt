@@ -63,8 +63,8 @@ class AppSharedPrefsCookiePersistor(context: Context) : CookiePersistor {
 
     companion object {
         private fun createCookieKey(cookie: Cookie): String {
-            return "${if (cookie.secure()) "https" else "http"}://${cookie.domain()}${cookie.path()}|" +
-                    cookie.name()
+            return "${if (cookie.secure) "https" else "http"}://${cookie.domain}${cookie.path}|" +
+                    cookie.name
         }
     }
 }

@@ -17,10 +17,10 @@ class MyIdentifiableCookie(val cookie: Cookie) {
 
         val that = other
 
-        return that.cookie.name() == cookie.name()
-                && that.cookie.domain() == cookie.domain()
-                && that.cookie.path() == cookie.path()
-                && that.cookie.hostOnly() == cookie.hostOnly()
+        return that.cookie.name == cookie.name
+                && that.cookie.domain == cookie.domain
+                && that.cookie.path == cookie.path
+                && that.cookie.hostOnly == cookie.hostOnly
     }
 
     /**
@@ -28,10 +28,10 @@ class MyIdentifiableCookie(val cookie: Cookie) {
      */
     override fun hashCode(): Int {
         var hash = 17
-        hash = 31 * hash + cookie.name().hashCode()
-        hash = 31 * hash + cookie.domain().hashCode()
-        hash = 31 * hash + cookie.path().hashCode()
-        hash = 31 * hash + (if (cookie.hostOnly()) 0 else 1)
+        hash = 31 * hash + cookie.name.hashCode()
+        hash = 31 * hash + cookie.domain.hashCode()
+        hash = 31 * hash + cookie.path.hashCode()
+        hash = 31 * hash + (if (cookie.hostOnly) 0 else 1)
 
         return hash
     }

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * Rows are keyed by a generated id only, so one filterId may repeat.
  */
 @Entity(tableName = "last_search_applied_filter")
-internal data class LastSearchAppliedFilterDbEntity(
+data class LastSearchAppliedFilterDbEntity(
   @PrimaryKey(autoGenerate = true)
   val id: Long = 0,
   val filterId: String,

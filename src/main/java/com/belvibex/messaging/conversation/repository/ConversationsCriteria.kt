@@ -5,7 +5,7 @@ import com.belvibex.messaging.contactreason.ContactReasonUIData
 import com.belvibex.messaging.participant.Role
 
 /**
- * Nullable role, hasUnreadMessage and isFavorite can be left unset; isArchive cannot and defaults
+ * Nullable role, isUnread and isFavorite can be left unset; isArchived cannot and defaults
  * to false.
  */
 data class ConversationsCriteria(
@@ -14,11 +14,13 @@ data class ConversationsCriteria(
 
     val contactReasons: Set<ContactReasonUIData> = ArraySet(),
 
-    val hasUnreadMessage: Boolean? = null,
+    val isUnread: Boolean? = null,
 
     val isFavorite: Boolean? = null,
 
-    val isArchive: Boolean = false,
+    val isArchived: Boolean = false,
 
     val imageSize: Int = 150,
+
+    val pageSize: Int = 20,
 )

@@ -20,7 +20,7 @@ internal class ContactReasonSelectionState(
         )
 
         return it.copy(
-            conversationAsyncValue = AsyncValue.Success(updatedConversation),
+            conversation = AsyncValue.Success(updatedConversation),
             selectedContactReason = selectedContactReason
         )
     }

@@ -11,7 +11,7 @@ internal class ConversationLoadedState(
 ) : (ConversationState) -> ConversationState {
 
     override fun invoke(it: ConversationState): ConversationState = it.copy(
-        conversationAsyncValue = conversationAsyncValue,
+        conversation = conversationAsyncValue,
         showCallBtn = showCallButton ?: viewModel.currentState.showCallBtn,
         showFreeTrialLabel = conversation?.let {
             viewModel.shouldShowBuyerProfileToolbarFreeTrialLabelUseCase(

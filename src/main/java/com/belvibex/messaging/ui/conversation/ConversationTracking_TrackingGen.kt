@@ -358,6 +358,6 @@ fun EventTrackerInterface.track(
 
 
     // This call has three arguments, so it resolves to the tracker's own track and not back into
-    // this two-argument extension.
-    track(eventName, eventType, allParams)
+    // this two-argument extension. A null value is sent as an empty string.
+    track(eventName, eventType, allParams.mapValues { it.value?.toString().orEmpty() })
 }

@@ -3,11 +3,11 @@ package com.belvibex.messaging.ui.conversation
 import com.belvibex.infrastructure.media.MediaService
 import com.belvibex.messaging.utils.udf.consumable
 
-private class ConversationViewModelHandleMessageSuccess2 :
+internal class ConversationViewModelHandleMessageSuccess2 :
     (ConversationState) -> ConversationState {
 
     override fun invoke(state: ConversationState): ConversationState =
         state.copy(
-            selectedMediaUri = emptyList<MediaService.UploadStatus>().consumable()
+            uploadedMedia = emptyList<MediaService.UploadStatus>().consumable()
         )
 }

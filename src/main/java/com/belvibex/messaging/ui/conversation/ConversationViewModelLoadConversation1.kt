@@ -2,7 +2,7 @@ package com.belvibex.messaging.ui.conversation
 
 import com.belvibex.messaging.utils.udf.AsyncValue
 
-private class ConversationViewModelLoadConversation1 :
+internal class ConversationViewModelLoadConversation1 :
     (ConversationState) -> ConversationState {
 
     override fun invoke(state: ConversationState): ConversationState =

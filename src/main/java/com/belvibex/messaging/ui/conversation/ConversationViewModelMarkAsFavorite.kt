@@ -4,7 +4,7 @@ import com.belvibex.messaging.conversation.Conversation
 import com.belvibex.messaging.ui.R
 import com.belvibex.messaging.utils.udf.AsyncValue
 
-private suspend fun ConversationViewModel.markAsFavorite(
+internal suspend fun ConversationViewModel.markAsFavorite(
     conversation: Conversation
 ) {
     val markedAsFavorite = conversation.isFavorite
@@ -25,7 +25,7 @@ private suspend fun ConversationViewModel.markAsFavorite(
     if (!success) {
         sendEffect(
             ConversationEffects.ShowErrorSnackbar(
-                resId = R.string.error_default
+                messageId = R.string.error_default
             )
         )
         return
@@ -40,7 +40,7 @@ private suspend fun ConversationViewModel.markAsFavorite(
     }
     sendEffect(
         ConversationEffects.ShowSuccessSnackbar(
-            resId = if (markedAsFavorite) {
+            messageId = if (markedAsFavorite) {
                 R.string.removed_from_observed
             } else {
                 R.string.added_to_observed

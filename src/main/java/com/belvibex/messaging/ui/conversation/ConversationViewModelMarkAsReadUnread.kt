@@ -4,7 +4,7 @@ import com.belvibex.messaging.conversation.Conversation
 import com.belvibex.messaging.ui.R
 import com.belvibex.messaging.utils.udf.AsyncValue
 
-private suspend fun ConversationViewModel.markAsReadUnread(
+internal suspend fun ConversationViewModel.markAsReadUnread(
     conversation: Conversation
 ) {
     val markedAsRead = conversation.hasUnreadMessage
@@ -25,7 +25,7 @@ private suspend fun ConversationViewModel.markAsReadUnread(
     if (!success) {
         sendEffect(
             ConversationEffects.ShowErrorSnackbar(
-                resId = R.string.error_default
+                messageId = R.string.error_default
             )
         )
         return
@@ -40,7 +40,7 @@ private suspend fun ConversationViewModel.markAsReadUnread(
     }
     sendEffect(
         ConversationEffects.ShowSuccessSnackbar(
-            resId = if (markedAsRead) {
+            messageId = if (markedAsRead) {
                 R.string.conversation_marked_read
             } else {
                 R.string.conversation_marked_unread

@@ -1,6 +1,6 @@
 package com.belvibex.messaging.ui.conversation
 
-private class ConversationViewModelMessageTextChanged1(
+internal class ConversationViewModelMessageTextChanged1(
     private val intent: ConversationIntent.MessageTextChanged
 ) : (ConversationState) -> ConversationState {
 

@@ -3,9 +3,9 @@ package com.belvibex.messaging.ui.conversation
 import com.belvibex.infrastructure.media.MediaService
 import com.belvibex.messaging.utils.udf.consumable
 
-private class ConversationViewModelRemoveMediaById1(
+internal class ConversationViewModelRemoveMediaById1(
     private val media: List<MediaService.UploadStatus>
 ) : (ConversationState) -> ConversationState {
     override fun invoke(state: ConversationState): ConversationState =
-        state.copy(selectedMediaUri = media.consumable())
+        state.copy(uploadedMedia = media.consumable())
 }

@@ -1,6 +1,6 @@
 package com.belvibex.messaging.ui.conversation
 
-private class ConversationViewModelSendMessage121 :
+internal class ConversationViewModelSendMessage121 :
     (ConversationState) -> ConversationState {
     override fun invoke(state: ConversationState): ConversationState =
         state.copy(shouldScrollToTheTop = false)

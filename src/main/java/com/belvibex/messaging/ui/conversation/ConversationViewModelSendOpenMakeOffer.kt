@@ -3,7 +3,7 @@ package com.belvibex.messaging.ui.conversation
 import com.belvibex.messaging.ad.AdvertUIData
 import com.belvibex.messaging.conversation.Conversation
 
-private suspend fun ConversationViewModel.sendOpenMakeOffer(
+internal suspend fun ConversationViewModel.sendOpenMakeOffer(
     advertUIData: AdvertUIData,
     conversation: Conversation,
     offerData: Map<String, String>

@@ -1,10 +1,10 @@
 package com.belvibex.messaging.ui.conversation
 
-private suspend fun ConversationViewModel.uploadMedia(intent: ConversationIntent.UploadMedia) {
+internal suspend fun ConversationViewModel.uploadMedia(intent: ConversationIntent.UploadMedia) {
     // An empty uri list means the upload comes from intent.file instead.
     if (intent.uris.isEmpty()) {
-        mediaService.uploadFlow(intent.file).collect(uploadFileCollector(this, intent))
+        mediaService.uploadFlow(intent.file).collect(UploadStatusCollector1(this, intent))
     } else {
-        mediaService.uploadFromUriFlow(intent.uris).collect(uploadFromUriCollector(this, intent))
+        mediaService.uploadFromUriFlow(intent.uris).collect(UploadStatusCollector2(this, intent))
     }
 }

@@ -10,10 +10,10 @@ internal object DeleteClickedState : (ConversationState) -> ConversationState {
     override fun invoke(state: ConversationState) = state.copy(
         confirmationDialogState = ConversationConfirmationDialogState.Present(
             title = R.string.messaging_prompt_delete_conversation_title,
-            subtitle = R.string.messaging_prompt_delete_conversation_subtitle,
-            onDismissed = ConversationIntent.DeleteDismissed,
-            actionButtonTitleId = R.string.delete,
-            onActionClicked = ConversationIntent.DeleteConversation,
+            description = R.string.messaging_prompt_delete_conversation_subtitle,
+            onDismiss = ConversationIntent.DeleteDismissed,
+            actionText = R.string.delete,
+            onActionClick = ConversationIntent.DeleteConversation,
         ),
     )
 }

@@ -6,4 +6,4 @@ package com.belvibex.messaging.ui.conversation
 internal suspend fun ConversationViewModel.fetchConversationState(
     id: String,
     adId: String,
-) = getConversationUseCase(id = id, adId = adId)
+) = getConversationUseCase(conversationId = id, adId = adId)

@@ -5,7 +5,7 @@ import com.belvibex.tracking.annotation.TrackingEnumParam
 /**
  * Each step reports its trackingName, not its Kotlin constant name.
  */
-internal enum class MessageFormStep(
+enum class MessageFormStep(
     override val trackingName: String,
     ) : TrackingEnumParam {
     MESSAGE("message"),

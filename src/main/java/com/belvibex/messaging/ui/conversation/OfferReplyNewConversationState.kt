@@ -13,7 +13,7 @@ internal class OfferReplyNewConversationState(
      * flag and the reason picker.
      */
     override fun invoke(state: ConversationState): ConversationState = state.copy(
-        conversationAsyncValue = AsyncValue.Success(
+        conversation = AsyncValue.Success(
             viewModel.updateOfferMessageBeingAnsweredToUseCase(newConversation, null, null)
         ),
         isOfferReplySent = false,

@@ -13,7 +13,7 @@ internal class OfferReplyOldConversationState(
      * both resets together.
      */
     override fun invoke(state: ConversationState): ConversationState = state.copy(
-        conversationAsyncValue = AsyncValue.Success(
+        conversation = AsyncValue.Success(
             viewModel.updateOfferMessageBeingAnsweredToUseCase(oldConversation, null, null)
         ),
         isOfferReplySent = false,

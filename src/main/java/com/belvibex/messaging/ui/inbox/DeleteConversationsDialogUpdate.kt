@@ -27,10 +27,10 @@ private class DeleteConversationsDialogUpdate(
         return it.copy(
             confirmationDialog = InboxState.ConfirmationDialog.Present(
                 title = title,
-                message = message,
-                confirmAction = confirmText,
+                description = message,
+                actionText = confirmText,
                 onDismiss = onDismiss,
-                onConfirm = onConfirm,
+                onActionClick = onConfirm,
             )
         )
     }

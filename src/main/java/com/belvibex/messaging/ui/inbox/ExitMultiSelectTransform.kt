@@ -8,9 +8,9 @@ import kotlinx.collections.immutable.persistentListOf
 private object ExitMultiSelectTransform: (InboxState) -> InboxState {
     override fun invoke(inboxState: InboxState): InboxState {
         return inboxState.copy(
-            isMultiSelect = false,
+            isMultiSelectEnabled = false,
             selectedConversations = persistentListOf(),
-            selectedIds = mutableSetOf()
+            selectedItemIds = emptyList()
         )
     }
 }

@@ -224,6 +224,6 @@ fun EventTrackerInterface.track(
         mapOf(
             "touch_point_page" to commonParams.touchPointPage,
             "message_inbox_category" to commonParams.messageInboxCategory.trackingName
-        ) + action
+        ).plus(action).mapValues { it.value.toString() }
     )
 }

@@ -63,7 +63,7 @@ abstract class FlowStateViewModel<State, Intents, Effects>(
     * Public so that tests can set the state; otherwise it is meant to be protected.
     * */
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
-    suspend fun setState(newStateProvider: State.() -> State) {
+    suspend fun setState(newStateProvider: (State) -> State) {
         withContext(mainDispatcher) { _state.update(newStateProvider) }
     }
 }

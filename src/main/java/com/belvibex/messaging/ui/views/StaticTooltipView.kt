@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
-import com.cyvolin.runtime.readAttrs
+import utils.extensions.readAttrs
 import com.miratra.visible
 import com.belvibex.messaging.ui.R
 import com.belvibex.messaging.ui.databinding.ViewStaticTooltipMessageBinding

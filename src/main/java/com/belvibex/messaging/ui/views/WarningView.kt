@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import com.cyvolin.runtime.readAttrs
+import utils.extensions.readAttrs
 import com.miratra.pad
 import com.miratra.toPx
 import com.miratra.visible

@@ -35,9 +35,11 @@ abstract class StateViewModel<View : StateView<Intents, State, Effects>, Intents
 
     abstract fun onUserIntent(intent: Intents)
 
-    fun getCurrentState(): State = state.value!!
+    val currentState: State
+        get() = state.value!!
 
-    fun getStateAsLiveData(): MutableLiveData<State> = state
+    val stateAsLiveData: MutableLiveData<State>
+        get() = state
 
     abstract fun initialState(): State
 
@@ -57,7 +59,7 @@ abstract class StateViewModel<View : StateView<Intents, State, Effects>, Intents
             }
         }
         val oldState = state.value
-        val newState = getCurrentState().block()
+        val newState = currentState.block()
         // Equal states are not re-emitted, so render() runs only on a real change. This relies on
         // State's equals().
         if (oldState == null || oldState != newState) {

@@ -13,6 +13,8 @@ import com.belvibex.verticals.base.fragments.SuccessFragment;
 import com.belvibex.verticals.base.fragments.myaccount.RemindPasswordFragment;
 import com.belvibex.verticals.base.trackers.CarsTracker;
 
+import javax.inject.Inject;
+
 import dagger.android.AndroidInjection;
 
 import pl.otomoto.R;
@@ -25,6 +27,7 @@ public class RemindPasswordActivity extends BaseActivity implements SuccessFragm
     protected boolean successShown = false;
     protected RemindPasswordFragment remindPasswordFragment;
 
+    @Inject
     protected CarsTracker tracker;
 
     public static void start(Context context) {
@@ -57,7 +60,7 @@ public class RemindPasswordActivity extends BaseActivity implements SuccessFragm
 
         // The screen view is tracked only on a fresh start, not on recreation.
         if (savedInstanceState == null) {
-            tracker.track("password_reminder");
+            tracker.trackWithNinja("password_reminder");
         }
     }
 
@@ -99,7 +102,7 @@ public class RemindPasswordActivity extends BaseActivity implements SuccessFragm
 
     @Override
     public void showSuccessScreen() {
-        tracker.track("password_reminder_success");
+        tracker.trackWithNinja("password_reminder_success");
         SuccessFragment successFragment = SuccessFragment.newInstance(
                 getString(R.string.reset_password_success_title),
                 getString(R.string.reset_password_success_body)

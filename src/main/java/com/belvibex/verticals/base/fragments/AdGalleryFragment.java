@@ -187,10 +187,10 @@ public class AdGalleryFragment extends Fragment {
         dimensions.put("ad_id", adId);
         if (newPosition < currentPosition || isLastPosition) {
             if (isLastPosition) {
-                carsTracker.trackEvent("gallery_open_swipe_end", dimensions);
+                carsTracker.trackWithNinja("gallery_open_swipe_end", dimensions);
             }
         } else {
-            carsTracker.trackEvent("gallery_open_swipe", dimensions);
+            carsTracker.trackWithNinja("gallery_open_swipe", dimensions);
         }
     }
 }

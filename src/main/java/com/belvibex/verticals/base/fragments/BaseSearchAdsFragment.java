@@ -393,7 +393,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
     }
 
     private void trackClearClick() {
-        carsTracker.trackEvent("clear_filters");
+        carsTracker.trackWithNinja("clear_filters");
     }
 
     /**
@@ -433,7 +433,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
             btnSubmit.setOnClickListener(v -> {
                 collectValues();
                 returnFilter();
-                carsTracker.trackEventWithParams("search", new HashMap<String, Object>() {{
+                carsTracker.trackWithNinja("search", new HashMap<String, Object>() {{
                     put("touch_point_page", getTouchPointPage());
                 }});
             });

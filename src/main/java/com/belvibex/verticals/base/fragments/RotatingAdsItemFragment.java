@@ -556,7 +556,7 @@ public class RotatingAdsItemFragment extends Fragment {
 
     private void trackPromotedAdsClick(){
         if(carsTracker != null){
-            carsTracker.trackEvent("ad_click", new HashMap<String, Object>(){
+            carsTracker.trackWithNinja("ad_click", new HashMap<String, Object>(){
                 {
                     put("touch_point_page", "home");
                 }
@@ -566,7 +566,7 @@ public class RotatingAdsItemFragment extends Fragment {
 
     private void trackFavouriteClick(boolean favouriteClick){
         if(carsTracker != null) {
-            carsTracker.trackEvent((favouriteClick ? "favourite_ad_click" : "favourite_ad_deleted"), new HashMap<String, Object>() {
+            carsTracker.trackWithNinja((favouriteClick ? "favourite_ad_click" : "favourite_ad_deleted"), new HashMap<String, Object>() {
                 {
                     put("touch_point_page", "home");
                     put("ad_id", adId);

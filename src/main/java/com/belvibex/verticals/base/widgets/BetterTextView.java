@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.belvibex.verticals.cars.ResourceIds;
+import com.belvibex.verticals.cars.R;
 
 import java.text.MessageFormat;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class BetterTextView extends AppCompatTextView {
     public BetterTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.BetterTextView, defStyle, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BetterTextView, defStyle, 0);
 
         // The attribute is an ordinal into RobotoWeight and defaults to Regular. Reordering the
         // enum changes what layouts select, and an out-of-range value throws.

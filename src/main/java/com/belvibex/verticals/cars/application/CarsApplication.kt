@@ -59,7 +59,7 @@ class CarsApplication : InjectApplication() {
         initializers.initializeNinja(appComponent.provideNinjaInitializer())
         // The consent service starts only when this feature flag is on. The flag is read after
         // initializeExperiments.
-        if (AppProvider.getFeatureFlag().isOn("CARS-53805")) {
+        if (AppProvider.featureFlag.isOn("CARS-53805")) {
             initializers.initializeConsentService(appComponent.provideConsentServiceInitializer())
         }
         // Runs before initializeSession, so "session-db" is gone by the time the session starts. A
@@ -107,7 +107,7 @@ class CarsApplication : InjectApplication() {
      * Does nothing when the feature flag is off.
      */
     private fun Initializers.maybeInitialiseBaxter() {
-        if (AppProvider.getFeatureFlag().isOn("CARS-37543")) {
+        if (AppProvider.featureFlag.isOn("CARS-37543")) {
             initializeBaxter("otomoto", false)
         }
     }

@@ -91,7 +91,7 @@ open class InjectApplication : MultiDexApplication(), HasAndroidInjector {
         DaggerMessagingComponent
             .factory()
             .create(
-                context = this,
+                applicationContext = this,
                 messagingExperimentationProvider = appComponent.messagingExperimentationProvider(),
                 session = appComponent.session,
                 apolloClient = appComponent.apolloClient,
@@ -112,13 +112,13 @@ open class InjectApplication : MultiDexApplication(), HasAndroidInjector {
                 okHttpClient = appComponent.okHttpClient,
                 baseUrl = appComponent.provideHttpConfig().baseUrl,
                 locationNavigation = appComponent.provideLocationNavigation(),
-                filterExperimentationProvider = appComponent.provideFilterExperimentation()
+                filtersExperiment = appComponent.provideFilterExperimentation()
             )
 
     private fun getSavedSearchComponent(appComponent: AppComponent): SavedSearchComponent =
         DaggerSavedSearchComponent
             .factory()
-            .create(savedSearchNavigation = appComponent.savedSearchNavigation())
+            .create(navigation = appComponent.savedSearchNavigation())
 
     /**
      * Order matters: appComponent must exist before the other components read from it, and

@@ -16,7 +16,7 @@ import com.belvibex.verticals.base.utils.views.NotifyingScrollView;
 import com.belvibex.verticals.base.widgets.LoopViewPager;
 import com.belvibex.verticals.cars.R;
 import com.pnikosis.materialishprogress.ProgressWheel;
-import com.views.BetterTextView;
+import com.belvibex.verticals.base.widgets.BetterTextView;
 
 /**
  * Abstract binding for the ad_details_main_content layout. Plain views are exposed directly. Each

@@ -59,10 +59,10 @@ public class AdDetailsMainContentBindingImpl extends AdDetailsMainContentBinding
         // 8 local fields match onFieldChange cases 0 to 7. Each cast must match the slot's view
         // type. For example, bindings[18] must be the BetterTextView adDescription.
         super(bindingComponent, root, 8
-            , (com.views.BetterTextView) bindings[18]
+            , (com.belvibex.verticals.base.widgets.BetterTextView) bindings[18]
             , (android.widget.LinearLayout) bindings[16]
             , (android.view.View) bindings[15]
-            , (com.views.BetterTextView) bindings[17]
+            , (com.belvibex.verticals.base.widgets.BetterTextView) bindings[17]
             , (com.belvibex.verticals.cars.databinding.AdBadgeResponsiveBinding) bindings[6]
             , (com.belvibex.verticals.cars.databinding.AdDetailsFeaturesBinding) bindings[7]
             , (com.belvibex.verticals.cars.databinding.AdDetailsDealerBinding) bindings[10]
@@ -80,7 +80,7 @@ public class AdDetailsMainContentBindingImpl extends AdDetailsMainContentBinding
             , (android.view.View) bindings[14]
             , (android.view.View) bindings[19]
             , (android.widget.FrameLayout) bindings[22]
-            , (com.views.BetterTextView) bindings[21]
+            , (com.belvibex.verticals.base.widgets.BetterTextView) bindings[21]
             , (android.widget.LinearLayout) bindings[11]
             , (com.belvibex.verticals.base.widgets.LoopViewPager) bindings[24]
             , (com.pnikosis.materialishprogress.ProgressWheel) bindings[23]

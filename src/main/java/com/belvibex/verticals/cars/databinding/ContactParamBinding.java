@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belvibex.verticals.cars.R;
-import com.views.BetterTextView;
+import com.belvibex.verticals.base.widgets.BetterTextView;
 
 /**
  * Binds R.layout.contact_param: a LinearLayout root holding two BetterTextView children, label and

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.belvibex.verticals.base.widgets.inputs.CarsInputChooser;
 import com.belvibex.verticals.base.widgets.inputs.CarsInputTextEdit;
 import com.belvibex.verticals.cars.R;
-import com.views.BetterTextView;
+import com.belvibex.verticals.base.widgets.BetterTextView;
 
 /**
  * Holds direct references to the views of R.layout.fragment_contact, found once in bind so callers

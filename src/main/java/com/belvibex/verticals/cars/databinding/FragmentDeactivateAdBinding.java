@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.belvibex.verticals.base.widgets.inputs.CarsInputTextEdit;
 import com.belvibex.verticals.cars.R;
-import com.views.BetterTextView;
+import com.belvibex.verticals.base.widgets.BetterTextView;
 
 /**
  * Binding for R.layout.fragment_deactivate_ad: a done button, a description title and input, a

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.belvibex.verticals.cars.R;
 import com.belvibex.verticals.cars.dealer.custom.views.PhonesView;
-import com.views.BetterTextView;
+import com.belvibex.verticals.base.widgets.BetterTextView;
 
 /**
  * Holds the views of fragment_dealer_overview, whose root is a ScrollView. Every field is non-null

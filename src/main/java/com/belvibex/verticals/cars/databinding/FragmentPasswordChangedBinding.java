@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belvibex.verticals.cars.R;
-import com.views.BetterTextView;
+import com.belvibex.verticals.base.widgets.BetterTextView;
 
 /**
  * Holds the views of fragment_password_changed under a ScrollView root. Both the success and error

@@ -16,7 +16,7 @@ import com.belvibex.verticals.base.utils.views.pager.FixedViewPager;
 import com.belvibex.verticals.base.widgets.views.FuelContainer;
 import com.belvibex.verticals.cars.R;
 import com.views.AdPriceView;
-import com.views.BetterTextView;
+import com.belvibex.verticals.base.widgets.BetterTextView;
 
 /**
  * Binding for R.layout.listitem_gallery_container. Every listed view is required; bind either

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.belvibex.verticals.base.widgets.views.FlipView;
 import com.belvibex.verticals.cars.R;
 import com.joooonho.SelectableRoundedImageView;
-import com.views.BetterTextView;
+import com.belvibex.verticals.base.widgets.BetterTextView;
 
 /**
  * Typed handles to every view in the listitem_message layout. Instances are only created by bind,

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.belvibex.verticals.base.widgets.views.FuelContainer;
 import com.belvibex.verticals.cars.R;
-import com.views.BetterTextView;
+import com.belvibex.verticals.base.widgets.BetterTextView;
 
 /**
  * Typed handles to every view in the listitem_mosaic layout. It is built only through bind, so

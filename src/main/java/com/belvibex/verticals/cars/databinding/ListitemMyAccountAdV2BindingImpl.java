@@ -52,13 +52,13 @@ public class ListitemMyAccountAdV2BindingImpl extends ListitemMyAccountAdV2Bindi
             , (com.belvibex.verticals.cars.myaccount.listing.views.custom.AdPriceRangeView) bindings[2]
             , (androidx.cardview.widget.CardView) bindings[0]
             , (android.widget.RelativeLayout) bindings[4]
-            , (com.views.BetterTextView) bindings[6]
+            , (com.belvibex.verticals.base.widgets.BetterTextView) bindings[6]
             , (com.belvibex.verticals.cars.myaccount.listing.views.custom.AdModerationView) bindings[10]
-            , (com.views.BetterTextView) bindings[1]
+            , (com.belvibex.verticals.base.widgets.BetterTextView) bindings[1]
             , (com.views.AdPriceViewV2) bindings[8]
             , (com.belvibex.verticals.cars.myaccount.listing.views.custom.AdStatsView) bindings[3]
-            , (com.views.BetterTextView) bindings[7]
-            , (com.views.BetterTextView) bindings[9]
+            , (com.belvibex.verticals.base.widgets.BetterTextView) bindings[7]
+            , (com.belvibex.verticals.base.widgets.BetterTextView) bindings[9]
             );
         this.adPriceRange.setTag(null);
         this.cardView.setTag(null);

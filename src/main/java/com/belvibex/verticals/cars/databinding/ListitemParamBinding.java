@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belvibex.verticals.cars.R;
-import com.views.BetterTextView;
+import com.belvibex.verticals.base.widgets.BetterTextView;
 
 /**
  * Holds the views of listitem_param. Every field is non-null, because bind throws if any child is

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belvibex.verticals.cars.R;
-import com.views.BetterTextView;
+import com.belvibex.verticals.base.widgets.BetterTextView;
 
 /**
  * Wraps location_suggestions_row. counter, title and value are all required, and value is a

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.belvibex.verticals.cars.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.views.BetterTextView;
+import com.belvibex.verticals.base.widgets.BetterTextView;
 
 /**
  * Holds typed references to every id'd view of the login_layout layout. Every field is assigned

@@ -14,7 +14,7 @@ import com.belvibex.verticals.base.widgets.inputs.CarsInputCheckbox;
 import com.belvibex.verticals.base.widgets.inputs.CarsInputChooser;
 import com.belvibex.verticals.base.widgets.inputs.CarsInputTextEdit;
 import com.belvibex.verticals.cars.R;
-import com.views.BetterTextView;
+import com.belvibex.verticals.base.widgets.BetterTextView;
 
 /**
  * Binding for partial_post_ad_contact_fields with ten public views, all non-null after bind.

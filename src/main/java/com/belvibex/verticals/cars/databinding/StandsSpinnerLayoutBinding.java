@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.belvibex.verticals.base.widgets.inputs.CarsSpinnerWithHint;
 import com.belvibex.verticals.cars.R;
-import com.views.BetterTextView;
+import com.belvibex.verticals.base.widgets.BetterTextView;
 
 /**
  * Binds R.layout.stands_spinner_layout. The root FrameLayout is exposed twice, through getRoot()

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.belvibex.verticals.cars.R;
 import com.pnikosis.materialishprogress.ProgressWheel;
-import com.views.BetterTextView;
+import com.belvibex.verticals.base.widgets.BetterTextView;
 
 /**
  * Binds R.layout.submit_button_search. btnSubmit and getRoot() refer to the same RelativeLayout.

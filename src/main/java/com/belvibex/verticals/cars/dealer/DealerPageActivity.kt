@@ -401,9 +401,9 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
      * logged-in dealer. If the third is on, the viewer must be logged in as this same user id,
      * compared as text.
      */
-    private fun isRatingsFFOn() = AppProvider.getFeatureFlag().isOn("CARS-24294")
-            && (!AppProvider.getFeatureFlag().isOn("CARS-25988") || (isUserLoggedUseCase() && userManager.loggedInUserManager.isUserDealer))
-            && (!AppProvider.getFeatureFlag().isOn("CARS-26171") || (isUserLoggedUseCase() && userManager.loggedInUserManager.numericUserId == numericUserId.toString()))
+    private fun isRatingsFFOn() = AppProvider.featureFlag.isOn("CARS-24294")
+            && (!AppProvider.featureFlag.isOn("CARS-25988") || (isUserLoggedUseCase() && userManager.loggedInUserManager.isUserDealer))
+            && (!AppProvider.featureFlag.isOn("CARS-26171") || (isUserLoggedUseCase() && userManager.loggedInUserManager.numericUserId == numericUserId.toString()))
 
     /**
      * hasRatings is not saved state, so after a restore it is false until ratings load again.

@@ -9,7 +9,7 @@ import com.belvibex.verticals.base.trackers.CarsTracker
 import com.belvibex.verticals.cars.mvvm.viewmodel.OneShotLiveData
 import com.evtavia.legacy.QuickResponses
 import com.evtavia.legacy.repositories.ConversationRepository
-import com.viewmodel.AutoDisposeViewModel
+import com.belvibex.adapter_livedata.AutoDisposeViewModel
 import com.viewmodel.autoDispose
 import javax.inject.Inject
 

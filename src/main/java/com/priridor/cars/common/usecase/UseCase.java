@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.cyvolin.runtime.state.State;
 import com.cyvolin.runtime.state.StateError;
 import com.cyvolin.runtime.state.StateKt;
-import com.priridor.cars.common.livedata.SingleLiveEvent;
+import com.belvibex.messaging.utils.udf.SingleLiveEvent;
 import com.priridor.cars.common.rx.AppSchedulers;
 
 import io.reactivex.Observable;

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.material.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syletia.laquesis.common.Logger;
@@ -54,7 +53,7 @@ public class HorizontalPickerViewHolder extends RecyclerView.ViewHolder {
 
         // The required-field symbol, preceded by a space, is appended only for required questions.
         // Otherwise the title is used as it is.
-        String title = b_2.t(questionTitle).append(
+        String title = new StringBuilder(questionTitle).append(
                 isRequired ?
                         " " + holder.itemView.getContext().getString(R.string.laquesis_required_field_symbol) :
                         ""

@@ -27,11 +27,11 @@ class FetchDistrictsUseCase @Inject constructor(
             return try {
                 districtModelMapper.map(it).let { model ->
                     if (model.districts.isNotEmpty()) {
-                        LocationDistrictModel.Success(model = model)
+                        LocationDistrictModel.Success(data = model)
                     } else {
                         // No districts is its own outcome rather than an error, and it still
-                        // carries the city name from the mapped model.
-                        LocationDistrictModel.EmptyDistricts(cityName = model.city)
+                        // carries the city from the mapped model.
+                        LocationDistrictModel.EmptyDistricts(data = model.city)
                     }
                 }
             } catch (e: InfraException) {

@@ -27,7 +27,7 @@ class FetchRegionsUseCase @Inject constructor(
             return try {
                 regionModelMapper.map(it).let { model ->
                     if (model.regions.isNotEmpty()) {
-                        LocationRegionModel.Success(model = model)
+                        LocationRegionModel.Success(data = model)
                     } else {
                         // An empty region list is its own outcome and, unlike EmptyDistricts,
                         // carries no data.

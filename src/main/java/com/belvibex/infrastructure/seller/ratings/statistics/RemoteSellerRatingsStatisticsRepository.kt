@@ -13,6 +13,8 @@ import com.belvibex.domain.seller.ratings.statistics.entities.StatisticsFirstRev
 import com.belvibex.domain.seller.ratings.statistics.entities.StatisticsRecommendationDetail
 import com.belvibex.domain.seller.ratings.statistics.entities.StatisticsRecommendations
 import com.belvibex.graphql.ReviewsStatisticsQuery
+import com.belvibex.graphql.fragment.RecommendationDetail
+import com.belvibex.domain.seller.ratings.statistics.entities.StatisticsPositiveAnswers
 import com.belvibex.infrastructure.runQuery
 import javax.inject.Inject
 
@@ -30,16 +32,15 @@ class RemoteSellerRatingsStatisticsRepository @Inject constructor(
      */
     private fun getAverageRatings(): StatisticsAverageRatings = StatisticsAverageRatings(
         total = SellerRatingsTotal(
-            total = 15
+            value = 15
         ),
         avgRating = SellerRatingsAvgRating(
-            name = "average rating",
-            score = "10.0".toFloat()
+            value = "10.0".toFloat()
         ),
-        detailedRatings = listOf(
-            SellerRatingsDetailedRating(name = DETAILED_RATING, score = "4.5".toFloat()),
-            SellerRatingsDetailedRating(name = DETAILED_RATING, score = "4.5".toFloat()),
-            SellerRatingsDetailedRating(name = DETAILED_RATING, score = "4.5".toFloat())
+        detailedRating = listOf(
+            SellerRatingsDetailedRating(description = DETAILED_RATING, ratingValue = "4.5".toFloat()),
+            SellerRatingsDetailedRating(description = DETAILED_RATING, ratingValue = "4.5".toFloat()),
+            SellerRatingsDetailedRating(description = DETAILED_RATING, ratingValue = "4.5".toFloat())
         )
     )
 
@@ -48,18 +49,18 @@ class RemoteSellerRatingsStatisticsRepository @Inject constructor(
     )
 
     private fun getRecommendations(): StatisticsRecommendations = StatisticsRecommendations(
-        positives = StatisticsRecommendationDetail(
-            percentage = 0.0f,
-            name = "Positive",
+        positive = StatisticsRecommendationDetail(
+            value = 0.0f,
+            label = "Positive",
             total = SellerRatingsTotal(
-                total = 5
+                value = 5
             )
         ),
-        negatives = StatisticsRecommendationDetail(
-            percentage = 0.0f,
-            name = "Negative",
+        negative = StatisticsRecommendationDetail(
+            value = 0.0f,
+            label = "Negative",
             total = SellerRatingsTotal(
-                total = 1
+                value = 1
             )
         )
     )
@@ -83,7 +84,7 @@ class RemoteSellerRatingsStatisticsRepository @Inject constructor(
      * message, and the query's own error is not passed on.
      */
     override suspend fun getSellerRatingsStatistics(): Result<SellerRatingsStatistics> {
-        return runQuery(api, ReviewsStatisticsQuery())
+        return api.runQuery(ReviewsStatisticsQuery())
             .run {
                 // The return in the else branch exits getSellerRatingsStatistics directly, not
                 // just the run block.
@@ -94,6 +95,39 @@ class RemoteSellerRatingsStatisticsRepository @Inject constructor(
                 }
             }
     }
+
+    /**
+     * The query selects no average ratings, so those keep the fixed values above. Missing first
+     * review or answers read as empty.
+     */
+    private fun mapStatisticsResultToSellerRatingsStatistics(
+        data: ReviewsStatisticsQuery.Data
+    ): Result<SellerRatingsStatistics> {
+        val statistics = data.statistics.statistics
+            ?: return Result.Error(Exception("Seller Ratings Statistics: no statistics"))
+        val recommendations = statistics.recommendations.recommendations
+        return Result.Success(
+            SellerRatingsStatistics(
+                recommendations = StatisticsRecommendations(
+                    positive = recommendations?.positive?.recommendationDetail.toEntity(),
+                    negative = recommendations?.negative?.recommendationDetail.toEntity(),
+                ),
+                averageRatings = getAverageRatings(),
+                firstReview = StatisticsFirstReview(date = statistics.firstReview?.date.orEmpty()),
+                averageAnswers = StatisticsAverageAnswers(
+                    statistics.averageAnswers?.positive.orEmpty().map {
+                        StatisticsPositiveAnswers(value = it.value?.toFloat() ?: 0f, suffix = it.suffix.orEmpty())
+                    }
+                ),
+            )
+        )
+    }
+
+    private fun RecommendationDetail?.toEntity() = StatisticsRecommendationDetail(
+        value = this?.value?.toFloat() ?: 0f,
+        label = this?.label,
+        total = this?.total?.let { SellerRatingsTotal(value = it.value, suffix = it.suffix) },
+    )
 
     companion object {
         /**

@@ -41,6 +41,7 @@ class GetConversationUseCaseImpl @Inject constructor(
         // Contact reasons go first, so the prepended selection message also passes through date
         // header insertion.
         return conversation.addContactReasonSelectionMessage(conversationAdId)
+            .addLeadQualificationSurveyMessageUseCase()
             .addMessageDateHeadersUseCase()
     }
 

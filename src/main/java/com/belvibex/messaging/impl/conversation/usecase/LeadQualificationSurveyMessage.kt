@@ -13,7 +13,7 @@ internal suspend fun AddLeadQualificationSurveyMessageUseCaseImpl.addLeadQualifi
         conversationAsyncValue
     } else {
         val user = session.getCurrentUser()
-        if (user == null || user.isDealer.not()) {
+        if (user == null || user.isDealer().not()) {
             conversationAsyncValue
         } else {
             val lead = leadQualificationRepository.getLeadForConversation(

@@ -209,7 +209,7 @@ class MakeOfferBottomSheet : BottomSheetDialogFragment(), MakeOfferStateView {
             AsyncValue.Idle -> {
                 // Idle means boundaries were never requested, so this render asks for them once;
                 // the ViewModel is expected to move to Loading afterwards.
-                intents.value = MakeOfferIntent.LoadOfferFeedbackBoundaries(state.advertData.id)
+                intents.value = MakeOfferIntent.LoadOfferFeedbackBoundaries(state.advert.id)
                 binding.makeOfferView.visible(true)
             }
 

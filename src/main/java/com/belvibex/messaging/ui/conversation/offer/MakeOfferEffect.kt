@@ -5,7 +5,7 @@ import com.belvibex.messaging.utils.udf.BaseEffect
 
 import java.math.BigDecimal
 
-internal sealed class MakeOfferEffect : BaseEffect.Effect() {
+sealed class MakeOfferEffect : BaseEffect.Effect() {
     /**
      * Close holds the same two values as MakeOfferBottomSheetResult.
      */

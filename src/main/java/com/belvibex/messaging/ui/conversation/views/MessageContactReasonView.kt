@@ -18,7 +18,7 @@ import com.belvibex.messaging.message.ContactReasonMessageUiData
 import com.belvibex.messaging.ui.R
 import com.belvibex.messaging.ui.databinding.MessageContactReasonBinding
 import java.text.ParseException
-import utils.extensions.visible
+import com.miratra.visible
 
 class MessageContactReasonView @JvmOverloads constructor(
     context: Context,

@@ -8,7 +8,7 @@ import com.belvibex.messaging.leadqualification.LeadQualification
 import com.belvibex.messaging.message.LeadQualificationMessageUiData
 import com.belvibex.messaging.ui.R
 import com.belvibex.messaging.ui.databinding.MessageLeadQualificationViewBinding
-import com.belvibex.messaging.utils.visible
+import com.miratra.visible
 
 internal class MessageLeadQualificationSurveyView @JvmOverloads constructor(
     context: Context,

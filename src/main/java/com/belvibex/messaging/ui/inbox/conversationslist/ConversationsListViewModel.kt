@@ -408,12 +408,12 @@ internal class ConversationsListViewModel @Inject constructor(
         inboxTracker.trackMessageDeleteClick(currentState, intent.id)
         setState {
             copy(
-                confirmationDialog = InboxConfirmationDialogState.Present(
+                confirmationDialogState = InboxConfirmationDialogState.Present(
                     R.string.messaging_prompt_delete_conversation_title,
                     R.string.messaging_prompt_delete_conversation_subtitle,
-                    dismissIntent = ConversationsIntent.OnDeleteConversationDismiss(intent.id),
-                    actionButtonLabel = R.string.delete,
-                    actionButtonIntent = ConversationsIntent.DeleteConversation(intent.id),
+                    onDismiss = ConversationsIntent.OnDeleteConversationDismiss(intent.id),
+                    actionText = R.string.delete,
+                    onActionClick = ConversationsIntent.DeleteConversation(intent.id),
                 ),
             )
         }
@@ -423,7 +423,7 @@ internal class ConversationsListViewModel @Inject constructor(
         inboxTracker.trackMessageDeleteUserModalDismiss(currentState, intent.id)
         setState {
             copy(
-                confirmationDialog = InboxConfirmationDialogState.Absent,
+                confirmationDialogState = InboxConfirmationDialogState.Absent,
             )
         }
     }
@@ -434,7 +434,7 @@ internal class ConversationsListViewModel @Inject constructor(
         inboxTracker.trackMessageDeleteUserModalConfirm(currentState, intent.id)
         setState {
             copy(
-                confirmationDialog = InboxConfirmationDialogState.Absent,
+                confirmationDialogState = InboxConfirmationDialogState.Absent,
             )
         }
 
@@ -506,8 +506,8 @@ internal class ConversationsListViewModel @Inject constructor(
         currentState.role?.let {
             sendEffect(
                 ConversationsEffect.OpenContactReasonFilters(
-                    filters = currentState.filters,
-                    listingSize = currentState.feed?.size ?: 0,
+                    state = currentState.filters,
+                    resultCount = currentState.feed?.size ?: 0,
                     role = it,
                 ),
             )

@@ -7,3 +7,6 @@ internal sealed class InboxOnboardingTooltip(val tooltip: String) {
     object CategoriesFilter : InboxOnboardingTooltip(categoriesFilterPreferenceName)
     object ContactReasonsFilter : InboxOnboardingTooltip(contactReasonsFilterPreferenceName)
 }
+
+private const val categoriesFilterPreferenceName = "inbox_categories_filter_tooltip"
+private const val contactReasonsFilterPreferenceName = "inbox_contact_reasons_filter_tooltip"

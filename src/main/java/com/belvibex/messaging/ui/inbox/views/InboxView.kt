@@ -123,8 +123,8 @@ fun InboxView(
         val state = listUiModels.loadState.refresh
         viewModel.onUserIntent(
             InboxIntent.ConversationsImpression(
-                items = currentListItems,
-                state = state
+                conversations = currentListItems,
+                refreshLoadState = state
             )
         )
     }
@@ -280,15 +280,15 @@ internal fun InboxScaffold(
                 Modifier,
                 shouldShowBackArrow,
                 filtersState,
-                { filter -> onUserIntent(InboxIntent.FilterClick(filter)) },
+                FilterChipActionHandler(onUserIntent),
                 onboardingTooltipsState,
                 { tooltip -> onUserIntent(InboxIntent.OnboardingTooltipImpression(tooltip)) },
                 onBackArrowClick,
                 true,
                 state.value.isMultiSelectEnabled,
                 state.value.selectedItemIds.size,
-                state.value.multiselectActions.toPersistentList(),
-                { action -> onUserIntent(InboxIntent.MultiSelectActionClick(action)) },
+                state.value.bulkActions.toPersistentList(),
+                BulkActionHandler(onUserIntent),
                 { onUserIntent(InboxIntent.ExitMultiSelect) }
             )
         },
@@ -328,18 +328,18 @@ internal fun InboxScaffold(
                 onUserIntent(InboxIntent.Refresh)
             },
             lazyPagingItems = items,
-            onItemClick = { onUserIntent(InboxIntent.Click(it)) },
-            onLongClick = { onUserIntent(InboxIntent.LongClick(it)) },
+            onItemClick = ConversationClickHandler(onUserIntent, context),
+            onLongClick = ConversationLongPressHandler(onUserIntent),
             isLongClickEnabled = isLongClickEnabled,
             onSelect = { item, action ->
-                onUserIntent(InboxIntent.Select(item, action))
+                onUserIntent(InboxIntent.ConversationActionClick(action, item))
             },
             noResults = emptyViewState.value,
             scroll = { offset -> onUserIntent(InboxIntent.Scroll(offset)) },
             impression = { impression -> onUserIntent(InboxIntent.Impression(impression)) }
         )
 
-        val dialogState = state.value.confirmationDialogState
+        val dialogState = state.value.confirmationDialog
         // The dialog is shown only in the Present state. Dismiss and confirm both send back the
         // same dialog state that was shown.
         if (dialogState is InboxState.ConfirmationDialog.Present) {
@@ -347,9 +347,9 @@ internal fun InboxScaffold(
                 title = dialogState.title.getString(),
                 description = dialogState.description.getString(),
                 showDialog = true,
-                onDismiss = { onUserIntent(InboxIntent.ConfirmationDismiss(dialogState)) },
+                onDismiss = ConfirmationDismissHandler(onUserIntent, dialogState),
                 confirmText = dialogState.actionText.getString(),
-                onConfirm = { onUserIntent(InboxIntent.ConfirmationAction(dialogState)) }
+                onConfirm = ConfirmationActionHandler(onUserIntent, dialogState)
             )
         }
     }

@@ -245,7 +245,7 @@ public class LoginFragment extends Fragment implements LoginResultListener {
 	}
 
 	private void trackLoginView() {
-		carsTracker.trackEvent("login_page");
+		carsTracker.trackWithNinja("login_page");
 	}
 
 	private final View.OnClickListener clickListener = new OnSingleClickListener() {
@@ -392,19 +392,19 @@ public class LoginFragment extends Fragment implements LoginResultListener {
 			case R.id.btnAllegroLogin:
 				// Allegro clicks are recorded under the UsernamePassword method.
 				AnswersLogin.INSTANCE.trackLogin(AnswersLogin.LoginMethod.UsernamePassword);
-				carsTracker.trackEvent("login_allegro_click");
+				carsTracker.trackWithNinja("login_allegro_click");
 				break;
 			case R.id.btnFacebookLogin:
 				AnswersLogin.INSTANCE.trackLogin(AnswersLogin.LoginMethod.Facebook);
-				carsTracker.trackEvent("login_fb_click");
+				carsTracker.trackWithNinja("login_fb_click");
 				break;
 			case R.id.btnGoogleLogin:
 				AnswersLogin.INSTANCE.trackLogin(AnswersLogin.LoginMethod.GooglePlus);
-				carsTracker.trackEvent("login_gmail_click");
+				carsTracker.trackWithNinja("login_gmail_click");
 				break;
 			case R.id.btnSmartLockLogin:
 				AnswersLogin.INSTANCE.trackLogin(AnswersLogin.LoginMethod.SmartLock);
-				carsTracker.trackEvent("login_smartlock_click");
+				carsTracker.trackWithNinja("login_smartlock_click");
 				break;
 			default:
 				break;

@@ -15,7 +15,7 @@ import com.belvibex.verticals.base.interfaces.PostAdListener;
 import com.belvibex.verticals.base.logic.CarsNetworkFacade;
 import com.belvibex.verticals.base.logic.UserManager;
 import com.belvibex.verticals.base.logic.result.LoadResult;
-import com.belvibex.verticals.base.utils.images.ImageRotation;
+import com.belvibex.infrastructure.image.ImageRotation;
 import com.belvibex.verticals.base.utils.util.Logger2;
 import com.belvibex.verticals.base.utils.util.TaskExecutor;
 import com.belvibex.verticals.base.utils.util.ToastUtils;

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.belvibex.verticals.base.data.NewAdvertPhoto;
 import com.belvibex.verticals.base.utils.images.ImageLoadTask;
-import com.belvibex.verticals.base.utils.images.ImageRotation;
+import com.belvibex.infrastructure.image.ImageRotation;
 import com.belvibex.verticals.base.utils.util.TaskExecutor;
 
 import pl.otomoto.R;

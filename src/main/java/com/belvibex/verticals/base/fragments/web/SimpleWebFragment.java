@@ -94,7 +94,7 @@ public class SimpleWebFragment extends Fragment {
     private String downloadFileLabel;
     private Map<String, String> tempDownload = new HashMap<>();
 
-    protected ProgressInfoWebViewClient.LoadingListener webViewLoadListener = new ProgressInfoWebViewClient.LoadingListener() {
+    protected ProgressInfoWebViewClient.OnWebViewLoadProgressListener webViewLoadListener = new ProgressInfoWebViewClient.OnWebViewLoadProgressListener() {
 
         @Override
         public void onLoadingStarted() {

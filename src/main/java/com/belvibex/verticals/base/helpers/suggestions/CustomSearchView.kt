@@ -26,7 +26,7 @@ class CustomSearchView<T> @JvmOverloads constructor(
     /**
      * Search autocomplete text field
      */
-    private val autocomplete = findViewById<SearchAutoComplete>(R.id.search_src_text)
+    private val autocomplete = findViewById<SearchAutoComplete>(R.id.search_src_text)!!
     private var listener: OnSearchSuggestionListener<T>? = null
     private var onQueryChangeListener: OnQueryTextListener? = null
 

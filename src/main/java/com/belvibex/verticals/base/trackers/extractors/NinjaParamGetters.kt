@@ -93,7 +93,7 @@ object NinjaParamGetters {
     }
 
     fun getAdPrice(ad: Ad): String? {
-        return getAdPrice(ad.getLabel())
+        return getAdPrice(ad.label)
     }
 
     fun getAdCurrency(ad: Ad): String {

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.widget.RelativeLayout
-import com.common.views.ViewUtils
+import com.views.ViewUtils
 
 class RelativeLayoutWithTopBorder @JvmOverloads constructor(
     context: Context,

@@ -17,7 +17,7 @@ import com.belvibex.verticals.base.helpers.DrawableHelper
 import com.belvibex.verticals.base.helpers.FuelTypeHelper
 import com.belvibex.verticals.base.helpers.FuelTypeHelper.FuelDefinition
 import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig
-import com.views.BetterTextView
+import com.belvibex.verticals.base.widgets.BetterTextView
 import pl.otomoto.R
 
 /**

@@ -102,7 +102,7 @@ class ConsentServiceInitializer(
     fun initialize(application: Application) {
         customScope.launch {
             // If the flag is off, the consent SDK is not started at all.
-            if (AppProvider.getFeatureFlag().isOn("CARS-53805")) {
+            if (AppProvider.featureFlag.isOn("CARS-53805")) {
                 startConsentServiceSDK(application)
             }
         }

@@ -9,10 +9,10 @@ data class ListingData(
     val searchUrl: String? = null,
     val searchLabels: Map<String, String> = emptyMap(),
     val mobileLabels: Map<String, String> = emptyMap(),
-    val pageNr: Int = 0,
+    val page: Int = 0,
     val totalAds: Int = 0,
     val nextPageUrl: String? = "",
     val spellcheck: Spellcheck? = null,
     val isObservedSearch: Boolean? = null,
-    val hasCriteriaChanged: Boolean? = null
+    val criteriaChanged: Boolean? = null
 )

@@ -6,7 +6,7 @@ import androidx.lifecycle.switchMap
 import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import com.viewmodel.AutoDisposeViewModel
+import com.belvibex.adapter_livedata.AutoDisposeViewModel
 import javax.inject.Inject
 
 class PagingViewModel<T> @Inject constructor() : AutoDisposeViewModel() {

@@ -1,7 +1,7 @@
 package com.belvibex.verticals.cars.payments.ui
 
 import com.belvibex.verticals.cars.payments.contractmodels.activity.PaymentNavigationIntents
-import com.priridor.cars.common.livedata.SingleLiveEvent
+import com.belvibex.messaging.utils.udf.SingleLiveEvent
 
 private object PaymentsActivityNavigationIntents :
     Function0<SingleLiveEvent<PaymentNavigationIntents>> {

@@ -12,7 +12,7 @@ import com.belvibex.verticals.cars.payments.contractmodels.activity.PaymentsActi
 import com.belvibex.verticals.cars.payments.contractmodels.activity.PaymentsActivityState
 import com.belvibex.verticals.cars.payments.contractmodels.activity.PaymentsActivityView
 import com.google.android.material.tabs.TabLayoutMediator
-import com.priridor.cars.common.livedata.SingleLiveEvent
+import com.belvibex.messaging.utils.udf.SingleLiveEvent
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.views.viewBinding
 

@@ -10,7 +10,7 @@ import com.belvibex.verticals.base.data.net.responses.dealer.Dealer
 import com.belvibex.verticals.base.logic.UserManager
 import com.belvibex.verticals.cars.stats.call_tracking.repository.DealerRepository
 import com.belviria.domain.entities.Stand
-import com.viewmodel.AutoDisposeViewModel
+import com.belvibex.adapter_livedata.AutoDisposeViewModel
 import com.viewmodel.autoDispose
 
 import javax.inject.Inject

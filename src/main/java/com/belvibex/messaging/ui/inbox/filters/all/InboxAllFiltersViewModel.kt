@@ -57,7 +57,7 @@ internal class InboxAllFiltersViewModel @AssistedInject constructor(
     private fun applyFilters(): Job =
         viewModelScope.launch {
             tracker.trackFilterMyMessagesApply()
-            sendEffect(InboxAllFiltersEffect.Apply(filters = state.value.filters))
+            sendEffect(InboxAllFiltersEffect.Apply(newFilters = state.value.filters))
         }
 
     private fun backClick(): Job =

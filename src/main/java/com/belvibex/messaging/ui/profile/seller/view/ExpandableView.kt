@@ -11,7 +11,7 @@ import com.miratra.expand
 import com.miratra.inflate
 import com.belvibex.messaging.ui.R
 import com.belvibex.messaging.ui.databinding.SellerExpandableViewBinding
-import utils.extensions.visible
+import com.miratra.visible
 
 internal class ExpandableView @JvmOverloads constructor(
     context: Context,

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * Jackson builds this through the annotated constructor. Every argument defaults to null, so
@@ -14,5 +15,5 @@ import kotlinx.android.parcel.Parcelize
 class ContactResponse @JsonCreator constructor(
         @JsonProperty("id") val id: String? = null,
         @JsonProperty("errorKey") var errorKey: String? = null,
-        @JsonProperty("formErrors") var formErrors: HashMap<String, Any>? = null
+        @JsonProperty("formErrors") var formErrors: HashMap<String, @RawValue Any>? = null
 ) : BaseResponse()

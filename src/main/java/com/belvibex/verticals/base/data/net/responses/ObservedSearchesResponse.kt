@@ -3,6 +3,7 @@ package com.belvibex.verticals.base.data.net.responses
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * Open so typed list responses can extend it. searches stays untyped and null when absent, and
@@ -13,7 +14,7 @@ import kotlinx.android.parcel.Parcelize
 open class ObservedSearchesResponse(
 
         @JsonProperty("searches")
-        var searches: List<Any>? = null,
+        var searches: List<@RawValue Any>? = null,
 
         @JsonProperty("counts")
         var countsData: ObservedAdsCounts? = null,

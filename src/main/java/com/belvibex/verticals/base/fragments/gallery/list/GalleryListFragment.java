@@ -180,7 +180,7 @@ public class GalleryListFragment extends Fragment {
         params.put("touch_point_page", "ad_page");
         // adId comes from the arguments and can be null if newInstance got null.
         params.put("ad_id", adId);
-        carsTracker.trackEvent("gallery_open", params);
+        carsTracker.trackWithNinja("gallery_open", params);
     }
 
     private void setupRecyclerView() {

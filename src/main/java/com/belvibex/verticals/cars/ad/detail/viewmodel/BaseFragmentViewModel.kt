@@ -70,7 +70,7 @@ class BaseFragmentViewModel @Inject constructor(
      * The feature flag is read on every call; when it is off, the ad is returned untouched.
      */
     fun unifyGearBoxRemoteConfig(ad: Ad): Ad {
-        if (AppProvider.getFeatureFlag().isOn(unifyGearBoxFlag)) {
+        if (AppProvider.featureFlag.isOn(unifyGearBoxFlag)) {
             return applyUnifyGearBoxFeatureFlagLogic(ad)
         }
         return ad

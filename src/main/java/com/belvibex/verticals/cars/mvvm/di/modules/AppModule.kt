@@ -70,14 +70,14 @@ class AppModule(private val application: Application) {
     @Singleton
     @Provides
     fun provideIsStandVirtual(): Boolean {
-        return InfrastructureProvider.isStandvirtual()
+        return InfrastructureProvider.isStandvirtual
     }
 
 
   @Singleton
   @Provides
   fun provideKeyValueStorage(): KeyValueStorage =
-    InfrastructureProvider.getKeyValueStorage()
+    InfrastructureProvider.keyValueStorage
 
 
   @Singleton
@@ -98,7 +98,7 @@ class AppModule(private val application: Application) {
       clientConfig = appConfig.country.trackersConfig.ninjaConfig,
       newRelicToken = appConfig.country.trackersConfig.newRelicConfig.token,
       laquesis = Laquesis.instance,
-      tracker = eventTracker
+      eventTracker = eventTracker
     )
   }
 

@@ -7,7 +7,7 @@ import com.cyvolin.runtime.state.State
 import com.miratra.subscribeOnIO
 import com.belvibex.verticals.cars.myaccount.compareMarket.api.PriceRegressionData
 import com.belvibex.verticals.cars.myaccount.compareMarket.repos.CompareMarketRepo
-import com.viewmodel.AutoDisposeViewModel
+import com.belvibex.adapter_livedata.AutoDisposeViewModel
 import com.viewmodel.autoDispose
 
 import javax.inject.Inject

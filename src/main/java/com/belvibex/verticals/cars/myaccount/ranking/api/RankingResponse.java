@@ -1,6 +1,5 @@
 package com.belvibex.verticals.cars.myaccount.ranking.api;
 
-import androidx.compose.animation.a_2;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -61,7 +60,9 @@ public final class RankingResponse {
             m.append("', lastUpdate='");
             m.append(this.lastUpdate);
             m.append("', outdated=");
-            return a_2.p(m, this.outdated, '}');
+            m.append(this.outdated);
+            m.append('}');
+            return m.toString();
         }
 
         public String getLastUpdate() {

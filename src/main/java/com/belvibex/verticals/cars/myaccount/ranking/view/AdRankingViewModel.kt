@@ -10,7 +10,7 @@ import com.belvibex.verticals.cars.myaccount.ranking.AdRanking
 import com.belvibex.verticals.cars.myaccount.ranking.repository.RankingCriteria
 import com.belvibex.verticals.cars.myaccount.ranking.repository.RankingRepository
 import com.belvibex.verticals.cars.myaccount.ranking.repository.Sort
-import com.viewmodel.AutoDisposeViewModel
+import com.belvibex.adapter_livedata.AutoDisposeViewModel
 import com.viewmodel.autoDispose
 import javax.inject.Inject
 

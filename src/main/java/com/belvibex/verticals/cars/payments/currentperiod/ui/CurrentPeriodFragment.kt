@@ -15,7 +15,7 @@ import com.belvibex.verticals.cars.payments.currentperiod.contractmodels.Current
 import com.belvibex.verticals.cars.payments.currentperiod.contractmodels.CurrentPeriodStates
 import com.belvibex.verticals.cars.payments.currentperiod.contractmodels.CurrentPeriodView
 import com.belvibex.verticals.cars.payments.currentperiod.models.CurrentPeriodItemUIModel
-import com.priridor.cars.common.livedata.SingleLiveEvent
+import com.belvibex.messaging.utils.udf.SingleLiveEvent
 import com.views.viewBinding
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject

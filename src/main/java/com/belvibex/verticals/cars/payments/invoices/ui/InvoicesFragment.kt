@@ -48,7 +48,7 @@ import com.belvibex.verticals.cars.payments.invoices.contractmodels.InvoicesStat
 import com.belvibex.verticals.cars.payments.invoices.contractmodels.InvoicesStates.OldInvoicesError
 import com.belvibex.verticals.cars.payments.invoices.contractmodels.InvoicesView
 import com.belvibex.verticals.cars.payments.invoices.models.InvoiceUIModel
-import com.priridor.cars.common.livedata.SingleLiveEvent
+import com.belvibex.messaging.utils.udf.SingleLiveEvent
 import com.views.viewBinding
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.belvibex.verticals.cars.payments.wallet.ui
 
 import com.belvibex.verticals.cars.payments.wallet.contractmodels.WalletIntents
-import com.priridor.cars.common.livedata.SingleLiveEvent
+import com.belvibex.messaging.utils.udf.SingleLiveEvent
 
 /** Creates a new SingleLiveEvent for [WalletIntents]. */
 internal object WalletIntentsLiveEventFactory : () -> SingleLiveEvent<WalletIntents> {

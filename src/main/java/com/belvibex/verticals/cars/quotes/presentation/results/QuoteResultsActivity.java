@@ -35,9 +35,9 @@ public class QuoteResultsActivity extends BaseActivity {
         // Runs only on a fresh start. After recreation the restored fragment is already present,
         // and adding another would duplicate it.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().a()
-                                       .b(R.id.container, createResultsFragment(), "QuoteResultsFragment")
-                                       .c();
+            getSupportFragmentManager().beginTransaction()
+                                       .replace(R.id.container, createResultsFragment(), "QuoteResultsFragment")
+                                       .commit();
         }
 
         setupActionBar();
@@ -45,16 +45,16 @@ public class QuoteResultsActivity extends BaseActivity {
 
     private Fragment createResultsFragment() {
         // Arguments come from the "data" bundle extra, which is null if the caller did not set it.
-        return QuoteResultsFragment.a(getIntent().getBundleExtra("data"));
+        return QuoteResultsFragment.newInstance(getIntent().getBundleExtra("data"));
     }
 
     private void setupActionBar() {
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.a(0.0F);
-            actionBar.b(R.string.quotes_title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setElevation(0.0F);
+            actionBar.setTitle(R.string.quotes_title);
         }
     }
 

@@ -35,9 +35,9 @@ public class QuoteSearchActivity extends BaseActivity {
     // The fragment is only added on first creation. After recreation the fragment manager restores
     // the existing one, and adding another would stack a duplicate under the same tag.
     if (savedInstanceState == null) {
-      getSupportFragmentManager().a() //
-          .b(R.id.container, createFragment(), "QuoteSearchFragment") //
-          .c();
+      getSupportFragmentManager().beginTransaction() //
+          .replace(R.id.container, createFragment(), "QuoteSearchFragment") //
+          .commit();
     }
     setupToolbar();
   }
@@ -51,9 +51,9 @@ public class QuoteSearchActivity extends BaseActivity {
 
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.c(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
       actionBar.setElevation(ViewUtils.dpToPx(6.0F, this));
-      actionBar.b(R.string.quotes_search_title);
+      actionBar.setTitle(R.string.quotes_search_title);
     }
   }
 

@@ -44,7 +44,7 @@ import com.selvino.infrastructure.db.mappers.PriceFilterOptionsEntityMapper
 import com.selvino.infrastructure.db.mappers.PrivateBusinessFilterOptionsEntityMapper
 import com.selvino.infrastructure.db.mappers.WidgetOptionNodeMapper
 import com.pnikosis.materialishprogress.ProgressWheel
-import com.views.BetterTextView
+import com.belvibex.verticals.base.widgets.BetterTextView
 import belvibex.ds.widgets.selecttree.repository.SelectTreeWidgetRepository
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope

@@ -17,6 +17,7 @@ import com.belvibex.verticals.base.trackers.helpers.AdImpressionsHelper
 import com.belvibex.verticals.cars.parameters.ParameterGenerator
 import com.belvibex.verticals.cars.parameters.ParameterGeneratorImpl
 import com.belvibex.verticals.cars.parameters.ParameterProvider
+import com.belvibex.verticals.cars.parameters.ParametersProvider
 import com.belvibex.verticals.cars.parameters.ParametersRemoteProvider
 import com.belvibex.verticals.cars.startup.model.models.ConfigurationModel
 import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig
@@ -137,6 +138,12 @@ internal class ConfigurationModule {
     /**
      * Unscoped: a new generator per injection, over whichever ParameterProvider is bound above.
      */
+    /**
+     * The legacy callers' name for the same provider.
+     */
+    @Provides
+    fun provideParametersProvider(parameterProvider: ParameterProvider): ParametersProvider = parameterProvider
+
     @Provides
     fun provideParameterGenerator(parameterProvider: ParameterProvider): ParameterGenerator {
         return ParameterGeneratorImpl(parameterProvider)

@@ -41,7 +41,7 @@ internal class NetworkingModule {
         @JvmStatic
         fun provideCookieManager(): CookieManager {
             val cookieManager = CookieManager()
-            cookieManager.cookiePolicy = CookiePolicy.ACCEPT_ALL
+            cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL)
             // Installs this manager as the process-wide default CookieHandler. ACCEPT_ALL stores
             // cookies from any server.
             CookieHandler.setDefault(cookieManager)
@@ -71,8 +71,8 @@ internal class NetworkingModule {
     ): ApolloClient {
         return ApolloFactory(
             config.domain + "graphql",
-            InfrastructureProvider.getCookieJar(),
-            InfrastructureProvider.getRefreshTokenInterceptor(),
+            InfrastructureProvider.cookieJar,
+            InfrastructureProvider.refreshTokenInterceptor,
             loggerInterceptor,
             apolloClientUserAgentInterceptor
         ).client
@@ -89,7 +89,7 @@ internal class NetworkingModule {
     @Provides
     fun provideCookieJar(): MutableCookieJar {
         // The same InfrastructureProvider jar that the Apollo client receives.
-        return InfrastructureProvider.getCookieJar()
+        return InfrastructureProvider.cookieJar
     }
 
     @Singleton
@@ -101,7 +101,7 @@ internal class NetworkingModule {
     @Singleton
     @Provides
     fun provideOkHttpClient(): OkHttpClient {
-        return InfrastructureProvider.getOkHttpClient()
+        return InfrastructureProvider.okHttpClient
     }
 
     @Singleton
@@ -118,8 +118,8 @@ internal class NetworkingModule {
         return CatalogApiFactory.create(
             mockServer,
             httpConfig,
-            InfrastructureProvider.getTokenStorage(),
-            InfrastructureProvider.getTokenServiceProvider().get()
+            InfrastructureProvider.tokenStorage,
+            InfrastructureProvider.tokenServiceProvider.get()
         )
     }
 

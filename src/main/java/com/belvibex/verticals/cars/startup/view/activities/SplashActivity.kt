@@ -198,10 +198,10 @@ class SplashActivity : MvvmActivity<ActivityInitializerBinding>() {
             e.printStackTrace()
         }
 
-        AppProvider.getPlatformSecurity().logIfRooted(tracker)
+        AppProvider.platformSecurity.logIfRooted(tracker)
 
         val deepLinkUrl = "DeepLinkUrl"
-        if (intent.extras?.containsKey(deepLinkUrl) == null) {
+        if (intent.extras?.containsKey(deepLinkUrl) != true) {
             tracker.track("app_opened_directly", EventType.EVENT, mapOf())
         }
 
@@ -241,7 +241,7 @@ class SplashActivity : MvvmActivity<ActivityInitializerBinding>() {
         removeHandlerCallbacks()
         initializeGlobalValues()
         GooglePlayServicesAvailabilityEvent(GoogleApiAvailability.getInstance(), this)
-            .send(AppProvider.getRemoteLogger())
+            .send(AppProvider.remoteLogger)
     }
 
     private fun initializeGlobalValues() {
@@ -331,7 +331,7 @@ class SplashActivity : MvvmActivity<ActivityInitializerBinding>() {
 
     private fun setStagingIndicatorIfNecessary() {
         dataBinding.activityStartupSplashStagingTextView.visibility =
-            if (viewModel.isStagingEnabled) View.VISIBLE else View.GONE
+            if (viewModel.isStagingEnabled()) View.VISIBLE else View.GONE
     }
 
     // set splash animations
@@ -364,7 +364,7 @@ class SplashActivity : MvvmActivity<ActivityInitializerBinding>() {
         }
     }
 
-    private fun showForceUpdateScreen(forceUpdatePlayStoreUrl: String) {
+    private fun showForceUpdateScreen(forceUpdatePlayStoreUrl: String?) {
         // Finishing removes the splash, so Back from the update screen does not return to it.
         ForceUpdateActivity.start(this, forceUpdatePlayStoreUrl)
         finish()

@@ -36,6 +36,7 @@ class PlayServicesLifecycleAwareComponent(val activity: Activity,
         // later after a successful resolution.
         when (isPlayServicesAvailable()) {
             true -> playServicesAvailableActions.invoke()
+            false -> {}
         }
     }
 
@@ -86,6 +87,7 @@ class PlayServicesLifecycleAwareComponent(val activity: Activity,
     fun onActivityResult(requestCode: Int, resultCode: Int) {
         when (requestCode == PLAY_SERVICES_RESOLUTION_DIALOG_REQUEST) {
             true -> if (resultCode != Activity.RESULT_OK) activity.finish()
+            false -> {}
         }
     }
 

@@ -74,16 +74,16 @@ class AccountStatsMapper @Inject constructor(
         }
 
         val summary = listOf(
-                Summary(translator.getString(R.string.statistics_impressions), value = totalImpressions.toString()),
-                Summary(translator.getString(R.string.statistics_views), value = totalViews.toString()),
-                Summary(translator.getString(R.string.statistics_favourites), value = totalFavorites.toString()),
-                Summary(translator.getString(R.string.statistics_show_phones), value = totalShowPhones.toString()),
-                Summary(translator.getString(R.string.statistics_chat_replies), value = totalChatReplies.toString())
+                Summary(translator.getString(R.string.statistics_impressions), amount = totalImpressions.toString()),
+                Summary(translator.getString(R.string.statistics_views), amount = totalViews.toString()),
+                Summary(translator.getString(R.string.statistics_favourites), amount = totalFavorites.toString()),
+                Summary(translator.getString(R.string.statistics_show_phones), amount = totalShowPhones.toString()),
+                Summary(translator.getString(R.string.statistics_chat_replies), amount = totalChatReplies.toString())
         )
 
         return Stats(
                 graphs = graphs,
-                summary = summary
+                summaries = summary
         )
     }
 }

@@ -26,8 +26,8 @@ class AccountStatsRepositoryImpl @Inject constructor(
     override fun getStats(statsCriteria: StatsCriteria): Observable<State<Stats>> =
             statsService.getAccountStats(
                     AccountStatsRequestBody(
-                            endDate = statsCriteria.endDate,
-                            startDate = statsCriteria.startDate,
+                            to = statsCriteria.endDate,
+                            from = statsCriteria.startDate,
                     ))
                     .map { mapper.map(it.result) }
                     .withIdleResource()

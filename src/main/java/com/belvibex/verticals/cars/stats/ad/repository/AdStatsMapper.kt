@@ -16,7 +16,7 @@ import javax.inject.Inject
 class AdStatsMapper @Inject constructor() {
 
     fun map(graphs: AdGraphs): Stats {
-        val graphsResults = mutableListOf<Graph>()
+        val graphsResults = mutableListOf<Graph<Graph.AbsGraphData<*>>>()
 
         val adViewsGraph = StatsApiMapper.buildMultivalueGraphData(graphs.adViewsGraphData)
         graphsResults.add(
@@ -44,20 +44,20 @@ class AdStatsMapper @Inject constructor() {
         // instead of a dropped row, so there are always four.
         val statsSummary = listOf(
             Summary(
-                name = graphs.adViewsGraphData?.description.orEmpty(),
-                value = graphs.adViewsGraphData?.amount.orEmpty()
+                description = graphs.adViewsGraphData?.description.orEmpty(),
+                amount = graphs.adViewsGraphData?.amount.orEmpty()
             ),
             Summary(
-                name = graphs.adVisitsGraphData?.description.orEmpty(),
-                value = graphs.adVisitsGraphData?.amount.orEmpty()
+                description = graphs.adVisitsGraphData?.description.orEmpty(),
+                amount = graphs.adVisitsGraphData?.amount.orEmpty()
             ),
             Summary(
-                name = graphs.contactsGraphData?.description.orEmpty(),
-                value = graphs.contactsGraphData?.amount.orEmpty()
+                description = graphs.contactsGraphData?.description.orEmpty(),
+                amount = graphs.contactsGraphData?.amount.orEmpty()
             ),
             Summary(
-                name = graphs.adShowFavGraphData?.description.orEmpty(),
-                value = graphs.adShowFavGraphData?.amount.orEmpty()
+                description = graphs.adShowFavGraphData?.description.orEmpty(),
+                amount = graphs.adShowFavGraphData?.amount.orEmpty()
             )
         )
 

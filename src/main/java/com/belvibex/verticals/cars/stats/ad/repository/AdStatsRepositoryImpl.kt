@@ -22,8 +22,8 @@ class AdStatsRepositoryImpl @Inject constructor(
         return statsService
             .getAdStats(
                 adId = criteria.adId!!,
-                startDate = criteria.startDate,
-                endDate = criteria.endDate
+                start = criteria.startDate,
+                end = criteria.endDate
             )
             .map { response -> adStatsMapper.map(response.graphs) }
             .withIdleResource()

@@ -9,7 +9,7 @@ sealed interface VehicleHistoryState {
     /**
      * Only Success carries data; the other states are singletons.
      */
-    data class Success(val url: String, val provider: String) : VehicleHistoryState
+    data class Success(val url: String, val reportUrl: String) : VehicleHistoryState
 
     object Error : VehicleHistoryState
 }

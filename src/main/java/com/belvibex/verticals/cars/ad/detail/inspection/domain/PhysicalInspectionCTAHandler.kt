@@ -1,6 +1,6 @@
 package com.belvibex.verticals.cars.ad.detail.inspection.domain
 
-import com.google.android.gms.common.util.VisibleForTesting
+import androidx.annotation.VisibleForTesting
 
 import javax.inject.Inject
 

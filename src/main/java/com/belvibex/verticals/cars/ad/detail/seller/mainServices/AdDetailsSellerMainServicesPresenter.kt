@@ -45,7 +45,7 @@ class AdDetailsSellerMainServicesPresenter(
     }
 
     private fun isRatingsFFOn(): Boolean {
-        return AppProvider.getFeatureFlag().isOn("CARS-26933")
+        return AppProvider.featureFlag.isOn("CARS-26933")
     }
 
 

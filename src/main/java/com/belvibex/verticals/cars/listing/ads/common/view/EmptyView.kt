@@ -42,7 +42,7 @@ class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     fun setState(isObserved: Boolean) {
         binding.observeSearchText.setText(if (isObserved) R.string.dont_observe_search else R.string.observe_this_search)
         // Both states use the brand colour. Only the icon shape differs between them.
-        val drawable = if (isObserved) favouriteDrawableFilled.tint(R.color.brand_color) else favouriteDrawableOutlined.tint(R.color.brand_color)
+        val drawable = if (isObserved) favouriteDrawableFilled.tint(ContextCompat.getColor(context, R.color.brand_color)) else favouriteDrawableOutlined.tint(ContextCompat.getColor(context, R.color.brand_color))
         binding.observeSearchStar.setImageDrawable(drawable)
     }
 }

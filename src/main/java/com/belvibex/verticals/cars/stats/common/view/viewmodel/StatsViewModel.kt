@@ -14,7 +14,7 @@ import com.belvibex.verticals.cars.stats.call_tracking.repository.DealerReposito
 import com.belvibex.verticals.cars.stats.common.entities.PhoneNumber
 import com.belvibex.verticals.cars.stats.common.entities.Stats
 import com.belvibex.verticals.cars.stats.common.entities.StatsCriteria
-import com.viewmodel.AutoDisposeViewModel
+import com.belvibex.adapter_livedata.AutoDisposeViewModel
 import com.viewmodel.autoDispose
 import javax.inject.Inject
 

@@ -46,7 +46,7 @@ abstract class TooltipsViewModelExecutors(
     fun savedSearchesTooltipShowedExecutor() {
         burnFeatureSavedSearchesTooltipUseCase
             .execute()
-            .compose(applySchedulersToCompletable())
+            .compose(applySchedulers<Unit>())
             .subscribe()
             .addTo(compositeDisposable)
     }

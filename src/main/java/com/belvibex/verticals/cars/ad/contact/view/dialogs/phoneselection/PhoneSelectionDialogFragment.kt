@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.databinding.FragmentPhoneSelectionDialogListDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.priridor.cars.common.livedata.SingleLiveEvent
+import com.belvibex.messaging.utils.udf.SingleLiveEvent
 import com.evtavia.udf.exhaustive
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject

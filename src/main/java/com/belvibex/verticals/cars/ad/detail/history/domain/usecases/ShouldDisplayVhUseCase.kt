@@ -10,7 +10,7 @@ class ShouldDisplayVhUseCase @Inject constructor(
 ) {
 
     private fun isFeatureFLagOn(): Boolean {
-        return AppProvider.getFeatureFlag().isOn("CARS-52826")
+        return AppProvider.featureFlag.isOn("CARS-52826")
     }
 
     /**

@@ -116,7 +116,7 @@ abstract class AdsListingFragment : PagingFragment() {
         if (currentViewTypeSaved == target && !firstTime) return
         // Cached mosaic cell sizes are dropped on every switch so staggered cells are measured
         // again. The flag picks which holder class owns the cache being cleared.
-        if(AppProvider.getFeatureFlag().isOn("CARS-52114")) MosaicViewHolderV2.getMosaicSizes().clear() else MosaicViewHolder.getMosaicSizes().clear()
+        if(AppProvider.featureFlag.isOn("CARS-52114")) MosaicViewHolderV2.getMosaicSizes().clear() else MosaicViewHolder.getMosaicSizes().clear()
 
         // Store first item in list, will need it later to preserve position
         val firstPosition = ViewUtils.findFirstVisibleItemPosition(binding.recyclerView)

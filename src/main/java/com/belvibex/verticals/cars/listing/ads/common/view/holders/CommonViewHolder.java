@@ -13,7 +13,7 @@ import com.belvibex.verticals.base.widgets.views.FuelContainer;
 import com.belvibex.verticals.cars.R;
 import com.belvibex.verticals.cars.application.DI;
 import com.views.AdPriceView;
-import com.views.BetterTextView;
+import com.belvibex.verticals.base.widgets.BetterTextView;
 
 public class CommonViewHolder extends BaseViewHolder<Ad> {
     public FuelContainer carFuel;

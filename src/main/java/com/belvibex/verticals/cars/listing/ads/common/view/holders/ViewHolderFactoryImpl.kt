@@ -39,7 +39,7 @@ class ViewHolderFactoryImpl(context: Context,
      * Read once when the factory is built. Every mosaic, list and gallery holder made later
      * follows this value, even if the flag changes meanwhile.
      */
-    private val netPricesFlag = AppProvider.getFeatureFlag().isOn("CARS-52114")
+    private val netPricesFlag = AppProvider.featureFlag.isOn("CARS-52114")
 
     /**
      * Expects an even ad-slot type. Any other value falls back to the LIST ad layout.

@@ -3,7 +3,7 @@ package com.belvibex.verticals.cars.myaccount.listing.views.ads.vm
 import com.belvibex.verticals.base.data.net.responses.MyAdsListResponse
 import com.belvibex.verticals.base.trackers.CarsTracker
 import com.belvibex.verticals.cars.mvvm.viewmodel.OneShotLiveData
-import com.viewmodel.AutoDisposeViewModel
+import com.belvibex.adapter_livedata.AutoDisposeViewModel
 import javax.inject.Inject
 
 class AccountAdsListViewModel @Inject

@@ -11,7 +11,7 @@ import com.belvibex.verticals.cars.listing.ads.search.viewmodel.usecases.SetFeat
 import com.belvibex.verticals.cars.listing.ads.search.viewmodel.viewdata.PartsSearchResultsViewData
 import com.belvibex.verticals.cars.listing.ads.search.viewmodel.viewdata.SearchResultsViewData
 import com.belvibex.verticals.cars.mvvm.viewmodel.OneShotLiveData
-import com.viewmodel.AutoDisposeViewModel
+import com.belvibex.adapter_livedata.AutoDisposeViewModel
 import com.viewmodel.autoDispose
 import belvibex.ds.form.SelectBreadcrumbItem
 import kotlinx.coroutines.Dispatchers

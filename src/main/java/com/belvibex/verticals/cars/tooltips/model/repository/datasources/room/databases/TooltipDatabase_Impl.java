@@ -12,7 +12,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.test.espresso.contrib.a_2;
 
 import com.belvibex.verticals.cars.tooltips.model.repository.datasources.room.daos.TooltipDao;
 import com.belvibex.verticals.cars.tooltips.model.repository.datasources.room.daos.TooltipDao_Impl;
@@ -63,7 +62,8 @@ public final class TooltipDatabase_Impl extends TooltipDatabase {
       // Always runs, and rolls back unless setTransactionSuccessful was reached. VACUUM has to
       // stay after this call, because SQLite refuses VACUUM inside an open transaction.
       super.endTransaction();
-      if(!a_2.x(_db, "PRAGMA wal_checkpoint(FULL)"))
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if(!_db.inTransaction())
         if ((Object) _db instanceof SQLiteDatabase) {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "VACUUM");
         } else {
@@ -186,15 +186,16 @@ public final class TooltipDatabase_Impl extends TooltipDatabase {
         // position: 1 for id, 0 for columns outside the key.
         final HashMap<String, TableInfo.Column> _columnsTooltipAd = new HashMap<String, TableInfo.Column>(2);
         _columnsTooltipAd.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet _foreignKeysTooltipAd = a_2.o(_columnsTooltipAd, "last_seen_timestamp", new TableInfo.Column("last_seen_timestamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        _columnsTooltipAd.put("last_seen_timestamp", new TableInfo.Column("last_seen_timestamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTooltipAd = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTooltipAd = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTooltipAd = new TableInfo("tooltips_ads", _columnsTooltipAd, _foreignKeysTooltipAd, _indicesTooltipAd);
         final TableInfo _existingTooltipAd = TableInfo.read(db, "tooltips_ads");
         // Any difference in columns, keys or indices returns an invalid result carrying both the
         // expected and the found description, and Room will not open the database.
         if (!_infoTooltipAd.equals(_existingTooltipAd)) {
-          return new RoomOpenHelper.ValidationResult(false, a_2.j("tooltips_ads(com.belvibex.verticals.cars.tooltips.model.repository.datasources.room.entities.TooltipAd).\n Expected:\n",
-                  _infoTooltipAd, "\n Found:\n", _existingTooltipAd));
+          return new RoomOpenHelper.ValidationResult(false, "tooltips_ads(com.belvibex.verticals.cars.tooltips.model.repository.datasources.room.entities.TooltipAd).\n Expected:\n"
+                  + _infoTooltipAd + "\n Found:\n" + _existingTooltipAd);
         }
         // Expected shape of tooltips_searches: four NOT NULL TEXT columns with searchId as the
         // sole primary key.
@@ -202,13 +203,14 @@ public final class TooltipDatabase_Impl extends TooltipDatabase {
         _columnsTooltipSearch.put("searchId", new TableInfo.Column("searchId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTooltipSearch.put("category", new TableInfo.Column("category", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTooltipSearch.put("make", new TableInfo.Column("make", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet _foreignKeysTooltipSearch = a_2.o(_columnsTooltipSearch, "model", new TableInfo.Column("model", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        _columnsTooltipSearch.put("model", new TableInfo.Column("model", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTooltipSearch = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTooltipSearch = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTooltipSearch = new TableInfo("tooltips_searches", _columnsTooltipSearch, _foreignKeysTooltipSearch, _indicesTooltipSearch);
         final TableInfo _existingTooltipSearch = TableInfo.read(db, "tooltips_searches");
         if (!_infoTooltipSearch.equals(_existingTooltipSearch)) {
-          return new RoomOpenHelper.ValidationResult(false, a_2.j("tooltips_searches(com.belvibex.verticals.cars.tooltips.model.repository.datasources.room.entities.TooltipSearch).\n Expected:\n",
-                  _infoTooltipSearch, "\n Found:\n", _existingTooltipSearch));
+          return new RoomOpenHelper.ValidationResult(false, "tooltips_searches(com.belvibex.verticals.cars.tooltips.model.repository.datasources.room.entities.TooltipSearch).\n Expected:\n"
+                  + _infoTooltipSearch + "\n Found:\n" + _existingTooltipSearch);
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }

@@ -1,0 +1,6 @@
+package com.belvibex.domain.ads
+
+data class FilterParameter(
+    val key: String,
+    val value: String
+)

@@ -1,0 +1,5 @@
+package com.belvibex.domain.favourites
+
+data class FavouriteAd(
+    val id: String
+)

@@ -1,0 +1,7 @@
+package com.belvibex.domain.locations.model
+
+interface LocationsItemModel {
+    val id: String
+    val name: String
+    val detail: String
+}

@@ -1,0 +1,5 @@
+package com.belvibex.domain.posting
+
+interface PostingEngineCodeRepository {
+    suspend fun getValues(categoryId: Int, makeKey: String): List<PostingParameterTaxonomyValue>
+}

@@ -1,0 +1,6 @@
+package com.belvibex.domain.seller.ratings.entities
+
+data class SellerRatingQuestions(
+    val question: String,
+    val answer: String
+)

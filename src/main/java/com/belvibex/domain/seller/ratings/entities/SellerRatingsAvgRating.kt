@@ -1,0 +1,5 @@
+package com.belvibex.domain.seller.ratings.entities
+
+data class SellerRatingsAvgRating(
+    val value: Float
+)

@@ -1,0 +1,15 @@
+package com.belvibex.infrastructure.locations.service.api
+
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * Regions of a country and districts of a city, from the i2 API.
+ */
+interface LocationsAPI {
+    @GET("regions")
+    suspend fun listRegions(@Query("country_id") countryId: String): RegionsResponse
+
+    @GET("districts")
+    suspend fun listDistrict(@Query("city_id") cityId: String): DistrictsResponse
+}

@@ -1,0 +1,8 @@
+package com.belvibex.messaging.conversation.usecase
+
+import com.belvibex.messaging.conversation.Conversation
+import com.belvibex.messaging.utils.udf.AsyncValue
+
+interface AddContactReasonSelectionMessageUseCase {
+    suspend operator fun invoke(conversation: AsyncValue<Conversation>, adId: String): AsyncValue<Conversation>
+}

@@ -1,0 +1,5 @@
+package com.belvibex.messaging.experimentation
+
+interface MessagingExperimentationProvider {
+    fun get(): MessagingExperimentation
+}

@@ -1,0 +1,5 @@
+package com.belvibex.messaging.profile.buyer.usecase
+
+interface ShouldShowBuyerProfileSheetNewLabelUseCase {
+    operator fun invoke(): Boolean
+}

@@ -1,0 +1,7 @@
+package com.belvibex.messaging.tradein.usecase
+
+import com.belvibex.messaging.tradein.TradeInFieldDefinition
+
+interface GetTradeInFieldDefinitionsUseCase {
+    suspend operator fun invoke(): List<TradeInFieldDefinition>
+}

@@ -1,0 +1,7 @@
+package com.belvibex.messaging.tradein.usecase
+
+import com.belvibex.messaging.tradein.TradeInFieldDefinition
+
+interface ValidateFieldUseCase {
+    operator fun invoke(field: TradeInFieldDefinition): TradeInFieldDefinition
+}

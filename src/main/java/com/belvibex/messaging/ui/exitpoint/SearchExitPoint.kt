@@ -1,0 +1,8 @@
+package com.belvibex.messaging.ui.exitpoint
+
+/**
+ * Implemented by the host app: leaves messaging for the host's screen.
+ */
+interface SearchExitPoint {
+    fun exit(args: SearchExitPointArgs)
+}

@@ -1,0 +1,8 @@
+package com.belvibex.messaging.ui.inbox.filters
+
+import java.io.Serializable
+
+sealed class InboxFiltersReadStatus : Serializable {
+    object Read : InboxFiltersReadStatus()
+    object Unread : InboxFiltersReadStatus()
+}

@@ -1,0 +1,6 @@
+package com.belvibex.verticals.base.data.listing
+
+data class Price(
+    val value: String,
+    val currencyCode: String
+)

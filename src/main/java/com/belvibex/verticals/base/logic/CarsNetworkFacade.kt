@@ -1,0 +1,82 @@
+package com.belvibex.verticals.base.logic
+
+import com.belvibex.verticals.base.data.AdsTotal
+import com.belvibex.verticals.base.data.net.responses.CountersLegacyResponse
+import com.belvibex.verticals.base.data.net.responses.CountersResponse
+import com.belvibex.verticals.base.logic.contracts.CarsServices
+import retrofit2.Call
+import retrofit2.Response
+import java.io.IOException
+import java.io.InputStream
+import javax.inject.Inject
+
+/**
+ * The legacy REST calls. Calls that take a [Callback] run in the background and answer on the main
+ * thread (null on failure); the others are synchronous, so callers run them off the main thread.
+ */
+class CarsNetworkFacade @Inject constructor(private val carsServices: CarsServices) {
+
+    /**
+     * Delivers the result of a call made in the background.
+     */
+    fun interface Callback<T> {
+        fun onResult(result: T?)
+    }
+
+    /**
+     * True when the server took the statistics.
+     */
+    fun sendStats(stats: Map<String, String>): Boolean =
+        carsServices.sendStats(stats).execute().isSuccessful
+
+    /**
+     * The body of the file at the given address; the caller closes the stream.
+     */
+    @Throws(IOException::class)
+    fun getByteStream(url: String): InputStream {
+        val response = carsServices.download(url).execute()
+        val body = response.body()
+        if (!response.isSuccessful || body == null) {
+            throw IOException("Download failed with HTTP ${response.code()}: $url")
+        }
+        return body.byteStream()
+    }
+
+    @Throws(IOException::class)
+    fun downloadFile(url: String): InputStream = getByteStream(url)
+
+    /**
+     * The counters with the signed-in user's details.
+     */
+    @get:Throws(IOException::class)
+    val countersLegacy: CountersLegacyResponse
+        get() = carsServices.getCountersLegacy().execute().bodyOrThrow()
+
+    fun getCounters(callback: Callback<CountersResponse>) = carsServices.getCounters().deliverTo(callback)
+
+    /**
+     * How many ads the search parameters find.
+     */
+    fun getAdsTotal(params: Map<String, String>, callback: Callback<AdsTotal>) =
+        carsServices.getAdsTotal(params).deliverTo(callback)
+
+    private fun <T> Call<T>.deliverTo(callback: Callback<T>) {
+        enqueue(object : retrofit2.Callback<T> {
+            override fun onResponse(call: Call<T>, response: Response<T>) {
+                callback.onResult(if (response.isSuccessful) response.body() else null)
+            }
+
+            override fun onFailure(call: Call<T>, t: Throwable) {
+                callback.onResult(null)
+            }
+        })
+    }
+
+    private fun <T> Response<T>.bodyOrThrow(): T {
+        val body = body()
+        if (!isSuccessful || body == null) {
+            throw IOException("HTTP ${code()}")
+        }
+        return body
+    }
+}

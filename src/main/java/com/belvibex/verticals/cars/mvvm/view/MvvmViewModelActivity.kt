@@ -1,0 +1,41 @@
+package com.belvibex.verticals.cars.mvvm.view
+
+import android.os.Bundle
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import com.belvibex.verticals.cars.mvvm.viewmodel.MvvmViewModel
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.DaggerAppCompatActivity
+import javax.inject.Inject
+
+/**
+ * An injected activity with a data-bound layout and one view model. The view model is created by
+ * createViewModel after injection and observes this activity's lifecycle.
+ */
+abstract class MvvmViewModelActivity<B : ViewDataBinding, VM : MvvmViewModel> : DaggerAppCompatActivity() {
+
+    @Inject
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @get:LayoutRes
+    abstract val layoutResId: Int
+
+    lateinit var dataBinding: B
+
+    lateinit var viewModel: VM
+
+    abstract fun createViewModel(): VM
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = createViewModel()
+        lifecycle.addObserver(viewModel)
+        dataBinding = DataBindingUtil.setContentView(this, layoutResId)
+        dataBinding.lifecycleOwner = this
+    }
+}

@@ -1,0 +1,3 @@
+package com.belvibex.verticals.cars.parameters
+
+class ParameterGeneratorImpl(private val parameterProvider: ParameterProvider) : ParameterGenerator

@@ -1,0 +1,56 @@
+package com.belvibex.verticals.cars.startup.di.components
+
+import com.belvibex.auth.di.HciamModule
+import com.belvibex.messaging.wiring.MessagingComponent
+import com.belvibex.savedsearch.di.SavedSearchComponent
+import com.belvibex.verticals.cars.ad.detail.view.di.AdDetailsPublicModule
+import com.belvibex.verticals.cars.application.CarsApplication
+import com.belvibex.verticals.cars.mvvm.di.modules.StateModule
+import com.belvibex.verticals.cars.mvvm.di.scopes.AppScope
+import com.belvibex.verticals.cars.startup.di.modules.GlobalViewModelModule
+import com.belvibex.verticals.cars.startup.di.modules.StartupModule
+import com.belvibex.verticals.cars.startup.di.modules.activities.HomepageActivityModule
+import com.belvibex.verticals.cars.startup.di.modules.activities.LegacyActivitiesModule
+import com.belvibex.verticals.cars.startup.di.modules.activities.StartupActivitiesModule
+import dagger.Component
+import dagger.android.support.AndroidSupportInjectionModule
+import di.FiltersComponent
+
+/**
+ * The graph the application is injected from. It takes the application-wide bindings from
+ * AppComponent and the feature graphs (messaging, filters, saved search) as component
+ * dependencies, and holds the Android injectors of the activities, fragments and services.
+ */
+@AppScope
+@Component(
+    dependencies = [
+        AppComponent::class,
+        MessagingComponent::class,
+        FiltersComponent::class,
+        SavedSearchComponent::class
+    ],
+    modules = [
+        AndroidSupportInjectionModule::class,
+        StartupModule::class,
+        StateModule::class,
+        GlobalViewModelModule::class,
+        AdDetailsPublicModule::class,
+        HciamModule::class,
+        StartupActivitiesModule::class,
+        LegacyActivitiesModule::class,
+        HomepageActivityModule::class
+    ]
+)
+interface CarsComponent {
+
+    fun inject(application: CarsApplication)
+
+    @Component.Builder
+    interface Builder {
+        fun appComponent(appComponent: AppComponent): Builder
+        fun messagingComponent(messagingComponent: MessagingComponent): Builder
+        fun filtersComponent(filtersComponent: FiltersComponent): Builder
+        fun savedSearchComponent(savedSearchComponent: SavedSearchComponent): Builder
+        fun build(): CarsComponent
+    }
+}

@@ -1,0 +1,10 @@
+package com.belvibex.verticals.cars.tooltips.viewmodel.viewdata
+
+data class TooltipsViewData(
+        var event: Event
+) {
+    enum class Event {
+        ShowSavedSearchTooltip,
+        DoNotShowSavedSearchTooltip
+    }
+}

@@ -1,0 +1,8 @@
+package com.syletia.laquesis.data.remote.dataSource;
+
+import com.syletia.laquesis.domain.entities.AbTestData;
+
+/** Fetches test definitions from the A/B API. */
+public interface AbTestDataRemoteDataSource {
+    AbTestData fetchNewDefinitions(String test) throws Exception;
+}

@@ -1,0 +1,7 @@
+package com.syletia.laquesis.domain.entities;
+
+public enum Environment {
+    PROD,
+    STAGING,
+    TEST
+}
