@@ -33,7 +33,10 @@ class ApolloFactoryTest {
     })
     private val refresh = ApolloRefreshTokenInterceptor(
         object : RefreshTokenServiceProvider {
-            override fun get(): TokenService = error("no refresh expected")
+            // Any failed call is retried after a refresh; here refreshing never works.
+            override fun get(): TokenService = object : TokenService {
+                override suspend fun refresh() = Result.Error(Exception("refresh refused"))
+            }
         },
         KeyValueStorageFactory.create(ApplicationProvider.getApplicationContext()),
         { noSession },

@@ -13,7 +13,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.test.espresso.contrib.a_2;
 
 import com.belvibex.infrastructure.db.messaging.buyerprofile.survey.BuyerProfileSurveyVoteDao;
 import com.belvibex.infrastructure.db.messaging.buyerprofile.survey.BuyerProfileSurveyVoteDao_Impl;
@@ -125,7 +124,8 @@ public final class BuyerProfileDatabase_Impl extends BuyerProfileDatabase {
                 hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 hashMap.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
                 hashMap.put("conversationId", new TableInfo.Column("conversationId", "TEXT", true, 0, null, 1));
-                HashSet foreignKeys = a_2.o(hashMap, "vote", new TableInfo.Column("vote", "TEXT", true, 0, null, 1), 0);
+                hashMap.put("vote", new TableInfo.Column("vote", "TEXT", true, 0, null, 1));
+                HashSet foreignKeys = new HashSet(0);
                 TableInfo tableInfo = new TableInfo("buyer_profile_survey_vote", hashMap, foreignKeys, new HashSet(0));
                 TableInfo read = TableInfo.read(supportSQLiteDatabase, "buyer_profile_survey_vote");
                 // Any difference in columns, types, nullability or key positions fails validation.
@@ -133,7 +133,7 @@ public final class BuyerProfileDatabase_Impl extends BuyerProfileDatabase {
                 if (tableInfo.equals(read)) {
                     return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new RoomOpenHelper.ValidationResult(false, a_2.j("buyer_profile_survey_vote(com.belvibex.infrastructure.db.messaging.buyerprofile.survey.BuyerProfileSurveyVote).\n Expected:\n", tableInfo, "\n Found:\n", read));
+                return new RoomOpenHelper.ValidationResult(false, "buyer_profile_survey_vote(com.belvibex.infrastructure.db.messaging.buyerprofile.survey.BuyerProfileSurveyVote).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
             }
         }, "13313299b3eb7c80928098ecce96cbc3", "5a62577f6d2837b0e9a5b9e0bbb4b7e8")).build());
     }
@@ -164,8 +164,9 @@ public final class BuyerProfileDatabase_Impl extends BuyerProfileDatabase {
             // the transaction open.
             super.endTransaction();
             // VACUUM has to run after the transaction ends, because SQLite rejects it inside one.
-            // It runs only when this check returns false.
-            if (!a_2.x(writableDatabase, "PRAGMA wal_checkpoint(FULL)")) {
+            // It runs only when no transaction is open after the checkpoint.
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
                 if ((Object) writableDatabase instanceof SQLiteDatabase) {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) writableDatabase, "VACUUM");
                 } else {

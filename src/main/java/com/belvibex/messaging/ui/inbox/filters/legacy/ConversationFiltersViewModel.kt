@@ -53,7 +53,7 @@ class ConversationFiltersViewModel @Inject constructor(private val tracker: Even
 				)
 				// Resets to a fresh state with the repository's current contact reasons, dropping
 				// other selections.
-				FiltersState(contactReasons = contactReasonsRepo.contactReasonFilters)
+				FiltersState(contactReasons = contactReasonsRepo.getContactReasonFilters())
 			}
 			is FiltersIntent.Filter -> {
 				tracker.track(
@@ -98,6 +98,6 @@ class ConversationFiltersViewModel @Inject constructor(private val tracker: Even
 		}.exhaustive
 	}
 	var initialState = FiltersState(
-		contactReasons = contactReasonsRepo.contactReasonFilters
+		contactReasons = contactReasonsRepo.getContactReasonFilters()
 	)
 }

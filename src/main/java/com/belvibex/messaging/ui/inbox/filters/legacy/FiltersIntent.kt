@@ -6,7 +6,7 @@ import com.belvibex.messaging.utils.udf.BaseIntent
 /**
  * Sealed, so an exhaustive when over intents must handle all five cases or use else.
  */
-internal sealed class FiltersIntent : BaseIntent.Intent() {
+sealed class FiltersIntent : BaseIntent.Intent() {
     internal object Close : FiltersIntent()
     internal object Clear : FiltersIntent()
     internal object Filter : FiltersIntent()

@@ -8,7 +8,7 @@ import java.io.Serializable
  * Being Serializable, serializing this state needs every field value to be serializable too,
  * including each contact reason.
  */
-internal data class FiltersState(
+data class FiltersState(
     val displayByState: DisplayByState = DisplayByState.All,
     val contactReasons: List<ContactReasonUIData> = listOf(),
     val selectedContactReasons: Set<ContactReasonUIData> = ArraySet(),
