@@ -6,6 +6,6 @@ import com.belviria.domain.entities.CheckboxField
  * Sets no isRequired or validators, so the CheckboxField defaults apply.
  */
 class Akrl: CheckboxField(
-    key = Fields.ACRYLIC,
-    label = "Akrl(niemetalizowany)"
+    id = Fields.ACRYLIC,
+    title = "Akrl(niemetalizowany)"
 )

@@ -8,10 +8,10 @@ import com.belviria.domain.validators.ValueValidator
  * Required, and the REQUIRED rule checks this together with the isRequired flag.
  */
 class Currency: SelectField(
-    key = Fields.CURRENCY,
-    label = "Waluta",
+    id = Fields.CURRENCY,
+    title = "Waluta",
     isRequired = true,
-    validators = listOf(
+    validationRules = listOf(
         ValidationRule(ValueValidator.Validators.REQUIRED)
     )
 )

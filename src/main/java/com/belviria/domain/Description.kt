@@ -9,10 +9,10 @@ import com.belviria.domain.validators.ValueValidator
  * and www are not allowed.
  */
 class Description: FreeTextField(
-    key = Fields.DESCRIPTION,
-    label = "Opis",
+    id = Fields.DESCRIPTION,
+    title = "Opis",
     isRequired = false,
-    validators = listOf(
+    validationRules = listOf(
         ValidationRule(ValueValidator.Validators.MAX_LENGHT, 6000),
         ValidationRule(ValueValidator.Validators.MIN_LENGHT, 30),
         ValidationRule(ValueValidator.Validators.DISALLOW_EMAIL),

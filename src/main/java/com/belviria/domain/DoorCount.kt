@@ -8,10 +8,10 @@ import com.belviria.domain.validators.ValueValidator
  * Required, and the REQUIRED rule checks this together with the isRequired flag.
  */
 class DoorCount: SelectField(
-    key = Fields.DOOR_COUNT,
-    label = "Liczba drzwi",
+    id = Fields.DOOR_COUNT,
+    title = "Liczba drzwi",
     isRequired = true,
-    validators = listOf(
+    validationRules = listOf(
         ValidationRule(ValueValidator.Validators.REQUIRED)
     )
 )

@@ -8,10 +8,10 @@ import com.belviria.domain.validators.ValueValidator
  * Required; the value must pass the EMAIL format rule and is limited to 50 characters.
  */
 class Email: FreeTextField(
-    key = Fields.EMAIL,
-    label = "Adres e-mail",
+    id = Fields.EMAIL,
+    title = "Adres e-mail",
     isRequired = true,
-    validators = listOf(
+    validationRules = listOf(
         ValidationRule(ValueValidator.Validators.REQUIRED),
         ValidationRule(ValueValidator.Validators.EMAIL),
         ValidationRule(ValueValidator.Validators.MAX_LENGHT, 50)

@@ -7,6 +7,6 @@ import com.belviria.domain.validators.ValueValidator
 /**
  * Required both by the flag and by an explicit REQUIRED rule.
  */
-class Fuel() : SelectField(key = Fields.FUEL, label = "Rodzaj paliwa", required = true, validationRules = listOf(
+class Fuel() : SelectField(id = Fields.FUEL, title = "Rodzaj paliwa", isRequired = true, validationRules = listOf(
     ValidationRule(ValueValidator.Validators.REQUIRED)
 ))

@@ -7,6 +7,6 @@ import com.belviria.domain.validators.ValueValidator
 /**
  * Required both by the flag and by an explicit REQUIRED rule.
  */
-class Gearbox() : SelectField(key = Fields.GEARBOX, label = "Skrzynia biegów", required = true, validationRules = listOf(
+class Gearbox() : SelectField(id = Fields.GEARBOX, title = "Skrzynia biegów", isRequired = true, validationRules = listOf(
     ValidationRule(ValueValidator.Validators.REQUIRED)
 ))

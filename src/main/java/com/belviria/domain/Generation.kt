@@ -5,4 +5,4 @@ import com.belviria.domain.entities.SelectField
 /**
  * Optional, with no validation rules, unlike the required Make and Model.
  */
-class Generation() : SelectField(key = Fields.GENERATION, label = "Generacja", required = false, validationRules = emptyList())
+class Generation() : SelectField(id = Fields.GENERATION, title = "Generacja", isRequired = false, validationRules = emptyList())

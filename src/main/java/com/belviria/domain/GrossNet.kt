@@ -5,4 +5,4 @@ import com.belviria.domain.entities.CheckboxField
 /**
  * Only key and label are set; the rest comes from CheckboxField.
  */
-class GrossNet() : CheckboxField(key = Fields.GROSS_NET, label = "Cena netto (+ 23% VAT)")
+class GrossNet() : CheckboxField(id = Fields.GROSS_NET, title = "Cena netto (+ 23% VAT)")

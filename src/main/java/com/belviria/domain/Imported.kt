@@ -7,6 +7,6 @@ import com.belviria.domain.validators.ValueValidator
 /**
  * Required both by the flag and by an explicit REQUIRED rule.
  */
-class Imported() : SelectField(key = Fields.IMPORTED, label = "Pojazd importowany", required = true, validationRules = listOf(
+class Imported() : SelectField(id = Fields.IMPORTED, title = "Pojazd importowany", isRequired = true, validationRules = listOf(
     ValidationRule(ValueValidator.Validators.REQUIRED)
 ))

@@ -7,6 +7,6 @@ import com.belviria.domain.validators.ValueValidator
 /**
  * Required both by the flag and by an explicit REQUIRED rule.
  */
-class Location() : SelectField(key = Fields.LOCATION, label = "Wpisz miasto lub kod", required = true, validationRules = listOf(
+class Location() : SelectField(id = Fields.LOCATION, title = "Wpisz miasto lub kod", isRequired = true, validationRules = listOf(
     ValidationRule(ValueValidator.Validators.REQUIRED)
 ))

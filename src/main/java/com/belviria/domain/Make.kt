@@ -7,6 +7,6 @@ import com.belviria.domain.validators.ValueValidator
 /**
  * Required both by the flag and by an explicit REQUIRED rule.
  */
-class Make() : SelectField(key = Fields.MAKE, label = "Marka pojazdu", required = true, validationRules = listOf(
+class Make() : SelectField(id = Fields.MAKE, title = "Marka pojazdu", isRequired = true, validationRules = listOf(
     ValidationRule(ValueValidator.Validators.REQUIRED)
 ))

@@ -5,4 +5,4 @@ import com.belviria.domain.entities.CheckboxField
 /**
  * Only key and label are set; the rest comes from CheckboxField.
  */
-class Matowy() : CheckboxField(key = Fields.MATT, label = "Matowy")
+class Matowy() : CheckboxField(id = Fields.MATT, title = "Matowy")

@@ -5,4 +5,4 @@ import com.belviria.domain.entities.CheckboxField
 /**
  * Only key and label are set; the rest comes from CheckboxField.
  */
-class Metallic() : CheckboxField(key = Fields.METALLIC, label = "Metalik")
+class Metallic() : CheckboxField(id = Fields.METALLIC, title = "Metalik")

@@ -7,6 +7,6 @@ import com.belviria.domain.validators.ValueValidator
 /**
  * Required both by the flag and by an explicit REQUIRED rule.
  */
-class Model() : SelectField(key = Fields.MODEL, label = "Model pojazdu", required = true, validationRules = listOf(
+class Model() : SelectField(id = Fields.MODEL, title = "Model pojazdu", isRequired = true, validationRules = listOf(
     ValidationRule(ValueValidator.Validators.REQUIRED)
 ))

@@ -5,4 +5,4 @@ import com.belviria.domain.entities.CheckboxField
 /**
  * Only key and label are set; the rest comes from CheckboxField.
  */
-class Negociate() : CheckboxField(key = Fields.NEGOCIATE, label = "Do negocjacji")
+class Negociate() : CheckboxField(id = Fields.NEGOCIATE, title = "Do negocjacji")

@@ -5,4 +5,4 @@ import com.belviria.domain.entities.CheckboxField
 /**
  * Only key and label are set; the rest comes from CheckboxField.
  */
-class NewUsed() : CheckboxField(key = Fields.NEW_USED, label = "Nowy?")
+class NewUsed() : CheckboxField(id = Fields.NEW_USED, title = "Nowy?")

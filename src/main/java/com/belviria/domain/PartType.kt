@@ -9,7 +9,7 @@ import belvibex.ds.widgets.selecttree.model.WidgetEntryNode
  * The given nodes become the possible values; with no argument the tree starts empty.
  */
 class PartType(value: List<WidgetEntryNode> = listOf()) : SelectTreeField(
-    key = Fields.SELECTTREE, label = "Kategoria części", required = false,
+    id = Fields.SELECTTREE, title = "Kategoria części", isRequired = false,
     validationRules = listOf(ValidationRule(ValueValidator.Validators.REQUIRED)),
-    possibleValues = SelectTreeValues(value)
+    value = SelectTreeValues(value)
 )

@@ -44,7 +44,8 @@ abstract class StateViewModel<View : StateView<Intents, State, Effects>, Intents
      * The value is set from initialState() at creation, so this throws only if State allows null
      * and null was stored.
      */
-    fun getCurrentState(): State = state.value!!
+    val currentState: State
+        get() = state.value!!
 
     fun sendEffect(effect: Effects) {
         effects.value = effect
@@ -65,7 +66,7 @@ abstract class StateViewModel<View : StateView<Intents, State, Effects>, Intents
         }
         with(state) {
             val last = value
-            val next = getCurrentState().block()
+            val next = currentState.block()
 
             // Assigns only on change, so observers do not re-render for an equal state; this
             // relies on State's equals.

@@ -66,7 +66,7 @@ private fun List<CurrentSpending.Item?>.toCurrentSpendingModelList(): List<Curre
  */
 fun CurrentPeriodQuery.CurrentSpending?.toCurrentSpendingResultModel(): CurrentSpendingResultModel {
     return CurrentSpendingResultModel(
-        currentSpendingModel = CurrentSpendingModel(
+        currentSpending = CurrentSpendingModel(
             items = this?.currentSpending?.items?.toCurrentSpendingModelList() ?: emptyList(),
             nextStartingDate = this?.currentSpending?.nextStartingDate as? String ?: ""
         ),

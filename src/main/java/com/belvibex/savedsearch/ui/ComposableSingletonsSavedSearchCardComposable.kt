@@ -11,7 +11,7 @@ import com.belvibex.savedsearch.presentation.SavedSearchUiModel
 internal val savedSearchCardContent: @Composable () -> Unit = {
     SavedSearchCardComposable(
         savedSearchUiModel = SavedSearchUiModel(
-            cardModel = SavedSearchCardModel(
+            cardData = SavedSearchCardModel(
                 savedSearchParameters = "AutoShop · Cars · Audi · Seat",
                 savedSearchValues = "A3 · A4 · Leon · Petrol · Warszawa, Bielany",
                 newAdsCounter = 10,
@@ -19,9 +19,9 @@ internal val savedSearchCardContent: @Composable () -> Unit = {
                 hasNotificationOn = true,
             ),
 
-            editClickedAction = SavedSearchAction.DeleteAll,
-            onNotificationsClickedAction = SavedSearchAction.DeleteAll,
-            removeClickedAction = SavedSearchAction.DeleteAll
+            searchAction = SavedSearchAction.DeleteAll,
+            notifyAction = SavedSearchAction.DeleteAll,
+            deleteAction = SavedSearchAction.DeleteAll
         ),
         onClick = {}
     )

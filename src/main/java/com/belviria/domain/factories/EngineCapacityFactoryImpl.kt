@@ -5,7 +5,7 @@ import com.belviria.domain.entities.Field
 import com.belviria.domain.entities.FreeTextField
 import com.belviria.domain.entities.SelectField
 import com.belviria.domain.entities.ValidationRule
-import com.belviria.domain.utils.Fields
+import com.belviria.domain.Fields
 import com.belviria.domain.validators.ValueValidator.Validators
 
 internal class EngineCapacityFactoryImpl : AbsEngineCapacityFactory() {
@@ -20,37 +20,37 @@ internal class EngineCapacityFactoryImpl : AbsEngineCapacityFactory() {
      */
     override fun create(hasValues: Boolean): Field = if (hasValues) {
         SelectField(
-            key = Fields.ENGINE_CAPACITY,
-            label = "Pojemność skokowa",
-            appendix = "Cm3",
+            id = Fields.ENGINE_CAPACITY,
+            title = "Pojemność skokowa",
+            suffix = "Cm3",
             isRequired = true,
             validationRules = listOf(
                 ValidationRule(
-                    validator = Validators.REQUIRED
+                    key = Validators.REQUIRED
                 )
             )
         )
     } else {
         // Free text must be a number from 400 to 9000, as enforced by MIN and MAX.
         FreeTextField(
-            key = Fields.ENGINE_CAPACITY,
-            label = "Pojemność skokowa",
-            appendix = "Cm3",
+            id = Fields.ENGINE_CAPACITY,
+            title = "Pojemność skokowa",
+            suffix = "Cm3",
             isRequired = true,
             validationRules = listOf(
                 ValidationRule(
-                    validator = Validators.REQUIRED
+                    key = Validators.REQUIRED
                 ),
                 ValidationRule(
-                    validator = Validators.NUMBER
+                    key = Validators.NUMBER
                 ),
                 ValidationRule(
-                    validator = Validators.MIN,
-                    intParam = 400
+                    key = Validators.MIN,
+                    value = 400
                 ),
                 ValidationRule(
-                    validator = Validators.MAX,
-                    intParam = 9000
+                    key = Validators.MAX,
+                    value = 9000
                 )
             )
         )

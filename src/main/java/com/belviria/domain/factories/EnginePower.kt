@@ -2,7 +2,7 @@ package com.belviria.domain.factories
 
 import com.belviria.domain.entities.SelectField
 import com.belviria.domain.entities.ValidationRule
-import com.belviria.domain.utils.Fields
+import com.belviria.domain.Fields
 
 /**
  * Engine power field shown as a select field when values are available.
@@ -10,4 +10,4 @@ import com.belviria.domain.utils.Fields
 internal class EnginePower(
     isRequired: Boolean,
     validationRules: List<ValidationRule>
-) : SelectField(key = Fields.ENGINE_POWER, label = "Moc", isRequired = isRequired, validationRules = validationRules)
+) : SelectField(id = Fields.ENGINE_POWER, title = "Moc", isRequired = isRequired, validationRules = validationRules)

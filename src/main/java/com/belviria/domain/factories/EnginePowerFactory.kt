@@ -3,7 +3,7 @@ package com.belviria.domain.factories
 import com.belviria.domain.entities.Field
 import com.belviria.domain.entities.FreeTextField
 import com.belviria.domain.entities.ValidationRule
-import com.belviria.domain.utils.Fields
+import com.belviria.domain.Fields
 import com.belviria.domain.validators.ValueValidator.Validators
 import javax.inject.Inject
 
@@ -22,7 +22,7 @@ internal class EnginePowerFactory @Inject constructor() {
             isRequired = true,
             validationRules = listOf(
                 ValidationRule(
-                    validator = Validators.REQUIRED
+                    key = Validators.REQUIRED
                 )
             )
         )
@@ -30,28 +30,28 @@ internal class EnginePowerFactory @Inject constructor() {
         // Free text must be a number from 1 to 1500 with at most 4 characters, and no unit is
         // shown. "KM" is only the appendix.
         FreeTextField(
-            key = Fields.ENGINE_POWER,
-            label = "Moc",
-            appendix = "KM",
+            id = Fields.ENGINE_POWER,
+            title = "Moc",
+            suffix = "KM",
             isRequired = true,
             validationRules = listOf(
                 ValidationRule(
-                    validator = Validators.REQUIRED
+                    key = Validators.REQUIRED
                 ),
                 ValidationRule(
-                    validator = Validators.NUMBER
+                    key = Validators.NUMBER
                 ),
                 ValidationRule(
-                    validator = Validators.MAX_LENGHT,
-                    intParam = 4
+                    key = Validators.MAX_LENGHT,
+                    value = 4
                 ),
                 ValidationRule(
-                    validator = Validators.MIN,
-                    intParam = 1
+                    key = Validators.MIN,
+                    value = 1
                 ),
                 ValidationRule(
-                    validator = Validators.MAX,
-                    intParam = 1500
+                    key = Validators.MAX,
+                    value = 1500
                 )
             )
         )

@@ -3,7 +3,7 @@ package com.belviria.infrastructure.repositories
 import com.belviria.domain.MultiValue
 import com.belviria.domain.Value
 import com.belviria.domain.ValuesRepository
-import com.belviria.domain.utils.Fields
+import com.belviria.domain.Fields
 import io.reactivex.Observable
 
 /**

@@ -12,7 +12,7 @@ import com.belviria.domain.entities.EngineCapacityFactory
 import com.belviria.domain.entities.Field
 import com.belviria.domain.extensions.fetchDateWidgetRule
 import com.belviria.domain.factories.EnginePowerFactory
-import com.belviria.domain.validators.ValidationException
+import com.belvibex.verticals.base.utils.validators.ValidationException
 import com.belviria.domain.validators.ValueValidator
 import com.belviria.presentation.view.form.WidgetSpec
 import com.belviria.presentation.view.priceevaluation.PriceEvaluationViewManager

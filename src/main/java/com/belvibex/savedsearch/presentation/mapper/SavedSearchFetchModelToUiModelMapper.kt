@@ -86,21 +86,21 @@ class SavedSearchFetchModelToUiModelMapper @Inject constructor() {
             val values = mapValues(result.labels, result.atlasLabels)
 
             val dataModel = SavedSearchCardModel(
-                parameters = parameters,
-                values = values,
-                newAdsCounts = result.newAdsCount,
+                savedSearchParameters = parameters,
+                savedSearchValues = values,
+                newAdsCounter = result.newAdsCount,
                 hasNewAds = result.newAdsCount != 0,
-                isNotification = result.notify
+                hasNotificationOn = result.notify
             )
 
             SavedSearchUiModel(
-                dataModel = dataModel,
+                cardData = dataModel,
                 notifyAction = SavedSearchAction.NotifyAction(
                     result.id,
                     result.atlasId,
                     result.notify
                 ),
-                viewAction = SavedSearchAction.OpenSearch(
+                searchAction = SavedSearchAction.OpenSearch(
                     result.id,
                     result.atlasId,
                     result.appliedFilters

@@ -739,7 +739,7 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
         for (i in 0 until (pagerAdapter?.scrollableList?.size ?: 0)) {
             // The current page is the source of the scroll, so it is not updated.
             if (i != pager.currentItem) {
-                (pagerAdapter?.scrollableList?.get(i) as Scrollable?)?.onScroll(scrollY, fromTouch = false, notify = false)
+                (pagerAdapter?.scrollableList?.get(i) as Scrollable?)?.onScroll(scrollY, firstScroll = false, dragging = false)
             }
         }
         notify = true

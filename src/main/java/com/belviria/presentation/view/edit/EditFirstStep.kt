@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.miratra.observeOnce
 import com.belvibex.verticals.cars.R
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
-import com.belviria.domain.utils.Fields
+import com.belviria.domain.Fields
 import com.belviria.presentation.view.AbsWidgetFactory
 import com.belviria.presentation.view.PostBottomMenu
 import com.belviria.presentation.view.WidgetFactory

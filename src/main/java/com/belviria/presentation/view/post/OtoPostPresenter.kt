@@ -6,7 +6,7 @@ import com.miratra.observeOnce
 import com.belvibex.verticals.cars.stats.call_tracking.StandsViewModel
 import com.belviria.domain.SectionId
 import com.belviria.domain.SingleValue
-import com.belviria.domain.utils.Fields
+import com.belviria.domain.Fields
 import com.belviria.presentation.factory.OtoWidgetFactory
 import com.belviria.presentation.viewmodel.PostTrackingViewModel
 import com.belviria.presentation.viewmodel.PostingViewModel

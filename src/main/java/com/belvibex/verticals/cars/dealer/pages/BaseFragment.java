@@ -19,7 +19,7 @@ import javax.inject.Inject;
 /**
  * BaseFragment for dealer fragments to share common data and actions
  */
-public abstract class BaseFragment extends Fragment implements DealerPageInterface {
+public abstract class BaseFragment extends Fragment implements DealerPageInterface, Scrollable {
 
     @Inject
     protected CarsNetworkFacade carsNetworkFacade;

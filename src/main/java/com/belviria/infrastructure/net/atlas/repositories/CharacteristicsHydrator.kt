@@ -5,7 +5,7 @@ import com.belviria.domain.MultiValue
 import com.belviria.domain.SingleValue
 import com.belviria.domain.Value
 import com.belviria.domain.entities.Characteristic
-import com.belviria.domain.utils.Fields
+import com.belviria.domain.Fields
 import com.belviria.infrastructure.db.ValueEntity
 import com.belviria.infrastructure.db.dao.ValuesDao
 import javax.inject.Inject

@@ -37,7 +37,7 @@ fun InboxFiltersContactReasonSheet(
                 is InboxFiltersContactReasonEffect.Close -> {
                     // The result is delivered before hiding starts, so the caller still receives
                     // it if the suspending hide is cancelled.
-                    onResult(it.result)
+                    onResult(it.selectedContactReasons)
                     state.hide()
                 }
             }.exhaustive
@@ -87,7 +87,7 @@ fun InboxFiltersContactReasonSheetContent(
                 is InboxFiltersContactReasonEffect.Close -> {
                     // Nothing is dismissed here, so the caller must close whatever hosts this
                     // content.
-                    onResult(it.result)
+                    onResult(it.selectedContactReasons)
                 }
             }.exhaustive
         }

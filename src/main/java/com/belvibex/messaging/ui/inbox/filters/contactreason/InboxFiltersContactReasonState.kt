@@ -9,7 +9,7 @@ import com.belvibex.messaging.utils.udf.AsyncValue
 /**
  * The count is held as an AsyncValue and can arrive apart from items; category may be null.
  */
-internal data class InboxFiltersContactReasonState(
+data class InboxFiltersContactReasonState(
     val resultsCount: AsyncValue<InboxResultsCount>,
     val items: List<InboxFilterMultiSelectItem>,
     val allContactReasons: List<ContactReasonUIData>,

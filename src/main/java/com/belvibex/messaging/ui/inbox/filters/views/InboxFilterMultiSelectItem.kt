@@ -3,7 +3,7 @@ package com.belvibex.messaging.ui.inbox.filters.views
 /**
  * Data class equality includes isSelected, so toggling it produces an unequal item.
  */
-internal data class InboxFilterMultiSelectItem(
+data class InboxFilterMultiSelectItem(
     val id: String,
     val label: String,
     val isSelected: Boolean

@@ -69,9 +69,9 @@ class CurrentPeriodViewModel(
         }
     }
 
-    // Toggles the selected item; other items only lose their selection and keep their expanded state
+    // Toggles the selected item and animates only it; other items keep their expanded state
     private fun updateModelCollapsedState(items: List<CurrentPeriodItemUIModel>, selectedCurrentPeriodId: Int) =
-        items.map { if (selectedCurrentPeriodId == it.id) it.copy(isExpanded = !it.isExpanded, isSelected = true) else it.copy(isSelected = false) }
+        items.map { if (selectedCurrentPeriodId == it.id) it.copy(isExpanded = !it.isExpanded, shouldAnimate = true) else it.copy(shouldAnimate = false) }
 
     /**
      * Stays Idle until an Init intent moves it to Init.

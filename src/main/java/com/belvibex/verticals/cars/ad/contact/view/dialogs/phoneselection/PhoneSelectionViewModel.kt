@@ -28,7 +28,7 @@ class PhoneSelectionViewModel @AssistedInject constructor(
     }
 
     private fun trackCancel() {
-        val args = getCurrentState().trackingParams
+        val args = currentState.trackingParams
         eventTracker.track(
             PhoneSelectionTracking.ReplyPhoneCancel(),
             PhoneSelectionCommonTrackingParams(args.sellerId, args.adId, args.catL1Id, args.catL1Name)

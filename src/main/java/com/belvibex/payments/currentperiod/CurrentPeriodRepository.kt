@@ -1,0 +1,5 @@
+package com.belvibex.payments.currentperiod
+
+interface CurrentPeriodRepository {
+    suspend fun getPeriod(): GetPeriodResult
+}

@@ -1,0 +1,3 @@
+package com.belviria.domain
+
+class BooleanValue(override var value: Boolean) : Value<Boolean>
