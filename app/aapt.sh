@@ -22,6 +22,11 @@ assets=()
 aapt package -f -m --auto-add-overlay --no-version-vectors -J "$gen" -M "$src/AndroidManifest.xml" -S "$src/res" "${args[@]}" \
   "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$pkgs" -F "$out/resources.ap_"
 
+# normalise_res.py drops android:lStar (newer than aapt's framework res) from styleables; the libraries' code still
+# reads ColorStateListItem_android_lStar, so it names the app attr lStar's index instead.
+grep -rl 'int ColorStateListItem_lStar = ' "$gen" | xargs -r sed -i \
+  's/^\( *\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/'
+
 app_dirs=$( { echo pl.otomoto; cat R-packages.txt; } | tr . /)
 ( cd "$gen" && find . -name R.java | sed 's|^\./||;s|/R.java$||' ) | while read -r d; do
   echo "$app_dirs" | grep -qxF "$d" || { mkdir -p "$lib/$d"; mv "$gen/$d/R.java" "$lib/$d/R.java"; }

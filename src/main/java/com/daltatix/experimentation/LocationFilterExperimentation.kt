@@ -13,7 +13,7 @@ class LocationFilterExperimentation @Inject constructor(private val provider: La
     /**
      * Read on every access, so a changed variant takes effect at once. The match ignores case.
      */
-    override val isVariantB: Boolean
-        get() = provider.getVariant(EXPERIMENT).equals("B", true)
+    override fun isVariantB(): Boolean =
+        provider.getVariant(EXPERIMENT).equals("B", true)
 
 }

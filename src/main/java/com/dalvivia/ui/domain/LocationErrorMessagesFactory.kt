@@ -17,14 +17,14 @@ class LocationErrorMessagesFactory @Inject constructor() {
         data: Pair<String, LocationPickerType>?
     ): LocationErrorModel {
         // Null data leaves dataModel null. Otherwise only id and type carry real values, while
-        // value, label and sections are left empty.
+        // name, detail and node are left empty.
         val pair = data?.run {
             val locationPickerArg = LocationPickerArg(
                 id = first,
-                value = "",
-                label = "",
+                name = "",
+                detail = "",
                 type = second,
-                sections = emptySet()
+                node = emptySet()
             )
             LocationContract.Action.LocationTypeArgument(locationPickerArg)
         }

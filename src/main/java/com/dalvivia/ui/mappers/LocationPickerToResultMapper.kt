@@ -47,7 +47,7 @@ class LocationPickerToResultMapper @Inject constructor() {
             cityName = cityName,
             districtId = districtId,
             districtName = districtName,
-            distance = distance
+            fullLocation = distance
         )
     }
 }

@@ -13,6 +13,8 @@ class PaymentsDateFormatter @Inject constructor() {
 
     fun parseNextPaymentDate(date: String): String = format(date)
 
+    fun formatDate(date: String): String = format(date)
+
     private fun format(date: String): String {
         if (date.length < ISO_DATE_LENGTH) return ""
         return try {

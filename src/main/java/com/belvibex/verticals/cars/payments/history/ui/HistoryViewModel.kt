@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class HistoryViewModel @Inject constructor(
+internal class HistoryViewModel @Inject constructor(
     private val historyRepository: HistoryRepository,
     private val dateFormatter: PaymentsDateFormatter,
     private val historyTrackingService: HistoryTrackingService,
@@ -104,7 +104,7 @@ class HistoryViewModel @Inject constructor(
         val nextPage = showHistoryItemsState.nextPage
         val itemsPerPage = showHistoryItemsState.itemsPerPage
 
-        if (itemsPerPage > showHistoryItemsState.historyDetailsUIModelList.size) {
+        if (showHistoryItemsState.totalItems > showHistoryItemsState.historyDetailsUIModelList.size) {
             when (
                 val result = withContext(backgroundScope) {
                     historyRepository.getHistoryItems(nextPage, itemsPerPage)

@@ -96,9 +96,7 @@ class CarsMapViewModelActivity : BaseMvvmViewModelActivity<ActivityMapMvvmBindin
     private fun getDirections(currentLocation: Location) {
         ad?.let {
             if (it.mapLat != null && it.mapLon != null) {
-                // Coordinates are narrowed to Float for the directions request, so some precision
-                // is lost.
-                viewModel.getDirections(currentLocation, it.mapLat!!.toFloat(), it.mapLon!!.toFloat())
+                viewModel.getDirections(currentLocation, it.mapLat!!.toDouble(), it.mapLon!!.toDouble())
             }
         }
     }
@@ -163,7 +161,7 @@ class CarsMapViewModelActivity : BaseMvvmViewModelActivity<ActivityMapMvvmBindin
         // MAP_TYPE_NORMAL.
         savedInstanceState?.let {
             mapType = it.getInt(KEY_MAP_TYPE)
-            ad = it.getSerializable(KEY_AD) as Ad?
+            ad = it.getParcelable(KEY_AD)
         } ?: run {
             ad = intent.getParcelableExtra(KEY_AD)
         }

@@ -1,0 +1,3 @@
+package com.belviria.domain.entities
+
+abstract class AbsEngineCapacityFactory : EngineCapacityFactory
