@@ -58,12 +58,12 @@ object OlxAuthProvider {
             callback.onSuccess(Unit)
         }
 
-        override fun getAuthStatus(callback: OlxAuthCallback<OlxAuthStatus>) {
+        override fun getAuthStatus(callback: OlxAuthCallback<OlxAuthStatus>, trackerSession: Map<String, String>) {
             val credentials = stored()
             callback.onSuccess(if (credentials == null) OlxAuthStatus.Unauthenticated else OlxAuthStatus.Authenticated(credentials))
         }
 
-        override fun forceRefresh(callback: OlxAuthCallback<OlxAuthCredentials>) {
+        override fun forceRefresh(callback: OlxAuthCallback<OlxAuthCredentials>, trackerSession: Map<String, String>) {
             val credentials = stored()
             if (credentials?.refreshToken == null) {
                 callback.onError(OlxAuthException.CredentialsInvalidError("No session to refresh"))

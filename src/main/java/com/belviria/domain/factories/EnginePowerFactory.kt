@@ -7,7 +7,7 @@ import com.belviria.domain.Fields
 import com.belviria.domain.validators.ValueValidator.Validators
 import javax.inject.Inject
 
-internal class EnginePowerFactory @Inject constructor() {
+class EnginePowerFactory @Inject constructor() {
 
     /**
      * With no values, the power is typed freely.

@@ -20,8 +20,9 @@ import com.belviria.domain.entities.PostCategory
 import com.belviria.domain.factories.EnginePowerFactory
 import com.belviria.domain.factories.MileageFactory
 import com.belviria.domain.factories.VinFactory
+import javax.inject.Inject
 
-class FieldFactory(
+class FieldFactory @Inject constructor(
     private val vinFactory: VinFactory,
     private val mileageFactory: MileageFactory,
     private val enginePowerFactory: EnginePowerFactory,

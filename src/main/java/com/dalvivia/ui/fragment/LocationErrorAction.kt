@@ -8,7 +8,7 @@ internal class LocationErrorAction(
     override fun invoke() {
         // Errors without an action do nothing; otherwise the action runs with the fragment's
         // argument.
-        state.data.action?.let { actionData ->
+        state.data.dataModel?.let { actionData ->
             fragment.viewModel.invokeAction(actionData, fragment.arg)
         }
     }

@@ -140,9 +140,9 @@ class WalletViewModel @Inject constructor(
         // expands, but every flag is still cleared.
         val newMovements = walletMovements.movements.map {
             if (walletMovementUIModel == it) {
-                it.copy(isExpanded = !it.isExpanded, isStateChanged = true)
+                it.copy(isExpanded = !it.isExpanded, shouldAnimate = true)
             } else {
-                it.copy(isStateChanged = false)
+                it.copy(shouldAnimate = false)
             }
         }
 

@@ -57,7 +57,7 @@ class StartupViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             if (isUserLoggedUseCase.invoke()) {
                 updateFavouriteAdsCounterUseCase.invoke()
-                if (SearchProvider.isNewSavedSearchActive)
+                if (SearchProvider.isNewSavedSearchActive())
                     updateSavedSearchCounterUseCase.invoke()
                 // The reengage flag is published in both branches; for a logged user only after
                 // the counter updates finish.

@@ -1,0 +1,5 @@
+package com.belvibex.payments.walletmovements
+
+interface WalletMovementsRepository {
+    suspend fun getWalletMovements(page: Int, perPage: Int, search: String): GetWalletMovementsResult
+}
