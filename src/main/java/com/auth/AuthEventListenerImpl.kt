@@ -1,6 +1,6 @@
 package com.auth
 
-import com.common.coroutines.IoDispatcher
+import com.dispatchers.IoDispatcher
 import com.telnezo.domain.RemoveAllFavouriteAdsCounterUseCase
 import com.telnezo.domain.UpdateFavouriteAdsCounterUseCase
 import com.belvibex.auth.AuthEvent

@@ -19,7 +19,7 @@ import com.amplifyframework.auth.result.AuthSignInResult
 import com.auth.validation.AuthCredentialsValidation
 import com.auth.views.PasswordMeterValue
 import com.common.InfrastructureProvider
-import com.common.coroutines.IoDispatcher
+import com.dispatchers.IoDispatcher
 import com.telnezo.domain.UpdateFavouriteAdsCounterUseCase
 import com.belvibex.auth.provider.AuthTrackingParamsProvider
 import com.belvibex.auth.usecase.HandleSessionEndUseCase

@@ -1,6 +1,6 @@
 package com.auth.usecase
 
-import com.common.coroutines.IoDispatcher
+import com.dispatchers.IoDispatcher
 import com.telnezo.domain.RemoveAllFavouriteAdsCounterUseCase
 import com.belvibex.auth.usecase.HandleSessionEndUseCase
 import com.belvibex.domain.auth.SignOutService

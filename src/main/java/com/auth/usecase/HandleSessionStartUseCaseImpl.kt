@@ -1,6 +1,6 @@
 package com.auth.usecase
 
-import com.common.coroutines.IoDispatcher
+import com.dispatchers.IoDispatcher
 import com.telnezo.domain.UpdateFavouriteAdsCounterUseCase
 import com.belvibex.auth.usecase.HandleSessionStartUseCase
 import com.belvibex.domain.EventBus

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import com.miratra.getToPx
+import com.miratra.toPx
 import com.belvibex.verticals.cars.databinding.InfoViewLayoutBinding
 import pl.otomoto.R
 
@@ -48,7 +48,7 @@ internal class InfoView @JvmOverloads constructor(
 	 */
 	init {
 		cardElevation = 0f
-		radius = 4.getToPx()
+		radius = 4f.toPx
 		setContentPadding(padSides, padding, padSides, padding)
 		setType(Type.INFO)
 	}

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.miratra.getToPx
+import com.miratra.toPx
 
 class Link @JvmOverloads constructor(
 	context: Context,
@@ -27,11 +27,11 @@ class Link @JvmOverloads constructor(
 		canvas.save()
 		var baseline = getLineBounds(0, mRect)
 		val startX = paddingStart
-		val startY = baseline + 7.getToPx()
+		val startY = baseline + 7.toPx
 		// Width 200, paddings 10 and 10 give 180; after translating by paddingStart, the bar ends
 		// at 190, the inner right edge.
 		val stopX = measuredWidth - paddingEnd - paddingStart
-		val stopY = 2f.getToPx()
+		val stopY = 2f.toPx
 		canvas.translate(startX.toFloat(), startY.toFloat())
 		baseline = 0
 		canvas.drawRect(baseline.toFloat(), baseline.toFloat(), stopX.toFloat(), stopY, paint)

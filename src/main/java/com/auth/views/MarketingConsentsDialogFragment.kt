@@ -41,7 +41,7 @@ internal class MarketingConsentsDialogFragment(
 
 		// Every checkbox starts in the master state, and each mapped one is listed whatever that
 		// state is.
-		view.getChildrenViews(CheckBox::class.java).forEach { childView ->
+		getChildrenViews(view, CheckBox::class.java).forEach { childView ->
 			val cb = childView as CheckBox
 			cb.isChecked = isMasterChecked
 			checkboxesMapping[cb.id]?.let {

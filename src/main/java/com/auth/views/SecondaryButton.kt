@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import utils.extensions.pulse
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
@@ -59,7 +60,7 @@ class SecondaryButton @JvmOverloads constructor(
     }
 
     private fun runAnimation() {
-        runPulseAnimation(this)
+        pulse()
     }
 
     /**

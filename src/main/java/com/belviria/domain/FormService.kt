@@ -31,14 +31,14 @@ class FormService @Inject constructor(
         // throw reaches the subscriber as onError.
         return Observable.fromCallable {
             categoryStrategyFactory.create(categoryId).run(stepNr).let {
-                Step(null, it)
+                Step(sections = it)
             }
         }
     }
 
     suspend fun getStepFor(categoryId: Int, stepNr: Int): Step {
         return categoryStrategyCo.create(categoryId).run(stepNr).let {
-            Step(null, it)
+            Step(sections = it)
         }
     }
 
@@ -47,7 +47,7 @@ class FormService @Inject constructor(
      */
     fun getStepThree(categoryId: Int): Step {
         return categoryStrategyFactory.create(categoryId).run(3).let {
-            Step(null, it)
+            Step(sections = it)
         }
     }
 

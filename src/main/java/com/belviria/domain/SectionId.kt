@@ -8,17 +8,20 @@ sealed class SectionId(val value: Int) {
     object DescriptionSectionId : SectionId(2)
     object ContactSectionId : SectionId(3)
     object PartsDetailsSectionId : SectionId(4)
-    object HistorySectionId : SectionId(5)
-    object HistorySectionIdGraphQL : SectionId(6)
-    object PriceSectionId : SectionId(7)
-    object PriceDetailSectionId : SectionId(8)
-    object Video : SectionId(9)
-    object VideoGraphql : SectionId(10)
-    object TechnicalCharacteristics : SectionId(11)
-    object TechnicalCharacteristicsGraphQL : SectionId(12)
-    object FeaturesSectionId : SectionId(13)
-    object AdditionalEquipment : SectionId(14)
-    object Security : SectionId(15)
+    object HistorySectionId : SectionId(6)
+    object HistorySectionIdGraphQL : SectionId(7)
+    object PriceSectionId : SectionId(8)
+    object PriceDetailSectionId : SectionId(9)
+    object Video : SectionId(10)
+    object VideoGraphql : SectionId(11)
+    object TechnicalCharacteristics : SectionId(12)
+    object TechnicalCharacteristicsGraphQL : SectionId(13)
+    object FeaturesSectionId : SectionId(14)
+    object AdditionalEquipment : SectionId(15)
+    object Security : SectionId(16)
+
+    /** A section the backend sends that none of the objects above names (the colours section, 5). */
+    class Other(value: Int) : SectionId(value)
 
     companion object {
         private val all by lazy {
@@ -31,6 +34,6 @@ sealed class SectionId(val value: Int) {
         }
 
         fun fromId(id: Int): SectionId =
-            all.firstOrNull { it.value == id } ?: throw IllegalArgumentException("Unknown section id $id")
+            all.firstOrNull { it.value == id } ?: Other(id)
     }
 }

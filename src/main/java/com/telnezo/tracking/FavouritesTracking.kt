@@ -49,8 +49,8 @@ class FavouritesTracking @Inject constructor(private val trackService: TrackingS
     private fun track(event: String, type: Type, extras: Map<String, Any> = mapOf()) {
         trackService.track(
             TrackerInfo(
-                event = event,
-                extraInfo = extras,
+                eventName = event,
+                extra = extras,
                 type = type,
             )
         )

@@ -13,8 +13,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.test.espresso.contrib.a_2;
-
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 import com.belviria.infrastructure.db.dao.FormDao;
@@ -426,9 +424,10 @@ public final class PostDatabase_Impl extends PostDatabase {
       // endTransaction has to run before VACUUM, because SQLite refuses VACUUM inside an open
       // transaction.
       super.endTransaction();
-      // VACUUM runs only when this call returns false. It still runs after a failed clear, since
-      // it sits in the finally block.
-      if (!a_2.x(_db, "PRAGMA wal_checkpoint(FULL)")) {
+      // The WAL is checkpointed, then VACUUM runs unless a transaction is still open. It still
+      // runs after a failed clear, since it sits in the finally block.
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         if (!((Object) _db instanceof SQLiteDatabase)) {
           _db.execSQL("VACUUM");
         } else {

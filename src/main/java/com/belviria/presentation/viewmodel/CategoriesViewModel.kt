@@ -11,7 +11,7 @@ class CategoriesViewModel @Inject constructor(
     private val categoriesMapper: CategoriesMapper
 ) : ViewModel() {
 
-    val postCategories = catRepo.postCategories.map {
+    val postCategories = catRepo.getPostCategories().map {
         categoriesMapper.toWidgetEntry(it)
     }
 

@@ -84,7 +84,7 @@ class PostingUserInfoViewModel @Inject constructor(
     }
 
     private fun getStandsUsingI2() {
-        formDataRepository.stands
+        formDataRepository.getStands()
             .subscribeOnIO()
             .autoDispose(this)
             .subscribe({ it ->

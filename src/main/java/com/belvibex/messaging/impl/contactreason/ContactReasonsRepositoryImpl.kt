@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ContactReasonsRepositoryImpl @Inject constructor(
+class ContactReasonsRepositoryImpl @Inject constructor(
     private val client: ApolloClient,
     private val contactReasonsMapper: ContactReasonsMapper,
     @IoDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
@@ -29,7 +29,7 @@ internal class ContactReasonsRepositoryImpl @Inject constructor(
         ContactReason.knownValues().mapNotNull { contactReasonsMapper.toContactReasonUI(it) }
     override suspend fun getContactReasons(id: String): AsyncValue<List<ContactReasonUIData>> = withContext(dispatcher) {
         val query = GetContactReasonsQuery(id)
-        val response = runQuery(client, query)
+        val response = client.runQuery(query)
         // Any query error becomes GenericFailure, so callers cannot tell one failure cause from
         // another.
         when (response) {

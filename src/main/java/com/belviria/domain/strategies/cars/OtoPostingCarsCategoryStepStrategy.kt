@@ -11,7 +11,7 @@ import com.belviria.domain.entities.Field
 import com.belviria.domain.entities.Section
 import com.belviria.domain.entities.SectionType
 import com.belviria.domain.extensions.addDescriptionSection
-import com.belviria.domain.factories.FieldFactory
+import com.belviria.domain.strategies.FieldFactory
 import com.belviria.domain.strategies.ContactSectionFactory
 import com.belviria.domain.strategies.OtoPriceSectionStrategyFactory
 import com.belviria.domain.strategies.PostingCategorySectionStrategy
@@ -61,7 +61,7 @@ class OtoPostingCarsCategoryStepStrategy @Inject constructor(
         // dropped here rather than failing.
         return Section(
             id = SectionId.CarDetailsSectionId,
-            label = translator.getString(R.string.posting_section_label_vehicle),
+            title = translator.getString(R.string.posting_section_label_vehicle),
             type = SectionType.COLLAPSIBLE,
             fields = fields.filterNotNull()
         )
@@ -108,7 +108,7 @@ class OtoPostingCarsCategoryStepStrategy @Inject constructor(
         // This section always comes first and starts with no fields.
         val additionalEquipmentSection = Section(
             id = SectionId.AdditionalEquipment,
-            label = translator.getString(R.string.posting_label_additional_equipment),
+            title = translator.getString(R.string.posting_label_additional_equipment),
             type = SectionType.NEW_PAGE,
             fields = listOf()
         )

@@ -61,7 +61,7 @@ object CatalogApiFactory {
     }
 }
 
-private fun Result<TokenStorage.AuthTokens>.handlerToken(): String? {
+internal fun Result<TokenStorage.AuthTokens>.handlerToken(): String? {
     return when {
         isError -> null
         this is Result.Success -> data.idToken.value

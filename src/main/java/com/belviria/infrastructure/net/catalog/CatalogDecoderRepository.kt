@@ -31,7 +31,7 @@ class CatalogDecoderRepository(
         return try {
             val response = wrapHttpErrorAsInfraErrorWithCause { api.getCarInfo(buildUrl(value)) }
             val list: MutableList<Characteristic> = mutableListOf()
-            response.data?.let { data ->
+            response?.data?.let { data ->
                 list.addAll(mapper(data))
             }
             Observable.just(list.toList())
@@ -153,10 +153,10 @@ class CatalogDecoderRepository(
         parent: SingleValue?
     ) = runCatching {
         val criteria = ValuesRepository.Criteria(
-            field = field,
+            characteristicId = field,
             categoryId = categoryId,
             parent = parent,
-            queries = mapOf()
+            values = mapOf()
         )
 
         (valuesRepository.getValues(criteria) as MultiValue).value.firstOrNull { entry ->
@@ -172,10 +172,10 @@ class CatalogDecoderRepository(
     private suspend fun getMonthValue(target: Int?): Observable<Result<Value.Entry>> {
         return target?.let {
             val criteria = ValuesRepository.Criteria(
-                field = Fields.FIRST_MONTH,
+                characteristicId = Fields.FIRST_MONTH,
                 categoryId = categoryId,
                 parent = null,
-                queries = mapOf()
+                values = mapOf()
             ).let { valuesRepository.getValues(it) }
 
             // Months are 1-based, the catalog values list is 0-based

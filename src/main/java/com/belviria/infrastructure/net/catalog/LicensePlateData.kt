@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Keys not declared here are skipped, so extra response fields don't break parsing.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class LicensePlateData(
+data class LicensePlateData(
     @param:JsonProperty("make") val make: String,
     @param:JsonProperty("year") val year: String,
     @param:JsonProperty("model") val model: String,

@@ -21,7 +21,7 @@ internal class TokenAuthenticator(
         val result = tokenService.refresh()
         if (result.isSuccess) {
             // On success the token is read back from storage, not taken from the refresh result.
-            handlerToken(tokenStorage.get())
+            tokenStorage.get().handlerToken()
         } else {
             null
         }

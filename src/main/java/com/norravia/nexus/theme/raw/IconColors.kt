@@ -39,8 +39,7 @@ data class IconColors constructor(
 	 * A new list on each read, with nine entries in declaration order. Any new property must be
 	 * added here too.
 	 */
-	override val all: List<Color>
-		get() = listOf(
+	override fun getAll(): List<Color> = listOf(
 			iconBrandPrimary, iconBrandAlternative, iconGlobalPrimary,
 			iconGlobalSecondary, iconGlobalDisabled, iconGlobalInverse,
 			iconGlobalHighlighted, iconGlobalError, iconGlobalChatHighlighted

@@ -13,6 +13,5 @@ data class LabelTypography constructor(
 	/**
 	 * Two entries, ln1Bold first. Any new font must be added here too.
 	 */
-	override val all: List<Font>
-		get() = listOf(ln1Bold, ln2Bold)
+	override fun getAll(): List<Font> = listOf(ln1Bold, ln2Bold)
 }

@@ -33,8 +33,7 @@ data class MiscColors constructor(
 	 * Seven entries in declaration order, rebuilt on each read. Keep it in step with the
 	 * properties.
 	 */
-	override val all: List<Color>
-		get() = listOf(
+	override fun getAll(): List<Color> = listOf(
 			backgroundBrandDisabled, backgroundBrandError, backgroundBrandHighlightSecondary,
 			backgroundBrandToolTip, backgroundBrandDiscount, backgroundBrandInverse,
 			globalTransparent

@@ -41,8 +41,7 @@ data class TextColors(
      * here. Gson sets fields without calling the constructor, so a key missing from the JSON
      * leaves null in this list despite the non-null types.
      */
-    override val all: List<Color>
-        get() = listOf(
+    override fun getAll(): List<Color> = listOf(
             textBrandPrimary,
             textBrandAlternative,
             textBrandHighlight,

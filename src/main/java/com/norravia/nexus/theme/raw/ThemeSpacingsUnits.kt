@@ -33,8 +33,7 @@ data class ThemeSpacingsUnits(
 
     // This list is rebuilt on every read, in ascending key order from space0 to space48, giving 25
     // entries. A new spacing property is left out here unless it is also added to this list.
-    override val all : List<Unit>
-        get() = listOf(
+    override fun getAll(): List<Unit> = listOf(
             space0, space2, space4, space6, space8, space10, space12, space14, space16, space18, space20,
             space22, space24, space26, space28, space30, space32, space34, space36, space38, space40,
             space42, space44, space46, space48

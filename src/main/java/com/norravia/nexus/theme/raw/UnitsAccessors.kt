@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model holding the unit accessor groups.
  */
-internal data class UnitsAccessors(
+data class UnitsAccessors(
     @SerializedName("border_radiuses")
     val borderRadiusesUnits: BorderRadiusesUnits,
 

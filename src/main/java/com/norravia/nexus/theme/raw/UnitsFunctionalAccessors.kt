@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model for the "functional" units section.
  */
-internal class UnitsFunctionalAccessors(
+class UnitsFunctionalAccessors(
     @SerializedName("functional")
     val functional: UnitsAccessors
 )

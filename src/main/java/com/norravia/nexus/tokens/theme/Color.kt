@@ -10,7 +10,7 @@ data class Color(
     val light: ColorData,
     val dark: ColorData,
     val meta: Meta
-) : DesignTokenDescribingJunction<Int>, ComposeUIProviding {
+) : DesignTokenDescribingJunction<Int>, ComposeUIProviding<ComposePureColor> {
 
     /**
      * lateinit: reading it before assignment throws UninitializedPropertyAccessException.
@@ -29,9 +29,8 @@ data class Color(
             ThemeType.LIGHT -> light.valueType
         }
 
-    override fun getComposeUi(): ComposePureColor {
-        return ComposePureColor(valueType)
-    }
+    override val composeUi: ComposePureColor
+        get() = ComposePureColor(valueType)
 
     override fun resolveDescription(): String {
         // Four lines: the name, the description, then the light and dark hex values prefixed with

@@ -16,7 +16,7 @@ import com.norravia.nexus.tokens.theme.font.FontContainer
 
 /**
  * Responsive text token. Every read picks small, medium or large from the current
- * ScreenSizeContainer.displayMetrics, so results can differ between reads.
+ * ScreenSizeContainer.getDisplayMetrics(), so results can differ between reads.
  */
 data class Font(
     @SerializedName("small") override val small: FontData,
@@ -31,7 +31,7 @@ data class Font(
     override lateinit var tokenName: String
     override lateinit var tokenGroup: String
 
-    private fun fontDataForScreenSize(): FontData = when (ScreenSizeContainer.displayMetrics ) {
+    private fun fontDataForScreenSize(): FontData = when (ScreenSizeContainer.getDisplayMetrics()) {
         ScreenSize.SMALL -> small
         ScreenSize.MEDIUM -> medium
         ScreenSize.LARGE -> large

@@ -31,7 +31,7 @@ class Unit :
 
   // Picks the value matching the current screen size
   override val valueType: Float
-    get() = when (ScreenSizeContainer.displayMetrics) {
+    get() = when (ScreenSizeContainer.getDisplayMetrics()) {
       ScreenSize.SMALL -> small
       ScreenSize.MEDIUM -> medium
       ScreenSize.LARGE -> large

@@ -40,8 +40,8 @@ class ConversationMapper @Inject constructor(
             // decimal place: 1500 becomes "1500.0" and then BigDecimal 1500.0 with scale 1.
             val value = price?.amount?.value.toString().toDouble().toString().toBigDecimal()
             AdvertPrice(
-                value = value,
-                currency = price?.amount?.currencyCode.orEmpty(),
+                amount = value,
+                currencyCode = price?.amount?.currencyCode.orEmpty(),
             )
         }
     }
@@ -99,25 +99,25 @@ class ConversationMapper @Inject constructor(
             when {
                 privateBuyer != null -> {
                     ParticipantUIData(
-                        userId = privateBuyer.uuid.orEmpty(),
-                        rawUserId = privateBuyer.id,
-                        displayName = privateBuyer.personName.orEmpty(),
+                        id = privateBuyer.uuid.orEmpty(),
+                        numericId = privateBuyer.id,
+                        name = privateBuyer.personName.orEmpty(),
                         phones = mapPhone(privateBuyer.phoneNumber),
                         email = privateBuyer.email.orEmpty(),
                         type = ParticipantUIData.Type.BUYER,
-                        profile = buyerProfile,
+                        buyersProfile = buyerProfile,
                     )
                 }
 
                 professionalBuyer != null -> {
                     ParticipantUIData(
-                        userId = professionalBuyer.uuid.orEmpty(),
-                        rawUserId = professionalBuyer.id.orEmpty(),
+                        id = professionalBuyer.uuid.orEmpty(),
+                        numericId = professionalBuyer.id.orEmpty(),
                         email = professionalBuyer.email.orEmpty(),
-                        displayName = professionalBuyer.personName.orEmpty(),
+                        name = professionalBuyer.personName.orEmpty(),
                         phones = mapPhone(professionalBuyer.phoneNumber),
                         type = ParticipantUIData.Type.BUYER,
-                        profile = buyerProfile,
+                        buyersProfile = buyerProfile,
                     )
                 }
 
@@ -125,25 +125,25 @@ class ConversationMapper @Inject constructor(
                     // Seller variants expose no email here, so it is left empty. Their phone lists
                     // drop blank entries.
                     ParticipantUIData(
-                        userId = professionalSeller.uuid.orEmpty(),
-                        rawUserId = professionalSeller.id.orEmpty(),
+                        id = professionalSeller.uuid.orEmpty(),
+                        numericId = professionalSeller.id.orEmpty(),
                         email = "",
-                        displayName = professionalSeller.name.orEmpty(),
+                        name = professionalSeller.name.orEmpty(),
                         phones = mapPhones(professionalSeller.phones),
                         type = ParticipantUIData.Type.SELLER,
-                        profile = buyerProfile,
+                        buyersProfile = buyerProfile,
                     )
                 }
 
                 privateSeller != null -> {
                     ParticipantUIData(
-                        userId = privateSeller.uuid.orEmpty(),
-                        rawUserId = privateSeller.id.orEmpty(),
+                        id = privateSeller.uuid.orEmpty(),
+                        numericId = privateSeller.id.orEmpty(),
                         email = "",
-                        displayName = privateSeller.name.orEmpty(),
+                        name = privateSeller.name.orEmpty(),
                         phones = mapPhones(privateSeller.phones),
                         type = ParticipantUIData.Type.SELLER,
-                        profile = buyerProfile,
+                        buyersProfile = buyerProfile,
                     )
                 }
 
@@ -201,13 +201,13 @@ class ConversationMapper @Inject constructor(
                 name = dealer.name,
                 phones = dealer.phones,
                 registeredAt = dealer.registeredAt,
-                createdAt = null,
-                agreements = null,
+                address = null,
+                badges = null,
                 websiteUrl = dealer.websiteUrl,
-                services = null,
-                businessData = null,
-                advertId = null,
-                professionalFeatures = null,
+                logo = null,
+                openingHours = null,
+                numberOfActiveAdverts = null,
+                serviceOptions = null,
             ),
             onPrivateSeller = null,
         )
@@ -237,7 +237,7 @@ class ConversationMapper @Inject constructor(
         // the buyer, there are no entries, and isArchived must be non-null because toConversation
         // asserts it.
         return GetConversationQuery.OnConversation(
-            __typename = "",
+            id = "",
             participant = GetConversationQuery.Participant(
                 __typename = "Participant",
                 participant = sellerParticipant,
@@ -246,7 +246,7 @@ class ConversationMapper @Inject constructor(
             hasBlockedParticipant = false,
             isArchived = false,
             isFavorite = false,
-            viewerRole = ConversationRole.BUYER,
+            role = ConversationRole.BUYER,
             advert = GetConversationQuery.Advert(
                 __typename = "Advert",
                 id = advert.id,
@@ -279,22 +279,22 @@ class ConversationMapper @Inject constructor(
         // display name or profile, and its type is the counterpart role from mapViewerRole.
         return Conversation(
             id = node.id,
-            isArchived = isArchived,
+            isArchive = isArchived,
             isFavorite = node.isFavorite ?: false,
-            hasAttachments = node.hasAttachment ?: false,
-            hasUnreadMessages = node.hasUnreadMessage ?: false,
+            hasAttachment = node.hasAttachment ?: false,
+            hasUnreadMessage = node.hasUnreadMessage ?: false,
             hasBlockedParticipant = node.hasBlockedParticipant ?: false,
             participant = ParticipantUIData(
-                userId = node.participant?.uuid.orEmpty(),
-                rawUserId = node.participant?.id.orEmpty(),
+                id = node.participant?.uuid.orEmpty(),
+                numericId = node.participant?.id.orEmpty(),
                 email = node.participant?.email.orEmpty(),
                 type = mapViewerRole(node.viewerRole),
-                displayName = "",
-                profile = null,
+                name = "",
+                buyersProfile = null,
             ),
             contactReason = contactReasonMapper.toContactReasonUI(node.contactReason),
-            advert = mapAdvertUIData(node.advert),
-            lastMessagePreview = messagePreviewMapper.getMessagePreview(lastMessage),
+            advertData = mapAdvertUIData(node.advert),
+            lastMessage = messagePreviewMapper.getMessagePreview(lastMessage),
         )
     }
 
@@ -324,13 +324,13 @@ class ConversationMapper @Inject constructor(
 
         return Conversation(
             id = conversation.id,
-            isArchived = conversation.isArchived!!,
+            isArchive = conversation.isArchived!!,
             isFavorite = conversation.isFavorite ?: false,
             hasBlockedParticipant = conversation.hasBlockedParticipant ?: false,
             participant = participant,
-            advert = mapConversationAdvert(conversation.advert),
+            advertData = mapConversationAdvert(conversation.advert),
             contactReason = contactReasonMapper.toContactReasonUI(conversation.contactReason),
-            entries = items,
+            messages = items,
             isNewConversation = isNewConversation,
         )
     }

@@ -56,17 +56,17 @@ class MessageOfferMapper @Inject constructor(
 
         return OfferMessageUiData(
             id = message.id!!,
-            timestamp = formatMessageDateUseCase.fromRemote(
+            date = formatMessageDateUseCase.fromRemote(
                 message.postedAt.orEmpty()
             ) ?: Date(),
-            date = formatMessageDateUseCase.toDisplay(message.postedAt.orEmpty()).orEmpty(),
-            alignment = if (message.senderId == currentUserId) Gravity.END else
+            displayDate = formatMessageDateUseCase.toDisplay(message.postedAt.orEmpty()).orEmpty(),
+            gravity = if (message.senderId == currentUserId) Gravity.END else
                 Gravity.START,
             body = getMessageBody(message.body.orEmpty(), metadata),
             senderId = message.senderId.orEmpty(),
             attachments = attachments,
             offer = mapOfferFromMetadataToOfferUiData(metadata.offer),
-            isReplyable = !isReplyableMessage
+            shouldShowOfferReply = !isReplyableMessage
         )
     }
 }

@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Maps a reply to an earlier offer. When the offer it refers to is not found in the conversation,
  * it falls back to plain text.
  */
-internal class MessageOfferReplyMapper @Inject constructor(
+class MessageOfferReplyMapper @Inject constructor(
     private val context: Context,
     private val formatMessageDateUseCase: FormatMessageDateUseCase,
     private val messageOfferMapper: MessageOfferMapper,
@@ -70,14 +70,14 @@ internal class MessageOfferReplyMapper @Inject constructor(
         val previousOffer = messageOfferMapper.mapOfferFromMetadataToOfferUiData(offerMetadataMessage)
         return OfferReplyMessageUiData(
             id = message.id!!,
-            sentAt = formatMessageDateUseCase.fromRemote(message.postedAt.orEmpty()) ?: Date(),
-            postedAtDisplay = formatMessageDateUseCase.toDisplay(message.postedAt.orEmpty()).orEmpty(),
+            date = formatMessageDateUseCase.fromRemote(message.postedAt.orEmpty()) ?: Date(),
+            displayDate = formatMessageDateUseCase.toDisplay(message.postedAt.orEmpty()).orEmpty(),
             gravity = if (message.senderId == currentUserId) Gravity.END else Gravity.START,
             senderId = message.senderId.orEmpty(),
             attachments = attachments,
-            offerReply = offerDecision,
+            reply = offerDecision,
             previousOffer = previousOffer,
-            messageText = getMessageBody(message.body.orEmpty(), metadata),
+            body = getMessageBody(message.body.orEmpty(), metadata),
             offerMessageId = metadata.offerMessageId.orEmpty(),
         )
     }
@@ -115,3 +115,8 @@ internal class MessageOfferReplyMapper @Inject constructor(
         }
     }
 }
+
+/**
+ * A reply points back at the offer message it answers; a plain offer has no such id.
+ */
+fun MessageMetadata.OnUserOfferMetadata.isOfferReply(): Boolean = !offerMessageId.isNullOrEmpty()

@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Plain text mapper. It is also the fallback for offer replies whose offer is missing, which is
  * why its metadata is nullable and ignored.
  */
-internal class MessageTextMapper @Inject constructor(
+class MessageTextMapper @Inject constructor(
     private val formatMessageDateUseCase: FormatMessageDateUseCase,
 ) : MessageTypeMapper<TextMessageUiData, MessageMetadata.OnUserOfferMetadata?> {
 
@@ -36,11 +36,11 @@ internal class MessageTextMapper @Inject constructor(
         metadata: MessageMetadata.OnUserOfferMetadata?,
     ): TextMessageUiData = TextMessageUiData(
         id = message.id!!,
-        sentAt = formatMessageDateUseCase.fromRemote(message.postedAt.orEmpty()) ?: Date(),
-        postedAtDisplay = formatMessageDateUseCase.toDisplay(message.postedAt.orEmpty()).orEmpty(),
+        date = formatMessageDateUseCase.fromRemote(message.postedAt.orEmpty()) ?: Date(),
+        displayDate = formatMessageDateUseCase.toDisplay(message.postedAt.orEmpty()).orEmpty(),
         gravity = if (message.senderId == currentUserId) Gravity.END else Gravity.START,
         senderId = message.senderId.orEmpty(),
         attachments = attachments,
-        messageText = message.body.orEmpty(),
+        text = message.body.orEmpty(),
     )
 }

@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Builds the trade-in message text from vehicle metadata. VIN or plate goes in bold, then one line
  * per known characteristic.
  */
-internal class MessageTradeInMapper @Inject constructor(
+class MessageTradeInMapper @Inject constructor(
     private val context: Context,
     private val tradeInFieldProvider: TradeInFieldProvider,
     private val formatMessageDateUseCase: FormatMessageDateUseCase,
@@ -155,11 +155,11 @@ internal class MessageTradeInMapper @Inject constructor(
         metadata: MessageMetadata.OnVehicleInformation,
     ): TradeInMessageUiData = TradeInMessageUiData(
         id = message.id.orEmpty(),
-        sentAt = formatMessageDateUseCase.fromRemote(message.postedAt.orEmpty()) ?: Date(),
-        postedAtDisplay = formatMessageDateUseCase.toDisplay(message.postedAt.orEmpty()).orEmpty(),
+        date = formatMessageDateUseCase.fromRemote(message.postedAt.orEmpty()) ?: Date(),
+        displayDate = formatMessageDateUseCase.toDisplay(message.postedAt.orEmpty()).orEmpty(),
         senderId = message.senderId.orEmpty(),
         gravity = if (message.senderId == currentUserId) Gravity.END else Gravity.START,
         vehicleInformation = mapVehicleInformationMetadata(metadata),
-        messageText = getMessageBody(message.body.orEmpty(), metadata),
+        body = getMessageBody(message.body.orEmpty(), metadata),
     )
 }

@@ -35,7 +35,7 @@ import butterknife.BindDrawable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.common.views.ViewUtils;
+import com.views.ViewUtils;
 import com.evernote.android.state.State;
 import com.belvibex.verticals.base.activities.BaseActivity;
 import com.belvibex.verticals.base.data.ad.Ad;

@@ -40,7 +40,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.common.views.ViewUtils;
+import com.views.ViewUtils;
 import com.evernote.android.state.State;
 import com.belvibex.verticals.base.data.ad.Ad;
 import com.belvibex.verticals.base.data.bus.CurrentAdsController;

@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.common.OnSingleClickListener;
-import com.common.views.ViewUtils;
+import com.views.ViewUtils;
 import com.evernote.android.state.State;
 import com.belvibex.verticals.base.data.ad.Ad;
 import com.belvibex.verticals.base.data.net.responses.dealer.Dealer;

@@ -36,7 +36,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.common.views.ViewUtils;
+import com.views.ViewUtils;
 import com.belvibex.verticals.base.data.PhotoSize;
 import com.belvibex.verticals.base.data.ad.Ad;
 import com.belvibex.verticals.base.data.ad.AdItem;

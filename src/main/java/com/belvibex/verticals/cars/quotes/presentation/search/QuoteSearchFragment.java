@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.common.views.ViewUtils;
+import com.views.ViewUtils;
 import com.belvibex.verticals.base.data.ParamFieldsController;
 import com.belvibex.verticals.base.data.ParametersController;
 import com.belvibex.verticals.base.data.fields.ParameterField;

@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import com.common.rx.CallbackObserver;
-import com.common.views.ViewUtils;
+import com.views.ViewUtils;
 import com.cyvolin.runtime.state.Status;
 import com.evernote.android.state.State;
 import com.belvibex.verticals.base.activities.LocationChooserActivity;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class VehicleHistoryViewModel @Inject constructor(
+class VehicleHistoryViewModel @Inject internal constructor(
     private val shouldDisplayVhUseCase: ShouldDisplayVhUseCase,
     private val fetchVehicleHistoryUseCase: FetchVehicleHistoryUseCase,
     private val tracker: VehicleHistoryTracking,

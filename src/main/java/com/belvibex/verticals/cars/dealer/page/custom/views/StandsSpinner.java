@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import butterknife.BindColor;
 import butterknife.ButterKnife;
 
-import com.common.views.ViewUtils;
+import com.views.ViewUtils;
 
 import pl.otomoto.R;
 

@@ -45,7 +45,7 @@ class CounterAnimTextView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun startAnimation(): CounterAnimTextView {
-        animator.e(120L)
+        animator.startDelay = 120L
         animator.start()
         return this
     }

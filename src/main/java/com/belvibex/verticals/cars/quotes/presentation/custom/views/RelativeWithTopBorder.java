@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
-import com.common.views.ViewUtils;
+import com.views.ViewUtils;
 
 import pl.otomoto.R;
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.annotation.ColorInt
 import androidx.cardview.widget.CardView
-import com.miratra.drawableStart
+import utils.extensions.drawableStart
 import com.miratra.tint
 import com.belvibex.verticals.cars.databinding.ChartTooltipLabelBinding
 import com.belvibex.verticals.cars.databinding.GraphMultiLineMarkerViewBinding

@@ -114,7 +114,8 @@ class StatsContainer @JvmOverloads constructor(
             // with stats.graphs[i]. The Space and any chart without a matching graph are left
             // unchanged.
             if (child is AbsGraphView<*> && stats.graphs.size > i) {
-                child.setData(stats.graphs[i])
+                @Suppress("UNCHECKED_CAST")
+                (child as AbsGraphView<Graph.AbsGraphData<*>>).setData(stats.graphs[i])
             }
         }
     }

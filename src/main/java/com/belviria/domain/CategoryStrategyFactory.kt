@@ -1,0 +1,5 @@
+package com.belviria.domain
+
+interface CategoryStrategyFactory {
+    fun create(categoryId: Int): CategoryStrategy
+}

@@ -1,0 +1,5 @@
+package com.belviria.domain
+
+interface PostingCategoryStrategyFactory {
+    suspend fun create(categoryId: Int): PostingCategoryStrategy
+}

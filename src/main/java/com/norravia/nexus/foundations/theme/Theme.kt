@@ -1,0 +1,35 @@
+package com.norravia.nexus.foundations.theme
+
+import com.google.gson.Gson
+import com.norravia.nexus.theme.raw.ThemeAccessor
+import java.io.InputStreamReader
+
+/**
+ * Holds the loaded design theme. [init] reads the theme JSON named by the properties' ThemesIds
+ * from the class path (the design system ships it as a resource) into [theme].
+ */
+class Theme {
+    companion object {
+        lateinit var theme: ThemeAccessor
+            private set
+
+        val isInitialized: Boolean
+            get() = ::theme.isInitialized
+
+        /** Loads the theme; false when its file is missing or unreadable, and the old theme stays. */
+        @JvmStatic
+        fun init(properties: ThemeInitProperties): Boolean {
+            val stream = Theme::class.java.classLoader?.getResourceAsStream(properties.themeId.themeName)
+                ?: return false
+            return try {
+                val loaded = InputStreamReader(stream, Charsets.UTF_8).use {
+                    Gson().fromJson(it, ThemeAccessor::class.java)
+                } ?: return false
+                theme = loaded
+                true
+            } catch (e: RuntimeException) {
+                false
+            }
+        }
+    }
+}

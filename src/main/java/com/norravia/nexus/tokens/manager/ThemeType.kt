@@ -1,0 +1,6 @@
+package com.norravia.nexus.tokens.manager
+
+enum class ThemeType {
+    LIGHT,
+    DARK
+}

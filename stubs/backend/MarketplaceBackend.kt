@@ -1,0 +1,349 @@
+// Stand-in for the marketplace backend: a local HTTP server (okhttp3 MockWebServer) for tests and the
+// start command. Its Dispatcher routes by method and path and computes every answer from the request
+// and the in-memory data (MarketplaceData) read from the given JSON text.
+package backend
+
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.ObjectMapper
+import okhttp3.HttpUrl
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.util.Random
+
+class MarketplaceBackend(dataJson: String, private val random: Random = Random(0)) {
+
+    val data = MarketplaceData(dataJson)
+    private val mapper = ObjectMapper()
+    private val graphQl = MarketplaceGraphQl(data)
+    private val server = MockWebServer()
+
+    /** Starts the server on localhost and returns its root URL; the i2 API is under `i2/`. */
+    fun start(): HttpUrl {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
+        }
+        server.start()
+        return server.url("/")
+    }
+
+    fun shutdown() = server.shutdown()
+
+    private fun answer(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl ?: return status(400, "no url")
+        // The i2 API and the site share the same routes here; only the prefix differs.
+        val path = url.encodedPath.removePrefix("/i2").trimEnd('/').ifEmpty { "/" }
+        return try {
+            when (request.method to path) {
+                "GET" to "/startup" -> ok(startup())
+                "GET" to "/categories" -> ok(categoriesTree())
+                "GET" to "/parameters" -> ok(parameters())
+                "GET" to "/regions" -> regions(url)
+                "GET" to "/districts" -> districts(url)
+                "GET" to "/locations/suggestions" -> suggestions(url)
+                "GET" to "/api/v1/categories" -> ok(data.categories.map { category ->
+                    linkedMapOf("id" to category.text("id"), "name" to category.text("name"),
+                        "label" to category.text("label"), "icon" to category.text("icon"))
+                })
+                "GET" to "/api/v1/filters" -> filtersAndValues(url)
+                "GET" to "/ajax/ad-item/total" -> data.search(data.criteriaOfQuery(url)).size.let { total ->
+                    ok(linkedMapOf("total" to total.toString(), "total_count" to total, "is_observed" to false))
+                }
+                "GET" to "/ads/total" -> data.search(data.criteriaOfQuery(url)).size.let { total ->
+                    ok(linkedMapOf("total_string" to total.toString()))
+                }
+                "GET" to "/api/v1/ads/promoted" -> promoted(url)
+                "GET" to "/api/v1/ads/offer-of-the-day" -> offerOfTheDay(url)
+                "GET" to "/account/counters" -> signedIn { ok(counters()) }
+                "GET" to "/account/counters/legacy" -> signedIn { ok(counters() + legacyCounters()) }
+                "POST" to "/statistics" -> statistics(request)
+                "POST" to "/api/v1/logout" -> {
+                    data.signedIn = false
+                    ok(linkedMapOf("status" to "ok"))
+                }
+                "POST" to "/api/v1/push/token" -> {
+                    val token = formFields(request)["token"].orEmpty()
+                    if (token.isBlank()) status(400, "token missing")
+                    else { data.pushTokens.add(token); ok(linkedMapOf("status" to "ok")) }
+                }
+                "POST" to "/graphql" -> ok(graphQl.answer(mapper.readTree(request.body.readUtf8())))
+                else -> status(404, "no route for ${request.method} ${url.encodedPath}")
+            }
+        } catch (exception: NotSignedIn) {
+            status(401, "not signed in")
+        } catch (exception: Exception) {
+            status(500, exception.toString())
+        }
+    }
+
+    // ---- i2 startup data ----
+
+    private fun startup() = linkedMapOf(
+        "version" to data.root.path("version"),
+        "user_id" to if (data.signedIn) data.userId.toString() else null,
+        "is_dealer" to (data.signedIn && data.user.path("is_dealer").asBoolean()),
+        "configuration" to data.root.path("configuration"),
+    )
+
+    private fun categoriesTree() = linkedMapOf(
+        "status" to "ok",
+        "version" to data.root.path("version").path("categoryTree").asText(),
+        "categories" to data.childCategories(null).map { categoryNode(it) },
+    )
+
+    private fun categoryNode(category: JsonNode): Map<String, Any?> {
+        val id = category.text("id")
+        val subtree = data.categorySubtree(id)
+        return linkedMapOf(
+            "id" to id,
+            "code" to category.text("code"),
+            "url" to "/${category.text("code")}/",
+            "name" to category.text("name"),
+            "name_en" to category.text("name"),
+            "adding_name" to category.text("name"),
+            "img" to category.text("icon"),
+            "view" to "list",
+            "ads_label" to category.text("label"),
+            "max_photos" to category.path("max_photos").asInt(8),
+            "children" to data.childCategories(id).map { categoryNode(it) },
+            "total" to data.activeAds().count { it.text("category_id") in subtree },
+            "has_free_text_search" to true,
+            "search_category" to true,
+            "adding_category" to true,
+        )
+    }
+
+    private fun parameters(): Map<String, Any?> {
+        val enumFilters = data.filters.filter { it.has("values") || it.has("values_by_parent") }
+        return linkedMapOf(
+            "version" to data.root.path("version").path("parameters").asInt(),
+            "currencies" to data.root.path("currencies"),
+            "parameters" to data.filters.mapIndexed { index, filter ->
+                linkedMapOf(
+                    "parameter" to linkedMapOf(
+                        "id" to (index + 1).toString(),
+                        "key" to filter.text("id"),
+                        "type" to filter.text("display_type"),
+                        "label" to filter.text("label"),
+                        "url_key" to filter.text("search_key"),
+                        "post_key" to filter.text("id"),
+                        "parent_code" to filter.path("parent").textOrNull()?.let { listOf(it) },
+                        "order_search" to (index + 1).toFloat(),
+                        "is_numeric" to filter.path("is_numeric").asBoolean(),
+                        "is_multiselect" to (filter.text("display_type") == "multi_select"),
+                        "has_ranges" to (filter.text("display_type") == "range"),
+                        "has_searching_form" to true,
+                        "has_adding_form" to true,
+                    ),
+                    "categories" to filter.path("categories"),
+                )
+            },
+            "values" to enumFilters.map { filter ->
+                val choices = data.choices(filter)
+                val valueValues = linkedMapOf<String, Any?>(
+                    "keys" to choices.map { it.text("key") },
+                    "vals" to choices.associate { it.text("key") to it.text("name") },
+                )
+                if (filter.has("values_by_parent")) {
+                    valueValues["forParents"] = filter.path("values_by_parent").fields().asSequence()
+                        .flatMap { (parent, list) -> list.map { it.text("key") to parent }.asSequence() }
+                        .groupBy({ it.first }, { it.second })
+                }
+                linkedMapOf("keys" to listOf(filter.text("id")), "categories" to filter.path("categories"), "values" to valueValues)
+            },
+        )
+    }
+
+    // ---- locations ----
+
+    private fun regions(url: HttpUrl): MockResponse {
+        val countryId = url.queryParameter("country_id") ?: return status(400, "country_id missing")
+        return ok(linkedMapOf("regions" to data.regions.filter { it.text("country_id") == countryId }.map {
+            location(it.text("id"), it.text("name"), "")
+        }))
+    }
+
+    private fun districts(url: HttpUrl): MockResponse {
+        val (region, city) = data.city(url.queryParameter("city_id")) ?: return status(404, "unknown city")
+        return ok(linkedMapOf(
+            "city" to location(city.text("id"), city.text("name"), region.text("name")),
+            "districts" to city.path("districts").map { location(it.text("id"), it.text("name"), city.text("name")) },
+        ))
+    }
+
+    /** Cities whose name starts with the typed text (then regions), or the cities nearest a position. */
+    private fun suggestions(url: HttpUrl): MockResponse {
+        val cities = data.regions.flatMap { region -> region.path("cities").map { region to it } }
+        val query = url.queryParameter("query")
+        if (query != null) {
+            val typed = query.trim().lowercase()
+            val matchingCities = cities.filter { (_, city) -> city.text("name").lowercase().startsWith(typed) }
+                .map { (region, city) -> location(city.text("id"), city.text("name"), region.text("name")) }
+            val matchingRegions = data.regions.filter { it.text("name").lowercase().startsWith(typed) }
+                .map { location(it.text("id"), it.text("name"), "") }
+            return ok(matchingCities + matchingRegions)
+        }
+        val latitude = url.queryParameter("latitude")?.toDoubleOrNull()
+        val longitude = url.queryParameter("longitude")?.toDoubleOrNull()
+        if (latitude == null || longitude == null) return status(400, "query or position missing")
+        return ok(cities.sortedBy { (_, city) ->
+            val dLat = city.path("lat").asDouble() - latitude
+            val dLon = city.path("lon").asDouble() - longitude
+            dLat * dLat + dLon * dLon
+        }.take(3).map { (region, city) -> location(city.text("id"), city.text("name"), region.text("name")) })
+    }
+
+    private fun location(id: String, name: String, detail: String) = linkedMapOf("id" to id, "name" to name, "detail" to detail)
+
+    // ---- search filters ----
+
+    private fun filtersAndValues(url: HttpUrl): MockResponse {
+        val categoryId = url.queryParameter("categoryId") ?: return status(400, "categoryId missing")
+        if (data.category(categoryId) == null) return status(404, "unknown category")
+        val filters = data.filtersOf(categoryId)
+        val ids = filters.map { it.text("id") }.toSet()
+        val parentOf = { filter: JsonNode -> linkedMapOf("id" to filter.text("id"), "type" to filter.text("display_type")) }
+        val values = linkedMapOf<String, Any?>()
+        filters.forEach { filter ->
+            val id = filter.text("id")
+            fun group(choices: List<JsonNode>) = listOf(linkedMapOf("group_label" to "", "group_values" to choices.map {
+                linkedMapOf("value_key" to it.text("key"), "search_key" to filter.text("search_key"), "name" to it.text("name"))
+            }))
+            when {
+                filter.has("values_by_parent") -> filter.path("values_by_parent").fields().forEach { (parentKey, choices) ->
+                    values["$id:${filter.text("parent")}:$parentKey"] = group(choices.toList())
+                }
+                filter.has("values") -> values[id] = group(filter.path("values").toList())
+            }
+        }
+        return ok(linkedMapOf(
+            "relevant_parents" to filters.filter { it.path("relevant").asBoolean() && !it.has("parent") }.map(parentOf),
+            "filters" to filters.associate { filter ->
+                filter.text("id") to linkedMapOf(
+                    "id" to filter.text("id"),
+                    "label" to filter.text("label"),
+                    "preSelected" to null,
+                    "display_type" to filter.text("display_type"),
+                    "key" to filter.text("id"),
+                    "search_key" to filter.text("search_key"),
+                    "children" to filter.path("children").map { it.asText() }.filter { it in ids }
+                        .mapNotNull { data.filter(it) }.map(parentOf),
+                    "is_numeric" to filter.path("is_numeric").asBoolean(),
+                )
+            },
+            "values" to values,
+            "filter_groups" to emptyMap<String, Any>(),
+            "advanced_search" to filters.filter { it.path("advanced").asBoolean() }.map(parentOf),
+        ))
+    }
+
+    // ---- ads ----
+
+    private fun promoted(url: HttpUrl): MockResponse {
+        val categoryId = url.queryParameter("categoryId") ?: return status(400, "categoryId missing")
+        val limit = url.queryParameter("limit")?.toIntOrNull() ?: 10
+        val subtree = data.categorySubtree(categoryId)
+        val ads = data.activeAds().filter { it.path("promoted").asBoolean() && it.text("category_id") in subtree }
+        val ordered = when (url.queryParameter("order")) {
+            "random" -> ads.shuffled(random)
+            "price" -> ads.sortedBy { it.path("params").path("price").asDouble() }
+            else -> ads.sortedByDescending { it.text("created_at") }
+        }
+        return ok(linkedMapOf("results" to ordered.take(limit).map { adSummary(it) }))
+    }
+
+    private fun offerOfTheDay(url: HttpUrl): MockResponse {
+        val categoryId = url.queryParameter("categoryId") ?: return status(400, "categoryId missing")
+        val subtree = data.categorySubtree(categoryId)
+        val ads = data.activeAds().filter { it.text("category_id") in subtree }
+        val ad = ads.firstOrNull { it.path("offer_of_the_day").asBoolean() }
+            ?: ads.filter { it.path("promoted").asBoolean() }.maxByOrNull { it.text("created_at") }
+            ?: return status(404, "no offer of the day")
+        return ok(adSummary(ad))
+    }
+
+    private fun adSummary(ad: JsonNode): Map<String, Any?> {
+        val params = ad.path("params")
+        val summary = listOf("year", "mileage", "fuel_type").mapNotNull { key ->
+            val value = params.path(key).textOrNull() ?: return@mapNotNull null
+            val label = data.filter(key)?.text("label") ?: key
+            linkedMapOf("name" to label, "value" to when (key) {
+                "mileage" -> "$value km"
+                "fuel_type" -> data.choiceName(key, value)
+                else -> value
+            })
+        }
+        return linkedMapOf(
+            "id" to ad.text("id"),
+            "title" to ad.text("title"),
+            "price" to linkedMapOf("currency" to ad.text("currency"), "value" to params.text("price"), "gross_net" to "gross"),
+            "summary" to summary,
+            "image" to ad.text("image"),
+        )
+    }
+
+    // ---- my account, statistics ----
+
+    private fun counters(): Map<String, Any?> {
+        val own = data.ads.filter { it.path("seller_id").asInt() == data.userId }
+        fun count(status: String) = own.count { it.path("status").asText("active") == status }
+        return linkedMapOf(
+            "active_ads" to count("active"),
+            "waiting_ads" to count("waiting"),
+            "archive_ads" to count("archive"),
+            "moderated_ads" to count("moderated"),
+            "draft_ads" to count("draft"),
+            "unread_answers" to data.unreadMessages(),
+            "payments_links" to emptyList<Any>(),
+        )
+    }
+
+    private fun legacyCounters(): Map<String, Any?> = linkedMapOf(
+        "login" to data.user.text("login"),
+        "numeric_user_id" to data.userId.toString(),
+        "is_dealer" to data.user.path("is_dealer").asBoolean(),
+        "email" to data.user.text("email"),
+        "allow_posting" to data.user.path("allow_posting").asBoolean(),
+        "has_call_tracking" to data.user.path("has_call_tracking").asBoolean(),
+    )
+
+    /** Counts each event (eventGroup/eventType) once per listed ad id. */
+    private fun statistics(request: RecordedRequest): MockResponse {
+        val fields = formFields(request)
+        val event = listOfNotNull(fields["eventGroup"], fields["eventType"]).joinToString("/")
+        val itemIds = fields["itemIds"].orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }
+        if (event.isEmpty() || itemIds.isEmpty()) return status(400, "eventType or itemIds missing")
+        itemIds.forEach { id -> data.stats.merge("$event/$id", 1, Int::plus) }
+        return ok(linkedMapOf("status" to "ok", "counted" to itemIds.size))
+    }
+
+    private fun <T> signedIn(answer: () -> T): T = if (data.signedIn) answer() else throw NotSignedIn()
+
+    private class NotSignedIn : RuntimeException("not signed in")
+
+    // ---- helpers ----
+
+    private fun formFields(request: RecordedRequest): Map<String, String> {
+        val body = request.body.clone().readUtf8()
+        if (body.isEmpty()) return emptyMap()
+        return body.split("&").filter { it.contains("=") }.associate { part ->
+            val (name, value) = part.split("=", limit = 2)
+            java.net.URLDecoder.decode(name, "UTF-8") to java.net.URLDecoder.decode(value, "UTF-8")
+        }
+    }
+
+    private fun ok(body: Any?): MockResponse = MockResponse()
+        .setResponseCode(200)
+        .setHeader("Content-Type", "application/json; charset=utf-8")
+        .setBody(mapper.writeValueAsString(body))
+
+    private fun status(code: Int, message: String): MockResponse = MockResponse()
+        .setResponseCode(code)
+        .setHeader("Content-Type", "application/json; charset=utf-8")
+        .setBody(mapper.writeValueAsString(linkedMapOf("error" to message)))
+}
+
+internal fun JsonNode.text(name: String): String = path(name).asText("")
+
+internal fun JsonNode.textOrNull(): String? = if (isMissingNode || isNull) null else asText()

@@ -1,0 +1,253 @@
+// Stand-in for the marketplace backend: the GraphQL endpoint. It matches the Apollo request by its
+// operationName and computes the `data` of the operation from the variables and MarketplaceData.
+package backend
+
+import com.fasterxml.jackson.databind.JsonNode
+
+class MarketplaceGraphQl(private val data: MarketplaceData) {
+
+    fun answer(request: JsonNode): Map<String, Any?> {
+        val variables = request.path("variables")
+        val answer: Any? = when (val operation = request.path("operationName").asText()) {
+            "Viewer", "ViewerQuery" -> linkedMapOf("viewer" to viewer())
+            "GetSearchCountersQuery" -> linkedMapOf("advertSearchSummary" to linkedMapOf(
+                "totalCount" to data.search(criteria(variables.path("criteria"))).size))
+            "ScreenComponentsQuery" -> linkedMapOf("screenComponents" to screenComponents(variables))
+            "GetLocationsRegionsQuery" -> linkedMapOf("locationSearch" to linkedMapOf("regions" to regions(variables)))
+            "FavouriteAdsIdsQuery" -> linkedMapOf("viewer" to favourites(variables))
+            "GetConversationsQuery" -> linkedMapOf("viewer" to conversations(variables))
+            "GetConversationQuery" -> linkedMapOf("viewer" to conversation(variables.path("id").asText()))
+            else -> return linkedMapOf("errors" to listOf(linkedMapOf(
+                "message" to "Unknown operation $operation",
+                "extensions" to linkedMapOf("code" to "GRAPHQL_VALIDATION_FAILED"))))
+        }
+        return linkedMapOf("data" to answer)
+    }
+
+    /** AdvertSearchCriteria: filters (name/value pairs, as the legacy search keys) and search terms. */
+    private fun criteria(criteria: JsonNode): Map<String, List<String>> {
+        val result = linkedMapOf<String, MutableList<String>>()
+        criteria.path("filters").forEach { filter ->
+            result.getOrPut(filter.text("name")) { mutableListOf() }.add(filter.text("value"))
+        }
+        criteria.path("searchTerms").map { it.asText() }.filter { it.isNotBlank() }.takeIf { it.isNotEmpty() }?.let {
+            result["q"] = it.toMutableList()
+        }
+        return result
+    }
+
+    private fun viewer(): Map<String, Any?>? {
+        if (!data.signedIn) return null
+        val user = data.user
+        return linkedMapOf(
+            "user" to linkedMapOf(
+                "id" to data.userId,
+                "displayName" to user.text("display_name"),
+                "userType" to user.text("user_type"),
+                "email" to user.text("email"),
+            ),
+            "inbox" to linkedMapOf("unreadMessages" to linkedMapOf("units" to data.unreadMessages())),
+        )
+    }
+
+    private fun screenComponents(variables: JsonNode): Map<String, Any?> {
+        val categoryId = variables.text("categoryId")
+        if (data.category(categoryId) == null) {
+            return linkedMapOf("__typename" to "ScreenComponentsError", "message" to "Unknown category $categoryId")
+        }
+        val filters = data.filtersOf(categoryId)
+        val ads = data.search(mapOf("category_id" to listOf(categoryId)))
+        return linkedMapOf(
+            "__typename" to "ScreenComponentsOutput",
+            "screen" to variables.text("screen"),
+            "platform" to variables.path("platform").asText("ANDROID"),
+            "categoryID" to categoryId,
+            "components" to filters.map { filter ->
+                linkedMapOf(
+                    "id" to filter.text("id"),
+                    "type" to "SINGLE",
+                    "parentID" to filter.path("parent").textOrNull(),
+                    "name" to filter.text("label"),
+                    "description" to null,
+                    "tag" to filter.text("search_key"),
+                    "displayConfig" to linkedMapOf(
+                        "hasMultiple" to (filter.text("display_type") == "multi_select"),
+                        "renderAs" to when (filter.text("display_type")) {
+                            "range" -> "RANGE"
+                            "checkbox" -> "CHECKBOX"
+                            "select", "multi_select" -> "SELECT"
+                            else -> "INPUT"
+                        },
+                        "suffix" to if (filter.text("id") == "mileage") "km" else null,
+                        "inputMode" to if (filter.path("is_numeric").asBoolean()) "NUMERIC" else "TEXT",
+                    ),
+                )
+            },
+            "states" to filters.filter { it.has("values") || it.has("values_by_parent") }.map { filter ->
+                val id = filter.text("id")
+                val parent = filter.path("parent").textOrNull()
+                if (parent != null) {
+                    // A child filter opens once its parent has a value.
+                    linkedMapOf(
+                        "__typename" to "OpenForInputOnDemandFilterState",
+                        "filterId" to id,
+                        "conditions" to listOf(linkedMapOf("filterId" to parent, "type" to "NOT_EMPTY", "value" to null)),
+                    )
+                } else {
+                    linkedMapOf(
+                        "__typename" to "OpenForInputFilterState",
+                        "filterId" to id,
+                        "conditions" to emptyList<Any>(),
+                        "defaultSelectedValues" to emptyList<String>(),
+                        "values" to listOf(linkedMapOf("values" to data.choices(filter).map { choice ->
+                            linkedMapOf(
+                                "id" to choice.text("key"),
+                                "name" to choice.text("name"),
+                                "description" to null,
+                                "counter" to ads.count { it.path("params").path(id).asText() == choice.text("key") },
+                            )
+                        })),
+                    )
+                }
+            },
+        )
+    }
+
+    /** The regions as pages of `limit` (all when absent), page numbers from 1. */
+    private fun regions(variables: JsonNode): List<Map<String, Any?>> {
+        val all = data.regions
+        val limit = variables.path("limit").takeIf { it.isInt }?.asInt() ?: all.size.coerceAtLeast(1)
+        val page = variables.path("page").takeIf { it.isInt }?.asInt() ?: 1
+        return all.drop((page - 1).coerceAtLeast(0) * limit).take(limit).map { region ->
+            linkedMapOf("id" to region.text("id"), "address" to region.text("name"), "name" to region.text("name"))
+        }
+    }
+
+    private fun favourites(variables: JsonNode): Map<String, Any?>? {
+        if (!data.signedIn) return null
+        val ids = data.user.path("favourites").map { it.asText() }
+        val pagination = variables.path("pagination")
+        val offset = pagination.path("offset").asInt(0)
+        val limit = pagination.path("limit").takeIf { it.isInt }?.asInt() ?: ids.size
+        return linkedMapOf("favourites" to linkedMapOf("list" to linkedMapOf(
+            "__typename" to "FavouritesListResult",
+            "nodes" to ids.drop(offset).take(limit),
+            "totalCount" to linkedMapOf("value" to ids.size),
+        )))
+    }
+
+    private fun conversations(variables: JsonNode): Map<String, Any?>? {
+        if (!data.signedIn) return null
+        val role = variables.path("role").textOrNull()
+        val all = data.conversations.filter { role == null || it.text("role") == role }
+            .sortedByDescending { lastMessage(it)?.text("posted_at").orEmpty() }
+        val start = variables.path("after").textOrNull()?.let { after -> all.indexOfFirst { it.text("id") == after } + 1 } ?: 0
+        val first = variables.path("first").takeIf { it.isInt }?.asInt() ?: all.size
+        val page = all.drop(start).take(first)
+        return linkedMapOf(
+            "user" to linkedMapOf("accountStatus" to data.user.text("account_status")),
+            "inbox" to linkedMapOf("conversations" to linkedMapOf(
+                "pageInfo" to linkedMapOf("hasPreviousPage" to (start > 0), "hasNextPage" to (start + page.size < all.size)),
+                "edges" to page.map { conversation ->
+                    val last = lastMessage(conversation)
+                    val seller = data.seller(conversation.path("participant_id").asInt())
+                    linkedMapOf("cursor" to conversation.text("id"), "node" to linkedMapOf(
+                        "id" to conversation.text("id"),
+                        "advert" to advert(conversation.text("ad_id"), withPrice = false),
+                        "lastMessage" to last?.let { linkedMapOf("postedAt" to it.text("posted_at"), "text" to it.text("body"), "metadata" to null) },
+                        "hasAttachment" to false,
+                        "hasUnreadMessage" to unread(conversation),
+                        "hasBlockedParticipant" to false,
+                        "participant" to seller?.let { linkedMapOf("id" to it.text("id"), "uuid" to it.text("uuid"), "email" to it.text("email")) },
+                        "isFavorite" to conversation.path("favorite").asBoolean(),
+                        "viewerRole" to conversation.text("role"),
+                    ))
+                },
+            )),
+        )
+    }
+
+    private fun conversation(id: String): Map<String, Any?>? {
+        if (!data.signedIn) return null
+        val conversation = data.conversations.firstOrNull { it.text("id") == id }
+        val detail: Map<String, Any?> = if (conversation == null) {
+            linkedMapOf("__typename" to "ConversationError", "code" to "GENERIC")
+        } else {
+            linkedMapOf(
+                "__typename" to "Conversation",
+                "id" to conversation.text("id"),
+                "participant" to participant(conversation),
+                "hasBlockedParticipant" to false,
+                "isArchived" to conversation.path("archived").asBoolean(),
+                "isFavorite" to conversation.path("favorite").asBoolean(),
+                "role" to conversation.text("role"),
+                "advert" to advert(conversation.text("ad_id"), withPrice = true),
+                "entries" to conversation.path("messages").map { message ->
+                    linkedMapOf(
+                        "__typename" to "Message",
+                        "id" to message.text("id"),
+                        "senderId" to message.text("sender_id"),
+                        "postedAt" to message.text("posted_at"),
+                        "metadata" to null,
+                        "attachments" to emptyList<Any>(),
+                        "body" to message.text("body"),
+                    )
+                },
+            )
+        }
+        return linkedMapOf(
+            "__typename" to "Viewer",
+            "inbox" to linkedMapOf("conversationDetail" to detail),
+            "benefits" to linkedMapOf("benefitsSubscriptionGet" to emptyList<Any>()),
+            "package" to null,
+        )
+    }
+
+    /** The other side: the seller when the user buys, else a private buyer. */
+    private fun participant(conversation: JsonNode): Map<String, Any?>? {
+        val other = data.seller(conversation.path("participant_id").asInt()) ?: return null
+        return if (conversation.text("role") == "BUYER") {
+            linkedMapOf(
+                "__typename" to if (other.path("professional").asBoolean()) "ProfessionalSeller" else "PrivateSeller",
+                "id" to other.text("id"),
+                "name" to other.text("name"),
+                "businessName" to other.text("name"),
+                "uuid" to other.text("uuid"),
+                "numberOfActiveAdverts" to data.activeAds().count { it.path("seller_id").asInt() == other.path("id").asInt() },
+            )
+        } else {
+            linkedMapOf(
+                "__typename" to "PrivateBuyer",
+                "id" to other.text("id"),
+                "email" to other.text("email"),
+                "personName" to other.text("name"),
+                "uuid" to other.text("uuid"),
+            )
+        }
+    }
+
+    private fun advert(adId: String, withPrice: Boolean): Map<String, Any?>? {
+        val ad = data.ad(adId) ?: return null
+        val category = data.category(ad.text("category_id"))
+        val advert = linkedMapOf<String, Any?>(
+            "__typename" to "Advert",
+            "id" to ad.text("id"),
+            "title" to ad.text("title"),
+            "cover" to linkedMapOf("url" to ad.text("image")),
+        )
+        if (withPrice) {
+            advert["price"] = linkedMapOf("amount" to linkedMapOf(
+                "currencyCode" to ad.text("currency"), "value" to ad.path("params").path("price").asText()))
+        }
+        advert["isInactive"] = ad.path("status").asText("active") != "active"
+        advert["category"] = category?.let {
+            linkedMapOf("id" to it.path("id").asInt(), "name" to it.text("name"), "parentId" to it.path("parent_id").textOrNull()?.toInt())
+        }
+        return advert
+    }
+
+    private fun lastMessage(conversation: JsonNode): JsonNode? = conversation.path("messages").lastOrNull()
+
+    private fun unread(conversation: JsonNode): Boolean = conversation.path("messages")
+        .any { !it.path("read").asBoolean() && it.path("sender_id").asInt() != data.userId }
+}
