@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.belvibex.verticals.base.utils.util.PriceUtils;
 import com.belvibex.verticals.base.widgets.BetterTextView;
+import com.views.ViewUtils;
 
 import pl.otomoto.R;
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.common.rx.CallbackObserver;
-import com.common.views.ViewUtils;
+import com.views.ViewUtils;
 import com.state.saver.StateHelper;
 import com.cyvolin.runtime.state.Status;
 import com.evernote.android.state.State;

@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.common.views.ViewUtils;
+import com.views.ViewUtils;
 import com.belvibex.verticals.base.data.ParamFieldsController;
 import com.belvibex.verticals.base.data.ParametersController;
 import com.belvibex.verticals.base.data.category.Category;

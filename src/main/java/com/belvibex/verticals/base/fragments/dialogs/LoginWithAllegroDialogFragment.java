@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.common.views.ViewUtils;
+import com.views.ViewUtils;
 import com.belvibex.verticals.base.events.LoginResultEvent;
 import com.belvibex.verticals.base.data.net.responses.LoginResponse;
 import com.belvibex.verticals.base.fragments.myaccount.login.LoginFormHandler;

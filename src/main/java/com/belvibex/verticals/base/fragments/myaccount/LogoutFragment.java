@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.common.views.ViewUtils;
+import com.views.ViewUtils;
 import com.belvibex.verticals.base.activities.BaseActivity2;
 import com.belvibex.verticals.base.helpers.CountersHelper;
 import com.belvibex.verticals.base.helpers.SessionManager;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.loader.content.Loader;
 
-import com.common.views.ViewUtils;
+import com.views.ViewUtils;
 import com.belvibex.verticals.base.activities.MainActivity;
 import com.belvibex.verticals.base.data.net.responses.BaseResponse;
 import com.belvibex.verticals.base.fragments.BaseLoadDataFragment;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindColor;
 
 import com.state.helper.StateHelper;
-import com.common.views.ViewUtils;
+import com.views.ViewUtils;
 import com.evernote.android.state.State;
 import com.belvibex.verticals.base.fragments.LoadDataFragment;
 import com.belvibex.verticals.base.utils.util.ObjectUtils;

@@ -36,7 +36,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.common.views.ViewUtils;
+import com.views.ViewUtils;
 import com.belvibex.verticals.base.helpers.DeviceCompat;
 import com.belvibex.verticals.base.helpers.IntentFactory;
 import com.belvibex.verticals.base.helpers.web.ProgressInfoWithExternalPdfWebViewClient;

@@ -19,7 +19,7 @@ import com.common.extensions.setActionTextColorRes
 import com.common.extensions.setMessageTextColor
 import com.common.extensions.showSnackbar
 import com.common.extensions.stringResource
-import com.common.views.ViewUtils
+import com.views.ViewUtils
 import com.cyvolin.annotations.BindObserver
 import com.cyvolin.annotations.OnSuccess
 import com.cyvolin.annotations.ViewModel

@@ -34,7 +34,7 @@ import butterknife.Unbinder;
 import com.common.LinkedHashMapBundler;
 import com.common.PresenterStore;
 import com.common.test.TestSignals;
-import com.common.views.ViewUtils;
+import com.views.ViewUtils;
 import com.evernote.android.state.State;
 import com.belvibex.verticals.base.activities.LocationChooserActivity;
 import com.belvibex.verticals.base.data.DownloadPhoto;
