@@ -30,6 +30,6 @@ class NexusText @JvmOverloads constructor(
 
     @Composable
     override fun Content() {
-        NexusText(text = text, font = font, color = color.composeUi)
+        NexusText(text = text, style = font, color = color.composeUi)
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.miratra.getToPx
+import com.miratra.toPx
 import com.belvibex.verticals.cars.databinding.SinglePaneActivityBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.views.ViewUtils
@@ -101,7 +101,7 @@ abstract class SinglePaneFragment<T : Fragment> : DaggerFragment() {
         /**
          * Gets the instance which should be used as fragment
          */
-        operator fun get(): T
+        fun get(): T
     }
 
     interface BackStateChangeListener {
@@ -123,7 +123,7 @@ abstract class SinglePaneFragment<T : Fragment> : DaggerFragment() {
         val toolbarSize: Int = ViewUtils.getToolbarSize(requireContext())
         // 4dp in pixels. The app bar is made this much taller than the toolbar to leave room for
         // the shadow. With a 168px toolbar at 3x density, the app bar is 168 + 12 = 180px.
-        val elevation: Int = 4.getToPx()
+        val elevation: Int = 4.toPx
         // Content is pushed down by the toolbar height only, not by the extra elevation.
         setContainerTopPadding(toolbarSize)
         db.includeToolbar.appbar.layoutParams.height = toolbarSize + elevation

@@ -1,0 +1,41 @@
+package com.norravia.nexus.icons.nexusicons.finance
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector.Builder
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.unit.dp
+import com.norravia.nexus.icons.nexusicons.FinanceGroup
+
+/**
+ * Lazily built once and then held in _plutus. A plain solid rounded square stands in for the
+ * design's drawing.
+ */
+public val FinanceGroup.Plutus: ImageVector
+    get() {
+        if (_plutus != null) {
+            return _plutus!!
+        }
+        _plutus = Builder(
+            name = "Plutus", defaultWidth = 24.0.dp, defaultHeight = 24.0.dp,
+            viewportWidth = 24.0f, viewportHeight = 24.0f
+        ).apply {
+            path(fill = SolidColor(Color(0xFF002F34))) {
+                moveTo(6.0f, 3.0f)
+                horizontalLineTo(18.0f)
+                curveTo(19.657f, 3.0f, 21.0f, 4.343f, 21.0f, 6.0f)
+                verticalLineTo(18.0f)
+                curveTo(21.0f, 19.657f, 19.657f, 21.0f, 18.0f, 21.0f)
+                horizontalLineTo(6.0f)
+                curveTo(4.343f, 21.0f, 3.0f, 19.657f, 3.0f, 18.0f)
+                verticalLineTo(6.0f)
+                curveTo(3.0f, 4.343f, 4.343f, 3.0f, 6.0f, 3.0f)
+                close()
+            }
+        }.build()
+        return _plutus!!
+    }
+
+@Suppress("ObjectPropertyName")
+private var _plutus: ImageVector? = null
