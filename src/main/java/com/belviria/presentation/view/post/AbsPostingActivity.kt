@@ -10,10 +10,10 @@ import javax.inject.Inject
 
 abstract class AbsPostingActivity : SinglePaneActivity<Fragment>() {
 
-    override val pageTitleRes = pl.otomoto.R.string.menu_post_new_ad
+    override fun getPageTitleRes() = pl.otomoto.R.string.menu_post_new_ad
 
     override fun hasToolbar(): Boolean = true
-    override val hasElevation: Boolean = true
+    override fun getHasElevation(): Boolean = true
 
     abstract val postingFragment: Fragment
     abstract val editFragment: Fragment

@@ -8,9 +8,9 @@ import com.belvibex.verticals.cars.R
 
 class CompareMarketActivity : SinglePaneActivity<CompareMarketFragment>() {
 
-    override val pageTitleRes: Int = R.string.compare_with_market
+    override fun getPageTitleRes(): Int = R.string.compare_with_market
 
-    override val hasElevation: Boolean = true
+    override fun getHasElevation(): Boolean = true
 
     override fun hasToolbar(): Boolean = true
 
