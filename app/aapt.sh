@@ -34,6 +34,6 @@ done
 sum=$(find "$lib" -name R.java | sort | xargs cat | md5sum | cut -d' ' -f1)
 if [ "${2:-}" != "skip-r-lib" ] && [ "$(cat "$out/r-lib.md5" 2>/dev/null)" != "$sum" ]; then
   rm -rf "$out/r-classes" && mkdir -p "$out/r-classes"
-  javac -J-Xmx2g -nowarn -d "$out/r-classes" $(find "$lib" -name R.java)
+  javac -J-Xmx3g -nowarn -d "$out/r-classes" $(find "$lib" -name R.java)
   echo "$sum" > "$out/r-lib.md5"
 fi

@@ -50,6 +50,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                 "GET" to "/ajax/ad-item/total" -> data.search(data.criteriaOfQuery(url)).size.let { total ->
                     ok(linkedMapOf("total" to total.toString(), "total_count" to total, "is_observed" to false))
                 }
+                "GET" to "/ads" -> searchResults(url)
                 "GET" to "/ads/total" -> data.search(data.criteriaOfQuery(url)).size.let { total ->
                     ok(linkedMapOf("total_string" to total.toString()))
                 }
@@ -239,6 +240,51 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
     }
 
     // ---- ads ----
+
+    /** One page of the legacy listing: the ads matching the `search[...]` criteria, newest first. */
+    private fun searchResults(url: HttpUrl): MockResponse {
+        val criteria = data.criteriaOfQuery(url)
+        val ads = data.search(criteria).sortedByDescending { it.text("created_at") }
+        val page = url.queryParameter("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val pageSize = url.queryParameter("limit")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
+        val hasNext = ads.size > page * pageSize
+        return ok(linkedMapOf(
+            "ads" to ads.drop((page - 1) * pageSize).take(pageSize).map { listingAd(it) },
+            "page" to page,
+            "next_page_url" to if (hasNext) url.newBuilder().setQueryParameter("page", (page + 1).toString()).build().toString() else null,
+            "total_ads" to ads.size,
+            "search_url" to url.newBuilder().removeAllQueryParameters("page").build().toString(),
+            "search_labels" to criteria.mapValues { it.value.joinToString(", ") },
+            "mobile_labels" to emptyMap<String, String>(),
+            "is_observed_search" to false,
+            "criteria_changed" to false,
+        ))
+    }
+
+    private fun listingAd(ad: JsonNode): Map<String, Any?> {
+        val params = ad.path("params")
+        val city = data.regions.flatMap { it.path("cities").toList() }.firstOrNull { it.text("id") == ad.text("city_id") }
+        return linkedMapOf(
+            "id" to ad.text("id"),
+            "title" to ad.text("title"),
+            "url" to "https://localhost/ad/${ad.text("id")}",
+            "category_id" to ad.text("category_id"),
+            "created" to ad.text("created_at"),
+            "params" to params.fieldNames().asSequence().map { key ->
+                listOf(data.filter(key)?.text("label") ?: key, params.text(key))
+            }.toList(),
+            "list_label" to "${params.text("price")} ${ad.text("currency")}",
+            "currency" to ad.text("currency"),
+            "region_id" to ad.text("region_id"),
+            "city_id" to ad.text("city_id"),
+            "city_label" to city?.text("name"),
+            "district_id" to ad.text("district_id"),
+            "is_promoted" to ad.path("promoted").asBoolean(),
+            "user_id" to ad.text("seller_id"),
+            "numeric_user_id" to ad.text("seller_id"),
+            "status" to ad.path("status").asText("active"),
+        )
+    }
 
     private fun promoted(url: HttpUrl): MockResponse {
         val categoryId = url.queryParameter("categoryId") ?: return status(400, "categoryId missing")

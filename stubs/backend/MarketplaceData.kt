@@ -14,7 +14,8 @@ class MarketplaceData(json: String) {
     val filters: List<JsonNode> = root.path("filters").toList()
     val ads: List<JsonNode> = root.path("ads").toList()
     val sellers: List<JsonNode> = root.path("sellers").toList()
-    val conversations: List<JsonNode> = root.path("conversations").toList()
+    /** Sending a first message adds a conversation, deleting removes one. */
+    val conversations: MutableList<JsonNode> = java.util.Collections.synchronizedList(root.path("conversations").toMutableList())
     val user: JsonNode = root.path("user")
 
     val userId: Int get() = user.path("id").asInt()

@@ -3,6 +3,11 @@
 package backend
 
 import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.databind.node.ArrayNode
+import com.fasterxml.jackson.databind.node.ObjectNode
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 class MarketplaceGraphQl(private val data: MarketplaceData) {
 
@@ -17,6 +22,12 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             "FavouriteAdsIdsQuery" -> linkedMapOf("viewer" to favourites(variables))
             "GetConversationsQuery" -> linkedMapOf("viewer" to conversations(variables))
             "GetConversationQuery" -> linkedMapOf("viewer" to conversation(variables.path("id").asText()))
+            "GetAdvertForNewConversationQuery" -> linkedMapOf("advert" to advertForNewConversation(variables.path("id").asText()))
+            "SendFirstMessageMutation" -> linkedMapOf("sendFirstMessage" to sendFirstMessage(variables.path("input")))
+            "ConversationSendMessageMutation" -> linkedMapOf("conversationSendMessage" to sendMessage(variables.path("input")))
+            "ConversationActionMutation" -> linkedMapOf("inboxConversationAction" to conversationAction(variables.path("input")))
+            "LoanSimulationQuery" -> linkedMapOf("financing" to linkedMapOf("loanSimulation" to loanSimulation(variables.path("input"))))
+            "VehicleHistoryReportQuery" -> vehicleHistoryReport()
             else -> return linkedMapOf("errors" to listOf(linkedMapOf(
                 "message" to "Unknown operation $operation",
                 "extensions" to linkedMapOf("code" to "GRAPHQL_VALIDATION_FAILED"))))
@@ -63,10 +74,11 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             "platform" to variables.path("platform").asText("ANDROID"),
             "categoryID" to categoryId,
             "components" to filters.map { filter ->
+                // Filters are known to the app by their search keys, which it sends back as criteria.
                 linkedMapOf(
-                    "id" to filter.text("id"),
+                    "id" to filter.text("search_key"),
                     "type" to "SINGLE",
-                    "parentID" to filter.path("parent").textOrNull(),
+                    "parentID" to filter.path("parent").textOrNull()?.let { data.filter(it)?.text("search_key") },
                     "name" to filter.text("label"),
                     "description" to null,
                     "tag" to filter.text("search_key"),
@@ -90,13 +102,13 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
                     // A child filter opens once its parent has a value.
                     linkedMapOf(
                         "__typename" to "OpenForInputOnDemandFilterState",
-                        "filterId" to id,
-                        "conditions" to listOf(linkedMapOf("filterId" to parent, "type" to "NOT_EMPTY", "value" to null)),
+                        "filterId" to filter.text("search_key"),
+                        "conditions" to listOf(linkedMapOf("filterId" to data.filter(parent)?.text("search_key"), "type" to "NOT_EMPTY", "value" to null)),
                     )
                 } else {
                     linkedMapOf(
                         "__typename" to "OpenForInputFilterState",
-                        "filterId" to id,
+                        "filterId" to filter.text("search_key"),
                         "conditions" to emptyList<Any>(),
                         "defaultSelectedValues" to emptyList<String>(),
                         "values" to listOf(linkedMapOf("values" to data.choices(filter).map { choice ->
@@ -203,6 +215,91 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
         )
     }
 
+    /** The ad a new conversation is about, with its seller. */
+    private fun advertForNewConversation(adId: String): Map<String, Any?>? {
+        val ad = data.ad(adId) ?: return null
+        val category = data.category(ad.text("category_id"))
+        val seller = data.seller(ad.path("seller_id").asInt())
+        return linkedMapOf(
+            "__typename" to "Advert",
+            "id" to ad.text("id"),
+            "title" to ad.text("title"),
+            "category" to linkedMapOf("id" to ad.text("category_id"), "name" to category?.text("name"),
+                "parentId" to category?.path("parent_id")?.textOrNull()),
+            "thumbnail" to linkedMapOf("url" to ad.text("image")),
+            "price" to linkedMapOf("amount" to linkedMapOf(
+                "currencyCode" to ad.text("currency"), "value" to ad.path("params").path("price").asText())),
+            "seller" to if (seller == null) {
+                linkedMapOf("__typename" to "SellerNotFoundError", "message" to "No seller")
+            } else {
+                linkedMapOf(
+                    "__typename" to if (seller.path("professional").asBoolean()) "ProfessionalSeller" else "PrivateSeller",
+                    "id" to seller.text("id"), "name" to seller.text("name"), "businessName" to seller.text("name"),
+                    "uuid" to seller.text("uuid"), "maskedPhones" to emptyList<String>(), "phones" to emptyList<String>(),
+                    "registeredAt" to null, "websiteUrl" to null,
+                )
+            },
+        )
+    }
+
+    /** A first message about an ad goes to the user's conversation about it, or starts one. */
+    private fun sendFirstMessage(input: JsonNode): Map<String, Any?>? {
+        if (!data.signedIn) return null
+        val ad = data.ad(input.text("advertId")) ?: return null
+        val conversation = data.conversations.firstOrNull { it.text("ad_id") == ad.text("id") && it.text("role") == "BUYER" }
+            ?: ObjectMapper().createObjectNode().apply {
+                put("id", "c-${data.conversations.size + 1}")
+                put("ad_id", ad.text("id"))
+                put("role", "BUYER")
+                put("participant_id", ad.path("seller_id").asInt())
+                put("favorite", false)
+                put("archived", false)
+                putArray("messages")
+            }.also { data.conversations.add(it) }
+        addMessage(conversation, input.text("body"))
+        return linkedMapOf("id" to conversation.text("id"))
+    }
+
+    private fun sendMessage(input: JsonNode): Map<String, Any?>? {
+        if (!data.signedIn) return null
+        val conversation = data.conversations.firstOrNull { it.text("id") == input.text("conversationId") } ?: return null
+        addMessage(conversation, input.text("body"))
+        return linkedMapOf("__typename" to "ConversationSendMessageOutput")
+    }
+
+    private fun addMessage(conversation: JsonNode, body: String) {
+        val count = data.conversations.sumOf { it.path("messages").size() }
+        (conversation.path("messages") as ArrayNode).addObject()
+            .put("id", "m-${count + 1}")
+            .put("sender_id", data.userId)
+            .put("posted_at", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
+            .put("body", body)
+            .put("read", true)
+    }
+
+    /** Favourite, archive, restore, delete or mark read the user's conversations with these ids. */
+    private fun conversationAction(input: JsonNode): Map<String, Any?>? {
+        if (!data.signedIn) return null
+        val ids = input.path("ids").map { it.asText() }
+        val found = data.conversations.filter { it.text("id") in ids }
+        found.forEach { conversation ->
+            conversation as ObjectNode
+            when (input.text("action")) {
+                "MARK_AS_FAVORITE" -> conversation.put("favorite", true)
+                "REMOVE_FROM_FAVORITES" -> conversation.put("favorite", false)
+                "ARCHIVE" -> conversation.put("archived", true)
+                "RESTORE" -> conversation.put("archived", false)
+                "MARK_READ" -> conversation.path("messages").forEach { (it as ObjectNode).put("read", true) }
+                "DELETE" -> data.conversations.remove(conversation)
+            }
+        }
+        val missing = ids - found.map { it.text("id") }.toSet()
+        return linkedMapOf(
+            "ids" to found.map { it.text("id") },
+            "errors" to missing.map { linkedMapOf("message" to "No conversation $it") },
+        )
+    }
+
     /** The other side: the seller when the user buys, else a private buyer. */
     private fun participant(conversation: JsonNode): Map<String, Any?>? {
         val other = data.seller(conversation.path("participant_id").asInt()) ?: return null
@@ -244,6 +341,31 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             linkedMapOf("id" to it.path("id").asInt(), "name" to it.text("name"), "parentId" to it.path("parent_id").textOrNull()?.toInt())
         }
         return advert
+    }
+
+    /** Monthly instalment of an annuity loan at the data's annual interest rate, rounded to the cent. */
+    private fun loanSimulation(input: JsonNode): Map<String, Any?> {
+        val credit = input.path("credit").asDouble()
+        val instalments = input.path("instalments").asInt()
+        if (credit <= 0 || instalments <= 0) {
+            return linkedMapOf("__typename" to "FinancingTechnicalError", "message" to "Credit and instalments must be positive")
+        }
+        val rate = data.root.path("financing").path("annual_interest_rate").asDouble()
+        val monthly = rate / 100 / 12
+        val instalment = if (monthly == 0.0) credit / instalments
+            else credit * monthly / (1 - Math.pow(1 + monthly, -instalments.toDouble()))
+        return linkedMapOf(
+            "__typename" to "FinancingLoanSimulationOutput",
+            "installment" to Math.round(instalment * 100) / 100.0,
+            "interestRate" to rate,
+        )
+    }
+
+    /** The vehicle history report provider, when the data names one. */
+    private fun vehicleHistoryReport(): Map<String, Any?> {
+        val report = data.root.path("vehicle_history_report")
+        return linkedMapOf("vehicleHistoryReport" to if (report.isMissingNode) null else linkedMapOf(
+            "providerLogo" to linkedMapOf("provider" to report.text("provider"), "url" to report.text("logo_url"))))
     }
 
     private fun lastMessage(conversation: JsonNode): JsonNode? = conversation.path("messages").lastOrNull()

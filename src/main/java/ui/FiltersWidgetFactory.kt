@@ -41,13 +41,13 @@ class FiltersWidgetFactory @Inject constructor() : WidgetFactory {
         onClear: () -> Unit
     ): View = CheckboxWidget.Builder.build(
         context = context,
-        key = filter.id,
-        label = filter.name,
-        checked = selectedValue,
-        onToggle = { _, isChecked ->
+        id = filter.id,
+        title = filter.name,
+        check = selectedValue,
+        onClickListener = { _, isChecked ->
             if (isChecked) onChange("1") else onClear()
         },
-        onClear = { onClear() }
+        onClearListener = { onClear() }
     ).apply { tag = filter.id }
 
     /**
@@ -61,14 +61,14 @@ class FiltersWidgetFactory @Inject constructor() : WidgetFactory {
         onClear: () -> Unit
     ): View = InputWidget.Builder.build(
         context = context,
-        key = filter.id,
-        label = "",
+        id = filter.id,
+        title = "",
         value = selectedValue ?: "",
-        hint = filter.name,
-        onChange = { _, value ->
-            onChange(value)
+        placeholder = filter.name,
+        onTextChanged = { _, value ->
+            onChange(value.orEmpty())
         },
-        onClear = {
+        onClearListener = {
             onClear()
         }
     ).apply { tag = filter.id }
@@ -81,13 +81,13 @@ class FiltersWidgetFactory @Inject constructor() : WidgetFactory {
         onClear: () -> Unit
     ): View = RangeWidget.Builder.build(
         context = context,
-        key = filter.id,
-        label = filter.name,
-        value = selectedValue ?: "",
-        onChange = { _, value ->
+        id = filter.id,
+        title = filter.name,
+        selectedValue = selectedValue ?: "",
+        onTextChanged = { _, value ->
             onChange(value)
         },
-        onClear = {
+        onClearListener = {
             onClear()
         }
     ).apply { tag = filter.id }
@@ -134,18 +134,18 @@ class FiltersWidgetFactory @Inject constructor() : WidgetFactory {
         return CoroutineScope(Dispatchers.Main).let { scope ->
             SelectWidget.Builder.build(
                 context = context,
-                key = filter.id,
-                label = filter.name,
-                placeholder = "",
+                id = filter.id,
+                title = filter.name,
+                subTitle = "",
                 selectedValue = localSelectedValue, // Pass the selectedValue to the widget
-                onClick = { widget ->
+                onClickListener = { widget ->
                     if (value != null) {
                         // Before the picker opens, items whose name matches one of the
                         // ';'-separated names are marked selected, so earlier choices show as
                         // checked. This changes the per-widget copy made in build, not the
                         // caller's value.
                         mapSelectValue(localSelectedValue).forEach { item ->
-                            value.values.find { it.name == item }?.selected = true
+                            value.values.find { it.name == item }?.isSelected = true
                         }
                         // onClick(filter) below runs whether or not a picker is shown, including
                         // when value is null.
@@ -160,8 +160,8 @@ class FiltersWidgetFactory @Inject constructor() : WidgetFactory {
                     }
                     onClick(filter)
                 },
-                onClear = { _ ->
-                    value?.values?.forEach { it.selected = false }
+                onClearListener = { _ ->
+                    value?.values?.forEach { it.isSelected = false }
                     localSelectedValue = ""
                     filterSelectionFragment?.selectedValues = mutableStateOf(null)
                     onClear()
@@ -304,7 +304,7 @@ class FiltersWidgetFactory @Inject constructor() : WidgetFactory {
                                     item.name,
                                     item.description,
                                     item.counters,
-                                    selected = true
+                                    isSelected = true
                                 )
                             })
                         )
@@ -334,7 +334,7 @@ class FiltersWidgetFactory @Inject constructor() : WidgetFactory {
                                     item.name,
                                     item.description,
                                     item.counters,
-                                    selected = true
+                                    isSelected = true
                                 )
                             })
                         )
@@ -360,13 +360,13 @@ class FiltersWidgetFactory @Inject constructor() : WidgetFactory {
         ): FilterView {
         val groupWidget = SelectWidget.Builder.build(
             context = context,
-            key = group.id,
-            label = group.name,
-            placeholder = group.description ?: "",
-            onClick = {
+            id = group.id,
+            title = group.name,
+            subTitle = group.description ?: "",
+            onClickListener = {
                 onClick(group)
             },
-            onClear = {
+            onClearListener = {
                 // not clearable
             }
         )

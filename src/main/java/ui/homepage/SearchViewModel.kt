@@ -140,7 +140,7 @@ class SearchViewModel @Inject constructor(
         )
 
         // For "filter_enum_price" the event name is "price_valid".
-        track(eventTracker, FilterEvents.FilterValid(getEventName(filter.id) + "_valid"), eventParams)
+        eventTracker.track(FilterEvents.FilterValid(getEventName(filter.id) + "_valid"), eventParams)
 
         updateSearchCounters()
     }
@@ -180,7 +180,7 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun clickFilter(filter: Filter) {
-        track(eventTracker, FilterEvents.FilterStart(getEventName(filter.id) + "_start"), eventParams)
+        eventTracker.track(FilterEvents.FilterStart(getEventName(filter.id) + "_start"), eventParams)
     }
 
     /**
@@ -196,7 +196,7 @@ class SearchViewModel @Inject constructor(
         searchSession.categoryId = intent.id
         clearSession()
         getFilterGroups(intent.screen, intent.loadValues)
-        track(eventTracker, FilterEvents.HomeCategoryClick, eventParams)
+        eventTracker.track(FilterEvents.HomeCategoryClick, eventParams)
     }
 
     private fun clearFilter(filter: Filter) {
@@ -204,7 +204,7 @@ class SearchViewModel @Inject constructor(
             buildFilterKey(),
             filter.id,
         )
-        track(eventTracker, FilterEvents.FilterEnd(getEventName(filter.id) + "_end"), eventParams)
+        eventTracker.track(FilterEvents.FilterEnd(getEventName(filter.id) + "_end"), eventParams)
         updateSearchCounters()
     }
 
@@ -212,7 +212,7 @@ class SearchViewModel @Inject constructor(
         _uiEffects.value = clearFiltersUseCase(
             buildFilterKey(),
         )
-        track(eventTracker, FilterEvents.DialogFiltersClear, eventParams)
+        eventTracker.track(FilterEvents.DialogFiltersClear, eventParams)
         updateSearchCounters()
     }
 

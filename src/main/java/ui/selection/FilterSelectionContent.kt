@@ -8,13 +8,13 @@ fun FilterSelectionFragment.filterSelectionContent(): @Composable () -> Unit {
         // Always uses the light theme, whatever the system setting.
         NexusTheme(darkTheme = false) {
             SelectValueFromList(
-                isMultiSelect = isMultiSelect,
-                onDismiss = { dialog?.dismiss() },
-                onFinished = { listOfSelected ->
+                isMultiSelect = multiSelect,
+                setShowDialog = { dialog?.dismiss() },
+                setSelectedValues = { listOfSelected ->
                     selectionComplete(listOfSelected, dialog)
                 },
                 title = filter?.name.orEmpty(),
-                items = filterValues,
+                filterValue = filterValues,
             )
         }
     }

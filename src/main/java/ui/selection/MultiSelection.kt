@@ -76,8 +76,8 @@ internal fun MultiSelectionItem(
                     end = NexusTheme.units.themeSpacingsUnits.space10.valueType.dp
                 )
                 .weight(weight = 4f),
-            color = NexusTheme.colors.themeColorsSemantics.textSemanticDefault,
-            fontSize = NexusTheme.fontSizes.themeFontSizes.smallFontSize
+            color = NexusTheme.colors.textColors.textGlobalPrimary,
+            style = NexusTheme.typography.paragraphTypography.p3Regular
         )
         Spacer(modifier = modifier
             .weight(1f)

@@ -144,14 +144,14 @@ private fun DialogTitle(text: String) {
     NexusText(
         modifier = Modifier
             .padding(
-                start = NexusTheme.dimensions.d16.dp,
-                top = NexusTheme.dimensions.d24.dp,
-                end = NexusTheme.dimensions.d16.dp,
+                start = NexusTheme.units.themeSpacingsUnits.space16.valueType.dp,
+                top = NexusTheme.units.themeSpacingsUnits.space24.valueType.dp,
+                end = NexusTheme.units.themeSpacingsUnits.space16.valueType.dp,
                 bottom = 0.dp
             ),
         text = text,
-        nexusTextStyle = NexusTheme.typography.headlineTypography.h4Bold,
-        color = NexusTheme.colors.black100
+        style = NexusTheme.typography.headlineTypography.h4Bold,
+        color = NexusTheme.colors.textColors.textGlobalPrimary
     )
 }
 

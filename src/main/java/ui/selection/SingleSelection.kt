@@ -92,14 +92,14 @@ private fun SingleSelection(
                     )
                     .weight(4f),
             text = buildValueName(item),
-            typography = NexusTheme.typography.body.standard,
-            colorOption = NexusTheme.colors.text.primary,
+            style = NexusTheme.typography.paragraphTypography.p1Regular,
+            color = NexusTheme.colors.textColors.textGlobalPrimary,
         )
         // Takes a fifth of the width left beside the radio button, and the text (weight 4) takes
         // the rest.
         Spacer(modifier = Modifier.weight(1f).fillMaxHeight())
         NexusRadioButton(
-            isSelected = item.name == selectedOption,
+            selected = item.name == selectedOption,
             onClick = {
                 onOptionSelected.invoke(item.name)
                 item.isSelected = true

@@ -21,7 +21,10 @@ sealed class SectionId(val value: Int) {
     object Security : SectionId(16)
 
     /** A section the backend sends that none of the objects above names (the colours section, 5). */
-    class Other(value: Int) : SectionId(value)
+    class Other(value: Int) : SectionId(value) {
+        override fun equals(other: Any?) = other is Other && other.value == value
+        override fun hashCode() = value
+    }
 
     companion object {
         private val all by lazy {

@@ -7,7 +7,7 @@ import pl.otomoto.R
  * Matching ignores case, and some icons cover several names. 0 means no icon, so callers must
  * handle a missing resource.
  */
-internal fun findIcon(forCategory: Category) = when (forCategory.name.toLowerCase()) {
+internal fun findIcon(forCategory: Category) = when (forCategory.name.lowercase()) {
     "cars" -> R.drawable.category_ic_car
     "boats" -> R.drawable.category_ic_boats
     "parts" -> R.drawable.category_ic_part

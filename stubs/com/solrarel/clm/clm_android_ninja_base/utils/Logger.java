@@ -6,15 +6,22 @@ import android.util.Log;
 public final class Logger {
     private static final String TAG = "Ninja";
 
+    /** When false, debug and info messages are not logged. */
+    public static boolean debug = true;
+
     private Logger() {
     }
 
     public static void d(String tag, String message) {
-        Log.d(tag, message);
+        if (debug) {
+            Log.d(tag, message);
+        }
     }
 
     public static void i(String tag, String message) {
-        Log.i(tag, message);
+        if (debug) {
+            Log.i(tag, message);
+        }
     }
 
     public static void w(String tag, String message) {

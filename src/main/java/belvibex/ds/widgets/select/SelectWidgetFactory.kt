@@ -28,6 +28,6 @@ object SelectWidgetFactory {
         context
     ).apply {
         // The listener is attached after construction and may be null.
-        setOnValueSelectedListener(valueSelectedListener)
+        onValueSelectedListener = valueSelectedListener
     }
 }

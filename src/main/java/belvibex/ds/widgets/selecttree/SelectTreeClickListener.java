@@ -28,7 +28,7 @@ public final class SelectTreeClickListener implements View.OnClickListener {
                 SelectTreeWidget.onClearButtonClicked((SelectTreeWidget) target, view);
                 break;
             default:
-                SelectNavigationFragment$initCloseButton$1.onCloseButtonClick((SelectNavigationFragment) target, view);
+                SelectNavigationFragment.onCloseButtonClick((SelectNavigationFragment) target, view);
                 break;
         }
     }

@@ -22,7 +22,6 @@ import belvibex.ds.widgets.selecttree.listener.WidgetListener
 import belvibex.ds.widgets.selecttree.model.WidgetEntryNode
 import belvibex.ds.widgets.selecttree.repository.SelectTreeWidgetRepository
 import kotlin.jvm.JvmStatic
-import kotlin.text.u
 
 class SelectTreeWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -90,7 +89,7 @@ class SelectTreeWidget @JvmOverloads constructor(
   init {
     // The layout must be inflated before the lazy view lookups below run.
     inflate(context, R.layout.select_tree_view_layout, this)
-    background = getDrawableFromAttrRes(this, android.R.attr.selectableItemBackground)
+    background = getDrawableFromAttrRes(android.R.attr.selectableItemBackground)
     minimumHeight = minHeight
     setOnClickListener(SelectTreeClickListener(this,0))
     clearBtn.setOnClickListener(SelectTreeClickListener(this,1))
@@ -116,7 +115,7 @@ class SelectTreeWidget @JvmOverloads constructor(
   }
 
   private fun buildDisplayLabel(entry: WidgetEntryNode): String {
-    return entry.label.u(", ")
+    return entry.label.removeSuffix(", ")
   }
 
   private fun displayErrorLabel() {
@@ -136,7 +135,7 @@ class SelectTreeWidget @JvmOverloads constructor(
     title_view.visible(true)
     errorLabel.collapse(120) { it.visible(false) }
     selected_value_view.collapse(120) { it.visible(false) }
-    clearBtn.fadeOut(120) { it.visible(false) }
+    clearBtn.fadeOut(120) { visible(false) }
 
     breadcrumb_view.text = ""
     breadcrumb_view.visibility = View.GONE
@@ -279,7 +278,7 @@ class SelectTreeWidget @JvmOverloads constructor(
   fun setHint(hint: CharSequence) {
     val haveToAppendMandatoryIcon = this.isRequired()
     title_view.text = if (haveToAppendMandatoryIcon) {
-      hint.toString().getSpannedMandatoryLabel(hintColor)
+      getSpannedMandatoryLabel(hint.toString(), hintColor)
     } else {
       hint
     }

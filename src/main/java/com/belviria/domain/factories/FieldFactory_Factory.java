@@ -1,6 +1,7 @@
 package com.belviria.domain.factories;
 
 import com.belviria.domain.entities.EngineCapacityFactory;
+import com.belviria.domain.strategies.FieldFactory;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -4,7 +4,6 @@ import com.belviria.domain.MultiValue
 import com.belviria.domain.Value
 import com.belviria.domain.ValuesRepository
 import com.belviria.domain.Fields
-import io.reactivex.Observable
 
 /**
  * Gearbox values come from a fixed local list. Every other characteristic goes to the wrapped
@@ -12,7 +11,7 @@ import io.reactivex.Observable
  */
 class OtoValuesRepositoryDecorator(private val valuesRepository: ValuesRepository):
     ValuesRepository {
-    override fun getValues(criteria: ValuesRepository.Criteria): Observable<out MultiValue> {
+    override suspend fun getValues(criteria: ValuesRepository.Criteria): MultiValue {
         return when {
             criteria.characteristicId == Fields.GEARBOX -> getGearboxValues()
             else -> valuesRepository.getValues(criteria)
@@ -20,18 +19,17 @@ class OtoValuesRepositoryDecorator(private val valuesRepository: ValuesRepositor
     }
 
     /**
-     * Emits the two-entry list once and then completes, without calling the wrapped repository.
+     * The two-entry list, without calling the wrapped repository.
      */
-    private fun getGearboxValues(): Observable<MultiValue> =
+    private fun getGearboxValues(): MultiValue =
         MultiValue(listOf(
             Value.Entry(
-                value = "Manualna",
-                id = "manual"
+                label = "Manualna",
+                key = "manual"
             ),
             Value.Entry(
-                value = "Automatyczna",
-                id = "automatic"
+                label = "Automatyczna",
+                key = "automatic"
             )
         ))
-            .run { Observable.just(this) }
 }

@@ -17,8 +17,8 @@ class PhotosMapper {
                 val slot = try { ad.photoData.riakOrderSlots[index].toInt().toString() } catch (e: Exception) { index.toString() }
                 val imageId = handlerImageId(ad.photoData, index)
                 DownloadPhoto(
-                    context = slot.toString(),
-                    url = ad.photoData.photoSet.getPhotoUrl(index, PhotoSize.LARGE),
+                    slot = slot.toString(),
+                    url = ad.photoData.photoSet.getPhotoUrl(index, PhotoSize.LARGE).orEmpty(),
                     imageId = imageId
                 )
             }

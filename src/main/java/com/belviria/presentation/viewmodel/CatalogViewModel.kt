@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import com.common.coroutines.IoDispatcher
+import com.dispatchers.IoDispatcher
 import com.belviria.domain.DecoderRepository
 import com.belviria.domain.Fields
 import com.belviria.domain.SingleValue

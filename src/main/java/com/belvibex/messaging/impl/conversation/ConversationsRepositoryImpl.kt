@@ -89,7 +89,7 @@ class ConversationsRepositoryImpl @Inject constructor(
         action(ConversationAction.MARK_READ, conversationIds)
 
     // The schema's conversation actions have no "mark unread"; the generated code has no
-    // block, unblock, send-message or reply mutation yet. These report failure until they exist.
+    // block, unblock or reply mutation yet. These report failure until they exist.
     override suspend fun markConversationAsUnread(conversationIds: List<String>) = false
 
     override suspend fun conversationBlockUser(userId: String) = false
@@ -100,7 +100,10 @@ class ConversationsRepositoryImpl @Inject constructor(
         conversation: Conversation,
         message: MessageInput,
         contactReason: ContactReasonUIData?,
-    ): AsyncValue<String> = AsyncValue.Failure(FailureType.GenericFailure)
+    ): AsyncValue<String> {
+        val source = currentSource()
+        return withContext(dispatcher) { source.sendMessage(conversation, message, contactReason) }
+    }
 
     override suspend fun replyToOffer(
         conversation: Conversation,

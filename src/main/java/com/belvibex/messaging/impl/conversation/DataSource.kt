@@ -7,15 +7,19 @@ import com.belvibex.domain.Result
 import com.belvibex.domain.account.Session
 import com.belvibex.domain.exceptions.DomainException
 import com.belvibex.graphql.ConversationActionMutation
+import com.belvibex.graphql.ConversationSendMessageMutation
 import com.belvibex.graphql.GetAdvertForNewConversationQuery
 import com.belvibex.graphql.GetConversationQuery
 import com.belvibex.graphql.GetConversationsQuery
+import com.belvibex.graphql.SendFirstMessageMutation
 import com.belvibex.graphql.type.ConversationAction
 import com.belvibex.graphql.type.ConversationRole
+import com.belvibex.graphql.type.ConversationSendMessageInput
 import com.belvibex.graphql.type.InboxConversationActionInput
 import com.belvibex.infrastructure.net.InfraException
 import com.belvibex.infrastructure.runMutation
 import com.belvibex.infrastructure.runQuery
+import com.belvibex.messaging.contactreason.ContactReasonUIData
 import com.belvibex.messaging.conversation.Conversation
 import com.belvibex.messaging.conversation.NetworkState
 import com.belvibex.messaging.conversation.repository.ConversationsCriteria
@@ -25,6 +29,7 @@ import com.belvibex.messaging.impl.conversation.mapper.ConversationMapper
 import com.belvibex.messaging.impl.conversation.mapper.FirstMessageMapper
 import com.belvibex.messaging.impl.message.mapper.MessageOfferReplyMapper
 import com.belvibex.messaging.impl.message.usecase.FormatMessageDateUseCase
+import com.belvibex.messaging.message.MessageInput
 import com.belvibex.messaging.participant.Role
 import com.belvibex.messaging.utils.udf.AsyncValue
 import com.belvibex.messaging.utils.udf.FailureType
@@ -167,6 +172,53 @@ class DataSource(
         }
         return result is Result.Success &&
             result.data.inboxConversationAction?.errors.isNullOrEmpty()
+    }
+
+    /**
+     * The first message starts the conversation about its advert; later ones go to the conversation.
+     * Gives the id of the conversation the message went to.
+     */
+    suspend fun sendMessage(
+        conversation: Conversation,
+        message: MessageInput,
+        contactReason: ContactReasonUIData?,
+    ): AsyncValue<String> = when (message) {
+        is MessageInput.First -> {
+            val advertId = conversation.advertData?.id
+            if (advertId == null) {
+                AsyncValue.Failure(FailureType.GenericFailure)
+            } else {
+                val input = firstMessageMapper.toSendFirstMessageInput(advertId, message, contactReason)
+                when (val result = runMutationCatching(SendFirstMessageMutation(input))) {
+                    is Result.Error -> AsyncValue.Failure(FailureType.NetworkFailure(result.exception))
+                    is Result.Success -> result.data.sendFirstMessage?.id
+                        ?.let { AsyncValue.Success(it) } ?: AsyncValue.Failure(FailureType.GenericFailure)
+                }
+            }
+        }
+        is MessageInput.Subsequent.Text -> {
+            val input = ConversationSendMessageInput(
+                body = Optional.present(message.body),
+                conversationId = Optional.present(conversation.id),
+                attachments = Optional.present(message.attachments.map { it.toApolloFile() }),
+            )
+            when (val result = runMutationCatching(ConversationSendMessageMutation(input))) {
+                is Result.Error -> AsyncValue.Failure(FailureType.NetworkFailure(result.exception))
+                is Result.Success -> if (result.data.conversationSendMessage != null) {
+                    AsyncValue.Success(conversation.id)
+                } else {
+                    AsyncValue.Failure(FailureType.GenericFailure)
+                }
+            }
+        }
+    }
+
+    private suspend fun <D : com.apollographql.apollo3.api.Mutation.Data> runMutationCatching(
+        mutation: com.apollographql.apollo3.api.Mutation<D>,
+    ): Result<D> = try {
+        apolloClient.runMutation(mutation)
+    } catch (e: Exception) {
+        Result.Error(e)
     }
 
     private fun toRemoteRole(role: Role?): ConversationRole? = when (role) {

@@ -3,7 +3,7 @@ package com.belvibex.messaging.ui.inbox
 /**
  * Hides any confirmation dialog; applying it when already Absent changes nothing.
  */
-private object ConfirmationDialogAbsentTransform: (InboxState) -> InboxState {
+internal object ConfirmationDialogAbsentTransform: (InboxState) -> InboxState {
     override fun invoke(inboxState: InboxState): InboxState {
         return inboxState.copy(confirmationDialog = InboxState.ConfirmationDialog.Absent)
     }

@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.PersistentList
  * Replaces the whole selection; the selected flag and bulk actions come from the same list, so
  * they always agree.
  */
-private class ConversationSelectionUpdate(
+internal class ConversationSelectionUpdate(
     private val newList: PersistentList<InboxConversationUiModel>,
     private val viewModel: InboxViewModel,
 ) : (InboxState) -> InboxState {

@@ -3,7 +3,7 @@ package com.belvibex.messaging.ui.inbox
 import com.belvibex.messaging.ui.R
 import com.belvibex.messaging.ui.utils.StringOrPlural
 
-private class DeleteConversationsDialogUpdate(
+internal class DeleteConversationsDialogUpdate(
     private val conversations: List<InboxConversationUiModel>,
 ) : (InboxState) -> InboxState {
     override fun invoke(it: InboxState): InboxState {

@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.persistentListOf
 /**
  * Leaving multi-select clears the selected conversations and their ids together.
  */
-private object ExitMultiSelectTransform: (InboxState) -> InboxState {
+internal object ExitMultiSelectTransform: (InboxState) -> InboxState {
     override fun invoke(inboxState: InboxState): InboxState {
         return inboxState.copy(
             isMultiSelectEnabled = false,

@@ -5,7 +5,7 @@ import com.belvibex.messaging.ui.inbox.filters.InboxFiltersUiModel
 /**
  * Replaces the whole filters state, not only the category.
  */
-private class FiltersCategoryClickedTransform(
+internal class FiltersCategoryClickedTransform(
     private val newFiltersUiState: InboxFiltersUiModel
 ) : (InboxState) -> InboxState {
     override fun invoke(inboxState: InboxState): InboxState {

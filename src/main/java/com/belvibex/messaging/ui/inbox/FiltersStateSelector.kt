@@ -5,4 +5,4 @@ import com.belvibex.messaging.ui.inbox.filters.InboxFiltersUiModel
 /**
  * Reads only the filters part of the inbox state.
  */
-private val filtersStateSelector: suspend (InboxState) -> InboxFiltersUiModel = { it.filtersState }
+internal val filtersStateSelector: suspend (InboxState) -> InboxFiltersUiModel = { it.filtersState }

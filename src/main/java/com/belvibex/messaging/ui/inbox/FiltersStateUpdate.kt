@@ -5,7 +5,7 @@ import com.belvibex.messaging.ui.inbox.filters.InboxFiltersUiModel
 /**
  * Replaces the filters as a whole; partial changes must be merged beforehand.
  */
-private class FiltersStateUpdate(private val filtersState: InboxFiltersUiModel) :
+internal class FiltersStateUpdate(private val filtersState: InboxFiltersUiModel) :
     (InboxState) -> InboxState {
     override fun invoke(it: InboxState): InboxState {
         return it.copy(

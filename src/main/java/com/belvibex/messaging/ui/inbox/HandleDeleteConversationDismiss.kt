@@ -1,6 +1,6 @@
 package com.belvibex.messaging.ui.inbox
 
-private suspend fun InboxViewModel.handleDeleteConversationDismiss(
+internal suspend fun InboxViewModel.handleDeleteConversationDismiss(
     intent: InboxIntent.OnDeleteConversationDismiss,
 ) {
     // Only a single conversation is passed to tracking; a bulk or empty selection sends null.

@@ -20,7 +20,7 @@ import javax.inject.Inject
 class InboxFragment : DaggerFragment() {
 
     @Inject
-    lateinit var viewModelFactory: InboxViewModel.Factory
+    internal lateinit var viewModelFactory: InboxViewModel.Factory
 
     @Inject
     lateinit var invoicesExitPoint: InvoicesExitPoint
@@ -29,7 +29,7 @@ class InboxFragment : DaggerFragment() {
     lateinit var inboxFiltersContactReasonViewModelFactory: InboxFiltersContactReasonViewModel.Factory
 
     @Inject
-    lateinit var inboxAllFiltersViewModelFactory: InboxAllFiltersViewModel.Factory
+    internal lateinit var inboxAllFiltersViewModelFactory: InboxAllFiltersViewModel.Factory
 
     @Inject
     lateinit var searchExitPoint: SearchExitPoint

@@ -5,7 +5,7 @@ import com.belvibex.tracking.annotation.TrackingEnumParam
 /**
  * Each constant supplies the string reported as its tracking value.
  */
-internal enum class InboxMultiselectDismissTrackingTouchPointButton(override val trackingName: String) : TrackingEnumParam {
+enum class InboxMultiselectDismissTrackingTouchPointButton(override val trackingName: String) : TrackingEnumParam {
     UNSELECT("unselect"),
     NULL("")
 }

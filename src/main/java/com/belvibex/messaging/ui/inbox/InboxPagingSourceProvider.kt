@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import com.belvibex.messaging.conversation.Conversation
 import com.belvibex.messaging.ui.inbox.filters.InboxFiltersUiModel
 
-private class InboxPagingSourceProvider(
+internal class InboxPagingSourceProvider(
     private val viewModel: InboxViewModel,
     private val filtersState: InboxFiltersUiModel,
 ) : () -> PagingSource<String, Conversation> {

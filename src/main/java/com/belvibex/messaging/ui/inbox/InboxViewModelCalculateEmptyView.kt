@@ -2,7 +2,7 @@ package com.belvibex.messaging.ui.inbox
 
 import com.belvibex.messaging.ui.inbox.filters.InboxFiltersCategory
 
-private suspend fun InboxViewModel.calculateEmptyViewState(
+internal suspend fun InboxViewModel.calculateEmptyViewState(
     conversations: List<InboxListUiModel>,
     isError: Boolean
 ) {

@@ -2,7 +2,7 @@ package com.belvibex.messaging.ui.inbox
 
 import androidx.paging.LoadState
 
-private suspend fun InboxViewModel.handleConversationsImpression(
+internal suspend fun InboxViewModel.handleConversationsImpression(
     intent: InboxIntent.ConversationsImpression
 ) {
     val conversations = intent.conversations
@@ -14,7 +14,7 @@ private suspend fun InboxViewModel.handleConversationsImpression(
             it.copy(isRefreshing = false)
         }
         // set empty view state
-        calculateEmptyView(
+        calculateEmptyViewState(
             conversations = intent.conversations,
             isError = intent.refreshLoadState is LoadState.Error
         )

@@ -1,6 +1,6 @@
 package com.belvibex.messaging.ui.inbox
 
-private suspend fun InboxViewModel.handleDeleteConversationConfirm(
+internal suspend fun InboxViewModel.handleDeleteConversationConfirm(
     intent: InboxIntent.OnDeleteConversationConfirm
 ) {
     // Tracking gets the conversation only when exactly one is deleted; otherwise null.

@@ -7,7 +7,7 @@ import com.belvibex.messaging.ui.inbox.filters.InboxFiltersUiModel
 /**
  * Ignores modelClass: every request gets the InboxViewModel built from these filters.
  */
-class InboxViewModelFactoryProvider(
+internal class InboxViewModelFactoryProvider(
     private val factory: InboxViewModel.Factory,
     private val filtersState: InboxFiltersUiModel
 ) : ViewModelProvider.Factory {

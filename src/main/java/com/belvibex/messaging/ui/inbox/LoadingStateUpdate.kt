@@ -3,6 +3,6 @@ package com.belvibex.messaging.ui.inbox
 /**
  * Changes only the loading flag; every other state field is kept.
  */
-private class LoadingStateUpdate(private val isLoading: Boolean) : (InboxState) -> InboxState {
+internal class LoadingStateUpdate(private val isLoading: Boolean) : (InboxState) -> InboxState {
     override fun invoke(it: InboxState): InboxState = it.copy(isLoading = isLoading)
 }

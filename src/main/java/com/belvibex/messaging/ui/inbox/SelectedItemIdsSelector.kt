@@ -3,6 +3,6 @@ package com.belvibex.messaging.ui.inbox
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-private object SelectedItemIdsSelector : suspend (InboxState) -> List<String> {
+internal object SelectedItemIdsSelector : suspend (InboxState) -> List<String> {
     override suspend fun invoke(state: InboxState) = state.selectedItemIds
 }

@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.toPersistentList
  * Takes any List and stores it as a persistent list; the selected flag and bulk actions come from
  * the same items.
  */
-private class SelectedItemsRefreshUpdate(
+internal class SelectedItemsRefreshUpdate(
     private val updatedSelectedItems: List<InboxConversationUiModel>,
     private val viewModel: InboxViewModel,
 ) : (InboxState) -> InboxState {

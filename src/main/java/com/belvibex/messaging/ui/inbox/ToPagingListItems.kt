@@ -9,7 +9,7 @@ import com.belvibex.messaging.conversation.Conversation
  * Selection is matched by conversation id. Separators get neighbouring rows, with null at the list
  * start and end, and read the filter state current when they run.
  */
-private suspend fun InboxViewModel.toPagingListItems(
+internal suspend fun InboxViewModel.toPagingListItems(
     data: PagingData<Conversation>,
     selectedItems: List<String>,
 ): PagingData<InboxListUiModel> = data.map { conversation ->

@@ -5,7 +5,7 @@ import com.belvibex.messaging.ui.inbox.onboarding.InboxOnboardingTooltip
 /**
  * Replaces the tooltip list outright; an empty list clears every tooltip.
  */
-private class TooltipsTransform(
+internal class TooltipsTransform(
     private val tooltips: List<InboxOnboardingTooltip>
 ) : (InboxState) -> InboxState {
     override fun invoke(inboxState: InboxState): InboxState = inboxState.copy(tooltips = tooltips)

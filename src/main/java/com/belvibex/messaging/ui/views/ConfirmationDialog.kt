@@ -75,7 +75,7 @@ fun ConfirmationDialog(
                     )
                     NexusText(
                         text = description,
-                        style = NexusTheme.typography.bodyTypography.p1.copy(textAlign = TextAlign.Center),
+                        style = NexusTheme.typography.paragraphTypography.p1Regular.copy(textAlign = TextAlign.Center),
                         modifier = Modifier
                             .fillMaxWidth()
                     )
@@ -86,7 +86,7 @@ fun ConfirmationDialog(
                             horizontal = Dp(NexusTheme.units.themeSpacingsUnits.space32.valueType),
                             vertical = Dp(NexusTheme.units.themeSpacingsUnits.space16.valueType)
                         ),
-                        buttonType = NexusButtonType.PrimaryLarge(buttonText = actionText, isExpanded = true),
+                        type = NexusButtonType.PrimaryLarge(text = actionText, isExpanded = true),
                         onClick = onActionClick)
                 }
             }
@@ -106,7 +106,7 @@ fun ConfirmationDialogPreview() {
             Box(modifier = Modifier.fillMaxWidth().fillMaxHeight()) {
                 NexusButton(
                     modifier = Modifier.align(Alignment.Center),
-                    buttonType = NexusButtonType.PrimaryLarge(buttonText = "Show the dialog"),
+                    type = NexusButtonType.PrimaryLarge(text = "Show the dialog"),
                     onClick = {
                         scope.launch {
                             isShown = true

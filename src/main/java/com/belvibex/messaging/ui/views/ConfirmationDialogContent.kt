@@ -13,7 +13,7 @@ import com.norravia.nexus.icons.nexusicons.navigation.close
 private val closeIcon = @Composable {
     NexusIcon(
         NexusIconParameters(
-            icon = NexusIcons.navigation.close,
+            imageVector = NexusIcons.navigation.close,
         ),
     )
 }

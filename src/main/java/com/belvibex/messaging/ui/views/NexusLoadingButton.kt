@@ -51,7 +51,7 @@ fun NexusLoadingButton(
         // The button must come before the loader Box so that the overlay draws on top of it.
         NexusButton(
             modifier = Modifier.alpha(alpha),
-            buttonType = buttonType,
+            type = buttonType,
             onClick = onClick
         )
 

@@ -70,7 +70,7 @@ class DownloadImageWorker(
         // If opening the stream fails, the worker returns DownloadingFileError before touching the
         // local file.
         val inputStream = try {
-            carsNetworkFacade.getByteStream(imagePathRemote)
+            carsNetworkFacade.getByteStream(imagePathRemote!!)
         } catch (e: Exception) {
             response.error = e
             response.data = DownloadFileEnum.DownloadingFileError

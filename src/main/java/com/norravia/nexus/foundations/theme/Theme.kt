@@ -6,7 +6,8 @@ import java.io.InputStreamReader
 
 /**
  * Holds the loaded design theme. [init] reads the theme JSON named by the properties' ThemesIds
- * from the class path (the design system ships it as a resource) into [theme].
+ * from the class path into [theme]: at its root or under assets/ (the app's assets, which an APK's
+ * class loader serves too).
  */
 class Theme {
     companion object {
@@ -19,7 +20,9 @@ class Theme {
         /** Loads the theme; false when its file is missing or unreadable, and the old theme stays. */
         @JvmStatic
         fun init(properties: ThemeInitProperties): Boolean {
-            val stream = Theme::class.java.classLoader?.getResourceAsStream(properties.themeId.themeName)
+            val loader = Theme::class.java.classLoader ?: return false
+            val stream = loader.getResourceAsStream(properties.themeId.themeName)
+                ?: loader.getResourceAsStream("assets/" + properties.themeId.themeName)
                 ?: return false
             return try {
                 val loaded = InputStreamReader(stream, Charsets.UTF_8).use {

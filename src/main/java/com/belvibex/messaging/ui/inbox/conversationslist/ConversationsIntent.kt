@@ -5,7 +5,7 @@ import com.belvibex.messaging.participant.Role
 import com.belvibex.messaging.ui.inbox.filters.legacy.FiltersState
 import com.belvibex.messaging.utils.udf.BaseIntent
 
-internal sealed class ConversationsIntent : BaseIntent.Intent() {
+sealed class ConversationsIntent : BaseIntent.Intent() {
     data class LoadConversations(val role: Role) : ConversationsIntent()
 
     object RefreshConversations : ConversationsIntent()

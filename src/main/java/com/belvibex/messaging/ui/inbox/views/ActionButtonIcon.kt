@@ -17,8 +17,8 @@ class ActionButtonIcon(private val imageVector: ImageVector) : @Composable () ->
         NexusIcon(
             NexusIconParameters(
                 imageVector = imageVector,
-                iconSize = NexusIconSizes.square.medium,
-                color = NexusTheme.colors.iconColors.iconGlobalInverse
+                size = NexusIconSizes.square.medium,
+                tint = NexusTheme.colors.iconColors.iconGlobalInverse
             )
         )
     }

@@ -15,7 +15,7 @@ internal object ComposableSingletonsInboxConversationItem {
     internal var lambda1: @Composable() (() -> Unit) = {
         NexusIcon(
             parameters = NexusIconParameters(
-                icon = NexusIcons.content.attachment,
+                imageVector = NexusIcons.content.attachment,
                 size = NexusIconSizes.square.small
             )
         )

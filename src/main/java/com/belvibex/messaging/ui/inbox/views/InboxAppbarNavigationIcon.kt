@@ -23,8 +23,8 @@ import com.norravia.nexus.icons.nexusicons.navigation.chevronLeft
 internal fun InboxAppbarNavigationIcon() {
     NexusIcon(
         parameters = NexusIconParameters(
-            resource = NexusIcons.navigation.chevronLeft,
-            tintColor = NexusTheme.colors.iconColors.iconGlobalPrimary,
+            imageVector = NexusIcons.navigation.chevronLeft,
+            tint = NexusTheme.colors.iconColors.iconGlobalPrimary,
         ),
     )
 }

@@ -28,7 +28,7 @@ object InboxMultiselectToolbarComposableSingletons {
     // Tint uses the inverse icon color, matching the inverse text color of the title in lambda_1.
     NexusIcon(
         parameters = NexusIconParameters(
-            icon = NexusIcons.navigation.close,
+            imageVector = NexusIcons.navigation.close,
             tint = NexusTheme.colors.iconColors.iconGlobalInverse,
         ),
     )

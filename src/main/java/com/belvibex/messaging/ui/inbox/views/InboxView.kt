@@ -76,8 +76,8 @@ fun InboxView(
     val lazyListState = rememberLazyListState()
     val snackbarHostState = remember { SnackbarHostState() }
     val onboardingTooltipsState =
-        remember(viewState.value.onboardingTooltips) {
-            NexusPopoverCarouselState(viewState.value.onboardingTooltips)
+        remember(viewState.value.tooltips) {
+            NexusPopoverCarouselState(viewState.value.tooltips)
         }
     val sheetState =
         rememberModalBottomSheetState(

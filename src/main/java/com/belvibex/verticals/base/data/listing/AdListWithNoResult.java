@@ -1,5 +1,6 @@
 package com.belvibex.verticals.base.data.listing;
 
+import com.belvibex.domain.model.carparts.spellcheck.Spellcheck;
 import com.belvibex.verticals.base.data.ad.Ad;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -43,4 +44,7 @@ public class AdListWithNoResult {
 
     @JsonProperty("no_result")
     public NoResult noResult;
+
+    @JsonProperty("spellcheck")
+    public Spellcheck spellcheck;
 }

@@ -196,7 +196,7 @@ public class FileSendFragment extends Fragment {
             if (fileMap.get(fileUploaderTask.getFileUri()) == null) {
                 getAndExecuteNextTaskFromQueue();
             } else {
-                TaskExecutor.Companion.execute(fileUploaderTask, new String[0]);
+                TaskExecutor.INSTANCE.execute(fileUploaderTask, new String[0]);
             }
         }
     }
@@ -296,7 +296,7 @@ public class FileSendFragment extends Fragment {
         UploadingFile uploadingFile = fileMap.get(fileUri);
         if (uploadingFile != null) {
             if (uploadingFile.isSent() && !uploadingFile.isUploading()) {
-                TaskExecutor.Companion.execute(new FileRemoverTask(uploadingFile.getRiakId(), uploadingFile.getServerSlot(), uploadingFile.getLocalUri()), new String[0]);
+                TaskExecutor.INSTANCE.execute(new FileRemoverTask(uploadingFile.getRiakId(), uploadingFile.getServerSlot(), uploadingFile.getLocalUri()), new String[0]);
                 return DeletedMode.Async;
             } else {
                 removeFileFromLocalData(uploadingFile);

@@ -1,7 +1,7 @@
 package com.belvibex.verticals.cars.crashlytics.answers
 
-import com.crashlytics.android.answers.b
-import com.crashlytics.android.answers.u
+import com.crashlytics.android.answers.Answers
+import com.crashlytics.android.answers.LoginEvent
 
 object AnswersLogin {
 
@@ -16,7 +16,7 @@ object AnswersLogin {
      * The enum name is sent as the tracked value, so renaming a constant changes reported data.
      */
     fun trackLogin(loginMethod: LoginMethod) {
-        b.c().a(u().a(loginMethod.name).a(true))
+        Answers.getInstance().logLogin(LoginEvent().putMethod(loginMethod.name).putSuccess(true))
     }
 
 }

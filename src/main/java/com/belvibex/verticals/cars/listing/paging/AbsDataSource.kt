@@ -8,7 +8,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
 @StabilityInferred(parameters = 0)
-abstract class AbsDataSource<T> : PageKeyedDataSource<Int, T>() {
+abstract class AbsDataSource<T : Any> : PageKeyedDataSource<Int, T>() {
 
     private val retryExecutor: Executor = Executors.newCachedThreadPool()
     /**

@@ -9,7 +9,7 @@ import androidx.paging.PagedList
 import com.belvibex.adapter_livedata.AutoDisposeViewModel
 import javax.inject.Inject
 
-class PagingViewModel<T> @Inject constructor() : AutoDisposeViewModel() {
+class PagingViewModel<T : Any> @Inject constructor() : AutoDisposeViewModel() {
     /**
      * Until load() runs, these are empty placeholders; observers obtained before load() keep
      * watching the old instances.

@@ -24,8 +24,8 @@ object InboxAllFiltersScreenComposableSingletons {
      */
     internal val lambda1: @Composable () -> Unit = {
         NexusIcon(
-            params = NexusIconParameters(
-                icon = NexusIcons.Navigation.ChevronLeft,
+            parameters = NexusIconParameters(
+                imageVector = NexusIcons.Navigation.ChevronLeft,
                 tint = NexusTheme.colors.iconColors.iconGlobalPrimary,
             ),
         )

@@ -45,8 +45,8 @@ internal fun FreeTrial(
                 modifier = Modifier
                     .padding(bottom = NexusTheme.units.themeSpacingsUnits.space8.valueType.dp),
                 text = stringResource(R.string.buyer_profile_subscribe_description, trial.dueDate),
-                typography = NexusTheme.typography.textTypography.p2Regular,
-                color = NexusTheme.colors.contentColorsTheme.contentColorStandard,
+                style = NexusTheme.typography.paragraphTypography.p2Regular,
+                color = NexusTheme.colors.textColors.textGlobalPrimary,
             )
 
             NexusButton(
@@ -74,7 +74,7 @@ private fun FreeTrialLabel() {
     ) {
         NexusText(
             text = stringResource(R.string.buyer_profile_experiment_free).uppercase(Locale.ROOT),
-            typography = NexusTheme.typography.paragraphTypography.p4Regular,
+            style = NexusTheme.typography.paragraphTypography.p4Regular,
             color = colorResource(id = R.color.white),
         )
     }

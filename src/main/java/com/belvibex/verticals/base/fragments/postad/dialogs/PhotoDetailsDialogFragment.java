@@ -81,15 +81,15 @@ public class PhotoDetailsDialogFragment extends androidx.fragment.app.DialogFrag
 
 		String[] values = getResources().getStringArray(stringArrayId);
 
-		return (new MaterialDialog.Builder(getActivity())).a(R.string.photos_main_photo).g(R.string.cancel).a(values)
-				.a((dialog, view, i, text) -> {
+		return (new MaterialDialog.Builder(getActivity())).title(R.string.photos_main_photo).negativeText(R.string.cancel).items(values)
+				.itemsCallback((dialog, view, i, text) -> {
 					IPhotoListDialogListener dialogListener = getDialogListener();
 					// With no listener the selection is ignored and the dialog stays open.
 					if (dialogListener != null) {
 						dialogListener.onPhotoActionSelected(values[i], PhotoAction.fromPosition(i), photoIndex);
 						dismiss();
 					}
-				}).c();
+				}).build();
 	}
 
 	private IPhotoListDialogListener getDialogListener() {

@@ -8,7 +8,6 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import com.miratra.toPx
 import com.miratra.hide
-import com.miratra.inflate
 import com.miratra.setDrawableStart
 import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.databinding.PriceRegressionChartBinding
@@ -66,7 +65,6 @@ class PriceRegressionChart @JvmOverloads constructor(
         }
 
     init {
-        inflate(R.layout.price_regression_chart)
         cardElevation = 2.toPx.toFloat()
 
         // Line chart

@@ -1,5 +1,6 @@
 package com.belvibex.verticals.cars.payments.invoices.ui
 
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.belvibex.infrastructure.media.GetDownloadedFileUriResult
 import com.belvibex.infrastructure.media.MediaService
@@ -56,9 +57,9 @@ class InvoicesViewModel @Inject constructor(
 
     private fun downloadInvoice(invoiceDownloadUrl: String, fileName: String) =
         viewModelScope.launch {
-            // The file name comes first, then the URL. Completion arrives later as
-            // OnDownloadCompleted with the download id.
-            mediaService.downloadFile(fileName, invoiceDownloadUrl)
+            // The file is saved as fileName.pdf. Completion arrives later as OnDownloadCompleted
+            // with the download id.
+            mediaService.downloadRequiringLegacyAuthorization(Uri.parse(invoiceDownloadUrl), "$fileName.pdf")
         }
 
     private fun fetchInitialCurrentInvoices() = viewModelScope.launch {
@@ -79,10 +80,22 @@ class InvoicesViewModel @Inject constructor(
                         }
                         if (invoices.isNotEmpty()) {
                             setState {
-                                InvoicesStates.CurrentInvoices(invoices, result.totalItems, state.stateIsStandVirtual)
+                                InvoicesStates.CurrentInvoices(
+                                    state.stateCurrentPage,
+                                    state.stateItemsPerPage,
+                                    result.totalItems,
+                                    invoices,
+                                    state.stateIsStandVirtual
+                                )
                             }
                         } else {
-                            setState { InvoicesStates.CurrentInvoicesEmpty(state.stateIsStandVirtual) }
+                            setState {
+                                InvoicesStates.NoCurrentInvoices(
+                                    state.stateCurrentPage,
+                                    state.stateItemsPerPage,
+                                    state.stateIsStandVirtual
+                                )
+                            }
                         }
                         // Tracking is sent only after a successful first fetch, whether or not the
                         // list is empty.
@@ -90,11 +103,12 @@ class InvoicesViewModel @Inject constructor(
                             TrackerInfo("my_payments_invoices")
                         )
                     }
-                    GetSapInvoicesResult.Failure -> setState {
-                        InvoicesStates.CurrentInvoicesError(state.stateIsStandVirtual)
-                    }
-                    GetSapInvoicesResult.NoInternet -> setState {
-                        InvoicesStates.NoInternet(state.stateIsStandVirtual)
+                    GetSapInvoicesResult.Failure, GetSapInvoicesResult.NoInternet -> setState {
+                        InvoicesStates.CurrentInvoicesError(
+                            state.stateCurrentPage,
+                            state.stateItemsPerPage,
+                            state.stateIsStandVirtual
+                        )
                     }
                 }
                 sendEffect(InvoicesEffects.HideLoading)
@@ -108,7 +122,7 @@ class InvoicesViewModel @Inject constructor(
         val result = withContext(backgroundCoroutineContext) {
             // currentState is read again at each step rather than captured once, so a state change
             // during the call is reflected in the page and flag used afterwards.
-            invoicesRepository.getCurrentInvoices(currentState.stateCurrentPage)
+            invoicesRepository.getCurrentInvoices(FIRST_PAGE)
         }
 
         when (result) {
@@ -122,21 +136,32 @@ class InvoicesViewModel @Inject constructor(
                     if (newInvoices.isNotEmpty()) {
                         setState {
                             InvoicesStates.CurrentInvoices(
-                                newInvoices,
+                                FIRST_PAGE,
+                                currentState.stateItemsPerPage,
                                 result.totalItems,
+                                newInvoices,
                                 currentState.stateIsStandVirtual
                             )
                         }
                     } else {
-                        setState { InvoicesStates.CurrentInvoicesEmpty(currentState.stateIsStandVirtual) }
+                        setState {
+                            InvoicesStates.NoCurrentInvoices(
+                                FIRST_PAGE,
+                                currentState.stateItemsPerPage,
+                                currentState.stateIsStandVirtual
+                            )
+                        }
                     }
                 }
             }
-            GetSapInvoicesResult.Failure -> {
-                setState { InvoicesStates.CurrentInvoicesError(currentState.stateIsStandVirtual) }
-            }
-            GetSapInvoicesResult.NoInternet -> {
-                setState { InvoicesStates.NoInternet(currentState.stateIsStandVirtual) }
+            GetSapInvoicesResult.Failure, GetSapInvoicesResult.NoInternet -> {
+                setState {
+                    InvoicesStates.CurrentInvoicesError(
+                        FIRST_PAGE,
+                        currentState.stateItemsPerPage,
+                        currentState.stateIsStandVirtual
+                    )
+                }
             }
         }
         sendEffect(InvoicesEffects.HideLoading)
@@ -146,7 +171,7 @@ class InvoicesViewModel @Inject constructor(
         sendEffect(InvoicesEffects.ShowLoading)
 
         val result = withContext(backgroundCoroutineContext) {
-            invoicesRepository.getOldInvoices(currentState.stateCurrentPage)
+            invoicesRepository.getOldInvoices(FIRST_PAGE)
         }
 
         when (result) {
@@ -155,27 +180,35 @@ class InvoicesViewModel @Inject constructor(
                     val newInvoices = invoicesList
                         .toInvoiceUIModelList(paymentsDateFormatter, currentState.stateIsStandVirtual)
                     if (newInvoices.isNotEmpty()) {
-                        // Old invoices store the page to ask for next, while current invoices keep
-                        // no page of their own in this state.
-                        val nextPage = currentState.stateCurrentPage + 1
+                        // Like current invoices, old invoices store the last page loaded.
                         setState {
                             InvoicesStates.OldInvoices(
-                                newInvoices,
+                                FIRST_PAGE,
+                                currentState.stateItemsPerPage,
                                 result.totalItems,
-                                nextPage,
+                                newInvoices,
                                 currentState.stateIsStandVirtual
                             )
                         }
                     } else {
-                        setState { InvoicesStates.OldInvoicesEmpty(currentState.stateIsStandVirtual) }
+                        setState {
+                            InvoicesStates.NoOldInvoices(
+                                FIRST_PAGE,
+                                currentState.stateItemsPerPage,
+                                currentState.stateIsStandVirtual
+                            )
+                        }
                     }
                 }
             }
-            GetSapInvoicesResult.Failure -> {
-                setState { InvoicesStates.OldInvoicesError(currentState.stateIsStandVirtual) }
-            }
-            GetSapInvoicesResult.NoInternet -> {
-                setState { InvoicesStates.NoInternet(currentState.stateIsStandVirtual) }
+            GetSapInvoicesResult.Failure, GetSapInvoicesResult.NoInternet -> {
+                setState {
+                    InvoicesStates.OldInvoicesError(
+                        FIRST_PAGE,
+                        currentState.stateItemsPerPage,
+                        currentState.stateIsStandVirtual
+                    )
+                }
             }
         }
         sendEffect(InvoicesEffects.HideLoading)
@@ -183,7 +216,7 @@ class InvoicesViewModel @Inject constructor(
 
     private fun init(standvirtual: Boolean) {
         // Init holds the flag that the later states copy through stateIsStandVirtual.
-        setState { InvoicesStates.Init(standvirtual) }
+        setState { InvoicesStates.Init(FIRST_PAGE, ITEMS_PER_PAGE, standvirtual) }
     }
 
     private fun loadMoreData() = viewModelScope.launch {
@@ -209,22 +242,32 @@ class InvoicesViewModel @Inject constructor(
                                 if (newInvoices.isNotEmpty()) {
                                     setState {
                                         state.copy(
+                                            currentPage = state.currentPage + 1,
                                             invoicesList = state.invoicesList + newInvoices,
                                             totalItems = result.totalItems
                                         )
                                     }
                                 } else {
-                                    // The empty, error and no-internet states carry only the flag,
-                                    // so the loaded list is not kept.
-                                    setState { InvoicesStates.CurrentInvoicesEmpty(state.stateIsStandVirtual) }
+                                    // The empty and error states carry no list, so the loaded list
+                                    // is not kept.
+                                    setState {
+                                        InvoicesStates.NoCurrentInvoices(
+                                            state.currentPage,
+                                            state.itemsPerPage,
+                                            state.isStandVirtual
+                                        )
+                                    }
                                 }
                             }
                         }
-                        GetSapInvoicesResult.Failure -> {
-                            setState { InvoicesStates.CurrentInvoicesError(state.stateIsStandVirtual) }
-                        }
-                        GetSapInvoicesResult.NoInternet -> {
-                            setState { InvoicesStates.NoInternet(state.stateIsStandVirtual) }
+                        GetSapInvoicesResult.Failure, GetSapInvoicesResult.NoInternet -> {
+                            setState {
+                                InvoicesStates.CurrentInvoicesError(
+                                    state.currentPage,
+                                    state.itemsPerPage,
+                                    state.isStandVirtual
+                                )
+                            }
                         }
                     }
                 }
@@ -251,15 +294,18 @@ class InvoicesViewModel @Inject constructor(
                                         )
                                     }
                                 } else {
-                                    setState { InvoicesStates.OldInvoicesEmpty(state.stateIsStandVirtual) }
+                                    setState {
+                                        InvoicesStates.NoOldInvoices(
+                                            state.currentPage,
+                                            state.itemsPerPage,
+                                            state.isStandVirtual
+                                        )
+                                    }
                                 }
                             }
                         }
-                        GetSapInvoicesResult.Failure -> setState {
-                            InvoicesStates.OldInvoicesError(state.stateIsStandVirtual)
-                        }
-                        GetSapInvoicesResult.NoInternet -> setState {
-                            InvoicesStates.NoInternet(state.stateIsStandVirtual)
+                        GetSapInvoicesResult.Failure, GetSapInvoicesResult.NoInternet -> setState {
+                            InvoicesStates.OldInvoicesError(state.currentPage, state.itemsPerPage, state.isStandVirtual)
                         }
                     }
                 }
@@ -284,7 +330,6 @@ class InvoicesViewModel @Inject constructor(
     }
 
     private fun updateCollapsedState(invoiceUIModelUpdated: InvoiceUIModel) = viewModelScope.launch {
-        println("updateCollapsedState - ${currentState}")
         when (val state = currentState) {
             is InvoicesStates.CurrentInvoices -> {
                 val newInvoicesList = updateModelCollapsedState(
@@ -330,5 +375,10 @@ class InvoicesViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    private companion object {
+        const val FIRST_PAGE = 1
+        const val ITEMS_PER_PAGE = 10
     }
 }

@@ -55,7 +55,7 @@ fun FinancingAdDetailsBanner(
                 modifier = Modifier.padding(
                     start = Dp(NexusTheme.units.themeSpacingsUnits.space8.valueType),
                 ),
-                model = NexusButtonType.SecondaryLarge(
+                type = NexusButtonType.SecondaryLarge(
                     text = stringResource(id = R.string.homepage_financing_card_button_title),
                 ),
                 onClick = onClick,

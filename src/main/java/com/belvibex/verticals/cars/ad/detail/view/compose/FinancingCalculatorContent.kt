@@ -52,8 +52,8 @@ fun FinancingCalculatorContent(
         // Always enabled, whatever buttonsState holds, so onSubmit can fire even with an empty
         // amount or period.
         NexusButton(
-            nexusButtonType = NexusButtonType.PrimaryLarge(
-                title = stringResource(id = R.string.financing_get_financing_offers),
+            type = NexusButtonType.PrimaryLarge(
+                text = stringResource(id = R.string.financing_get_financing_offers),
                 isEnabled = true
             ),
             onClick = onSubmit,

@@ -98,7 +98,7 @@ private fun FinancingHeaderBottom() {
     Row(horizontalArrangement = Arrangement.Start) {
         NexusText(
             text = stringResource(id = R.string.financing_adpage_section_simulate_financing),
-            textStyle = textStyle,
+            style = textStyle,
             color = NexusTheme.colors.textColors.textBrandPrimary
         )
     }
@@ -121,14 +121,14 @@ private fun FinancingHeaderTitle(
         val text = "${stringResource(id = R.string.from)} ${model.value} ${splitMonthRaw.first()}"
         NexusText(
             text = text,
-            textStyle = NexusTheme.typography.paragraphTypography.p2Bold,
-            color = NexusTheme.colors.textColors.textDefault,
+            style = NexusTheme.typography.paragraphTypography.p2Bold,
+            color = NexusTheme.colors.textColors.textGlobalPrimary,
         )
         val text2 = "/${splitMonthRaw[1]}"
         NexusText(
             text = text2,
-            textStyle = NexusTheme.typography.paragraphTypography.p3,
-            color = NexusTheme.colors.textColors.textDefault,
+            style = NexusTheme.typography.paragraphTypography.p3Regular,
+            color = NexusTheme.colors.textColors.textGlobalPrimary,
         )
     }
 }

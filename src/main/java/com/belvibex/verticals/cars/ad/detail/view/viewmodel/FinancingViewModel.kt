@@ -139,7 +139,7 @@ class FinancingViewModel @Inject constructor(
                 paramsProvider(
                     customDuration = period.toString(),
                     customAmount = amount.toString(),
-                    customInstalment = period.toString(),
+                    customInstalment = monthlyInstalmentValue,
                     financingTarget = newUrl,
                 ),
             )

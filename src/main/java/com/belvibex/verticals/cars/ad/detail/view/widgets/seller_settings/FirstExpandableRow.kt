@@ -101,7 +101,7 @@ fun FirstExpandableRow(
                     .weight(1f)
                     .padding(start = 8.dp, top = 0.dp, end = 0.dp, bottom = 0.dp),
                 text = title,
-                textStyle = NexusTheme.typography.bodyMedium,
+                style = NexusTheme.typography.paragraphTypography.p2Regular,
             )
             Spacer(modifier = Modifier.width(8.dp))
             Icon(

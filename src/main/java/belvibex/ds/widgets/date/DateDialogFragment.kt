@@ -1,0 +1,36 @@
+package belvibex.ds.widgets.date
+
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import java.util.Calendar
+
+/**
+ * A date picker opened on [selectedDate] (today when none), limited to [minDate]..[maxDate]
+ * (milliseconds) when given; [onDateSet] gets the picked day.
+ */
+class DateDialogFragment(
+    private val selectedDate: Calendar?,
+    private val onDateSet: (Calendar) -> Unit,
+    private val minDate: Long? = null,
+    private val maxDate: Long? = null
+) : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val shown = selectedDate ?: Calendar.getInstance()
+        val dialog = DatePickerDialog(
+            requireContext(),
+            { _, year, month, dayOfMonth ->
+                val picked = (shown.clone() as Calendar).apply { set(year, month, dayOfMonth) }
+                onDateSet(picked)
+            },
+            shown.get(Calendar.YEAR),
+            shown.get(Calendar.MONTH),
+            shown.get(Calendar.DAY_OF_MONTH)
+        )
+        minDate?.let { dialog.datePicker.minDate = it }
+        maxDate?.let { dialog.datePicker.maxDate = it }
+        return dialog
+    }
+}

@@ -1,0 +1,74 @@
+package com.belvibex.verticals.cars.payments.di
+
+import androidx.lifecycle.ViewModel
+import com.belvibex.infrastructure.di.ViewModelKey
+import com.belvibex.payments.currentperiod.CurrentPeriodRepository
+import com.belvibex.payments.currentperiod.CurrentPeriodRepositoryImpl
+import com.belvibex.payments.history.HistoryRepository
+import com.belvibex.payments.history.HistoryRepositoryImpl
+import com.belvibex.payments.walletmovements.WalletMovementsRepository
+import com.belvibex.payments.walletmovements.WalletMovementsRepositoryImpl
+import com.belvibex.verticals.cars.payments.PaymentsDateFormatter
+import com.belvibex.verticals.cars.payments.currentperiod.ui.CurrentPeriodViewModel
+import com.belvibex.verticals.cars.payments.history.ui.HistoryFragment
+import com.belvibex.verticals.cars.payments.history.ui.HistoryViewModel
+import com.belvibex.verticals.cars.payments.pendingpayments.ui.PendingPaymentsFragment
+import com.belvibex.verticals.cars.payments.wallet.ui.WalletFragment
+import com.belvibex.verticals.cars.payments.wallet.ui.WalletViewModel
+import com.belviria.domain.TrackingService
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import dagger.android.ContributesAndroidInjector
+import dagger.multibindings.IntoMap
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The payments tabs: their fragment injectors, their view models in the ViewModel map and the
+ * repositories behind them. The current period and invoices fragments are contributed by
+ * LegacyFragmentBuildersModule. The pending payments and invoices repositories have no
+ * implementation yet, so their view models are not in the map.
+ */
+@Module
+abstract class PaymentsModule {
+
+    @ContributesAndroidInjector
+    internal abstract fun contributeHistoryFragment(): HistoryFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributePendingPaymentsFragment(): PendingPaymentsFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeWalletFragment(): WalletFragment
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(HistoryViewModel::class)
+    internal abstract fun bindHistoryViewModel(viewModel: HistoryViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(WalletViewModel::class)
+    abstract fun bindWalletViewModel(viewModel: WalletViewModel): ViewModel
+
+    @Binds
+    abstract fun bindHistoryRepository(repository: HistoryRepositoryImpl): HistoryRepository
+
+    @Binds
+    abstract fun bindWalletMovementsRepository(repository: WalletMovementsRepositoryImpl): WalletMovementsRepository
+
+    @Binds
+    abstract fun bindCurrentPeriodRepository(repository: CurrentPeriodRepositoryImpl): CurrentPeriodRepository
+
+    companion object {
+        @Provides
+        @IntoMap
+        @ViewModelKey(CurrentPeriodViewModel::class)
+        fun provideCurrentPeriodViewModel(
+            coroutineScope: CoroutineScope,
+            repository: CurrentPeriodRepository,
+            dateFormatter: PaymentsDateFormatter,
+            trackingService: TrackingService
+        ): ViewModel = CurrentPeriodViewModel(coroutineScope, repository, dateFormatter, trackingService)
+    }
+}

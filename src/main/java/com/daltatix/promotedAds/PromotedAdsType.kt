@@ -1,0 +1,6 @@
+package com.daltatix.promotedAds
+
+enum class PromotedAdsType {
+    FEATURED,
+    PROMOTED
+}

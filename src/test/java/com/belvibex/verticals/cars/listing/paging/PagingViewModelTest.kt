@@ -1,0 +1,58 @@
+package com.belvibex.verticals.cars.listing.paging
+
+import android.os.Looper
+import androidx.paging.PagedList
+import backend.MarketplaceBackend
+import com.belvibex.infrastructure.net.buildRetrofitClient
+import com.belvibex.verticals.base.data.ad.Ad
+import com.belvibex.verticals.base.logic.contracts.CarsRx2Services
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PagingViewModelTest {
+
+    private val backend = MarketplaceBackend(javaClass.getResource("/backend/data.json")!!.readText())
+    private val services = buildRetrofitClient(OkHttpClient(), backend.start().toString()).create(CarsRx2Services::class.java)
+
+    @After
+    fun stop() = backend.shutdown()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun resultsArrivePageByPageWithTheTotal() {
+        val criteria = mapOf("search[category_id]" to "29", "search[filter_enum_make]" to "audi", "limit" to "2")
+        val vm = PagingViewModel<Ad>().apply {
+            configuration = Configuration(pageSize = 2, prefetchDistance = 1)
+            dataSourceProvider = { SearchDataSource(services, SearchDataSource.SearchCriteria(criteria, null)) }
+            load()
+        }
+        var items: PagedList<Ad>? = null
+        var listing: ListingData? = null
+        vm.itemsLv().observeForever { items = it }
+        vm.listingDataLv().observeForever { listing = it }
+
+        idleUntil { items?.size == 2 && listing != null }
+        assertEquals(3, listing?.totalAds)
+        assertEquals(NetworkState.LOADED, vm.networkStateLv().value)
+
+        items!!.loadAround(1)
+        idleUntil { items?.size == 3 }
+        assertEquals(listOf("Audi"), items!!.map { it.title.substringBefore(' ') }.distinct())
+        assertEquals(3, items!!.map { it.id }.toSet().size)
+    }
+}
