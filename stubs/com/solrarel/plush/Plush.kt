@@ -1,5 +1,6 @@
 // Stand-in for the plush push SDK: creates channels, keeps the FCM token and renders a push as a
-// notification (title, message; "basic" big-text style for every push style). The application
+// notification (title, message; "basic" big-text style for every push style), which the handler registered
+// for the push's action key (else channel) may veto or replace. The application
 // context comes from PlushInitProvider or from any call that passes one.
 package com.solrarel.plush
 
@@ -12,6 +13,7 @@ import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.solrarel.plush.model.PushExtras
+import com.solrarel.plush.push.handler.NotificationHandler
 
 object Plush {
     const val DEFAULT_CHANNEL_ID = "plush_default"
@@ -20,6 +22,14 @@ object Plush {
 
     @Volatile
     private var appContext: Context? = null
+
+    private val handlers = java.util.concurrent.ConcurrentHashMap<String, NotificationHandler>()
+
+    /** The handler of the pushes whose action key (else channel id) is key. */
+    @JvmStatic
+    fun registerNotificationHandler(key: String, handler: NotificationHandler) {
+        handlers[key] = handler
+    }
 
     @JvmStatic
     fun init(context: Context) {
@@ -55,9 +65,11 @@ object Plush {
     @JvmStatic
     fun showNotification(extras: PushExtras): Int? {
         val context = appContext ?: return null
+        val handler = (extras.actionKey ?: extras.channelId)?.let { handlers[it] }
+        if (handler != null && !handler.shouldShowNotification(extras)) return null
         val title = extras.title
         val message = extras.message
-        if (title.isNullOrEmpty() && message.isNullOrEmpty()) return null
+        if (handler == null && title.isNullOrEmpty() && message.isNullOrEmpty()) return null
         val channelId = extras.channelId ?: DEFAULT_CHANNEL_ID
         val manager = context.getSystemService(NotificationManager::class.java) ?: return null
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(channelId) == null) {
@@ -78,7 +90,8 @@ object Plush {
             )
         }
         if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) return null
-        manager.notify(id, builder.build())
+        val notification = builder.build().let { if (handler == null) it else handler.createNotification(it, extras) } ?: return null
+        manager.notify(id, notification)
         return id
     }
 }

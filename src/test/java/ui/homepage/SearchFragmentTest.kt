@@ -50,7 +50,7 @@ class SearchFragmentTest {
     class HostActivity : FragmentActivity(), HasAndroidInjector {
         lateinit var inject: (SearchFragment) -> Unit
         override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+            setTheme(pl.otomoto.R.style.Theme_Cars)
             super.onCreate(savedInstanceState)
         }
         override fun androidInjector(): AndroidInjector<Any> = AndroidInjector { inject(it as SearchFragment) }

@@ -9,6 +9,7 @@ class PushExtras(val pushBundle: Bundle) {
     val message: String? get() = pushBundle.getString(MESSAGE)
     val style: String? get() = pushBundle.getString(STYLE)
     val channelId: String? get() = pushBundle.getString(CHANNEL_ID)
+    val actionKey: String? get() = pushBundle.getString(ACTION_KEY)
 
     companion object {
         const val PUSH_ID = "push_id"
@@ -16,5 +17,6 @@ class PushExtras(val pushBundle: Bundle) {
         const val MESSAGE = "message"
         const val STYLE = "style"
         const val CHANNEL_ID = "channel_id"
+        const val ACTION_KEY = "actionKey"
     }
 }

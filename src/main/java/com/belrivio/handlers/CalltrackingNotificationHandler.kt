@@ -39,7 +39,7 @@ class CalltrackingNotificationHandler(
     ): Notification? {
         // When no pending intent can be built, no notification is built either, and the caller
         // gets null.
-        val (action, id, pendingIntent) = NotificationIntentHelper.buildContentIntent(context, httpConfig, notificationBuilderData.getData())
+        val (action, id, pendingIntent) = NotificationIntentHelper.buildContentIntent(context, httpConfig, notificationBuilderData.data)
 
         return if (pendingIntent == null) null else notificationBuilder.buildNotification(action, id, notificationBuilderData, pendingIntent)
     }
@@ -63,7 +63,7 @@ class CalltrackingNotificationHandler(
         notificationData?.let {
             // Only the call-tracking data goes to the gauge builder; the payload's alert is not
             // passed.
-            val notificationBuilderData = NotificationBuilderData(callTrackingData = it.data)
+            val notificationBuilderData = NotificationBuilderData(ranking = it.data)
             val generalNotificationBuilder = GaugeNotificationBuilder(context)
             return createNotification(context, httpConfig, notificationBuilderData, generalNotificationBuilder)
         }

@@ -81,7 +81,7 @@ class ChatNewMessageNotificationHandler(
         }
         // push_show is tracked only for notifications that will actually be shown.
         if (showNotification) {
-            tracker.track(TrackerInfo("push_show", trackProperties = getTrackProperties(pushExtras)))
+            tracker.track(TrackerInfo("push_show", extra = getTrackProperties(pushExtras)))
         }
         return showNotification
     }

@@ -51,7 +51,7 @@ class URLNotificationHandler(
         val userCanSeeIt = notificationCanBeSentToThisUser(notification.data)
 
         if (userCanSeeIt) {
-            tracker.track(TrackerInfo("push_show", trackProperties = getTrackProperties(pushExtras)))
+            tracker.track(TrackerInfo("push_show", extra = getTrackProperties(pushExtras)))
         }
 
         return userCanSeeIt
@@ -77,7 +77,7 @@ class URLNotificationHandler(
         notificationBuilderData: NotificationBuilderData,
         notificationBuilder: NotificationBuilder
     ): Notification? {
-        val (action, id, pendingIntent) = NotificationIntentHelper.buildContentIntent(context, httpConfig, notificationBuilderData.getData())
+        val (action, id, pendingIntent) = NotificationIntentHelper.buildContentIntent(context, httpConfig, notificationBuilderData.data)
         // A null pending intent means there is nothing to open, so no notification is built.
         if (pendingIntent == null) {
             return null
@@ -103,7 +103,7 @@ class URLNotificationHandler(
 
         notificationData?.let {
             // Both the alert and the data are handed to the general builder.
-            val notificationBuilderData = NotificationBuilderData(alert = it.alert, data = it.data)
+            val notificationBuilderData = NotificationBuilderData(messageBody = it.alert, data = it.data)
             val generalNotificationBuilder = GeneralNotificationBuilder(context)
             return createNotification(context, httpConfig, notificationBuilderData, generalNotificationBuilder)
         }

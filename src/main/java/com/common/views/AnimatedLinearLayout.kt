@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.LinearLayout
-import androidx.core.g.s
+import androidx.core.view.ViewCompat
 import com.common.extensions.childViews
 import com.common.extensions.dpToPx
 import com.belvibex.verticals.base.utils.util.ObjectUtils
@@ -90,12 +90,12 @@ class AnimatedLinearLayout @JvmOverloads constructor(
                 } else {
                     view.viewTreeObserver.removeOnPreDrawListener(this)
                 }
-                s.m(targetView).also {
-                    it.g(-translateY)
-                    it.a(1f)
-                    it.a(duration)
-                    it.a(AccelerateDecelerateInterpolator())
-                    it.b(startDelay)
+                ViewCompat.animate(targetView).also {
+                    it.translationYBy(-translateY)
+                    it.alpha(1f)
+                    it.setDuration(duration)
+                    it.setInterpolator(AccelerateDecelerateInterpolator())
+                    it.setStartDelay(startDelay)
                 }
                 // Returning true lets the current frame draw.
                 return true

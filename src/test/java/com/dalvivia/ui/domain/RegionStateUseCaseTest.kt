@@ -68,7 +68,7 @@ class RegionStateUseCaseTest {
         assertEquals(listOf("2", "1", "2", "3"), rows.drop(1).map { it.id })
 
         val picked = mutableListOf<LocationContract.Action>()
-        val themed = ContextThemeWrapper(context, androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val themed = ContextThemeWrapper(context, pl.otomoto.R.style.Theme_Cars)
         val adapter = LocationAdapter(themed, rows, { picked += it })
         val list = FrameLayout(themed)
         val header = adapter.onCreateViewHolder(list, adapter.getItemViewType(0)).also { adapter.onBindViewHolder(it, 0) }

@@ -11,6 +11,7 @@ import com.norravia.nexus.foundations.theme.ThemeInitPropertiesImpl
 import com.norravia.nexus.foundations.theme.ThemesIds
 import com.norravia.nexus.theme.raw.UnitsAccessors
 import com.norravia.nexus.tokens.manager.DarkThemeManager
+import com.norravia.nexus.tokens.manager.ThemeType
 
 /** The tokens one [NexusTheme] call provides to its content. */
 class NexusThemeValues(
@@ -21,8 +22,21 @@ class NexusThemeValues(
     val units: UnitsAccessors
 )
 
+/** Outside a [NexusTheme] call: the theme the app loaded, in the current light/dark mode. */
 internal val LocalNexusTheme = staticCompositionLocalOf<NexusThemeValues> {
-    error("No Nexus theme: wrap the content in NexusTheme { }")
+    check(Theme.isInitialized) { "No Nexus theme: load one with Theme.init or wrap the content in NexusTheme { }" }
+    themeValues(Theme.themeId ?: ThemesIds.DEFAULT, DarkThemeManager.theme == ThemeType.DARK)
+}
+
+private fun themeValues(themeId: ThemesIds, darkTheme: Boolean): NexusThemeValues {
+    val accessor = Theme.theme
+    return NexusThemeValues(
+        themeId = themeId,
+        darkTheme = darkTheme,
+        colors = NexusColors(accessor.colorsAccessors.functional),
+        typography = NexusTypography(accessor.typographyAccessors.functional),
+        units = accessor.unitsAccessors.functional
+    )
 }
 
 /** Reads the tokens of the nearest enclosing [NexusTheme] call. */
@@ -37,32 +51,22 @@ object NexusTheme {
         @Composable @ReadOnlyComposable get() = LocalNexusTheme.current.units
 }
 
-private var loadedThemeId: ThemesIds? = null
-
 /**
- * Loads the theme [themeId] (once, or again when another id is asked for), sets light or dark mode
- * and provides the theme's colours, typography and units to [content].
+ * Loads the theme [themeId] (unless it is the one loaded; by default the one the app loaded), sets
+ * light or dark mode and provides the theme's colours, typography and units to [content].
  */
 @Composable
 fun NexusTheme(
-    themeId: ThemesIds = ThemesIds.DEFAULT,
+    themeId: ThemesIds = Theme.themeId ?: ThemesIds.DEFAULT,
     darkTheme: Boolean = isSystemInDarkTheme(),
     content: @Composable () -> Unit
 ) {
     val values = remember(themeId, darkTheme) {
-        if (!Theme.isInitialized || (loadedThemeId != null && loadedThemeId != themeId)) {
+        if (Theme.themeId != themeId) {
             check(Theme.init(ThemeInitPropertiesImpl(themeId))) { "Nexus theme ${themeId.themeName} could not be loaded" }
         }
-        loadedThemeId = themeId
         DarkThemeManager.setTheme(darkTheme)
-        val accessor = Theme.theme
-        NexusThemeValues(
-            themeId = themeId,
-            darkTheme = darkTheme,
-            colors = NexusColors(accessor.colorsAccessors.functional),
-            typography = NexusTypography(accessor.typographyAccessors.functional),
-            units = accessor.unitsAccessors.functional
-        )
+        themeValues(themeId, darkTheme)
     }
     CompositionLocalProvider(LocalNexusTheme provides values, content = content)
 }
@@ -73,7 +77,7 @@ fun NexusTheme(
  */
 @Composable
 fun NexusTheme(
-    themeId: ThemesIds = ThemesIds.DEFAULT,
+    themeId: ThemesIds = Theme.themeId ?: ThemesIds.DEFAULT,
     darkTheme: Boolean = isSystemInDarkTheme(),
     enableDynamicTheming: Boolean,
     content: @Composable () -> Unit

@@ -17,6 +17,10 @@ class Theme {
         val isInitialized: Boolean
             get() = ::theme.isInitialized
 
+        /** Which theme [theme] holds; null before the first successful [init]. */
+        var themeId: ThemesIds? = null
+            private set
+
         /** Loads the theme; false when its file is missing or unreadable, and the old theme stays. */
         @JvmStatic
         fun init(properties: ThemeInitProperties): Boolean {
@@ -29,6 +33,7 @@ class Theme {
                     Gson().fromJson(it, ThemeAccessor::class.java)
                 } ?: return false
                 theme = loaded
+                themeId = properties.themeId
                 true
             } catch (e: RuntimeException) {
                 false

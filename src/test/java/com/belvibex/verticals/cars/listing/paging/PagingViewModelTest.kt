@@ -35,9 +35,9 @@ class PagingViewModelTest {
 
     @Test
     fun resultsArrivePageByPageWithTheTotal() {
-        val criteria = mapOf("search[category_id]" to "29", "search[filter_enum_make]" to "audi", "limit" to "2")
+        val criteria = mapOf("search[category_id]" to "29", "limit" to "3")
         val vm = PagingViewModel<Ad>().apply {
-            configuration = Configuration(pageSize = 2, prefetchDistance = 1)
+            configuration = Configuration(pageSize = 3, prefetchDistance = 1)
             dataSourceProvider = { SearchDataSource(services, SearchDataSource.SearchCriteria(criteria, null)) }
             load()
         }
@@ -46,13 +46,13 @@ class PagingViewModelTest {
         vm.itemsLv().observeForever { items = it }
         vm.listingDataLv().observeForever { listing = it }
 
-        idleUntil { items?.size == 2 && listing != null }
-        assertEquals(3, listing?.totalAds)
+        idleUntil { items?.size == 3 && listing != null }
+        assertEquals(7, listing?.totalAds)
         assertEquals(NetworkState.LOADED, vm.networkStateLv().value)
 
-        items!!.loadAround(1)
-        idleUntil { items?.size == 3 }
-        assertEquals(listOf("Audi"), items!!.map { it.title.substringBefore(' ') }.distinct())
-        assertEquals(3, items!!.map { it.id }.toSet().size)
+        items!!.loadAround(2)
+        idleUntil { items?.size == 6 }
+        assertEquals(6, items!!.map { it.id }.toSet().size)
+        assertEquals(listOf("29"), items!!.map { it.categoryId }.distinct())
     }
 }

@@ -70,7 +70,6 @@ class CompareMarketFragmentTest {
     fun showsTheMarketPricesOfMyAd() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, CompareMarketFragment.newInstance("7"))
             .commitNow()

@@ -3,7 +3,7 @@ package com.belvibex.verticals.cars.firebase.view.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.d
+import androidx.appcompat.app.AppCompatActivity
 import com.belvibex.verticals.base.trackers.CarsTracker
 import com.belvibex.verticals.cars.firebase.view.FcmTrackers
 import com.belvibex.verticals.cars.firebase.view.FcmTrackers.FcmType
@@ -11,7 +11,7 @@ import com.belvibex.verticals.cars.firebase.view.intents.FcmIntentBuilder
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
-class NotificationEntryPointActivity : d() {
+class NotificationEntryPointActivity : AppCompatActivity() {
 
     @Inject
     lateinit var carsTracker: CarsTracker

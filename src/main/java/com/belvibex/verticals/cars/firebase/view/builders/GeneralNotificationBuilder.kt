@@ -55,7 +55,7 @@ class GeneralNotificationBuilder(val context: Context): ContextWrapper(context),
         // a long message expand.
         return if (image != null)
             NotificationCompat.BigPictureStyle()
-                .apply {
+                .run {
                     bigPicture(image)
                     bigLargeIcon(image)
                     setBigContentTitle(context.resources.getString(R.string.app_name))

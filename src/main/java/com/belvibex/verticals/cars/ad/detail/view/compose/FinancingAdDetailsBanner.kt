@@ -49,7 +49,7 @@ fun FinancingAdDetailsBanner(
         ) {
             NexusText(
                 text = stringResource(id = R.string.homepage_financing_card_title),
-                style = NexusTheme.textStyles.global.title,
+                style = NexusTheme.typography.headlineTypography.h4Bold,
             )
             NexusButton(
                 modifier = Modifier.padding(

@@ -5,6 +5,7 @@ import com.belvibex.verticals.base.data.net.responses.directions.GoogleDirection
 import com.belvibex.verticals.cars.ad.map.viewmodel.mapper.DirectionsEntityMapper
 import com.belvibex.verticals.cars.ad.map.viewmodel.viewdata.DirectionsViewData
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.module.kotlin.KotlinModule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,7 @@ class DirectionsControlFlowTest {
     private val liveData = MutableLiveData<DirectionsViewData>()
 
     private fun answer(json: String) = DirectionsEntityMapper()
-        .map(ObjectMapper().readValue(json, GoogleDirectionsResponse::class.java))
+        .map(ObjectMapper().registerModule(KotlinModule.Builder().build()).readValue(json, GoogleDirectionsResponse::class.java))
 
     @Test
     fun aFoundRouteIsDrawnWithItsDistanceAndTime() {
