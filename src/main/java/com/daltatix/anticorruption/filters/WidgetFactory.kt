@@ -50,7 +50,7 @@ class WidgetFactory {
 
                 val value = if (isChecked) "1" else "0"
 
-                SearchProvider.getSearchTracking().trackWidgetFilterClick(
+                SearchProvider.searchTracking.trackWidgetFilterClick(
                     filter,
                     value,
                     "home"
@@ -92,7 +92,7 @@ class WidgetFactory {
             onChanged = { widget, value ->
                 Log.d("Input", "Input {${widget.id}} value: $value")
 
-                SearchProvider.getSearchTracking().trackWidgetFilterClick(
+                SearchProvider.searchTracking.trackWidgetFilterClick(
                     filter,
                     value,
                     "home"
@@ -125,7 +125,7 @@ class WidgetFactory {
             onChanged = { widget, value ->
                 Log.d("Range", "Range {${widget.id}}: $value")
 
-                SearchProvider.getSearchTracking().trackWidgetFilterClick(
+                SearchProvider.searchTracking.trackWidgetFilterClick(
                     filter,
                     value,
                     "home"
@@ -162,7 +162,7 @@ class WidgetFactory {
 
                 var id = it.value.replace(",", ";")
 
-                SearchProvider.getSearchTracking().trackWidgetFilterClick(
+                SearchProvider.searchTracking.trackWidgetFilterClick(
                     filter,
                     id,
                     "home"

@@ -22,19 +22,19 @@ class LastSearchInitUseCase @Inject constructor(
         return when (response) {
             is GetCarAdsResult.Success ->
                 LastSearchUiModel(
-                    list = response.data.carAdsList.mapIndexed { index, carAdsEntityModel ->
+                    ads = response.data.carAdsList.mapIndexed { index, carAdsEntityModel ->
                         mapper.mapFrom(carAdsEntityModel, index)
                     }.filterNotNull(),
-                    lastSearchFilter = filters(action.catId, response.data.filters),
-                    footerAction = LastSearchAction.SeeAllAction(
+                    filters = filters(action.catId, response.data.filters),
+                    seeAllAction = LastSearchAction.SeeAllAction(
                         action.catId,
                         response.data.filters
                     ),
-                    catId = action.catId,
+                    categoryId = action.catId,
                 )
 
             else -> LastSearchUiModel(
-                catId = action.catId,
+                categoryId = action.catId,
             )
         }
     }

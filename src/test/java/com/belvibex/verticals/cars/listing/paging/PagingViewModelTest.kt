@@ -44,11 +44,13 @@ class PagingViewModelTest {
         var items: PagedList<Ad>? = null
         var listing: ListingData? = null
         vm.itemsLv().observeForever { items = it }
+        var state: NetworkState? = null
         vm.listingDataLv().observeForever { listing = it }
+        vm.networkStateLv().observeForever { state = it }
 
-        idleUntil { items?.size == 3 && listing != null }
+        idleUntil { items?.size == 3 && listing != null && state == NetworkState.LOADED }
         assertEquals(7, listing?.totalAds)
-        assertEquals(NetworkState.LOADED, vm.networkStateLv().value)
+        assertEquals(NetworkState.LOADED, state)
 
         items!!.loadAround(2)
         idleUntil { items?.size == 6 }
