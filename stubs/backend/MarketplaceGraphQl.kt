@@ -20,6 +20,7 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             "ScreenComponentsQuery" -> linkedMapOf("screenComponents" to screenComponents(variables))
             "GetLocationsRegionsQuery" -> linkedMapOf("locationSearch" to linkedMapOf("regions" to regions(variables)))
             "FavouriteAdsIdsQuery" -> linkedMapOf("viewer" to favourites(variables))
+            "FavouriteAdDeleteMutation" -> linkedMapOf("viewer" to deleteFavourite(variables.path("adId").asText()))
             "GetConversationsQuery" -> linkedMapOf("viewer" to conversations(variables))
             "GetConversationQuery" -> linkedMapOf("viewer" to conversation(variables.path("id").asText()))
             "GetAdvertForNewConversationQuery" -> linkedMapOf("advert" to advertForNewConversation(variables.path("id").asText()))
@@ -146,6 +147,16 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             "nodes" to ids.drop(offset).take(limit),
             "totalCount" to linkedMapOf("value" to ids.size),
         )))
+    }
+
+    /** Removes the ad from the user's favourites; success is false when it was not among them. */
+    private fun deleteFavourite(adId: String): Map<String, Any?>? {
+        if (!data.signedIn) return null
+        val favourites = data.user.path("favourites") as? ArrayNode ?: return null
+        val index = synchronized(favourites) {
+            favourites.indexOfFirst { it.asText() == adId }.also { if (it >= 0) favourites.remove(it) }
+        }
+        return linkedMapOf("favourites" to linkedMapOf("delete" to linkedMapOf("success" to (index >= 0))))
     }
 
     private fun conversations(variables: JsonNode): Map<String, Any?>? {

@@ -12,7 +12,7 @@ internal suspend fun MindIdRepository.updateMindIdResult(
     val input = SavedSearchesUpdateMinId(id, minId, atlasId)
     val mutation = UpdateMinIdMutation(input)
 
-    val mutationResult = runMutation(apolloClient, mutation)
+    val mutationResult = apolloClient.runMutation(mutation)
 
     // Response data is never read: any Success maps to true, and Error keeps its exception for the
     // caller.

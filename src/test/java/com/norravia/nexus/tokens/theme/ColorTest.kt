@@ -6,7 +6,7 @@ import com.norravia.nexus.foundations.theme.ThemesIds
 import com.norravia.nexus.tokens.manager.DarkThemeManager
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class ColorTest {
@@ -28,7 +28,7 @@ class ColorTest {
     }
 
     @Test
-    fun aMissingThemeFileIsNotLoaded() {
-        assertFalse(Theme.init(ThemeInitPropertiesImpl(ThemesIds.MOTORS)))
+    fun theThemeFileLoadsFromTheAppAssets() {
+        assertTrue(Theme.init(ThemeInitPropertiesImpl(ThemesIds.MOTORS)))
     }
 }

@@ -43,6 +43,16 @@ class ObservedAdsManager @Inject constructor(private val context: Context) {
         persist()
     }
 
+    suspend fun replaceAll(adIds: Collection<String>) {
+        synchronized(observedIds) {
+            observedIds.clear()
+            observedIds.addAll(adIds)
+        }
+        persist()
+    }
+
+    suspend fun clear() = replaceAll(emptyList())
+
     private suspend fun persist() {
         val ids = synchronized(observedIds) { observedIds.toSet() }
         context.observedDataStore.edit { it[OBSERVED_ADS_KEY] = ids }

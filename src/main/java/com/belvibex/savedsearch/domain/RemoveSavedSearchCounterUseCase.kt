@@ -1,0 +1,5 @@
+package com.belvibex.savedsearch.domain
+
+interface RemoveSavedSearchCounterUseCase {
+    suspend operator fun invoke()
+}

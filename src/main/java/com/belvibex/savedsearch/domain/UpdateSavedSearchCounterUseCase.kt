@@ -1,0 +1,5 @@
+package com.belvibex.savedsearch.domain
+
+interface UpdateSavedSearchCounterUseCase {
+    suspend operator fun invoke()
+}
