@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import com.syletia.laquesis.domain.entities.LaquesisConfig
@@ -48,6 +49,7 @@ class DevPanelActivityTest {
         assertEquals(DevPanelActivity::class.java.name, app.packageManager.resolveActivity(started, 0)!!.activityInfo.name)
 
         Robolectric.buildActivity(DevPanelActivity::class.java, started).setup().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(LaquesisConstants.BROAD_CAST_UNREGISTER), messages)
     }
