@@ -1,13 +1,13 @@
 package ui.homepage
 
 import android.os.Bundle
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import backend.MarketplaceBackend
+import backend.idleUntil
 import com.apollographql.apollo3.ApolloClient
 import com.belvibex.tracking.implementation.EventTracker
 import dagger.android.AndroidInjector
@@ -32,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.FiltersWidgetFactory
 import ui.LocationNavigation
@@ -56,13 +55,6 @@ class SearchFragmentTest {
         override fun androidInjector(): AndroidInjector<Any> = AndroidInjector { inject(it as SearchFragment) }
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun tickingAFilterOnTheHomeCardChangesTheLiveCount() {

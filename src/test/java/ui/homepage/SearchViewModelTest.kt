@@ -1,6 +1,7 @@
 package ui.homepage
 
 import backend.MarketplaceBackend
+import backend.idleUntil
 import com.apollographql.apollo3.ApolloClient
 import com.belvibex.tracking.implementation.EventTracker
 import data.CounterStatus
@@ -80,14 +81,6 @@ class SearchViewModelTest {
         backend.shutdown()
     }
 
-    /** Lets the main looper run the view model's coroutines until [done] holds. */
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun pickingAMakeUpdatesTheLiveCount() {

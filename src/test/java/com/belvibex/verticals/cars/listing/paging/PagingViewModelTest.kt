@@ -1,8 +1,8 @@
 package com.belvibex.verticals.cars.listing.paging
 
-import android.os.Looper
 import androidx.paging.PagedList
 import backend.MarketplaceBackend
+import backend.idleUntil
 import com.belvibex.infrastructure.net.buildRetrofitClient
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.base.logic.contracts.CarsRx2Services
@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,13 +24,6 @@ class PagingViewModelTest {
     @After
     fun stop() = backend.shutdown()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun resultsArrivePageByPageWithTheTotal() {
