@@ -51,6 +51,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     ok(linkedMapOf("total" to total.toString(), "total_count" to total, "is_observed" to false))
                 }
                 "GET" to "/ads" -> searchResults(url)
+                "GET" to "/api/v1/search" -> searchWithSortOptions(url)
                 "GET" to "/ads/total" -> data.search(data.criteriaOfQuery(url)).size.let { total ->
                     ok(linkedMapOf("total_string" to total.toString()))
                 }
@@ -69,7 +70,12 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     else { data.pushTokens.add(token); ok(linkedMapOf("status" to "ok")) }
                 }
                 "POST" to "/graphql" -> ok(graphQl.answer(mapper.readTree(request.body.readUtf8())))
-                else -> status(404, "no route for ${request.method} ${url.encodedPath}")
+                else -> if (request.method == "GET" && path.matches(Regex("/ads/[0-9]+"))) {
+                    data.ads.firstOrNull { it.text("id") == path.substringAfterLast('/') }
+                        ?.let { ok(listingAd(it)) } ?: status(404, "no ad ${path.substringAfterLast('/')}")
+                } else {
+                    status(404, "no route for ${request.method} ${url.encodedPath}")
+                }
             }
         } catch (exception: NotSignedIn) {
             status(401, "not signed in")
@@ -242,13 +248,29 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
     // ---- ads ----
 
     /** One page of the legacy listing: the ads matching the `search[...]` criteria, newest first. */
-    private fun searchResults(url: HttpUrl): MockResponse {
+    private fun searchResults(url: HttpUrl): MockResponse = ok(searchPage(url, compareByDescending { it.text("created_at") }))
+
+    /** Search results with the sort options of the listing; `search[order]` picks one of them. */
+    private fun searchWithSortOptions(url: HttpUrl): MockResponse {
+        val order = url.queryParameter("search[order]") ?: SORT_OPTIONS.first()[0]
+        val (field, direction) = order.split(":").let { it[0] to it.getOrNull(1) }
+        if (SORT_OPTIONS.none { it[0] == order }) return status(400, "unknown order $order")
+        val key: (JsonNode) -> Comparable<*>? = if (field == "created_at") { ad -> ad.text("created_at") }
+            else { ad -> ad.path("params").text(field.removePrefix("filter_float_")).toDoubleOrNull() }
+        val comparator = if (direction == "asc") compareBy(key) else compareBy(key).reversed()
+        return ok(linkedMapOf(
+            "search_result" to searchPage(url, comparator),
+            "sort_options" to SORT_OPTIONS.map { (searchKey, label) -> linkedMapOf("search_key" to searchKey, "label" to label) },
+        ))
+    }
+
+    private fun searchPage(url: HttpUrl, order: Comparator<JsonNode>): Map<String, Any?> {
         val criteria = data.criteriaOfQuery(url)
-        val ads = data.search(criteria).sortedByDescending { it.text("created_at") }
+        val ads = data.search(criteria).sortedWith(order)
         val page = url.queryParameter("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val pageSize = url.queryParameter("limit")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
         val hasNext = ads.size > page * pageSize
-        return ok(linkedMapOf(
+        return linkedMapOf(
             "ads" to ads.drop((page - 1) * pageSize).take(pageSize).map { listingAd(it) },
             "page" to page,
             "next_page_url" to if (hasNext) url.newBuilder().setQueryParameter("page", (page + 1).toString()).build().toString() else null,
@@ -258,7 +280,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             "mobile_labels" to emptyMap<String, String>(),
             "is_observed_search" to false,
             "criteria_changed" to false,
-        ))
+        )
     }
 
     private fun listingAd(ad: JsonNode): Map<String, Any?> {
@@ -389,6 +411,14 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         .setHeader("Content-Type", "application/json; charset=utf-8")
         .setBody(mapper.writeValueAsString(linkedMapOf("error" to message)))
 }
+
+/** The sort options of the search results (api/v1/search): search key and label. */
+private val SORT_OPTIONS = listOf(
+    listOf("created_at:desc", "Newest first"),
+    listOf("created_at:asc", "Oldest first"),
+    listOf("filter_float_price:asc", "Price: lowest first"),
+    listOf("filter_float_price:desc", "Price: highest first"),
+)
 
 internal fun JsonNode.text(name: String): String = path(name).asText("")
 

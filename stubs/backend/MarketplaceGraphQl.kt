@@ -29,6 +29,7 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             "ConversationActionMutation" -> linkedMapOf("inboxConversationAction" to conversationAction(variables.path("input")))
             "LoanSimulationQuery" -> linkedMapOf("financing" to linkedMapOf("loanSimulation" to loanSimulation(variables.path("input"))))
             "VehicleHistoryReportQuery" -> vehicleHistoryReport()
+            "LoanSimulationSettingsEntryPointQuery" -> linkedMapOf("financing" to financingSettings(variables.path("entryPoints")))
             else -> return linkedMapOf("errors" to listOf(linkedMapOf(
                 "message" to "Unknown operation $operation",
                 "extensions" to linkedMapOf("code" to "GRAPHQL_VALIDATION_FAILED"))))
@@ -369,6 +370,35 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             "__typename" to "FinancingLoanSimulationOutput",
             "installment" to Math.round(instalment * 100) / 100.0,
             "interestRate" to rate,
+        )
+    }
+
+    /** The market's loan limits and its financing entry points among those asked for. */
+    private fun financingSettings(entryPoints: JsonNode): Map<String, Any?> {
+        val financing = data.root.path("financing")
+        val loan = financing.path("loan_settings")
+        val asked = entryPoints.map { it.asText() }
+        return linkedMapOf(
+            "__typename" to "FinancingResult",
+            "loanSimulationSettings" to if (loan.isMissingNode) {
+                linkedMapOf("__typename" to "FinancingTechnicalError", "message" to "No loan settings")
+            } else {
+                linkedMapOf(
+                    "__typename" to "FinancingLoanSimulationSettingsOutput",
+                    "minNumberOfInstallments" to loan.path("min_installments").asInt(),
+                    "maxNumberOfInstallments" to loan.path("max_installments").asInt(),
+                    "defaultNumberOfInstallments" to loan.path("default_installments").asInt(),
+                    "minCreditAmount" to loan.path("min_credit").asInt(),
+                    "maxCreditAmount" to loan.path("max_credit").asInt(),
+                )
+            },
+            "entryPointsSettings" to linkedMapOf(
+                "__typename" to "FinancingEntryPointsSettingsOutput",
+                "settings" to financing.path("entry_points").filter { it.text("entry_point") in asked }.map {
+                    linkedMapOf("entryPoint" to it.text("entry_point"), "isEnabled" to it.path("enabled").asBoolean(),
+                        "targetURL" to it.path("target_url").textOrNull())
+                },
+            ),
         )
     }
 

@@ -211,10 +211,10 @@ class SearchResultsActivity : BaseMvvmViewModelActivity<ActivitySearchResultsBin
     private fun migrateSavedSearchSession() {
         // Search configuration, to create a new search session.
         val params = if (SearchProvider.isNewSavedSearchActive()) {
-            SavedSearchParameters.getParams()
+            SavedSearchParameters.params
         } else {
             val savedSearchHelper = SavedSearchHelper()
-            savedSearchHelper.getParamsFromFieldsSavedSearch(paramFieldsController.getFields())
+            savedSearchHelper.getParamsFromFieldsSavedSearch(paramFieldsController.getFields()).map { it.first to it.second.orEmpty() }
         }
         searchResultsSavedSearchViewModel.migrateSearchSession(params)
         // Any later emission of true would call addFragment again and replace the current

@@ -167,7 +167,7 @@ class SearchResultsListingFragment : AdsListingFragment() {
     @Inject
     lateinit var searchResultsTrackingInfoBuilder: SearchResultsTrackingInfoBuilder
 
-    private val ordersOptionsRepo: OrderOptionsRepository = InfrastructureProvider.getOrderOptions()
+    private val ordersOptionsRepo: OrderOptionsRepository = InfrastructureProvider.orderOptions
     /**
      * These are lazy because lateinit injected properties are unset at construction time. Reading
      * them eagerly would throw.
@@ -176,7 +176,7 @@ class SearchResultsListingFragment : AdsListingFragment() {
         SearchResultsListingFragmentFilters(searchSession)
     }
     private val searchResultsListingFragmentSorting by lazy {
-        SearchResultsListingFragmentSorting(ordersOptionsRepo, getParamFieldsController(), parametersController)
+        SearchResultsListingFragmentSorting(ordersOptionsRepo, paramFieldsController, parametersController)
     }
     private var mCurrentSortingOrder: String? = ""
     private val mSearchHelper = SearchHelper()
@@ -199,9 +199,8 @@ class SearchResultsListingFragment : AdsListingFragment() {
         get() = searchResultsListingFragmentParameters?.getCategoryId(SearchProvider.isNewSearchActive())
 
     private val configuration = Configuration(
-            preloadCount = 13,
-            requestedPageSize = 8,
-            showProgressInPaging = true
+            prefetchDistance = 13,
+            pageSize = 8
     )
 
     override fun getConfiguration(): Configuration {
@@ -223,7 +222,7 @@ class SearchResultsListingFragment : AdsListingFragment() {
 
     fun showFilterScreen() {
         vm.trackFilterScreenClick(getTrackingInfo(NinjaTracker.EventType.CLICK))
-        startAdsFilteringActivityForResult(this, getParamFieldsController().fields, categoryId?.toIntOrNull())
+        startAdsFilteringActivityForResult(this, paramFieldsController.fields, categoryId?.toIntOrNull())
     }
 
     fun toggleObserveSearch(fromUndoAction: Boolean) {
@@ -258,25 +257,25 @@ class SearchResultsListingFragment : AdsListingFragment() {
         return if (SearchProvider.isNewSearchActive()) {
             getSearchFilterValuesFoSavedSearch()
         } else if (SearchProvider.isNewSavedSearchActive()) {
-            savedSearchHelper.getParamsFromFieldsSavedSearch(getParamFieldsController().fields)
+            savedSearchHelper.getParamsFromFieldsSavedSearch(paramFieldsController.fields).map { it.first to it.second.orEmpty() }
         } else {
-            mSearchHelper.getParamsFromFields(getParamFieldsController().fields).map { it.key to it.value.orEmpty() }
+            mSearchHelper.getParamsFromFields(paramFieldsController.fields).map { it.key to it.value.orEmpty() }
         }
     }
 
     override fun getDataSource(): AbsDataSource<Ad> {
         // Missing legacy parameters become an empty map rather than null.
         val searchCriteria = SearchResultsDataSource.SearchCriteria(buildSearchParameters().orEmpty(), null)
-        val listingTypeForFeaturedDealer = listingTypeForFeaturedDealer
+        val listingTypeForFeaturedDealer = getListingTypeForFeaturedDealer()
 
         return SearchResultsDataSource(
-                searchResultsRepository = InfrastructureProvider.getSearchResults(),
-                parameters = searchCriteria,
-                coroutineScope = scope,
+                searchResultsRepo = InfrastructureProvider.searchResults,
+                criteria = searchCriteria,
+                scope = scope,
                 featuredDealerRepository = featuredDealerRepository,
-                listingTypeForFeaturedDealer = listingTypeForFeaturedDealer,
+                listType = listingTypeForFeaturedDealer,
                 advertisementService = advertisementService,
-                fromSaveSearchesNotification = (arguments?.getBoolean("fromNotification", false)
+                fromNotification = (arguments?.getBoolean("fromNotification", false)
                         ?: false),
                 getLastSearchFiltersUseCase = getLastSearchFiltersUseCase,
                 reengageUserExperiment = reengageUserExperiment
@@ -321,15 +320,15 @@ class SearchResultsListingFragment : AdsListingFragment() {
         if (resultCode == 900 && SearchProvider.isNewSearchActive()) {
             activity?.setResult(900)
             reloadData()
-        } else if (Search.handleCategoryPick(requestCode, resultCode, data, getParamFieldsController(), parameterProvider, isUserLoggedUseCase, isUserDealerUseCase)) {
+        } else if (Search.handleCategoryPick(requestCode, resultCode, data, paramFieldsController, parameterProvider, isUserLoggedUseCase, isUserDealerUseCase)) {
             val category = data!!.getParcelableExtra<SimpleCategory?>("category")
             addExtraFields(category?.id.orEmpty())
             resetOrderOrRetainCurrent(category?.id)
             reloadData()
-        } else if (Search.handleFiltering(requestCode, resultCode, data, getParamFieldsController())) {
+        } else if (Search.handleFiltering(requestCode, resultCode, data, paramFieldsController)) {
             // A filter change can also change the category, so the applied order is rechecked
             // against it.
-            resetOrderOrRetainCurrent((getParamFieldsController().category as ParameterField).value)
+            resetOrderOrRetainCurrent((paramFieldsController.category as ParameterField).value)
             reloadData()
         } else if (requestCode == 42219) {
             var result = RecyclerView.NO_POSITION
@@ -354,7 +353,7 @@ class SearchResultsListingFragment : AdsListingFragment() {
     }
 
     private fun addExtraFields(newCategoryId: String) {
-        val fields = getParamFieldsController().fields
+        val fields = paramFieldsController.fields
         // Values of the removed extra params are kept so they can be transferred to matching new
         // params below.
         val valuesMapToKeep = mSearchHelper.removeExtraParamsAndReturn(fields)
@@ -383,8 +382,8 @@ class SearchResultsListingFragment : AdsListingFragment() {
         // The scope must exist before getDataSource runs, because the data source is built on it.
         scope = MainScope()
         vm = ViewModelProvider(this, factory).get(SearchResultsViewModel::class.java)
-        searchResultsListingFragmentParameters = SearchResultsListingFragmentParameters(getParamFieldsController(), searchSession = searchSession)
-        mSearchTrackingDataHelper = SearchTrackingDataHelper(context, getParamFieldsController(), mCategoriesController)
+        searchResultsListingFragmentParameters = SearchResultsListingFragmentParameters(paramFieldsController, searchSession = searchSession)
+        mSearchTrackingDataHelper = SearchTrackingDataHelper(context, paramFieldsController, mCategoriesController)
         // The default sort order is read before any search parameters are built, since
         // buildSearchParameters includes it.
         mCurrentSortingOrder = searchResultsListingFragmentSorting.readDefaultSortOrder()
@@ -427,7 +426,7 @@ class SearchResultsListingFragment : AdsListingFragment() {
         root = view.findViewById(R.id.root)
 
         adStatusMessage = view.findViewById(R.id.ad_status_message)
-        if(showAdStatusBanner && AppProvider.getFeatureFlag()
+        if(showAdStatusBanner && AppProvider.featureFlag
                         .isOn("CARS-31732")) {
             adStatusMessage?.setVisibility(View.VISIBLE)
         }
@@ -446,7 +445,7 @@ class SearchResultsListingFragment : AdsListingFragment() {
     }
 
     override fun reloadData() {
-        mSearchTrackingDataHelper = SearchTrackingDataHelper(context, getParamFieldsController(), mCategoriesController)
+        mSearchTrackingDataHelper = SearchTrackingDataHelper(context, paramFieldsController, mCategoriesController)
         super.reloadData()
     }
 
@@ -479,7 +478,7 @@ class SearchResultsListingFragment : AdsListingFragment() {
     }
 
     override fun getFavoritesListener(): BaseViewHolder.OnFavouriteListener<Ad> {
-        return FavouritesListener(requireContext(), viewLifecycleOwner, requireActivity(), savedSearch = { item: Ad, isFavourite: Boolean ->
+        return FavouritesListener(requireContext(), viewLifecycleOwner, requireActivity(), onClick = { item: Ad, isFavourite: Boolean ->
             if (loginWallFacade.shouldExecuteFavoriteAction()) {
                 onFavoriteClick(item, isFavourite)
                 true
@@ -554,6 +553,7 @@ class SearchResultsListingFragment : AdsListingFragment() {
                         true -> currentOrder.firstOrNull { it.search_key == "price" }?.let {
                             customisedByTheCategoryCurrentOrderList.remove(it)
                         }
+                        false -> Unit
                     }
                 }
 
@@ -581,7 +581,7 @@ class SearchResultsListingFragment : AdsListingFragment() {
         // For a PriceParameterField, this returns true only if at least one value is non-empty and
         // every non-empty value is "price" or parses as a Float. It returns false on the first
         // unparsable value, or when nothing is set. Any other field type returns true.
-        return when (val priceField = getParamFieldsController().price) {
+        return when (val priceField = paramFieldsController.price) {
             is PriceParameterField -> {
                 var isSet = false
                 priceField.value?.forEach {
@@ -607,7 +607,7 @@ class SearchResultsListingFragment : AdsListingFragment() {
         when (item.groupId) {
             GROUP_ORDER -> {
                 item.isChecked = true
-                getParamFieldsController()["order"]?.let {
+                paramFieldsController["order"]?.let {
                     // The "order" field and mCurrentSortingOrder change only when the controller
                     // has an "order" field. The applied option in the repository is updated
                     // regardless, with "" if no key is mapped.
@@ -681,10 +681,10 @@ class SearchResultsListingFragment : AdsListingFragment() {
         mShowTutorial = vm.shouldShowTutorial(requireContext())
         // The tutorial view is shown only for list type 5 and removed for any other type. Both
         // happen only while the view model says it should still be shown.
-        if (mShowTutorial && UserManager.getListType(context, appConfig) == 5) {
+        if (mShowTutorial && UserManager.getListType(requireContext(), appConfig) == 5) {
             root?.addView(mTutorialView)
             activity?.invalidateOptionsMenu()
-        } else if (mShowTutorial && UserManager.getListType(context, appConfig) != 5) {
+        } else if (mShowTutorial && UserManager.getListType(requireContext(), appConfig) != 5) {
             root?.removeView(mTutorialView)
             activity?.invalidateOptionsMenu()
         }
@@ -703,7 +703,7 @@ class SearchResultsListingFragment : AdsListingFragment() {
      */
     override fun onPause() {
         super.onPause()
-        getParamFieldsController().setSearchIsObserved(false)
+        paramFieldsController.setSearchIsObserved(false)
     }
 
     override fun onResume() {
@@ -760,11 +760,11 @@ class SearchResultsListingFragment : AdsListingFragment() {
     private fun getTrackingInfo(eventType: NinjaTracker.EventType) =
         mSearchTrackingDataHelper?.run {
             with("listing_type", "SEARCH".lowercase())
-            with("listing_format", listingType)
+            with("listing_format", getListingType())
             with("result_count", totalItems)
             with("order_by", mCurrentSortingOrder)
             with("touch_point_page", "listing")
-            with("user_status", NinjaParamGetters.getUserStatus())
+            with("user_status", NinjaParamGetters.userStatus)
             // user_id is added only when a logged-in user with a numeric ID exists.
             userManager.loggedInUserManager?.numericUserId?.also { userId ->
                 with("user_id", userId)

@@ -71,11 +71,12 @@ class AdvancedWebView @JvmOverloads constructor(
         httpHeaders[name] = value
     }
 
-    override fun loadUrl(url: String) {
+    override fun loadUrl(url: String?) {
         super.loadUrl(url, httpHeaders)
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+    /** The stand-in opens no file chooser, so there is no result to deliver. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
     }
 
     /** Goes back in the page history; true when there was none, so the caller may leave. */

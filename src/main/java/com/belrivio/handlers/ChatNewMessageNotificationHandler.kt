@@ -65,7 +65,7 @@ class ChatNewMessageNotificationHandler(
             Logger.logException(RuntimeException("User id is required for type: $actionKey"))
             return false
         }
-        val session = InfrastructureProvider.getSession()
+        val session = InfrastructureProvider.session
         val currentUser = session.getCurrentUser()
         val showNotification = if (currentUser != null) {
             currentUser.id == userId

@@ -49,7 +49,7 @@ open class TrackingServiceImpl @Inject constructor(
             mapOf(
                 "user_status" to getUserStatus(),
                 "business_status" to getUserType(),
-                "user_id" to userManager.loggedInUserManager.numericUserId,
+                "user_id" to userManager.loggedInUserManager.numericUserId.orEmpty(),
                 "user_uuid" to (session.getCurrentUser()?.uuid.orEmpty())
             )
         } else {
@@ -57,7 +57,7 @@ open class TrackingServiceImpl @Inject constructor(
         }
     }
 
-    private fun getUserStatus(): String = NinjaParamGetters.getUserStatus()
+    private fun getUserStatus(): String = NinjaParamGetters.userStatus
 
     private fun getUserType(): String {
         return if (isUserDealerUseCase()) {

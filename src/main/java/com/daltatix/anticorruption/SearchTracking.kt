@@ -1,6 +1,5 @@
 package com.daltatix.anticorruption
 
-import androidx.compose.material.b_2
 import com.common.InfrastructureProvider
 import com.belvibex.domain.infrastructure.categories.CategoriesRepository
 import com.belvibex.domain.model.search.Filter
@@ -15,8 +14,8 @@ import com.daltatix.filters.di.SearchProvider
 @Suppress("TooManyFunctions")
 class SearchTracking(
     private val carsTracker: CarsTracker?,
-    isStv: Boolean = InfrastructureProvider.isStandvirtual(),
-    private val categoriesRepository: CategoriesRepository = CategoriesProvider.getCategories(),
+    isStv: Boolean = InfrastructureProvider.isStandvirtual,
+    private val categoriesRepository: CategoriesRepository = CategoriesProvider.categories,
     private val searchTrackingTransformations: SearchTrackingTransformations = SearchTrackingTransformations()
 ) {
 
@@ -146,7 +145,7 @@ class SearchTracking(
         paramsForTracking.putAll(filterToTrackingValue(filter, value ?: ""))
         paramsForTracking[CATEGORY] = currentCategoryId()
         paramsForTracking["touch_point_page"] = touchPointPage
-        val event = b_2.n(filter.queryTemplate, "_valid")
+        val event = filter.queryTemplate + "_valid"
         track(event, NinjaTracker.EventType.CLICK, paramsForTracking)
     }
 
@@ -155,7 +154,7 @@ class SearchTracking(
         paramsForTracking.putAll(filterToTrackingValue(filter, value ?: ""))
         paramsForTracking[CATEGORY] = currentCategoryId()
         paramsForTracking["touch_point_page"] = touchPointPage
-        val event = b_2.n(filter.queryTemplate, "_clear")
+        val event = filter.queryTemplate + "_clear"
         track(event, NinjaTracker.EventType.CLICK, paramsForTracking)
     }
 
@@ -172,8 +171,8 @@ class SearchTracking(
     suspend fun trackSearchClick(touchPointPage: String) {
         val currentCategoryId = currentCategoryId()
 
-        val filters = FiltersProvider.getFilters()
-        val searchSessions = SearchProvider.getSearchSessions()
+        val filters = FiltersProvider.filters
+        val searchSessions = SearchProvider.searchSessions
 
         // If reading the session values fails, the search event is still sent, carrying only the
         // category and touch point page.
@@ -213,7 +212,7 @@ class SearchTracking(
         paramsForTracking["touch_point_page"] = touchPointPage
         // Of these events, only the widget start event also carries event_type among its params.
         paramsForTracking["event_type"] = NinjaTracker.EventType.CLICK
-        val event = b_2.n(filter.queryTemplate, "_start")
+        val event = filter.queryTemplate + "_start"
         track(event, NinjaTracker.EventType.CLICK, paramsForTracking)
     }
 

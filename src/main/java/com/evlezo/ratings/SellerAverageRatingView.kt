@@ -55,8 +55,8 @@ class SellerAverageRatingView private constructor(inflater: LayoutInflater, cont
     // default locale, so 4.5 may show as "4,5".
     averagePercentageValue.text = "${String.format("%.0f", sellerRatings.recommended.value * 100)}%"
     ratingvalue.text = String.format("%.1f", sellerRatings.avgRating.value)
-    ratingStars.setRating(sellerRatings.avgRating.value)
-    ratingStars.setRules(StarsRatingRules())
+    ratingStars.rating = sellerRatings.avgRating.value.toDouble()
+    ratingStars.rules = StarsRatingRules()
 
     // A non-empty list needs at least three entries or indexing throws, and entries past the third
     // are not shown. An empty list leaves the detailed fields with their earlier text.

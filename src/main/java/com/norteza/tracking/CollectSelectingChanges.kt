@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.map
 internal suspend fun TrackingCollectorActivity.collectSelectingChanges() {
     // Rebuilds the menu only when selection mode flips, not on every state emission.
     viewModel.uiState
-        .map { it.isSelecting() }
+        .map { it.isSelecting }
         .distinctUntilChanged()
         .collect {
             invalidateOptionsMenu()

@@ -100,7 +100,7 @@ internal class TrackingCollectorNotificationHelper(private val context: Context)
 
         // The user owns the conversation; the event arrives as a message from the collector
         // person, timestamped with the event time.
-        val messagingStyle = NotificationCompat.MessagingStyle(you).apply {
+        val messagingStyle = NotificationCompat.MessagingStyle(you).apply<NotificationCompat.MessagingStyle> {
             addMessage(
                 NotificationCompat.MessagingStyle.Message(
                     event.eventName,

@@ -34,7 +34,7 @@ class TrackingCollectorViewModel @Inject constructor(
         viewModelScope.launch {
             // Only the event list is replaced. The selection is kept separately, so selected
             // entries survive list updates.
-            trackingCollector.list.collect { trackedEvents ->
+            trackingCollector.getList().collect { trackedEvents ->
                 _uiState.value = _uiState.value.copy(events = trackedEvents)
             }
         }
@@ -140,7 +140,7 @@ fun DevTrackerInfo.buildParametersString(): CharSequence {
     return StringBuilder().apply {
         // Every parameter line ends in a newline, so the text has a trailing newline. No params
         // gives an empty string.
-        this@buildParametersString.params.forEach { entry ->
+        this@buildParametersString.getParams().forEach { entry ->
             this.append("• ${entry.key} -> ${entry.value}")
             this.append("\n")
         }

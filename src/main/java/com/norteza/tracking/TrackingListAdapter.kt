@@ -2,6 +2,7 @@ package com.norteza.tracking
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.belvibex.verticals.cars.databinding.ItemTrackingCollectorBinding
@@ -41,4 +42,15 @@ class TrackingListAdapter(
         ItemTrackingCollectorBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false),
         onSelected
     )
+
+    companion object {
+        /** Rows are the same event when their DevTrackerInfo is equal; a changed tick redraws the row. */
+        private val diffUtil = object : DiffUtil.ItemCallback<TrackingEventItem>() {
+            override fun areItemsTheSame(oldItem: TrackingEventItem, newItem: TrackingEventItem): Boolean =
+                oldItem.devTrackerInfo == newItem.devTrackerInfo
+
+            override fun areContentsTheSame(oldItem: TrackingEventItem, newItem: TrackingEventItem): Boolean =
+                oldItem == newItem
+        }
+    }
 }

@@ -55,8 +55,8 @@ object SearchProvider {
      * Each flag is read once and cached, so later flag changes go unseen until the process
      * restarts.
      */
-    private val newSearchActive: Boolean by lazy { AppProvider.getFeatureFlag().isOn("CARS-45914") }
-    private val newSavedSearchActive: Boolean by lazy { AppProvider.getFeatureFlag().isOn("CARS-49151") }
+    private val newSearchActive: Boolean by lazy { AppProvider.featureFlag.isOn("CARS-45914") }
+    private val newSavedSearchActive: Boolean by lazy { AppProvider.featureFlag.isOn("CARS-49151") }
 
     fun isNewSearchActive(): Boolean = newSearchActive
     fun isNewSavedSearchActive(): Boolean = newSavedSearchActive

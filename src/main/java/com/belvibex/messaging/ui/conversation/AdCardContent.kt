@@ -20,8 +20,8 @@ internal class AdCardContent(
 
         // The click sends ViewAdClicked with this advert's id straight to the view model.
         ConversationAdCard(
-            adData = advertData,
-            onAdCardClick = {
+            advert = advertData,
+            onClick = {
                 fragment.viewModel
                     .onUserIntent(ConversationIntent.ViewAdClicked(advertData.id))
             },

@@ -116,7 +116,7 @@ private fun updateTextSize(
         } else { // Current container is larger than the text view
             // Growth starts from the current size converted back to sp. minOf keeps each step from
             // going past initialTextSize.
-            localInitialTextSize = text.textSize.toSp
+            localInitialTextSize = text.textSize.toSp.toFloat()
             while (textWidth + tolerance <= text.width && localInitialTextSize < initialTextSize) {
                 localInitialTextSize = minOf(localInitialTextSize + granularity, initialTextSize)
                 text.setTextSize(TypedValue.COMPLEX_UNIT_SP, localInitialTextSize)

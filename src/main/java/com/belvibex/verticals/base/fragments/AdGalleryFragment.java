@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.statesaver.util.StateHelper;
 import com.evernote.android.state.State;
+import com.evernote.android.state.StateSaver;
 import com.belvibex.verticals.base.activities.GalleryActivity;
 import com.belvibex.verticals.base.adapters.PhotoPagerAdapter;
 import com.belvibex.verticals.base.trackers.CarsTracker;
@@ -88,20 +88,20 @@ public class AdGalleryFragment extends Fragment {
         if (savedInstanceState == null) {
             currentPosition = params.getInt(ARGS_POSITION_KEY);
         } else {
-            StateHelper.restoreState(this, savedInstanceState);
+            StateSaver.restoreInstanceState(this, savedInstanceState);
         }
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        photoCounter.release();
+        photoCounter.reset();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        photoCounter.release();
+        photoCounter.reset();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class AdGalleryFragment extends Fragment {
         // The live page is read before saving, so the saved value is not the stale start position
         // from the arguments.
         currentPosition = pager.getCurrentItem();
-        StateHelper.saveState(this, outState);
+        StateSaver.saveInstanceState(this, outState);
     }
 
     @Nullable
@@ -150,7 +150,7 @@ public class AdGalleryFragment extends Fragment {
     }
 
     private void setViewPagerListener() {
-        pager.a(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // This is separate from the fragment's field. It starts at 0, then holds the
             // previously selected page for swipe tracking.
             private int currentPosition;

@@ -1,6 +1,8 @@
 package com.belvibex.verticals.base.logic
 
 import com.belvibex.verticals.base.data.AdsTotal
+import com.belvibex.verticals.base.data.ad.Ad
+import com.belvibex.verticals.base.data.listing.AdListWithNoResult
 import com.belvibex.verticals.base.data.net.responses.CountersLegacyResponse
 import com.belvibex.verticals.base.data.net.responses.CountersResponse
 import com.belvibex.verticals.base.logic.contracts.CarsServices
@@ -59,6 +61,24 @@ class CarsNetworkFacade @Inject constructor(private val carsServices: CarsServic
      */
     fun getAdsTotal(params: Map<String, String>, callback: Callback<AdsTotal>) =
         carsServices.getAdsTotal(params).deliverTo(callback)
+
+    /**
+     * Whether the user observes the search with these parameters; false when the call fails.
+     */
+    fun checkIfSearchIsObserved(params: Map<String, String>, callback: Callback<Boolean>) =
+        carsServices.getSearchTotals(params).deliverTo { callback.onResult(it?.is_observed ?: false) }
+
+    /**
+     * The next page of ads at the address the previous page gave.
+     */
+    fun getNextAds(nextPageUrl: String, callback: Callback<AdListWithNoResult>) =
+        carsServices.getNextAds(nextPageUrl).deliverTo(callback)
+
+    /**
+     * One ad, by its id or, when the id is empty, by its address.
+     */
+    fun getAd(adId: String?, adUrl: String?, callback: Callback<Ad>) =
+        (if (!adId.isNullOrEmpty()) carsServices.getAd(adId) else carsServices.getAdFromUrl(adUrl.orEmpty())).deliverTo(callback)
 
     private fun <T> Call<T>.deliverTo(callback: Callback<T>) {
         enqueue(object : retrofit2.Callback<T> {

@@ -78,7 +78,6 @@ import com.nineoldandroids.animation.ObjectAnimator
 import com.nineoldandroids.animation.PropertyValuesHolder
 import com.nineoldandroids.view.ViewHelper
 import com.mivinor.StarsRatingRules
-import com.prirotro.vm.SearchResultsSavedSearchViewModel
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.views.ViewUtils
@@ -402,7 +401,7 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
      * compared as text.
      */
     private fun isRatingsFFOn() = AppProvider.featureFlag.isOn("CARS-24294")
-            && (!AppProvider.featureFlag.isOn("CARS-25988") || (isUserLoggedUseCase() && userManager.loggedInUserManager.isUserDealer))
+            && (!AppProvider.featureFlag.isOn("CARS-25988") || (isUserLoggedUseCase() && userManager.loggedInUserManager.isUserDealer()))
             && (!AppProvider.featureFlag.isOn("CARS-26171") || (isUserLoggedUseCase() && userManager.loggedInUserManager.numericUserId == numericUserId.toString()))
 
     /**
@@ -505,7 +504,7 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
 
     private fun showRatingsInHeader(sellerRatings: SellerRatings) {
         dealerRatingsPercentage.text = "${toPercentage(sellerRatings.recommended.value)}%"
-        sellerStarsRating.setRating(sellerRatings.avgRating.value)
+        sellerStarsRating.rating = sellerRatings.avgRating.value.toDouble()
         sellerStarsRating.rules = StarsRatingRules()
         sellerRatingTotalReviews.text = "(${sellerRatings.total.value})"
     }
@@ -562,7 +561,7 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
         standsContainer.visibility = View.VISIBLE
         // Each stand gets a back reference to its dealer before the list is copied into state.
         for (stand in data.stands) {
-            stand.dealer = data
+            stand.setDealer(data)
         }
         stands = ArrayList(data.stands)
         initStandsSpinner(buildStandOptionList(stands))
@@ -823,7 +822,7 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
         pager.post {
             for (dpi in pagerAdapter!!.fragments) {
                 dpi.setSearchStandId(searchStandId)
-                dpi.setDealerData(dealerData)
+                dpi.setDealerData(dealerData!!)
             }
         }
     }

@@ -53,7 +53,7 @@ class CarsWebView : AppCompatActivity(), AdvancedWebView.Listener {
         webView.setThirdPartyCookiesEnabled(true)
         webView.setCookiesEnabled(true)
         webView.setListener(this, this)
-        webView.addHttpHeader("Cookie", "token=" + UserManager.getToken(applicationContext))
+        webView.addHttpHeader("Cookie", "token=" + UserManager.getDeviceToken(applicationContext))
         val webSettings = webView.settings
         webSettings.userAgentString = "Android App Ver ${ObjectUtils.getAppVersion(applicationContext)}"
         webView.loadUrl(url)

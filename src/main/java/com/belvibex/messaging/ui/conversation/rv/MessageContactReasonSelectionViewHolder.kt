@@ -37,9 +37,9 @@ class MessageContactReasonSelectionViewHolder(override val binding: MessageConta
 
     override fun bind(item: MessageListItem.ContactReasonSelection) {
         binding.messageView.setMessage(item)
-        binding.messageView.setSelectedContactReason(item.contactReasonMessageUiData.selectedContactReason)
+        binding.messageView.selectedContactReason = item.contactReasonMessageUiData.selectedContactReason
         binding.messageView.setEnabled(item.contactReasonMessageUiData.isEnabled)
-        binding.messageView.setOnContactReasonChecked(onContactReasonChecked)
+        binding.messageView.onContactReasonChecked = onContactReasonChecked
     }
 
     /**
@@ -47,7 +47,7 @@ class MessageContactReasonSelectionViewHolder(override val binding: MessageConta
      * the message content as it is.
      */
     fun bind(payload: Payload) {
-        binding.messageView.setSelectedContactReason(payload.selectedContactReason)
+        binding.messageView.selectedContactReason = payload.selectedContactReason
         binding.messageView.setEnabled(payload.isEnabled)
     }
 

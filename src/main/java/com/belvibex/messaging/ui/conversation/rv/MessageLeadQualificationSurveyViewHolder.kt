@@ -16,7 +16,7 @@ class MessageLeadQualificationSurveyViewHolder(override val binding: MessageLead
      * reports whatever data was last bound.
      */
     override fun setupReducer(eventsReducer: ConversationRvAdapterEventsReducer) {
-        binding.messageView.setOnButtonClicked {
+        binding.messageView.onButtonClicked = {
             eventsReducer.onLeadQualificationSurveyEvent(
                 event = LeadQualificationSurveyEvent.SurveyButtonClicked(leadQualification = it)
             )
@@ -24,7 +24,7 @@ class MessageLeadQualificationSurveyViewHolder(override val binding: MessageLead
     }
 
     override fun bind(item: MessageListItem.LeadQualification) {
-        binding.messageView.setData(item.message)
+        binding.messageView.data = item.message
     }
 
     /**
@@ -32,7 +32,7 @@ class MessageLeadQualificationSurveyViewHolder(override val binding: MessageLead
      * rebind.
      */
     fun bind(payload: Payload) {
-        binding.messageView.setData(payload.leadQualificationMessageUiData)
+        binding.messageView.data = payload.leadQualificationMessageUiData
     }
 
 }

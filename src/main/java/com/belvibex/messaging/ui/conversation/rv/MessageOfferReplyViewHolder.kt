@@ -14,10 +14,10 @@ internal class MessageOfferReplyViewHolder(override val binding: MessageOfferRep
      * Document and image taps go to the reducer as text events, the same as in plain text rows.
      */
     override fun setupReducer(eventsReducer: ConversationRvAdapterEventsReducer) {
-        binding.messageView.setOnDocumentClick {
+        binding.messageView.onDocumentClick = {
             eventsReducer.onTextEvent(MessageEvents.DocumentClick(it))
         }
-        binding.messageView.setOnImageClick { index, photos ->
+        binding.messageView.onImageClick = { index, photos ->
             eventsReducer.onTextEvent(MessageEvents.ImageClick(index, photos))
         }
     }

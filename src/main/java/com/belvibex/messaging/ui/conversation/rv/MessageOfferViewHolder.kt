@@ -9,15 +9,15 @@ internal class MessageOfferViewHolder(override val binding: MessageOfferRowBindi
     MessageListItemViewHolder<MessageListItem.Offer>(binding) {
 
     override fun setupReducer(eventsReducer: ConversationRvAdapterEventsReducer) {
-        binding.messageView.setOnDocumentClick {
+        binding.messageView.onDocumentClick = {
             eventsReducer.onTextEvent(MessageEvents.DocumentClick(it))
         }
-        binding.messageView.setOnImageClick { index, photos ->
+        binding.messageView.onImageClick = { index, photos ->
             eventsReducer.onTextEvent(MessageEvents.ImageClick(index, photos))
         }
         // Reply choices go through onOfferEvent, unlike document and image taps, which use
         // onTextEvent.
-        binding.messageView.setOnResponseClick { response, offer ->
+        binding.messageView.onResponseClick = { response, offer ->
             eventsReducer.onOfferEvent(OfferEvents.ReplyClick(response, offer))
         }
     }

@@ -15,10 +15,10 @@ internal class MessageTextViewHolder(
      * Only document and image taps are forwarded; they reach the reducer as text events.
      */
     override fun setupReducer(eventsReducer: ConversationRvAdapterEventsReducer) {
-        binding.messageView.setOnDocumentClick {
+        binding.messageView.onDocumentClick = {
             eventsReducer.onTextEvent(MessageEvents.DocumentClick(it))
         }
-        binding.messageView.setOnImageClick { index, photos ->
+        binding.messageView.onImageClick = { index, photos ->
             eventsReducer.onTextEvent(MessageEvents.ImageClick(index, photos))
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -99,7 +99,7 @@ fun ConversationAdCard(
             .fillMaxWidth()
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
                 onClick = onClick
             )
             .padding(NexusTheme.units.themeSpacingsUnits.space16.valueType.dp),
@@ -207,7 +207,7 @@ private fun AdImage(
         image = ImageVector.vectorResource(R.drawable.ic_ad_no_picture)
     )
     // inset works in pixels, so the dp spacing is converted first.
-    val paddingValueInPx = dpToPx(NexusTheme.units.themeSpacingsUnits.space8.valueType.dp)
+    val paddingValueInPx = NexusTheme.units.themeSpacingsUnits.space8.valueType.dp.dpToPx()
 
     // This wraps the no-picture vector and draws it inset by space8 on every side, so the icon
     // sits smaller inside the image box.

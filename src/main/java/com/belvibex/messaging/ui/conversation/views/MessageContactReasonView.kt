@@ -89,7 +89,7 @@ class MessageContactReasonView @JvmOverloads constructor(
         } else {
             contactReasonsData?.contactReasons?.forEach { reason ->
                 (binding.contactReasonsLayout.inflate(R.layout.message_contact_reason_button, false) as RadioButton).apply {
-                    text = reason.name
+                    text = reason.label
                     tag = reason.id
                     isChecked = selectedContactReason?.id == reason.id
                     // Same enabled rule as for existing buttons, applied at creation time.

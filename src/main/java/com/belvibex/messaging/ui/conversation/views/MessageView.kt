@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.annotation.CallSuper
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.miratra.getToPx
+import com.miratra.toPx
 import com.miratra.pad
 import com.miratra.setDrawableStart
 import com.belvibex.graphql.type.AttachmentType
@@ -110,11 +110,11 @@ abstract class MessageView<T : MessageUiData> : LinearLayout {
                 view.setBackgroundResource(R.drawable.messaging_document_back_right)
             }
             view.text = attachment.name
-            view.pad(4.getToPx)
-            view.layoutParams = LayoutParams(324.getToPx, LayoutParams.WRAP_CONTENT).apply {
-                bottomMargin = 4.getToPx
+            view.pad(4.toPx)
+            view.layoutParams = LayoutParams(324.toPx, LayoutParams.WRAP_CONTENT).apply {
+                bottomMargin = 4.toPx
             }
-            view.compoundDrawablePadding = 8.getToPx
+            view.compoundDrawablePadding = 8.toPx
             view.setDrawableStart(getMessagingIcon())
             view.setOnClickListener { onDocumentClick(attachment) }
             binding.documentsList.addView(view)
@@ -158,23 +158,23 @@ abstract class MessageView<T : MessageUiData> : LinearLayout {
         imageView.layoutParams = GridLayout.LayoutParams().apply {
             // One or two images share a 220dp row height; three or more use 110dp rows.
             height = if (size <= 2) {
-                220.getToPx
+                220.toPx
             } else {
-                110.getToPx
+                110.toPx
             }
             // Size 1 also lands here: the lone image is 324 wide in a one-column grid and keeps
             // the 4dp end margin, because the override below requires size > 1.
             width = if (index == size - 1 && size % 2 == 1) {
-                324.getToPx
+                324.toPx
             } else {
-                160.getToPx
+                160.toPx
             }
             columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1, 1f)
             // Even indexes are the left column, so only they get the gap before the right column.
             if (index % 2 == 0) {
-                marginEnd = 4.getToPx
+                marginEnd = 4.toPx
             }
-            topMargin = 8.getToPx
+            topMargin = 8.toPx
             // A trailing odd image spans both columns
             if (index == size - 1 && size % 2 == 1 && size > 1) {
                 // A width of 0 with weight 1 lets the two-column span stretch to the grid width

@@ -37,7 +37,7 @@ public class TurnOnDownloadManagerDialogFragment extends DialogFragment implemen
      */
     private boolean toggleChecked(MaterialDialog dialog, Integer[] indices, CharSequence[] texts) {
         checked = !checked;
-        SharedPreferencesOperations.getInstance(getActivity()).getString(DOWNLOAD_MANAGER_DIALOG_PREFERENCE, String.valueOf(checked));
+        SharedPreferencesOperations.getInstance(getActivity()).storeValue(DOWNLOAD_MANAGER_DIALOG_PREFERENCE, String.valueOf(checked));
         return true;
     }
 
@@ -83,4 +83,9 @@ public class TurnOnDownloadManagerDialogFragment extends DialogFragment implemen
     }
 
     public Trace _nr_trace;
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        this._nr_trace = trace;
+    }
 }

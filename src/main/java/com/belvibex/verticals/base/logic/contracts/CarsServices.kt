@@ -1,6 +1,9 @@
 package com.belvibex.verticals.base.logic.contracts
 
+import com.belvibex.infrastructure.search.services.SearchForTotalsApi
 import com.belvibex.verticals.base.data.AdsTotal
+import com.belvibex.verticals.base.data.ad.Ad
+import com.belvibex.verticals.base.data.listing.AdListWithNoResult
 import com.belvibex.verticals.base.data.net.responses.CountersLegacyResponse
 import com.belvibex.verticals.base.data.net.responses.CountersResponse
 import okhttp3.ResponseBody
@@ -29,8 +32,26 @@ interface CarsServices {
     @GET
     fun download(@Url url: String): Call<ResponseBody>
 
+    /**
+     * The next page of a listing, at the address the previous page gave.
+     */
+    @GET
+    fun getNextAds(@Url nextPageUrl: String): Call<AdListWithNoResult>
+
+    @GET("ads/{adId}/")
+    fun getAd(@retrofit2.http.Path("adId") adId: String): Call<Ad>
+
+    @GET
+    fun getAdFromUrl(@Url adUrl: String): Call<Ad>
+
     @GET("ads/total/")
     fun getAdsTotal(@QueryMap params: Map<String, String>): Call<AdsTotal>
+
+    /**
+     * The ad count of a search and whether the user observes it.
+     */
+    @GET("ajax/ad-item/total/?json=1")
+    fun getSearchTotals(@QueryMap params: Map<String, String>): Call<SearchForTotalsApi.ResponseBody>
 
     @GET("account/counters/")
     fun getCounters(): Call<CountersResponse>

@@ -37,7 +37,7 @@ object NinjaParamGetters {
     val userStatus: String
         get() {
             // The stored login method, or "unlogged" when nothing is stored.
-            val loginType = InfrastructureProvider.getKeyValueStorage().get("auth_key_logged_with")
+            val loginType = InfrastructureProvider.keyValueStorage.get("auth_key_logged_with")
             return loginType ?: "unlogged"
         }
 

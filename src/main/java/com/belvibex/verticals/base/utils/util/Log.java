@@ -47,6 +47,10 @@ public final class Log {
         }
     }
 
+    public static void i(String tag, String message) {
+        android.util.Log.i(tag(tag), String.valueOf(message));
+    }
+
     public static void w(String tag, String message) {
         android.util.Log.w(tag(tag), String.valueOf(message));
     }

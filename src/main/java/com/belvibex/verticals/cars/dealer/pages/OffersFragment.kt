@@ -221,7 +221,7 @@ class OffersFragment : AdsListingFragment(), Scrollable, DealerPageInterface {
         return Configuration(10, 5, false, false)
     }
 
-    override fun getDataSource(): AbsDataSource<Ad?> {
+    override fun getDataSource(): AbsDataSource<Ad> {
         // Parameters are read from filterCriteria when the source is built, so filterCriteria must
         // be updated before reloadData() for the new filter to apply.
         return SearchDataSource(services, SearchDataSource.SearchCriteria(buildRequestParamsFromFilterCriteria(), null))
@@ -238,7 +238,7 @@ class OffersFragment : AdsListingFragment(), Scrollable, DealerPageInterface {
             DI.get().provideContext(),
             viewLifecycleOwner,
             requireActivity(),
-            favoriteEvent = { _: Ad, _: Boolean ->
+            onClick = { _: Ad, _: Boolean ->
                 if (!loginWallFacade.shouldExecuteFavoriteAction()) {
                     // Returning false stops the favourite action after sign-in is opened. True
                     // lets it go ahead.
@@ -333,7 +333,7 @@ class OffersFragment : AdsListingFragment(), Scrollable, DealerPageInterface {
         super.onPrepareOptionsMenu(menu)
         // Only list types 3, 1 and 5 have an icon. Any other value leaves the current icon
         // unchanged.
-        when (UserManager.getListType(context, appConfig)) {
+        when (UserManager.getListType(requireContext(), appConfig)) {
             3 -> updateViewTypeIcon(R.id.action_compat)
             1 -> updateViewTypeIcon(R.id.action_mosaic)
             5 -> updateViewTypeIcon(R.id.action_gallery)

@@ -219,7 +219,7 @@ class OverviewFragment : BaseFragment(), OnMapReadyCallback, CallDialogFragmentW
         info["business_model"] = NinjaFields.BusinessModel.CLASSIFIEDS.toString()
 
         ad?.let {
-         if(it.isFromCallTrackingUser){
+         if(it.isFromCallTrackingUser()){
              info.put("iovox_vn", CarsStringUtils.removeWhitespace(selectedPhone))
          }
         }
@@ -411,7 +411,7 @@ class OverviewFragment : BaseFragment(), OnMapReadyCallback, CallDialogFragmentW
         }
 
         if (googleMap != null) {
-            googleMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, getDealerData().mapZoom))
+            googleMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, getDealerData().mapZoom.toFloat()))
         }
 
         val mapRadius = MapHelper.getMapRadius(getDealerData())

@@ -31,7 +31,7 @@ class ObservedSearchMapper(
         return if (categories?.isNotEmpty() == true) {
             val searchParams = observedSearch.parameters.searchParams
             searchParams["subcategory_id"] = observedSearch.category
-            categoriesController.getParentCategory(category).id
+            categoriesController.getParentCategory(category)!!.id
         } else {
             observedSearch.category
         }

@@ -107,7 +107,7 @@ class CarsFcmListenerService : FirebaseMessagingService() {
                 }
             }
             catch (e: Exception){
-                return null
+                null
             }
 
     private fun handleDefault(messageData: com.belvibex.verticals.base.data.Notification<NotificationData>?) {

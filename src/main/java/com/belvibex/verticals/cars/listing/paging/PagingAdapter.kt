@@ -12,7 +12,7 @@ import com.belvibex.verticals.cars.listing.ads.common.view.holders.ViewHolderFac
 import com.belvibex.verticals.cars.listing.ads.common.view.holders.createViewHolderForView
 import com.belvibex.verticals.cars.listing.ads.common.view.holders.featureddealer.FeaturedDealerViewHolder
 
-class PagingAdapter<T>(
+class PagingAdapter<T : Any>(
     private val factory: ViewHolderFactory<T, out BaseViewHolder<T>>,
     diffUtil: DiffUtil.ItemCallback<T>
 ) :
@@ -146,7 +146,7 @@ class PagingAdapter<T>(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T> {
-        // A footer type with no provider set falls back to the factory.
+        // A footer type with no provider set falls back to the factory, which must know the type.
         return when (viewType) {
             ERROR_LOADER_FOOTER -> errorFooterViewProvider?.let { createViewHolderForView(it.invoke(parent)) }
             LOADER_FOOTER -> loadingFooterViewProvider?.let {
@@ -155,6 +155,6 @@ class PagingAdapter<T>(
                 )
             }
             else -> factory.createViewHolder(viewType, parent)
-        } ?: factory.createViewHolder(viewType, parent)
+        } ?: factory.createViewHolder(viewType, parent)!!
     }
 }

@@ -127,11 +127,10 @@ class SearchResultsDataSource(
         val featuredDealerEmptyAd = Ad(
             id = UUID.randomUUID().toString(),
             title = "",
-            featuredDealerUIModel = featuredDealerUIModel,
-            isFeaturedDealer = true,
-            dequote_date = "",
-            dequote_reason = "",
-            photos = emptyList()
+            featuredDealer = featuredDealerUIModel,
+            isFeaturedDealerSlot = true,
+            userId = "",
+            numericUserId = ""
         )
         // A placement beyond the end of the list appends the slot instead; e.g. placement 5 with 3
         // ads puts it at index 3.

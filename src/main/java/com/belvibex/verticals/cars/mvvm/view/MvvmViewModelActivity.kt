@@ -5,16 +5,18 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import com.belvibex.verticals.cars.mvvm.viewmodel.MvvmViewModel
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ViewModel
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 
 /**
  * An injected activity with a data-bound layout and one view model. The view model is created by
- * createViewModel after injection and observes this activity's lifecycle.
+ * createViewModel after injection and, when it is a lifecycle observer, observes this activity's
+ * lifecycle.
  */
-abstract class MvvmViewModelActivity<B : ViewDataBinding, VM : MvvmViewModel> : DaggerAppCompatActivity() {
+abstract class MvvmViewModelActivity<B : ViewDataBinding, VM : ViewModel> : DaggerAppCompatActivity() {
 
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
@@ -34,7 +36,7 @@ abstract class MvvmViewModelActivity<B : ViewDataBinding, VM : MvvmViewModel> : 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = createViewModel()
-        lifecycle.addObserver(viewModel)
+        (viewModel as? LifecycleObserver)?.let { lifecycle.addObserver(it) }
         dataBinding = DataBindingUtil.setContentView(this, layoutResId)
         dataBinding.lifecycleOwner = this
     }

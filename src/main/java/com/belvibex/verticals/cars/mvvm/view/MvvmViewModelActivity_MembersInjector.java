@@ -15,7 +15,7 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class MvvmViewModelActivity_MembersInjector<B extends androidx.databinding.ViewDataBinding, VM extends com.belvibex.verticals.cars.mvvm.viewmodel.MvvmViewModel> implements MembersInjector<MvvmViewModelActivity<B, VM>> {
+public final class MvvmViewModelActivity_MembersInjector<B extends androidx.databinding.ViewDataBinding, VM extends androidx.lifecycle.ViewModel> implements MembersInjector<MvvmViewModelActivity<B, VM>> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
@@ -31,7 +31,7 @@ public final class MvvmViewModelActivity_MembersInjector<B extends androidx.data
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static <B extends androidx.databinding.ViewDataBinding, VM extends com.belvibex.verticals.cars.mvvm.viewmodel.MvvmViewModel> MembersInjector<MvvmViewModelActivity<B, VM>> create(
+  public static <B extends androidx.databinding.ViewDataBinding, VM extends androidx.lifecycle.ViewModel> MembersInjector<MvvmViewModelActivity<B, VM>> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
@@ -46,13 +46,13 @@ public final class MvvmViewModelActivity_MembersInjector<B extends androidx.data
   }
 
   @InjectedFieldSignature("com.belvibex.verticals.cars.mvvm.view.MvvmViewModelActivity.dispatchingAndroidInjector")
-  public static <B extends androidx.databinding.ViewDataBinding, VM extends com.belvibex.verticals.cars.mvvm.viewmodel.MvvmViewModel> void injectDispatchingAndroidInjector(MvvmViewModelActivity<B, VM> instance,
+  public static <B extends androidx.databinding.ViewDataBinding, VM extends androidx.lifecycle.ViewModel> void injectDispatchingAndroidInjector(MvvmViewModelActivity<B, VM> instance,
       DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
     instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
   }
 
   @InjectedFieldSignature("com.belvibex.verticals.cars.mvvm.view.MvvmViewModelActivity.viewModelFactory")
-  public static <B extends androidx.databinding.ViewDataBinding, VM extends com.belvibex.verticals.cars.mvvm.viewmodel.MvvmViewModel> void injectViewModelFactory(MvvmViewModelActivity<B, VM> instance,
+  public static <B extends androidx.databinding.ViewDataBinding, VM extends androidx.lifecycle.ViewModel> void injectViewModelFactory(MvvmViewModelActivity<B, VM> instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }

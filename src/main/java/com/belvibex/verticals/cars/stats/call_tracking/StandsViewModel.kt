@@ -36,7 +36,7 @@ class StandsViewModel @Inject constructor(
      */
     fun getStands() {
         dealerRepository.getStands(
-            userManager.loggedInUserManager.numericUserId
+            userManager.loggedInUserManager.numericUserId!!
         )
             .subscribeOnIO()
             .autoDispose(this)

@@ -17,7 +17,7 @@ import com.belvibex.verticals.base.adapters.recycler.GalleryListAdapter;
 import com.belvibex.verticals.base.decorations.SpacingItemDecoration;
 import com.belvibex.verticals.base.layoutmanagers.gallery.GalleryLayoutManager;
 import com.belvibex.verticals.base.trackers.CarsTracker;
-import com.belvibex.verticals.base.viewmodels.factory.ViewModelFactory;
+import com.belvibex.verticals.base.mvvm.viewmodel.ViewModelFactory;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -107,7 +107,7 @@ public class GalleryListFragment extends Fragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // The state is also cached in the field so that onResume can reapply it.
-        mLayoutManagerState = mGalleryLayoutManager.saveState();
+        mLayoutManagerState = mGalleryLayoutManager.onSaveInstanceState();
         outState.putParcelable(BUNDLE_KEY_LAYOUT_MANAGER_STATE, mLayoutManagerState);
         // The photo list is parked in the ViewModel because it was never put into the Bundle.
         viewModel.setAdPhotos(adPhotos);
@@ -130,14 +130,14 @@ public class GalleryListFragment extends Fragment {
         // Runs after onActivityCreated has filled the adapter, so a saved scroll position is
         // applied to a list that already has items.
         if(mLayoutManagerState != null){
-            mGalleryLayoutManager.restoreState(mLayoutManagerState);
+            mGalleryLayoutManager.onRestoreInstanceState(mLayoutManagerState);
         }
     }
 
     private void loadListOfImages() {
         // Clears the adapter first, so calling it again replaces the items and does not append.
-        mGalleryListAdapter.clear();
-        mGalleryListAdapter.setItems(adPhotos);
+        mGalleryListAdapter.clearData();
+        mGalleryListAdapter.addData(adPhotos);
     }
 
     private void openZoomViewPager(int index) {
@@ -160,8 +160,8 @@ public class GalleryListFragment extends Fragment {
         if (getActivity() instanceof AppCompatActivity) {
             setHasOptionsMenu(true);
             ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-            ((AppCompatActivity) getActivity()).getSupportActionBar().c(true);
-            ((AppCompatActivity) getActivity()).getSupportActionBar().a(getString(R.string.photos));
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.photos));
         }
     }
 
@@ -201,14 +201,14 @@ public class GalleryListFragment extends Fragment {
                 .setTop(spacing)
                 .setIncludeEdge(false)
                 .build();
-        mImagesRecyclerView.a(decorator);
-        mImagesRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mImagesRecyclerView.addItemDecoration(decorator);
+        mImagesRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             boolean hasSentTracking = false;
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (mGalleryLayoutManager.isLastPageReached() && !hasSentTracking){
+                if (mGalleryLayoutManager.allBottomViewsAreVisible() && !hasSentTracking){
                     // Only marks that the end was reached; no event is sent
                     hasSentTracking = true;
                 }
@@ -220,13 +220,13 @@ public class GalleryListFragment extends Fragment {
         // Columns grow with screen width in dp. For example, 600 dp gives 3 columns and 1300 dp or
         // more gives 5.
         if (getResources().getConfiguration().screenWidthDp < 500) {
-            mGalleryLayoutManager.setSpanCount(2);
+            mGalleryLayoutManager.setNumberOfColumns(2);
         } else if (getResources().getConfiguration().screenWidthDp < 820) {
-            mGalleryLayoutManager.setSpanCount(3);
+            mGalleryLayoutManager.setNumberOfColumns(3);
         } else if (getResources().getConfiguration().screenWidthDp < 1300) {
-            mGalleryLayoutManager.setSpanCount(4);
+            mGalleryLayoutManager.setNumberOfColumns(4);
         } else {
-            mGalleryLayoutManager.setSpanCount(5);
+            mGalleryLayoutManager.setNumberOfColumns(5);
         }
     }
 }

@@ -85,7 +85,7 @@ public class FullZoomablePhotoFragment extends Fragment implements FullZoomableP
 	@Override
 	public void loadPhoto(String url) {
 		// Reports the load result back to the presenter, which decides which views to show.
-		Picasso.with(getActivity())
+		Picasso.get()
 			.load(url)
 			.into(image, new Callback() {
 				@Override
@@ -94,7 +94,7 @@ public class FullZoomablePhotoFragment extends Fragment implements FullZoomableP
 				}
 
 				@Override
-				public void onError() {
+				public void onError(Exception e) {
 					mPresenter.onLoadPhotoError();
 				}
 			});

@@ -61,8 +61,8 @@ class GetDeepLinkingDataUseCase @Inject constructor(
   }
 
   // Replaces the country's custom deep link scheme with "https"
-  private fun transformCustomSchemeToHttps(deepLinkUrl: String): String =
-          (deepLinkUrl.takeIf { !TextUtils.isEmpty(it) } ?: return deepLinkUrl)
+  private fun transformCustomSchemeToHttps(deepLinkUrl: String): String {
+      return (deepLinkUrl.takeIf { !TextUtils.isEmpty(it) } ?: return deepLinkUrl)
                   .let { url ->
                     appConfig.country.deeplinkScheme
                             .takeIf { !TextUtils.isEmpty(it) }
@@ -71,4 +71,5 @@ class GetDeepLinkingDataUseCase @Inject constructor(
                             ?.replaceFirst(url, "https")
                   }
                   ?: deepLinkUrl
+  }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import com.miratra.tint
 import com.miratra.visible
 import com.belvibex.verticals.cars.R
@@ -51,7 +52,7 @@ class FooterView @JvmOverloads constructor(
     // Throws if the progress bar has no indeterminate drawable.
     val progressBarDrawable = binding.progressBar.indeterminateDrawable!!
 
-    tint(progressBarDrawable, R.color.color_primary_dark)
+    progressBarDrawable.tint(ContextCompat.getColor(context, R.color.color_primary_dark))
 
     binding.progressBar.indeterminateDrawable = progressBarDrawable
   }

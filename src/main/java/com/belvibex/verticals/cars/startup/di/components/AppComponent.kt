@@ -5,10 +5,12 @@ import android.content.Context
 import android.content.res.Resources
 import com.apollographql.apollo3.ApolloClient
 import com.auth.AuthenticationManager
+import com.auth.di.AuthInfraModule
 import com.auth.usecase.IsUserLoggedUseCase
 import com.belvibex.ConsentService
 import com.belvibex.auth.AuthManager
 import com.belvibex.auth.di.AuthManagerModule
+import com.belvibex.auth.di.OlxAuthModule
 import com.belvibex.auth.usecase.HandleSessionEndUseCase
 import com.belvibex.auth.usecase.HandleSessionStartUseCase
 import com.belvibex.domain.KeyValueStorage
@@ -45,6 +47,7 @@ import com.belvibex.verticals.cars.mvvm.model.repository.datasources.sharedprefe
 import com.belvibex.verticals.cars.myaccount.di.myaccount.BenefitCenterLinksModule
 import com.belvibex.verticals.cars.parameters.ParameterGenerator
 import com.belvibex.verticals.cars.parameters.ParameterProvider
+import com.belvibex.verticals.cars.startup.di.modules.AppBindingsModule
 import com.belvibex.verticals.cars.startup.di.modules.ConfigurationModule
 import com.belvibex.verticals.cars.startup.di.modules.LaquesisModule
 import com.belvibex.verticals.cars.startup.di.modules.NetworkingModule
@@ -67,6 +70,14 @@ import com.prirotro.di.SearchResultsTrackingModule
 import com.priridor.cars.common.rx.AppSchedulers
 import com.belrivio.NotificationManager
 import dagger.Component
+import com.belvibex.verticals.cars.favourites.viewmodel.managers.ObservedAdsManager
+import com.belvibex.verticals.base.logic.CategoriesController
+import com.belvibex.verticals.base.logic.contracts.CarsServices
+import java.net.CookieManager
+import com.dispatchers.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
+import com.belvibex.savedsearch.domain.SavedSearchManager
+import com.belvibex.savedsearch.domain.UpdateSavedSearchCounterUseCase
 import experiment.FiltersExperiment
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -83,6 +94,7 @@ import javax.inject.Singleton
 @Component(
     modules = [
         AppModule::class,
+        AppBindingsModule::class,
         NetworkingModule::class,
         ConfigurationModule::class,
         RepositoryModule::class,
@@ -90,6 +102,8 @@ import javax.inject.Singleton
         LaquesisModule::class,
         AndroidBuildConfigModule::class,
         AuthManagerModule::class,
+        AuthInfraModule::class,
+        OlxAuthModule::class,
         FavouritesInfraModule::class,
         StatsNetModule::class,
         SearchResultsTrackingModule::class,
@@ -168,6 +182,14 @@ interface AppComponent {
     fun googleRetrofit(): GoogleRetrofit
     fun carsRoomDatabase(): CarsRoomDatabase
     fun carsSharedPreferences(): CarsSharedPreferences
+    fun observedAdsManager(): ObservedAdsManager
+    fun categoriesController(): CategoriesController
+    fun carsServices(): CarsServices
+    fun cookieManager(): CookieManager
+    @IoDispatcher
+    fun ioDispatcher(): CoroutineDispatcher
+    fun savedSearchManager(): SavedSearchManager
+    fun updateSavedSearchCounterUseCase(): UpdateSavedSearchCounterUseCase
     @BuildFlavor
     fun buildFlavor(): String
 }

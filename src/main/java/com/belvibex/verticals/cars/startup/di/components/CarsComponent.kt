@@ -3,14 +3,10 @@ package com.belvibex.verticals.cars.startup.di.components
 import com.belvibex.auth.di.HciamModule
 import com.belvibex.messaging.wiring.MessagingComponent
 import com.belvibex.savedsearch.di.SavedSearchComponent
-import com.belvibex.verticals.cars.ad.detail.view.di.AdDetailsPublicModule
 import com.belvibex.verticals.cars.application.CarsApplication
-import com.belvibex.verticals.cars.mvvm.di.modules.StateModule
 import com.belvibex.verticals.cars.mvvm.di.scopes.AppScope
 import com.belvibex.verticals.cars.startup.di.modules.GlobalViewModelModule
 import com.belvibex.verticals.cars.startup.di.modules.StartupModule
-import com.belvibex.verticals.cars.startup.di.modules.activities.HomepageActivityModule
-import com.belvibex.verticals.cars.startup.di.modules.activities.LegacyActivitiesModule
 import com.belvibex.verticals.cars.startup.di.modules.activities.StartupActivitiesModule
 import dagger.Component
 import dagger.android.support.AndroidSupportInjectionModule
@@ -29,16 +25,14 @@ import di.FiltersComponent
         FiltersComponent::class,
         SavedSearchComponent::class
     ],
+    // For now only what the start needs: StateModule, AdDetailsPublicModule, LegacyActivitiesModule and
+    // HomepageActivityModule are installed again as their areas compile.
     modules = [
         AndroidSupportInjectionModule::class,
         StartupModule::class,
-        StateModule::class,
         GlobalViewModelModule::class,
-        AdDetailsPublicModule::class,
         HciamModule::class,
-        StartupActivitiesModule::class,
-        LegacyActivitiesModule::class,
-        HomepageActivityModule::class
+        StartupActivitiesModule::class
     ]
 )
 interface CarsComponent {

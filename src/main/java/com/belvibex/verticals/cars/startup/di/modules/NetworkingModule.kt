@@ -10,6 +10,7 @@ import com.belvibex.infrastructure.LoggerInterceptor
 import com.belvibex.infrastructure.net.cookies.MutableCookieJar
 import com.belvibex.verticals.base.logic.CarsApi
 import com.belvibex.verticals.base.logic.contracts.CarsRx2Services
+import com.belvibex.verticals.base.logic.contracts.CarsServices
 import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig
 import com.belviria.infrastructure.net.catalog.CatalogApi
 import com.belviria.infrastructure.net.catalog.CatalogApiFactory
@@ -84,6 +85,10 @@ internal class NetworkingModule {
         // Returns mock-backed services when CarsRxServicesProvider.provider is set.
         return CarsRxServicesProvider.create(api, mockServer)
     }
+
+    @Singleton
+    @Provides
+    fun provideCarsServices(api: CarsApi): CarsServices = api.carsServices
 
     @Singleton
     @Provides

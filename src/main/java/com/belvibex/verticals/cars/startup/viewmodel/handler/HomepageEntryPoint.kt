@@ -20,7 +20,7 @@ class HomepageEntryPoint @Inject constructor(
      * With [deletedAd] the home screen starts a new task, so Back cannot return to the screens
      * of the ad that is gone. [onStarted] runs after the home screen has been started.
      */
-    operator fun invoke(context: Context, deletedAd: Boolean = false, onStarted: () -> Unit) {
+    operator fun invoke(context: Context, deletedAd: Boolean = false, onStarted: () -> Unit = {}) {
         val target = if (navigationExperiment.isOn()) BottomNavMainActivity::class.java else HomepageActivity::class.java
         val intent = Intent(context, target).apply {
             flags = if (deletedAd) {

@@ -69,6 +69,9 @@ abstract class StatsFragment : MvvmFragment() {
     private val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     private var gaugeDb: GaugeStatsLayoutBinding? = null
 
+    private val dataBinding: FragmentStatsBinding
+        get() = getDataBinding() as FragmentStatsBinding
+
     private lateinit var statsObserver: StateObserver<Stats>
 
     abstract fun getCriteria(startDate: String, endDate: String, dealerId: String?, phoneNumber: PhoneNumber?): StatsCriteria
@@ -88,7 +91,7 @@ abstract class StatsFragment : MvvmFragment() {
         initButtons()
         initErrorView()
 
-        statsObserver = object : StateObserver<Stats> {
+        statsObserver = object : StateObserver<Stats>() {
             override fun onSuccess(data: Stats) {
                 renderStats(data)
             }

@@ -59,16 +59,15 @@ class SingleAdActivity : BaseActivity(), ToolbarHolder, RotatingAdsInterface {
         } else ArrayList()
     }
 
-    override fun getToolbar(): Toolbar {
-        return cachedToolbar
-    }
+    override val toolbar: Toolbar
+        get() = cachedToolbar
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_advert_single)
         rootView = findViewById(R.id.activity_advert_single_root)
-        // toolbar here resolves to getToolbar(). Its lazy lookup must first run after
+        // toolbar here resolves to cachedToolbar. Its lazy lookup must first run after
         // setContentView, or findViewById finds no view for the non-null property.
         setSupportActionBar(toolbar)
         supportActionBar?.let {

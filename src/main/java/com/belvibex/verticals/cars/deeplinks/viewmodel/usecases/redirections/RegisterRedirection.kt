@@ -14,9 +14,9 @@ class RegisterRedirection(private val deepLinkingUrl: DeepLinkingUrl?) : DeepLin
         // Does nothing when deepLinkingUrl or its url is null.
         deepLinkingUrl?.let {
             val url = it.url ?: return
-            remove(url, "?json=1") ?: return
+            val registerUrl = remove(url, "?json=1") ?: return
             val registerName = activity.getString(R.string.register)
-            MotorsWebViewActivity.start(activity, url, registerName)
+            MotorsWebViewActivity.start(activity, registerUrl, registerName)
         }
     }
 

@@ -70,7 +70,7 @@ object DeepLinkingNetworkFacade {
             deviceToken,
             httpConfig
         )
-        Log.debug(TAG, "Deeplink url: $deepLinkUrl")
+        Log.d(TAG, "Deeplink url: $deepLinkUrl")
         // Errors never reach subscribers; they arrive as a response carrying the throwable and two
         // empty strings.
         return getDeepLinkingServices(repositoryManager).getDeepLinkingData(deepLinkUrl)

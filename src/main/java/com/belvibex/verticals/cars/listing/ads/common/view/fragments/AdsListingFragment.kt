@@ -100,7 +100,7 @@ abstract class AdsListingFragment : PagingFragment() {
                 parent: ViewGroup
             ): BaseViewHolder<Ad>? {
                 return super.createViewHolder(viewType, parent)?.apply {
-                    setFavouriteListener (this@AdsListingFragment.getFavoritesListener())
+                    favouriteListener = this@AdsListingFragment.getFavoritesListener()
                 }
             }
         }
@@ -241,7 +241,7 @@ abstract class AdsListingFragment : PagingFragment() {
      * Read from stored preferences on every access, so it reflects saveSelectedViewType at once.
      */
     private val currentViewTypeSaved: Int
-        get() = UserManager.getListType(context, appConfig)
+        get() = UserManager.getListType(requireContext(), appConfig)
 
     private fun saveSelectedViewType(type: Int) {
         context?.let {

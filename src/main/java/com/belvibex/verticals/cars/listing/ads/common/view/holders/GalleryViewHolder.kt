@@ -57,7 +57,7 @@ class GalleryViewHolder(
             // Pending image loads for the previous ad are stopped before its images are replaced.
             adapter.stopLoadingImagesTasks()
             adapter.rowPosition = position
-            adapter.images = ad.photosListFromAd
+            adapter.images = ad.getPhotosListFromAd()
             // Clicks report the pager index of the tapped photo.
             adapter.setGalleryRowItemPressedListener { index, _, _ ->
                 itemClickListener(ad, index)

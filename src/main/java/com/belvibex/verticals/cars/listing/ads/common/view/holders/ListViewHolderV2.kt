@@ -224,7 +224,7 @@ class ListViewHolderV2(
             FavoritesHelper.setListener(
                 observeAd,
                 ad,
-                pagerPosition = 3,
+                listType = 3,
                 favouriteListener,
                 isFavouriteAdUseCase
             )

@@ -22,7 +22,7 @@ import com.solrarel.advertising.baxterandroid.ui.BaxterAdView
  * Maps list view-type ids to holders. Odd types 1, 3 and 5 are ad cards (mosaic, list, gallery);
  * even types 2, 4 and 6 are the ad slots for those same layouts; 7 is the featured dealer block.
  */
-class ViewHolderFactoryImpl(context: Context,
+open class ViewHolderFactoryImpl(context: Context,
                             private val adsController: AdsController,
                             private val paramFieldsController: ParamFieldsController,
                             private val categoriesController: CategoriesController,
@@ -83,7 +83,7 @@ class ViewHolderFactoryImpl(context: Context,
         return if (netPricesFlag) {
             MosaicViewHolderV2(mInflater.inflate(R.layout.listitem_mosaic_v2, parent, false), isFavouriteAdUseCase)
         } else {
-            MosaicViewHolder(view = mInflater.inflate(R.layout.listitem_mosaic, parent, false), isFavouriteAdUseCase = isFavouriteAdUseCase)
+            MosaicViewHolder(mInflater.inflate(R.layout.listitem_mosaic, parent, false), isFavouriteAdUseCase)
         }
     }
 

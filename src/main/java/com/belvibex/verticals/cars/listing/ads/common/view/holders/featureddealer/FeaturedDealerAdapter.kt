@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belvibex.verticals.base.data.ad.AdvertUIModel
 import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.databinding.ItemFeaturedDealerBinding
-import com.belviria.domain.utils.Fields
+import com.belviria.domain.Fields
 import com.squareup.picasso.Picasso
 
 /**
@@ -99,7 +99,7 @@ class FeaturedDealerAdapter(
         private fun buildDetailsFirstLineLabel(ad: AdvertUIModel): String {
 
             // The first parameter with a matching key wins. A missing parameter counts as empty.
-            val year: String = ad.parameters.firstOrNull { it.key == Fields.FIRST_YEAR }?.displayValue ?: ""
+            val year: String = ad.parameters.firstOrNull { it.key == Fields.YEAR }?.displayValue ?: ""
             val mileage: String = ad.parameters.firstOrNull { it.key == Fields.MILEAGE }?.displayValue ?: ""
             val kmSign = binding.root.context.getString(R.string.km)
             var textLine = ""

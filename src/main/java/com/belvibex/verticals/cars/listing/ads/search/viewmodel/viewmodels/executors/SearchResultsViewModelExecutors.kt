@@ -28,9 +28,9 @@ abstract class SearchResultsViewModelExecutors(
     private val setFeatureTooltipFilterShowedUseCase: SetFeatureTooltipFilterShowedUseCase,
     private val getPartsBreadcrumbAvailableItemUserCase: GetPartsBreadcrumbAvailableItemUserCase
 ) : AutoDisposeViewModel() {
-    abstract fun getLiveData(): OneShotLiveData<SearchResultsViewData>
+    abstract val liveData: OneShotLiveData<SearchResultsViewData>
 
-    abstract fun getPartsLiveData(): MutableLiveData<PartsSearchResultsViewData>
+    abstract val partsLiveData: MutableLiveData<PartsSearchResultsViewData>
 
     fun isPartsBreadcrumbAvailableUserCase() {
         // Launched in viewModelScope, so the lookup is cancelled when the view model is cleared.
@@ -45,7 +45,7 @@ abstract class SearchResultsViewModelExecutors(
         withContext(Dispatchers.IO) {
             val lastVaLue = getPartsBreadcrumbAvailableItemUserCase.execute()
             val item = getEventBasedOnResponse(lastVaLue)
-            getPartsLiveData().postValue(PartsSearchResultsViewData(item, lastVaLue))
+            partsLiveData.postValue(PartsSearchResultsViewData(item, lastVaLue))
         }
     }
 
@@ -63,7 +63,7 @@ abstract class SearchResultsViewModelExecutors(
             .subscribeOnIO()
             .autoDispose(this)
             .subscribe {
-                SearchResultsControlFlow.notifyViewWithTooltipToShow(getLiveData(), it!!)
+                SearchResultsControlFlow.notifyViewWithTooltipToShow(liveData, it!!)
             }
     }
 

@@ -1,0 +1,199 @@
+package com.belvibex.messaging.ui.conversation
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ProgressBar
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.belvibex.messaging.conversation.Conversation
+import com.belvibex.messaging.message.MessageListItem
+import com.belvibex.messaging.ui.R
+import com.belvibex.messaging.ui.conversation.rv.ContactReasonSelectionEvents
+import com.belvibex.messaging.ui.conversation.rv.ConversationRvAdapter
+import com.belvibex.messaging.ui.conversation.rv.ConversationRvAdapterEventsReducer
+import com.belvibex.messaging.ui.conversation.rv.LeadQualificationSurveyEvent
+import com.belvibex.messaging.ui.conversation.rv.MessageEvents
+import com.belvibex.messaging.ui.conversation.rv.OfferEvents
+import com.belvibex.messaging.ui.exitpoint.SingleAdExitPoint
+import com.belvibex.messaging.ui.exitpoint.SingleAdExitPointArgs
+import com.belvibex.messaging.utils.udf.AsyncValue
+import com.google.android.material.snackbar.Snackbar
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+
+/**
+ * One conversation: its advert card, its messages with date headers, and the message field. Opens
+ * an existing conversation by id, or a new one for an advert when there is no id.
+ */
+class ConversationFragment : Fragment(), ConversationView, ConversationRvAdapterEventsReducer {
+
+    companion object {
+        private const val ID = "conversation_id"
+        private const val AD_ID = "conversation_ad_id"
+        private const val EXTERNAL_NAVIGATION = "external_navigation"
+
+        /**
+         * Opened from outside the inbox (an advert, a push or the conversation activity).
+         */
+        fun create(id: String?, adId: String): ConversationFragment = ConversationFragment().apply {
+            arguments = bundleOf(ID to id, AD_ID to adId, EXTERNAL_NAVIGATION to true)
+        }
+
+        /**
+         * Opened from the inbox list; on close the list is told whether the conversation changed.
+         */
+        fun create(id: String, onClose: (shouldRefresh: Boolean) -> Unit): ConversationFragment =
+            ConversationFragment().apply {
+                arguments = bundleOf(ID to id, EXTERNAL_NAVIGATION to false)
+                this.onClose = onClose
+            }
+    }
+
+    @Inject
+    lateinit var viewModelFactory: ConversationViewModel.Factory
+
+    @Inject
+    lateinit var singleAdExitPoint: SingleAdExitPoint
+
+    val viewModel: ConversationViewModel by lazy {
+        ViewModelProvider(
+            this,
+            ConversationViewModelProvideFactory(
+                viewModelFactory,
+                requireArguments().getBoolean(EXTERNAL_NAVIGATION),
+            ),
+        )[ConversationViewModel::class.java]
+    }
+
+    val intents = MutableLiveData<ConversationIntent>()
+
+    private var onClose: ((Boolean) -> Unit)? = null
+    private var hasChanged = false
+    private val adapter = ConversationRvAdapter(this)
+
+    private lateinit var progress: ProgressBar
+    private lateinit var messageInput: EditText
+    private lateinit var sendButton: Button
+    private lateinit var confirmationDialog: ComposeView
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_conversation, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        progress = view.findViewById(R.id.progress)
+        messageInput = view.findViewById(R.id.messageInput)
+        sendButton = view.findViewById(R.id.sendBtn)
+        confirmationDialog = view.findViewById(R.id.confirmationDialog)
+        view.findViewById<RecyclerView>(R.id.messages).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@ConversationFragment.adapter
+        }
+        view.findViewById<ComposeView>(R.id.adCard).setContent { AdCardContent(this)() }
+        messageInput.doAfterTextChanged { intents.value = ConversationIntent.MessageTextChanged(it?.toString()) }
+        sendButton.setOnClickListener {
+            intents.value = ConversationIntent.SendMessage(messageInput.text.toString())
+            messageInput.text = null
+        }
+
+        viewModel.bind(viewLifecycleOwner, this)
+        if (savedInstanceState == null) {
+            val args = requireArguments()
+            intents.value = ConversationIntent.LoadConversation(args.getString(ID), args.getString(AD_ID))
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isRemoving) onClose?.invoke(hasChanged)
+    }
+
+    override fun bindIntents(): LiveData<ConversationIntent> = intents
+
+    override fun render(state: ConversationState) {
+        progress.isVisible = state.conversation is AsyncValue.Loading
+        (state.conversation as? AsyncValue.Success<Conversation?>)?.data?.let { adapter.submitList(it.messages) }
+        sendButton.isEnabled = state.isSendButtonEnabled
+        confirmationDialog.setContent { ConfirmationDialogContent(state, this)() }
+    }
+
+    override fun runEffect(effect: ConversationEffects) {
+        when (effect) {
+            is ConversationEffects.ShowErrorSnackbar -> Snackbar.make(requireView(), effect.messageId, Snackbar.LENGTH_SHORT).show()
+            is ConversationEffects.ShowSuccessSnackbar -> {
+                hasChanged = true
+                Snackbar.make(requireView(), effect.messageId, Snackbar.LENGTH_SHORT).show()
+            }
+            is ConversationEffects.OpenAd ->
+                singleAdExitPoint.exit(SingleAdExitPointArgs(requireContext(), effect.adId, false))
+            is ConversationEffects.OpenMakeOffer, is ConversationEffects.DeleteCapturedImageLocally -> Unit
+            ConversationEffects.GoToArchivePage, ConversationEffects.Close -> {
+                hasChanged = true
+                close()
+            }
+        }
+    }
+
+    private fun close() {
+        if (parentFragmentManager.backStackEntryCount > 0) {
+            parentFragmentManager.popBackStack()
+        } else {
+            requireActivity().finish()
+        }
+    }
+
+    override fun onTextEvent(event: MessageEvents) {
+        val url = when (event) {
+            is MessageEvents.ImageClick -> event.photos.getOrNull(event.pos)
+            is MessageEvents.DocumentClick -> event.attachment.url
+        } ?: return
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    override fun onOfferEvent(event: OfferEvents) {
+        when (event) {
+            is OfferEvents.ReplyClick -> intents.value = ConversationIntent.OfferButtonClicked(event.offer, event.replyOption)
+        }
+    }
+
+    override fun onContactReasonSelectionEvents(event: ContactReasonSelectionEvents) {
+        when (event) {
+            is ContactReasonSelectionEvents.ContactReasonChecked -> {
+                val conversation = (viewModel.currentState.conversation as? AsyncValue.Success<Conversation?>)?.data ?: return
+                val index = conversation.messages.indexOfFirst { it is MessageListItem.ContactReasonSelection }
+                val item = conversation.messages.getOrNull(index) as? MessageListItem.ContactReasonSelection ?: return
+                val newValue = item.copy(
+                    contactReasonMessageUiData = item.contactReasonMessageUiData.copy(selectedContactReason = event.contactReason)
+                )
+                viewModel.setState(ContactReasonSelectionState(conversation, event.contactReason, index, newValue))
+            }
+        }
+    }
+
+    override fun onLeadQualificationSurveyEvent(event: LeadQualificationSurveyEvent) {
+        when (event) {
+            is LeadQualificationSurveyEvent.SurveyButtonClicked ->
+                intents.value = ConversationIntent.LeadQualificationClicked(event.leadQualification)
+        }
+    }
+}

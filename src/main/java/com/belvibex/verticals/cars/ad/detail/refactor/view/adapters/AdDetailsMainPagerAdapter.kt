@@ -1,0 +1,41 @@
+package com.belvibex.verticals.cars.ad.detail.refactor.view.adapters
+
+import android.util.SparseArray
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import com.belvibex.verticals.base.data.ad.Ad
+import com.belvibex.verticals.cars.ad.detail.view.fragments.BaseAdFragment
+
+/**
+ * One ad page per loaded ad. Keeps the pages that exist so the pager's host can reach them by
+ * position.
+ */
+class AdDetailsMainPagerAdapter<T : BaseAdFragment>(
+    fragmentManager: FragmentManager,
+    private var adverts: List<Ad>,
+) : FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT) {
+
+    private val fragments = SparseArray<T>()
+
+    override fun getCount(): Int = adverts.size
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getItem(position: Int): T = BaseAdFragment.newInstance(adverts[position], position) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        (super.instantiateItem(container, position) as T).also { fragments.put(position, it) }
+
+    override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
+        fragments.remove(position)
+        super.destroyItem(container, position, item)
+    }
+
+    fun getFragmentFromPosition(position: Int): T? = fragments.get(position)
+
+    fun setAdverts(adverts: List<Ad>) {
+        this.adverts = adverts
+        notifyDataSetChanged()
+    }
+}

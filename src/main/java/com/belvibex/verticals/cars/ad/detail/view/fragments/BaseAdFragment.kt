@@ -1,0 +1,173 @@
+package com.belvibex.verticals.cars.ad.detail.view.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.belvibex.verticals.base.data.ad.Ad
+import com.belvibex.verticals.base.interfaces.RotatingAdsInterface
+import com.belvibex.verticals.cars.R
+import com.belvibex.verticals.cars.ad.detail.view.interfaces.ToolbarHolder
+import com.squareup.picasso.Picasso
+import java.util.ArrayList
+
+/**
+ * One ad page: photos, title, price, parameters and description of its ad. Pages in a pager are
+ * told when they gain or lose focus, and tint the host's toolbar as their content scrolls.
+ */
+open class BaseAdFragment : Fragment() {
+
+    var ad: Ad? = null
+        private set
+
+    var viewCreated = false
+        private set
+
+    var loadingProgress: View? = null
+        private set
+
+    var adContent: View? = null
+        private set
+
+    private var photos: ViewPager? = null
+    private var downloadError: View? = null
+    private var pageSelected = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (ad == null) {
+            ad = arguments?.getParcelable(ARG_AD)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_ad, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadingProgress = view.findViewById(R.id.ad_loading_progress)
+        adContent = view.findViewById(R.id.ad_content)
+        photos = view.findViewById(R.id.ad_photos)
+        downloadError = view.findViewById(R.id.ad_download_error)
+        adContent?.setOnScrollChangeListener { _, _, _, _, _ ->
+            if (pageSelected) setAlphaFactorOnBarView(getAlphaFactorBaseOnScroll())
+        }
+        viewCreated = true
+        ad?.let { showAd(it) }
+    }
+
+    override fun onDestroyView() {
+        viewCreated = false
+        photos = null
+        super.onDestroyView()
+    }
+
+    /**
+     * Shows another ad on this page (the pager's last page once the next ads arrived).
+     */
+    open fun setAdData(ad: Ad, savedInstanceState: Bundle?) {
+        this.ad = ad
+        arguments = (arguments ?: Bundle()).apply { putParcelable(ARG_AD, ad) }
+        setDownloadErrorVisible(false)
+        if (viewCreated) {
+            photos?.adapter = null
+            showAd(ad)
+        }
+    }
+
+    fun setDownloadErrorVisible(visible: Boolean) {
+        downloadError?.visibility = if (visible) View.VISIBLE else View.GONE
+        adContent?.visibility = if (visible) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * The page has focus: the host learns which ad is shown and the toolbar follows this page.
+     */
+    fun pageSelected() {
+        pageSelected = true
+        val ad = ad ?: return
+        (activity as? RotatingAdsInterface)?.adIsOnFocus(ad.id, ad.features, arguments?.getInt(ARG_POSITION) ?: 0)
+        if (viewCreated) setAlphaFactorOnBarView(getAlphaFactorBaseOnScroll())
+    }
+
+    fun pageUnselected() {
+        pageSelected = false
+    }
+
+    /**
+     * 0 while the photos are fully shown, up to 1 once they are scrolled out of sight.
+     */
+    fun getAlphaFactorBaseOnScroll(): Float {
+        val photosHeight = photos?.height ?: 0
+        if (photosHeight == 0) return 0f
+        return ((adContent?.scrollY ?: 0).toFloat() / photosHeight).coerceIn(0f, 1f)
+    }
+
+    fun setAlphaFactorOnBarView(alphaFactor: Float) {
+        (activity as? ToolbarHolder)?.toolbar?.background?.mutate()?.alpha = (alphaFactor * 255).toInt()
+    }
+
+    /**
+     * Binds the photos of the ad to the photo pager, once.
+     */
+    fun setImageViewAdapter() {
+        val pager = photos ?: return
+        if (pager.adapter == null) {
+            pager.adapter = PhotosAdapter(ad?.getPhotosListFromAd().orEmpty())
+        }
+    }
+
+    /**
+     * The ads this page shows.
+     */
+    fun getAds(position: Int): ArrayList<Ad> = ArrayList(listOfNotNull(ad))
+
+    private fun showAd(ad: Ad) {
+        val view = view ?: return
+        view.findViewById<TextView>(R.id.ad_title).text = ad.title
+        view.findViewById<TextView>(R.id.ad_price).text = ad.label
+        view.findViewById<TextView>(R.id.ad_description).text = ad.description
+        val params = view.findViewById<LinearLayout>(R.id.ad_params)
+        params.removeAllViews()
+        ad.params.filter { it.size >= 2 }.forEach { (label, value) ->
+            params.addView(TextView(view.context).apply { text = "$label: $value" })
+        }
+        setImageViewAdapter()
+    }
+
+    private class PhotosAdapter(private val urls: List<String>) : PagerAdapter() {
+
+        override fun getCount() = urls.size
+
+        override fun isViewFromObject(view: View, item: Any) = view === item
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val image = ImageView(container.context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
+            Picasso.get().load(urls[position]).into(image)
+            container.addView(image)
+            return image
+        }
+
+        override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
+            container.removeView(item as View)
+        }
+    }
+
+    companion object {
+        const val TAG = "BaseAdFragment"
+        private const val ARG_AD = "ad"
+        private const val ARG_POSITION = "position"
+
+        @JvmStatic
+        fun newInstance(ad: Ad?, position: Int): BaseAdFragment = BaseAdFragment().apply {
+            arguments = bundleOf(ARG_AD to ad, ARG_POSITION to position)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.belvibex.verticals.cars.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.belvibex.verticals.cars.R;
+
+public abstract class GaugeStatsLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final com.belvibex.verticals.cars.stats.common.view.custom.GaugeView gaugeView;
+
+  @NonNull
+  public final android.widget.TextView message;
+
+  @NonNull
+  public final android.widget.TextView suggestion;
+
+  protected GaugeStatsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, com.belvibex.verticals.cars.stats.common.view.custom.GaugeView gaugeView, android.widget.TextView message, android.widget.TextView suggestion) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.gaugeView = gaugeView;
+    this.message = message;
+    this.suggestion = suggestion;
+  }
+
+  @NonNull
+  public static GaugeStatsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static GaugeStatsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<GaugeStatsLayoutBinding>inflateInternal(inflater, R.layout.gauge_stats_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static GaugeStatsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static GaugeStatsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<GaugeStatsLayoutBinding>inflateInternal(inflater, R.layout.gauge_stats_layout, null, false, component);
+  }
+
+  public static GaugeStatsLayoutBinding bind(@NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static GaugeStatsLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (GaugeStatsLayoutBinding)bind(component, view, R.layout.gauge_stats_layout);
+  }
+}

@@ -1,0 +1,3 @@
+package com.daltatix.anticorruption.location
+
+class LocationRepositoryImpl : LocationRepository

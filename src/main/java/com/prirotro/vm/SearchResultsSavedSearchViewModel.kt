@@ -1,0 +1,100 @@
+package com.prirotro.vm
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.apollographql.apollo3.ApolloClient
+import com.belvibex.domain.Result
+import com.belvibex.infrastructure.runMutation
+import com.belvibex.infrastructure.search.db.LastSearchAppliedFilterDao
+import com.belvibex.infrastructure.search.db.LastSearchAppliedFilterDbEntity
+import com.belvibex.savedsearch.domain.CreateSavedSearchParameter
+import com.belvibex.savedsearch.domain.CreateSavedSearchUseCase
+import com.belvibex.savedsearch.domain.FindSavedSearchUseCase
+import com.belvibex.savedsearch.impl.SavedSearchDeleteMutation
+import com.belvibex.verticals.base.data.observed.ObservedSearch
+import com.prirotro.domain.session.SearchSessionHandler
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * The saved-search state of the results screen: whether the shown search is saved, saving or
+ * removing it, keeping it as the last search, and turning an opened saved search into the
+ * current search session. Each request ends by posting the state it leads to.
+ */
+class SearchResultsSavedSearchViewModel @Inject constructor(
+    private val findSavedSearchUseCase: FindSavedSearchUseCase,
+    private val createSavedSearchUseCase: CreateSavedSearchUseCase,
+    private val apolloClient: ApolloClient,
+    private val lastSearchAppliedFilterDao: LastSearchAppliedFilterDao,
+    private val searchSessionHandler: SearchSessionHandler
+) : ViewModel() {
+
+    private val savedSearched = MutableLiveData<Boolean>()
+    private val sessionMigrated = MutableLiveData<Boolean>()
+
+    fun isSavedSearched(): LiveData<Boolean> = savedSearched
+
+    fun isSessionMigrated(): LiveData<Boolean> = sessionMigrated
+
+    fun isSavedSearchRequest(filters: List<Pair<String, String>>) {
+        viewModelScope.launch {
+            savedSearched.value = findSavedSearchUseCase(filters).id.isNotEmpty()
+        }
+    }
+
+    /**
+     * The legacy saved searches are matched by their parameters, in any order.
+     */
+    fun isSavedSearchRequestForLegacy(filters: List<Pair<String, String>>, savedSearches: List<ObservedSearch>) {
+        val wanted = filters.toMap()
+        savedSearched.value = savedSearches.any { it.parameters.searchParams == wanted }
+    }
+
+    /**
+     * Removes the search when it is saved ([isObserved]), saves it otherwise.
+     */
+    fun savedSearchRequest(isObserved: Boolean, filters: List<Pair<String, String>>) {
+        viewModelScope.launch {
+            if (isObserved) {
+                val savedSearch = findSavedSearchUseCase(filters)
+                if (savedSearch.id.isEmpty()) return@launch
+                val result = apolloClient.runMutation(SavedSearchDeleteMutation(savedSearch.id, savedSearch.atlasId))
+                if (result is Result.Success && result.data.viewer?.savedSearches?.delete?.success == true) {
+                    savedSearched.value = false
+                }
+            } else {
+                val created = createSavedSearchUseCase(CreateSavedSearchParameter("", filters, ""))
+                if (created.isSuccess) {
+                    savedSearched.value = true
+                }
+            }
+        }
+    }
+
+    /**
+     * The visited search becomes the last search: its parameters replace the stored ones, under
+     * its category.
+     */
+    fun saveSearchLastSearchVisit(parameters: Map<String, String>) {
+        val categoryId = (parameters[CATEGORY_PARAM] ?: parameters[CATEGORY_ID])?.toIntOrNull() ?: return
+        val filters = parameters.filterKeys { it != CATEGORY_PARAM && it != CATEGORY_ID }
+            .map { LastSearchAppliedFilterDbEntity(filterId = it.key, filterValue = it.value, categoryId = categoryId) }
+        viewModelScope.launch {
+            lastSearchAppliedFilterDao.replaceFilters(filters)
+        }
+    }
+
+    fun migrateSearchSession(filtersWithCategory: List<Pair<String, String>>) {
+        viewModelScope.launch {
+            searchSessionHandler.migrateSearchSession(filtersWithCategory)
+            sessionMigrated.value = true
+        }
+    }
+
+    private companion object {
+        const val CATEGORY_PARAM = "search[category_id]"
+        const val CATEGORY_ID = "category_id"
+    }
+}

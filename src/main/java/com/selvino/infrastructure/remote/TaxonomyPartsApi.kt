@@ -1,0 +1,6 @@
+package com.selvino.infrastructure.remote
+
+/**
+ * The car parts taxonomy served from the CDN (CarPartInfrastructureProvider.taxonomyDomainRetrofit).
+ */
+interface TaxonomyPartsApi

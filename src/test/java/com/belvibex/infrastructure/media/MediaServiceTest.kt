@@ -1,0 +1,58 @@
+package com.belvibex.infrastructure.media
+
+import android.app.DownloadManager
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import android.os.Looper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MediaServiceTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private fun service(token: suspend () -> String) = MediaService(
+        context,
+        AndroidDownloadService(context.getSystemService(DownloadManager::class.java), OkHttpClient(), context),
+        ApolloUploadResponseMapper(Gson()),
+        object : MediaService.TokenProvider {
+            override suspend fun token() = MediaService.TokenProvider.UploadToken(token())
+        },
+    )
+
+    @Test
+    fun withoutAnUploadTokenTheFileIsReportedAsFailed() {
+        val media = service { throw IOException("no token") }
+        val statuses = mutableListOf<MediaService.UploadStatus>()
+        media.uploadLiveData.observeForever { statuses.add(it) }
+
+        runBlocking { media.upload(this, listOf(File(context.cacheDir, "photo.jpg"))) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val error = statuses.single() as MediaService.UploadStatus.Error
+        assertEquals(File(context.cacheDir, "photo.jpg").path, error.id)
+        assertEquals("Cannot upload file", error.error)
+    }
+
+    @Test
+    fun aFileOfAnUnsupportedTypeIsNotUploaded() = runBlocking {
+        val file = File(context.cacheDir, "setup.exe").apply { writeText("MZ") }
+
+        val status = service { "token" }.uploadFileFlowPosting("token", file, "attachment-1")
+
+        assertTrue(status is MediaService.UploadStatus.Error)
+        assertEquals("attachment-1", status.id)
+    }
+}

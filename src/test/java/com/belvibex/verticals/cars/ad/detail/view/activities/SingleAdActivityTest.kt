@@ -1,0 +1,76 @@
+package com.belvibex.verticals.cars.ad.detail.view.activities
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import backend.MarketplaceBackend
+import com.belvibex.verticals.base.logic.CarsApi
+import com.belvibex.verticals.base.logic.CarsNetworkFacade
+import com.belvibex.verticals.cars.R
+import com.belvibex.verticals.cars.ad.detail.view.fragments.SingleAdLoadableFragment
+import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.android.HasAndroidInjector
+import dagger.android.support.DaggerAppCompatActivity
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector
+import javax.inject.Provider
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SingleAdActivityTest.App::class)
+class SingleAdActivityTest {
+
+    /** Injects the ad screen's fragments as the app's graph would, with the legacy REST facade. */
+    class App : Application(), HasAndroidInjector {
+        lateinit var facade: CarsNetworkFacade
+        override fun androidInjector() = AndroidInjector<Any> { activity ->
+            val factories = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+                SingleAdLoadableFragment::class.java to Provider {
+                    AndroidInjector.Factory<SingleAdLoadableFragment> { AndroidInjector { it.carsNetworkFacade = facade } }
+                },
+            )
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
+                activity as DaggerAppCompatActivity, DispatchingAndroidInjector_Factory.newInstance(factories, emptyMap()),
+            )
+        }
+    }
+
+    private val backend = MarketplaceBackend(javaClass.getResource("/backend/data.json")!!.readText())
+
+    @After
+    fun stop() {
+        System.clearProperty(HttpConfig.DOMAIN_PROPERTY)
+        backend.shutdown()
+    }
+
+    @Test
+    fun anAdOpenedByIdIsLoadedFromTheBackendAndShown() {
+        System.setProperty(HttpConfig.DOMAIN_PROPERTY, backend.start().toString())
+        val app = org.robolectric.RuntimeEnvironment.getApplication() as App
+        app.facade = CarsNetworkFacade(CarsApi(HttpConfig(app), OkHttpClient()).carsServices)
+        val intent = Intent(app, SingleAdActivity::class.java)
+            .putExtra(SingleAdActivity.KEY_AD_URL, "")
+            .putExtra(SingleAdActivity.KEY_AD_ID, "6100000001")
+
+        val activity = Robolectric.buildActivity(SingleAdActivity::class.java, intent).setup().get()
+        val title = { activity.findViewById<TextView>(R.id.ad_title).text.toString() }
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (title().isNotEmpty()) return@repeat
+            Thread.sleep(25)
+        }
+
+        assertEquals("Audi A4 2.0 TDI Avant", title())
+        assertEquals("79900 PLN", activity.findViewById<TextView>(R.id.ad_price).text.toString())
+    }
+}

@@ -1,0 +1,47 @@
+package com.belvibex.verticals.cars.application
+
+import android.Manifest
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import backend.MarketplaceBackend
+import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig
+import com.squareup.picasso.Picasso
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the app as Android does, for tests that run under @LazyApplication(LazyLoad.ON): one
+ * backend stand-in for the whole test JVM (the app's providers keep the site domain they first
+ * read), and before each start the process-wide singletons that CarsApplication.onCreate sets
+ * once per process are cleared, since Robolectric runs every test's Application in one process.
+ */
+object RunningApp {
+
+    val backend: MarketplaceBackend by lazy {
+        MarketplaceBackend(RunningApp::class.java.getResource("/backend/data.json")!!.readText()).also {
+            System.setProperty(HttpConfig.DOMAIN_PROPERTY, it.start().toString())
+        }
+    }
+
+    /**
+     * Creates CarsApplication (from the manifest) against the backend stand-in. The host has no
+     * Play Services, so the app runs as a debug build, which skips that check; the notifications
+     * permission prompt is answered with allow.
+     */
+    fun start(): Application {
+        backend
+        clearProcessSingletons()
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        application.applicationInfo.flags = application.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        return application
+    }
+
+    private fun clearProcessSingletons() {
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+}

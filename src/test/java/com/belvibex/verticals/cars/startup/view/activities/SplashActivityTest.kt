@@ -1,0 +1,67 @@
+package com.belvibex.verticals.cars.startup.view.activities
+
+import android.content.Intent
+import backend.idleUntil
+import com.belvibex.verticals.base.activities.ForceUpdateActivity
+import com.belvibex.verticals.cars.application.CarsApplication
+import com.belvibex.verticals.cars.application.RunningApp
+import com.daltatix.BottomNavMainActivity
+import com.daltatix.legacy.HomepageActivity
+import com.fasterxml.jackson.databind.node.ObjectNode
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/**
+ * The app as Android starts it: CarsApplication from the manifest against the backend stand-in,
+ * then the launcher, which loads startup, categories and parameters and routes on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class SplashActivityTest {
+
+    private val forceUpdate get() = RunningApp.backend.data.root.path("configuration").path("force_update") as ObjectNode
+
+    @After
+    fun restoreBackendData() {
+        forceUpdate.put("is_force_update", false)
+    }
+
+    private fun launchAndWaitForNextScreen(): Intent? {
+        assertTrue(RunningApp.start() is CarsApplication)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        idleUntil {
+            next = shadowOf(splash).nextStartedActivity
+            next != null
+        }
+        return next
+    }
+
+    @Test
+    fun splashLoadsStartupDataAndOpensHome() {
+        val next = launchAndWaitForNextScreen()
+
+        assertTrue(
+            next?.component?.className,
+            next?.component?.className in setOf(HomepageActivity::class.java.name, BottomNavMainActivity::class.java.name)
+        )
+    }
+
+    @Test
+    fun forcedUpdateInTheStartupDataOpensTheUpdateScreen() {
+        forceUpdate.put("is_force_update", true)
+
+        val next = launchAndWaitForNextScreen()
+
+        assertEquals(ForceUpdateActivity::class.java.name, next?.component?.className)
+        assertEquals("https://localhost/app", next?.getStringExtra(ForceUpdateActivity.EXTRA_STORE_URL))
+    }
+}
