@@ -35,11 +35,15 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         // The i2 API and the site share the same routes here; only the prefix differs.
         val path = url.encodedPath.removePrefix("/i2").trimEnd('/').ifEmpty { "/" }
         return try {
+            if (request.method == "GET" && url.queryParameter("nativeMode") == "1") {
+                return deepLinkTranslation(url, path)
+            }
             when (request.method to path) {
                 "GET" to "/startup" -> ok(startup())
                 "GET" to "/categories" -> ok(categoriesTree())
                 "GET" to "/parameters" -> ok(parameters())
                 "GET" to "/regions" -> regions(url)
+                "GET" to "/cities" -> cities(url)
                 "GET" to "/districts" -> districts(url)
                 "GET" to "/locations/suggestions" -> suggestions(url)
                 "GET" to "/api/v1/categories" -> ok(data.categories.map { category ->
@@ -52,6 +56,8 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                 }
                 "GET" to "/ads" -> searchResults(url)
                 "GET" to "/api/v1/search" -> searchWithSortOptions(url)
+                "GET" to "/api/v1/parts/filters" -> ok(partsFacets(url))
+                "GET" to "/api/v1/parts/ads" -> ok(partsResults(url))
                 "GET" to "/ads/total" -> data.search(data.criteriaOfQuery(url)).size.let { total ->
                     ok(linkedMapOf("total_string" to total.toString()))
                 }
@@ -81,6 +87,27 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             status(401, "not signed in")
         } catch (exception: Exception) {
             status(500, exception.toString())
+        }
+    }
+
+    // ---- deep-link translation ----
+
+    /**
+     * What a site link opened in the app points at (the app asks with the link's path under i2):
+     * an ad page, a category listing or the home page; other paths are unknown (404).
+     */
+    private fun deepLinkTranslation(url: HttpUrl, path: String): MockResponse {
+        val root = url.resolve("/").toString()
+        val segments = path.trim('/').split('/').filter { it.isNotEmpty() }
+        return when {
+            segments.isEmpty() -> ok(linkedMapOf("type" to "index:index", "data" to emptyMap<String, Any>()))
+            segments.size == 2 && segments[0] == "ad" && data.ads.any { it.text("id") == segments[1] } ->
+                ok(linkedMapOf("type" to "ad:index", "data" to linkedMapOf("dataUrl" to "${root}ads/${segments[1]}")))
+            segments.size == 1 && data.categories.any { it.text("code") == segments[0] } -> {
+                val category = data.categories.first { it.text("code") == segments[0] }
+                ok(linkedMapOf("type" to "ads:index", "data" to linkedMapOf("category_id" to category.text("id"))))
+            }
+            else -> status(404, "no page at $path")
         }
     }
 
@@ -171,6 +198,15 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         }))
     }
 
+    private fun cities(url: HttpUrl): MockResponse {
+        val region = data.regions.firstOrNull { it.text("id") == url.queryParameter("region_id") }
+            ?: return status(404, "unknown region")
+        return ok(linkedMapOf(
+            "region" to location(region.text("id"), region.text("name"), ""),
+            "cities" to region.path("cities").map { location(it.text("id"), it.text("name"), region.text("name")) },
+        ))
+    }
+
     private fun districts(url: HttpUrl): MockResponse {
         val (region, city) = data.city(url.queryParameter("city_id")) ?: return status(404, "unknown city")
         return ok(linkedMapOf(
@@ -186,9 +222,9 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         if (query != null) {
             val typed = query.trim().lowercase()
             val matchingCities = cities.filter { (_, city) -> city.text("name").lowercase().startsWith(typed) }
-                .map { (region, city) -> location(city.text("id"), city.text("name"), region.text("name")) }
+                .map { (region, city) -> suggestion(city.text("id"), city.text("name"), region) }
             val matchingRegions = data.regions.filter { it.text("name").lowercase().startsWith(typed) }
-                .map { location(it.text("id"), it.text("name"), "") }
+                .map { suggestion(it.text("id"), it.text("name"), it, detail = "") }
             return ok(matchingCities + matchingRegions)
         }
         val latitude = url.queryParameter("latitude")?.toDoubleOrNull()
@@ -198,8 +234,12 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             val dLat = city.path("lat").asDouble() - latitude
             val dLon = city.path("lon").asDouble() - longitude
             dLat * dLat + dLon * dLon
-        }.take(3).map { (region, city) -> location(city.text("id"), city.text("name"), region.text("name")) })
+        }.take(3).map { (region, city) -> suggestion(city.text("id"), city.text("name"), region) })
     }
+
+    /** A suggested place also names the id of its region. */
+    private fun suggestion(id: String, name: String, region: JsonNode, detail: String = region.text("name")) =
+        location(id, name, detail).apply { put("region_id", region.text("id")) }
 
     private fun location(id: String, name: String, detail: String) = linkedMapOf("id" to id, "name" to name, "detail" to detail)
 
@@ -280,6 +320,85 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             "mobile_labels" to emptyMap<String, String>(),
             "is_observed_search" to false,
             "criteria_changed" to false,
+        )
+    }
+
+    // ---- car parts search (api/v1/parts) ----
+
+    /** The active ads of the parts categories matching the `search[...]` criteria and the seller type. */
+    private fun partsAds(url: HttpUrl): List<JsonNode> {
+        val criteria = data.criteriaOfQuery(url)
+        val parts = data.categories.filter { it.text("code") == "parts" }.map { it.text("id") }
+        val sellerTypes = criteria["private_business"].orEmpty()
+        return data.search(criteria)
+            .filter { ad -> data.categoryPath(ad.text("category_id")).any { it in parts } }
+            .filter { sellerTypes.isEmpty() || sellerType(it) in sellerTypes }
+    }
+
+    private fun sellerType(ad: JsonNode): String {
+        val sellerId = ad.path("seller_id").asInt()
+        val business = data.seller(sellerId)?.path("professional")?.asBoolean()
+            ?: (sellerId == data.userId && data.user.path("is_dealer").asBoolean())
+        return if (business) "business" else "private"
+    }
+
+    /** The facets of the parts filters for the query: price range and seller type, counted over the ads found. */
+    private fun partsFacets(url: HttpUrl): Map<String, Any?> {
+        val ads = partsAds(url)
+        val selected = url.queryParameterValues("search[private_business]")
+        val prices = ads.mapNotNull { it.path("params").text("price").toDoubleOrNull() }
+        return linkedMapOf("facets" to linkedMapOf(
+            "price" to if (prices.isEmpty()) null else linkedMapOf(
+                "min_available" to prices.min().toLong().toString(),
+                "max_available" to prices.max().toLong().toString(),
+                "mean" to prices.average().toLong().toString(),
+                "count" to prices.size.toString(),
+                "label" to "Price",
+                "type" to "range",
+            ),
+            "private_business" to linkedMapOf(
+                "count" to ads.size.toString(),
+                "label" to "Seller",
+                "type" to "private_business",
+                "options" to listOf("private" to "Private", "business" to "Business").map { (value, label) ->
+                    linkedMapOf("name" to "search[private_business]", "label" to label, "value" to value,
+                        "count" to ads.count { sellerType(it) == value }, "selected" to (value in selected))
+                },
+            ),
+        ))
+    }
+
+    /** One page of the parts found for the query, as the parts listing reads it. */
+    private fun partsResults(url: HttpUrl): Map<String, Any?> {
+        val ads = partsAds(url).sortedByDescending { it.text("created_at") }
+        val page = url.queryParameter("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val pageSize = url.queryParameter("limit")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
+        val onPage = ads.drop((page - 1) * pageSize).take(pageSize)
+        return linkedMapOf(
+            "total_ads" to ads.size,
+            "page" to page,
+            "total_pages" to (ads.size + pageSize - 1) / pageSize,
+            "ads_on_page" to onPage.size,
+            "next_page_url" to if (ads.size > page * pageSize) url.newBuilder().setQueryParameter("page", (page + 1).toString()).build().toString() else "",
+            "ads" to onPage.map { ad ->
+                val business = sellerType(ad) == "business"
+                linkedMapOf(
+                    "id" to ad.text("id"),
+                    "title" to ad.text("title"),
+                    "highlighted" to 0,
+                    "urgent" to 0,
+                    "topAd" to if (ad.path("promoted").asBoolean()) 1 else 0,
+                    "business" to if (business) 1 else 0,
+                    "hide_user_ads_button" to 0,
+                    "has_dealer_page_feature" to business,
+                    "dealer_logo_in_results" to 0,
+                    "is_promoted" to ad.path("promoted").asBoolean(),
+                    "list_label" to "${ad.path("params").text("price")} ${ad.text("currency")}",
+                    "photos" to listOfNotNull(ad.text("image").ifEmpty { null }?.let { image ->
+                        (0..3).associate { it.toString() to image }
+                    }),
+                )
+            },
         )
     }
 

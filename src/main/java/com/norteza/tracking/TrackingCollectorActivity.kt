@@ -59,6 +59,7 @@ class TrackingCollectorActivity : DaggerAppCompatActivity() {
             it.adapter = adapter
         }
         lifecycleScope.launch {
+            // The collectors live in CollectUiStateLatest.kt, CollectUiEffects.kt and CollectSelectingChanges.kt.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { collectUiStateLatest() }
                 launch { collectUiEffects() }

@@ -8,7 +8,13 @@ data class State<T>(
     val status: Status,
     val data: T? = null,
     val error: StateError? = null
-)
+) {
+    companion object {
+        /** A successful state holding [value]; Java callers use it as a method reference. */
+        @JvmStatic
+        fun <T> fromSuccessfulValue(value: T): State<T> = success(value)
+    }
+}
 
 fun <T> loading(): State<T> = State(Status.Loading)
 

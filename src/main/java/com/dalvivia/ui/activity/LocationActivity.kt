@@ -26,7 +26,7 @@ import javax.inject.Inject
 import pl.otomoto.R as StringR
 import utils.R
 
-class LocationActivity : DaggerAppCompatActivity(), LocationFragmentSelectorListener {
+open class LocationActivity : DaggerAppCompatActivity(), LocationFragmentSelectorListener {
 
     @Inject
     lateinit var navigation: LocationActivityNavigation

@@ -26,7 +26,7 @@ interface LocationContract {
 
     sealed class Action {
         object LocationPermission : Action()
-        data class AskForSuggestion(val text: String) : Action()
+        data class AskForSuggestion(val text: String?) : Action()
         data class LocationTypeArgument(val locationPickerArg: LocationPickerArg) : Action()
         object None : Action()
     }

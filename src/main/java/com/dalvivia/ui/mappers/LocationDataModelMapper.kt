@@ -19,23 +19,38 @@ import javax.inject.Inject
  */
 class LocationDataModelMapper @Inject constructor() {
 
-    fun map(items: List<LocationsItemModel>): List<LocationViewDataModel> = items.map { item ->
-        val type = when (item) {
-            is RegionItemModel -> LocationPickerType.REGION
-            is CityItemModel -> LocationPickerType.CITY
-            else -> LocationPickerType.DISTRICT
+    /**
+     * The level comes from the item's kind unless [level] names it (districts arrive as city items).
+     */
+    fun map(items: List<LocationsItemModel>, level: LocationPickerType? = null): List<LocationViewDataModel> =
+        items.map { item ->
+            val type = level ?: when (item) {
+                is RegionItemModel -> LocationPickerType.REGION
+                is CityItemModel -> LocationPickerType.CITY
+                else -> LocationPickerType.DISTRICT
+            }
+            row(item, LocationDataModelViewType.ITEM, LocationDataModelType.valueOf(type.name), type)
         }
-        row(item, LocationDataModelViewType.ITEM, LocationDataModelType.valueOf(type.name), type)
-    }
 
     /**
-     * Suggestions are picked as cities (a suggestion names a city, with its region in detail).
+     * A suggestion is a city (its region named in detail, its region id kept in the path) or, when
+     * its region id is its own, a region.
      */
     fun mapAutoSuggestion(
         items: List<AutosuggestionModel>,
         viewType: LocationDataModelViewType
     ): List<LocationViewDataModel> = items.map { item ->
-        row(item, viewType, LocationDataModelType.AUTOSUGGESTION, LocationPickerType.CITY)
+        if (item.regionId == item.id) {
+            row(item, viewType, LocationDataModelType.AUTOSUGGESTION, LocationPickerType.REGION)
+        } else {
+            row(item, viewType, LocationDataModelType.AUTOSUGGESTION, LocationPickerType.CITY).let { suggestion ->
+                val arg = (suggestion.action as LocationContract.Action.LocationTypeArgument).locationPickerArg
+                val region = LocationResultAccumulatorArg(item.regionId, item.detail, "", LocationPickerType.REGION)
+                suggestion.copy(
+                    action = LocationContract.Action.LocationTypeArgument(arg.copy(node = setOf(region) + arg.node))
+                )
+            }
+        }
     }
 
     private fun row(

@@ -9,8 +9,10 @@ import com.belvibex.domain.locations.model.RegionItemModel
 import com.belvibex.infrastructure.locations.database.LastLocationEntity
 import com.belvibex.infrastructure.locations.database.LocationDatabase
 import com.belvibex.infrastructure.locations.di.LocationInfraModule
+import com.belvibex.infrastructure.locations.service.i2.FetchCitiesUseCase
 import com.belvibex.infrastructure.locations.service.i2.FetchDistrictsUseCase
 import com.belvibex.infrastructure.locations.service.i2.FetchRegionsUseCase
+import com.belvibex.infrastructure.locations.service.mapper.CityResponseToModelMapper
 import com.belvibex.infrastructure.locations.service.mapper.DistrictResponseToModelMapper
 import com.belvibex.infrastructure.locations.service.mapper.RegionResponseToModelMapper
 import com.belvibex.infrastructure.net.buildRetrofitClient
@@ -38,6 +40,7 @@ class LocationsRepositoryTest {
     )
     private val repository = LocationsRepository(
         FetchRegionsUseCase(api, RegionResponseToModelMapper()),
+        FetchCitiesUseCase(api, CityResponseToModelMapper()),
         FetchDistrictsUseCase(api, DistrictResponseToModelMapper()),
         db.lastLocationDao(),
     )

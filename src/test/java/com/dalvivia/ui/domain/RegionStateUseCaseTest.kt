@@ -10,9 +10,11 @@ import com.Translator
 import com.belvibex.infrastructure.locations.LocationsRepository
 import com.belvibex.infrastructure.locations.database.LastLocationEntity
 import com.belvibex.infrastructure.locations.database.LocationDatabase
+import com.belvibex.infrastructure.locations.service.i2.FetchCitiesUseCase
 import com.belvibex.infrastructure.locations.service.i2.FetchDistrictsUseCase
 import com.belvibex.infrastructure.locations.service.i2.FetchRegionsUseCase
 import com.belvibex.infrastructure.locations.service.api.LocationsAPI
+import com.belvibex.infrastructure.locations.service.mapper.CityResponseToModelMapper
 import com.belvibex.infrastructure.locations.service.mapper.DistrictResponseToModelMapper
 import com.belvibex.infrastructure.locations.service.mapper.RegionResponseToModelMapper
 import com.belvibex.infrastructure.net.buildNonRxRetrofitClient
@@ -43,6 +45,7 @@ class RegionStateUseCaseTest {
     private val useCase = RegionStateUseCase(
         LocationsRepository(
             FetchRegionsUseCase(api, RegionResponseToModelMapper()),
+            FetchCitiesUseCase(api, CityResponseToModelMapper()),
             FetchDistrictsUseCase(api, DistrictResponseToModelMapper()),
             db.lastLocationDao(),
         ),

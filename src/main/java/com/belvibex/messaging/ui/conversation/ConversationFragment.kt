@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ProgressBar
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -29,6 +30,7 @@ import com.belvibex.messaging.ui.conversation.rv.ConversationRvAdapterEventsRedu
 import com.belvibex.messaging.ui.conversation.rv.LeadQualificationSurveyEvent
 import com.belvibex.messaging.ui.conversation.rv.MessageEvents
 import com.belvibex.messaging.ui.conversation.rv.OfferEvents
+import com.belvibex.messaging.ui.conversation.views.ConversationOptionsBottomMenu
 import com.belvibex.messaging.ui.exitpoint.SingleAdExitPoint
 import com.belvibex.messaging.ui.exitpoint.SingleAdExitPointArgs
 import com.belvibex.messaging.utils.udf.AsyncValue
@@ -40,7 +42,8 @@ import javax.inject.Inject
  * One conversation: its advert card, its messages with date headers, and the message field. Opens
  * an existing conversation by id, or a new one for an advert when there is no id.
  */
-class ConversationFragment : Fragment(), ConversationView, ConversationRvAdapterEventsReducer {
+class ConversationFragment : Fragment(), ConversationView, ConversationRvAdapterEventsReducer,
+    ConversationOptionsBottomMenu.ItemClickListener {
 
     companion object {
         private const val ID = "conversation_id"
@@ -109,6 +112,10 @@ class ConversationFragment : Fragment(), ConversationView, ConversationRvAdapter
             layoutManager = LinearLayoutManager(context)
             adapter = this@ConversationFragment.adapter
         }
+        view.findViewById<Toolbar>(R.id.toolbar).apply {
+            menu.add(0, R.id.conversation_action_menu, 0, R.string.conversation_more_options)
+            setOnMenuItemClickListener { showActions(); true }
+        }
         view.findViewById<ComposeView>(R.id.adCard).setContent { AdCardContent(this)() }
         messageInput.doAfterTextChanged { intents.value = ConversationIntent.MessageTextChanged(it?.toString()) }
         sendButton.setOnClickListener {
@@ -151,6 +158,46 @@ class ConversationFragment : Fragment(), ConversationView, ConversationRvAdapter
                 hasChanged = true
                 close()
             }
+        }
+    }
+
+    /**
+     * The actions offered for the loaded conversation, each labelled for its current state.
+     */
+    private fun showActions() {
+        val conversation = (viewModel.currentState.conversation as? AsyncValue.Success<Conversation?>)?.data ?: return
+        ConversationOptionsBottomMenu.newInstance().apply {
+            listener = this@ConversationFragment
+            items = listOf(
+                ConversationOptionsBottomMenu.Item(
+                    R.id.conversation_action_mark_read_unread,
+                    labelRes = if (conversation.hasUnreadMessage) R.string.messaging_action_mark_read else R.string.messaging_action_mark_unread,
+                ),
+                ConversationOptionsBottomMenu.Item(
+                    R.id.conversation_action_favorite,
+                    labelRes = if (conversation.isFavorite) R.string.messaging_action_unfavorite else R.string.messaging_action_favorite,
+                ),
+                ConversationOptionsBottomMenu.Item(
+                    R.id.conversation_action_archive,
+                    labelRes = if (conversation.isArchive) R.string.messaging_action_unarchive else R.string.messaging_action_archive,
+                ),
+                ConversationOptionsBottomMenu.Item(
+                    R.id.conversation_action_block,
+                    labelRes = if (conversation.hasBlockedParticipant) R.string.messaging_action_unblock else R.string.messaging_action_block,
+                ),
+                ConversationOptionsBottomMenu.Item(R.id.conversation_action_delete, labelRes = R.string.messaging_action_delete),
+            )
+        }.show(childFragmentManager, ConversationOptionsBottomMenu.TAG)
+    }
+
+    override fun onItemClick(id: Int) {
+        intents.value = when (id) {
+            R.id.conversation_action_mark_read_unread -> ConversationIntent.MarkAsReadUnreadClicked
+            R.id.conversation_action_favorite -> ConversationIntent.FavoriteClicked
+            R.id.conversation_action_archive -> ConversationIntent.ArchiveClicked
+            R.id.conversation_action_block -> ConversationIntent.BlockUserClicked
+            R.id.conversation_action_delete -> ConversationIntent.DeleteClicked
+            else -> return
         }
     }
 

@@ -5,12 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.belvibex.messaging.ui.inbox.entrypoint.InboxEntryPointArgs
+import com.belvibex.verticals.base.data.ParamFieldsController
 import com.belvibex.verticals.base.data.fields.ParameterField
 import com.belvibex.verticals.cars.deeplinks.view.activities.DeepLinkingActivity
 import com.belvibex.verticals.cars.deeplinks.viewmodel.usecases.redirections.AdRedirection
 import com.belvibex.verticals.cars.deeplinks.viewmodel.usecases.redirections.RedirectDataWrapper
 import com.belvibex.verticals.cars.favourites.view.activities.FavouritesActivity
 import com.belvibex.verticals.cars.myaccount.listing.views.home.AccountActivity
+import javax.inject.Inject
 
 /**
  * The legacy main screen (home with the drawer). Its starters name a route: on top of the home it
@@ -18,6 +20,9 @@ import com.belvibex.verticals.cars.myaccount.listing.views.home.AccountActivity
  * current search; deep-link extras stay on the intent for the home content.
  */
 class MainActivity : NavigationViewActivity() {
+
+    @Inject
+    lateinit var paramFieldsController: ParamFieldsController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.auth.handler.OpenSignOutHandler
 import com.auth.usecase.IsUserLoggedUseCase
 import com.belvibex.domain.account.Session
-import com.belvibex.verticals.base.data.ParamFieldsController
 import com.belvibex.messaging.ui.inbox.entrypoint.InboxEntryPoint
 import com.belvibex.messaging.ui.inbox.entrypoint.InboxEntryPointArgs
 import com.google.android.material.navigation.NavigationView
@@ -24,9 +23,6 @@ open class NavigationViewActivity : BaseActivity(), NavigationView.OnNavigationI
 
     @Inject
     lateinit var session: Session
-
-    @Inject
-    lateinit var paramFieldsController: ParamFieldsController
 
     @Inject
     lateinit var inboxEntryPoint: InboxEntryPoint

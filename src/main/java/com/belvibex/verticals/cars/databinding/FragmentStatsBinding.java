@@ -3,52 +3,61 @@ package com.belvibex.verticals.cars.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.belvibex.verticals.cars.stats.call_tracking.StandsViewModel;
+import com.belvibex.verticals.cars.stats.call_tracking.views.StandsChooser;
+import com.belvibex.verticals.cars.stats.common.view.StatsFragment;
+import com.belvibex.verticals.cars.stats.common.view.custom.StatsButtonBar;
+import com.belvibex.verticals.cars.stats.common.view.custom.StatsContainer;
+import com.belvibex.verticals.cars.stats.common.view.custom.StatsOverview;
+import com.belvibex.verticals.cars.stats.common.view.viewmodel.StatsViewModel;
+import com.evtavia.views.DSErrorView;
 import com.belvibex.verticals.cars.R;
 
 public abstract class FragmentStatsBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout statsGroup;
+  public final LinearLayout statsGroup;
 
   @NonNull
-  public final com.belvibex.verticals.cars.stats.call_tracking.views.StandsChooser standsChooser;
+  public final StandsChooser standsChooser;
 
   @NonNull
-  public final android.widget.ScrollView scrollView;
+  public final ScrollView scrollView;
 
   @NonNull
-  public final android.widget.LinearLayout container;
+  public final LinearLayout container;
 
   @NonNull
-  public final com.belvibex.verticals.cars.stats.common.view.custom.StatsButtonBar buttonBar;
+  public final StatsButtonBar buttonBar;
 
   @NonNull
-  public final com.belvibex.verticals.cars.stats.common.view.custom.StatsOverview statsOverview;
+  public final StatsOverview statsOverview;
 
   @NonNull
-  public final com.belvibex.verticals.cars.stats.common.view.custom.StatsContainer statsContainer;
+  public final StatsContainer statsContainer;
 
   @NonNull
   public final com.belvibex.verticals.cars.databinding.LoadingWithCircleBinding loading;
 
   @NonNull
-  public final com.evtavia.views.DSErrorView errorLayout;
+  public final DSErrorView errorLayout;
 
   @Bindable
-  protected com.belvibex.verticals.cars.stats.common.view.StatsFragment mStatsFragment;
+  protected StatsFragment mStatsFragment;
 
   @Bindable
-  protected com.belvibex.verticals.cars.stats.common.view.viewmodel.StatsViewModel mStatsVm;
+  protected StatsViewModel mStatsVm;
 
   @Bindable
-  protected com.belvibex.verticals.cars.stats.call_tracking.StandsViewModel mStandsVm;
+  protected StandsViewModel mStandsVm;
 
-  protected FragmentStatsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout statsGroup, com.belvibex.verticals.cars.stats.call_tracking.views.StandsChooser standsChooser, android.widget.ScrollView scrollView, android.widget.LinearLayout container, com.belvibex.verticals.cars.stats.common.view.custom.StatsButtonBar buttonBar, com.belvibex.verticals.cars.stats.common.view.custom.StatsOverview statsOverview, com.belvibex.verticals.cars.stats.common.view.custom.StatsContainer statsContainer, com.belvibex.verticals.cars.databinding.LoadingWithCircleBinding loading, com.evtavia.views.DSErrorView errorLayout) {
+  protected FragmentStatsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout statsGroup, StandsChooser standsChooser, ScrollView scrollView, LinearLayout container, StatsButtonBar buttonBar, StatsOverview statsOverview, StatsContainer statsContainer, com.belvibex.verticals.cars.databinding.LoadingWithCircleBinding loading, DSErrorView errorLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.statsGroup = statsGroup;
     this.standsChooser = standsChooser;
@@ -61,31 +70,31 @@ public abstract class FragmentStatsBinding extends ViewDataBinding {
     this.errorLayout = errorLayout;
   }
 
-  public abstract void setStatsFragment(@Nullable com.belvibex.verticals.cars.stats.common.view.StatsFragment statsFragment);
+  public abstract void setStatsFragment(@Nullable StatsFragment statsFragment);
 
   @Nullable
-  public com.belvibex.verticals.cars.stats.common.view.StatsFragment getStatsFragment() {
+  public StatsFragment getStatsFragment() {
     return mStatsFragment;
   }
 
-  public abstract void setStatsVm(@Nullable com.belvibex.verticals.cars.stats.common.view.viewmodel.StatsViewModel statsVm);
+  public abstract void setStatsVm(@Nullable StatsViewModel statsVm);
 
   @Nullable
-  public com.belvibex.verticals.cars.stats.common.view.viewmodel.StatsViewModel getStatsVm() {
+  public StatsViewModel getStatsVm() {
     return mStatsVm;
   }
 
-  public abstract void setStandsVm(@Nullable com.belvibex.verticals.cars.stats.call_tracking.StandsViewModel standsVm);
+  public abstract void setStandsVm(@Nullable StandsViewModel standsVm);
 
   @Nullable
-  public com.belvibex.verticals.cars.stats.call_tracking.StandsViewModel getStandsVm() {
+  public StandsViewModel getStandsVm() {
     return mStandsVm;
   }
 
   @NonNull
   public static FragmentStatsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -97,7 +106,7 @@ public abstract class FragmentStatsBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentStatsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -107,7 +116,7 @@ public abstract class FragmentStatsBinding extends ViewDataBinding {
   }
 
   public static FragmentStatsBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -3,25 +3,26 @@ package com.belvibex.verticals.cars.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.belvibex.verticals.cars.stats.common.view.custom.GaugeView;
 import com.belvibex.verticals.cars.R;
 
 public abstract class GaugeStatsLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final com.belvibex.verticals.cars.stats.common.view.custom.GaugeView gaugeView;
+  public final GaugeView gaugeView;
 
   @NonNull
-  public final android.widget.TextView message;
+  public final TextView message;
 
   @NonNull
-  public final android.widget.TextView suggestion;
+  public final TextView suggestion;
 
-  protected GaugeStatsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, com.belvibex.verticals.cars.stats.common.view.custom.GaugeView gaugeView, android.widget.TextView message, android.widget.TextView suggestion) {
+  protected GaugeStatsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, GaugeView gaugeView, TextView message, TextView suggestion) {
     super(_bindingComponent, _root, _localFieldCount);
     this.gaugeView = gaugeView;
     this.message = message;
@@ -31,7 +32,7 @@ public abstract class GaugeStatsLayoutBinding extends ViewDataBinding {
   @NonNull
   public static GaugeStatsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -43,7 +44,7 @@ public abstract class GaugeStatsLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public static GaugeStatsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -53,7 +54,7 @@ public abstract class GaugeStatsLayoutBinding extends ViewDataBinding {
   }
 
   public static GaugeStatsLayoutBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

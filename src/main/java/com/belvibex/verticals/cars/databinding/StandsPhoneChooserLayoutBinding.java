@@ -3,28 +3,30 @@ package com.belvibex.verticals.cars.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.belvibex.verticals.cars.R;
 
 public abstract class StandsPhoneChooserLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout spinnerContainer;
+  public final LinearLayout spinnerContainer;
 
   @NonNull
-  public final com.jaredrummler.materialspinner.MaterialSpinner standsSpinner;
+  public final MaterialSpinner standsSpinner;
 
   @NonNull
-  public final com.jaredrummler.materialspinner.MaterialSpinner phonesSpinner;
+  public final MaterialSpinner phonesSpinner;
 
   @NonNull
-  public final android.widget.ProgressBar loadingView;
+  public final ProgressBar loadingView;
 
-  protected StandsPhoneChooserLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout spinnerContainer, com.jaredrummler.materialspinner.MaterialSpinner standsSpinner, com.jaredrummler.materialspinner.MaterialSpinner phonesSpinner, android.widget.ProgressBar loadingView) {
+  protected StandsPhoneChooserLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout spinnerContainer, MaterialSpinner standsSpinner, MaterialSpinner phonesSpinner, ProgressBar loadingView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.spinnerContainer = spinnerContainer;
     this.standsSpinner = standsSpinner;
@@ -35,7 +37,7 @@ public abstract class StandsPhoneChooserLayoutBinding extends ViewDataBinding {
   @NonNull
   public static StandsPhoneChooserLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -47,7 +49,7 @@ public abstract class StandsPhoneChooserLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public static StandsPhoneChooserLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -57,7 +59,7 @@ public abstract class StandsPhoneChooserLayoutBinding extends ViewDataBinding {
   }
 
   public static StandsPhoneChooserLayoutBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -1,41 +1,46 @@
 package com.belvibex.verticals.cars.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.belvibex.verticals.cars.R;
 
 public class StandsPhoneChooserLayoutBindingImpl extends StandsPhoneChooserLayoutBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.spinnerContainer, 1);
         sViewsWithIds.put(R.id.standsSpinner, 2);
         sViewsWithIds.put(R.id.phonesSpinner, 3);
         sViewsWithIds.put(R.id.loadingView, 4);
     }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final FrameLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public StandsPhoneChooserLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public StandsPhoneChooserLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private StandsPhoneChooserLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StandsPhoneChooserLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[1]
-            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[2]
-            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[3]
-            , (android.widget.ProgressBar) bindings[4]
+            , (LinearLayout) bindings[1]
+            , (MaterialSpinner) bindings[2]
+            , (MaterialSpinner) bindings[3]
+            , (ProgressBar) bindings[4]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -114,7 +114,7 @@ class MotorsWebClient(
         super.onPageStarted(view, url, favicon)
         // Landing exactly on the country domain closes the screen, but the steps below still run
         // for this url.
-        if (url == HttpConfig(activity).getDomain()) {
+        if (url == HttpConfig(activity).domain) {
             activity.finish()
         }
         if (isFromPayments) {

@@ -13,7 +13,6 @@ import android.webkit.WebView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.belviria.domain.usecase.ShouldDisplayPostingWebViewUseCase
 import com.belvibex.auth.usecase.HandleSessionStartUseCase
 import com.belvibex.domain.auth.TokenStorage
 import com.belvibex.verticals.base.utils.util.CarsSnackBar
@@ -46,9 +45,6 @@ class MotorsWebViewActivity : AppCompatActivity(), MotorsWebClientListener, Moto
 
     @Inject
     lateinit var postingWebViewInterceptExperiment: PostingWebViewInterceptExperiment
-
-    @Inject
-    lateinit var shouldDisplayPostingWebViewUseCase: ShouldDisplayPostingWebViewUseCase
 
     @Inject
     lateinit var olxAuthConfig: OlxAuthConfig
@@ -93,7 +89,7 @@ class MotorsWebViewActivity : AppCompatActivity(), MotorsWebClientListener, Moto
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = intent.getStringExtra(EXTRA_TITLE).orEmpty()
 
-        val interceptPostingForm = intent.getBooleanExtra(EXTRA_INTERCEPT, false) && shouldDisplayPostingWebViewUseCase()
+        val interceptPostingForm = intent.getBooleanExtra(EXTRA_INTERCEPT, false)
         with(binding.motorsWebview) {
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
@@ -112,6 +108,7 @@ class MotorsWebViewActivity : AppCompatActivity(), MotorsWebClientListener, Moto
                 onDownloadRequested(downloadUrl, contentDisposition, mimeType)
             }
         }
+        // Refresh, cookies and the first load: onCreateRefresh in MotorsWebViewOnCreate.kt.
         lifecycleScope.launch { onCreateRefresh() }
     }
 

@@ -17,7 +17,7 @@ class SearchHandler @Inject constructor(private val adapter: LocationsSuggestion
         searchView: View,
         actionToInvoke: (Action) -> Unit
     ) {
-        (searchView as CustomSearchView).run {
+        (searchView as CustomSearchView<LocationViewDataModel>).run {
             // A picked suggestion triggers its action; its name becomes the query text
             setAdapter(adapter) { model: LocationViewDataModel ->
                 actionToInvoke(model.action)

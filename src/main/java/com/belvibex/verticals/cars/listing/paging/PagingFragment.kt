@@ -66,6 +66,7 @@ abstract class PagingFragment : Fragment() {
 
     private lateinit var pagingViewModel: PagingViewModel<Any>
     private var adapter: PagingAdapter<Any>? = null
+    private var networkState: NetworkState? = null
     private val dataLoadedListeners = ArrayList<(List<Ad>) -> Unit>()
     private var onItemBindListener: (Ad) -> Unit = PagingFragmentOnItemBindListener
 
@@ -152,8 +153,13 @@ abstract class PagingFragment : Fragment() {
         @Suppress("UNCHECKED_CAST")
         pagingViewModel.dataSourceProvider = { getDataSource() as AbsDataSource<Any> }
         pagingViewModel.load()
-        pagingViewModel.itemsLv().observe(viewLifecycleOwner) { pagingAdapter.submitList(it) }
+        // A list can arrive after the state that ended its load, so the state is drawn again once
+        // the list is shown.
+        pagingViewModel.itemsLv().observe(viewLifecycleOwner) { list ->
+            pagingAdapter.submitList(list) { networkState?.let { renderState(it) } }
+        }
         pagingViewModel.networkStateLv().observe(viewLifecycleOwner) { state ->
+            networkState = state
             pagingAdapter.setNetworkState(state)
             renderState(state)
         }
@@ -171,6 +177,7 @@ abstract class PagingFragment : Fragment() {
      * The progress shows only for the first page; the empty view when a load ends with no items.
      */
     private fun renderState(state: NetworkState) {
+        if (view == null) return
         val hasData = adapter?.hasData() == true
         if (state != NetworkState.LOADING) binding.swipeRefresh.isRefreshing = false
         binding.progressBar.visibility = if (state == NetworkState.LOADING && !hasData) View.VISIBLE else View.GONE

@@ -35,7 +35,7 @@ class CallStatsFragment : StatsFragment() {
     ): StatsCriteria {
         val sharedPreferencesUser = userManager.loggedInUserManager
         return StatsCriteria.Builder().setIsCallTracking(true)
-            .setUserHasCallTracking(sharedPreferencesUser.hasCallTracking() == true)
+            .setUserHasCallTracking(sharedPreferencesUser.hasCallTracking == true)
             .setStartDate(startDate)
             .setEndDate(endDate)
             .apply {
@@ -54,7 +54,7 @@ class CallStatsFragment : StatsFragment() {
 
     override fun getGraphViewFactory(): GraphViewFactory = GraphViewFactory().apply {
         // Series 0 = answered, 1 = busy, anything else = missed
-        colorFactory = { callType ->
+        setColorFactory { callType ->
             when (callType) {
                 0 -> color(R.color.calls_per_day_calls_answered)
                 1 -> color(R.color.calls_per_day_calls_busy)

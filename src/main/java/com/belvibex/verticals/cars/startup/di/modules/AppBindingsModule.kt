@@ -19,6 +19,14 @@ import com.belvibex.infrastructure.notifications.FirebaseService
 import com.belvibex.infrastructure.search.db.LastSearchAppliedFilterDao
 import com.belvibex.infrastructure.search.db.LastSearchDatabase
 import com.belvibex.infrastructure.search.repositories.DefaultLastSearchFiltersRepository
+import com.belvibex.savedsearch.domain.GetAllSavedSearchesUseCase
+import com.belvibex.savedsearch.domain.GetAllSavedSearchesUseCaseImpl
+import com.belvibex.savedsearch.domain.RemoveSavedSearchCounterUseCase
+import com.belvibex.savedsearch.domain.RemoveSavedSearchCounterUseCaseImpl
+import com.belvibex.savedsearch.domain.SavedSearchManager
+import com.belvibex.savedsearch.domain.SavedSearchManagerImpl
+import com.belvibex.savedsearch.domain.UpdateSavedSearchCounterUseCase
+import com.belvibex.savedsearch.domain.UpdateSavedSearchCounterUseCaseImpl
 import com.belvibex.savedsearch.presentation.SavedSearchNavigation
 import com.belvibex.tracking.implementation.EventTracker
 import com.belviria.infrastructure.db.PostDatabase
@@ -68,6 +76,18 @@ abstract class AppBindingsModule {
 
     @Binds
     abstract fun bindLastSearchFiltersRepository(repository: DefaultLastSearchFiltersRepository): LastSearchFiltersRepository
+
+    @Binds
+    abstract fun bindSavedSearchManager(manager: SavedSearchManagerImpl): SavedSearchManager
+
+    @Binds
+    abstract fun bindGetAllSavedSearchesUseCase(useCase: GetAllSavedSearchesUseCaseImpl): GetAllSavedSearchesUseCase
+
+    @Binds
+    abstract fun bindUpdateSavedSearchCounterUseCase(useCase: UpdateSavedSearchCounterUseCaseImpl): UpdateSavedSearchCounterUseCase
+
+    @Binds
+    abstract fun bindRemoveSavedSearchCounterUseCase(useCase: RemoveSavedSearchCounterUseCaseImpl): RemoveSavedSearchCounterUseCase
 
     @Module
     companion object {

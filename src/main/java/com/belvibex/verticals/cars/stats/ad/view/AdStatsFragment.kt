@@ -85,7 +85,7 @@ class AdStatsFragment : StatsFragment() {
     override fun getGraphViewFactory(): GraphViewFactory {
         return GraphViewFactory().apply {
             // Index 0 gets the brand colour and every other index gets dark slate blue.
-            colorFactory = { graphIndex ->
+            setColorFactory { graphIndex ->
                 if (graphIndex == 0) {
                     this@AdStatsFragment.color(R.color.brand_color)
                 } else {

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.cyvolin.runtime.state.State;
 import com.belvibex.verticals.base.data.net.responses.dealer.Dealer.Stand;
-import com.belvibex.verticals.base.utils.animations.ResizeHeightAnimation;
+import com.miratra.ResizeHeightAnimation;
 import com.belvibex.verticals.base.utils.util.CarsUtils;
 import com.belvibex.verticals.cars.R;
 import com.belvibex.verticals.cars.databinding.StandsPhoneChooserLayoutBinding;

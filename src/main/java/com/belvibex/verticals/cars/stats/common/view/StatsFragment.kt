@@ -86,8 +86,8 @@ abstract class StatsFragment : MvvmFragment() {
         setDataBinding(FragmentStatsBinding.inflate(inflater, container, false))
         dataBinding.statsFragment = this
         dataBinding.statsVm = statsVm
-        dataBinding.statsContainer.setLocale(appConfig.country.locale)
-        dataBinding.statsContainer.setGraphViewFactory(getGraphViewFactory())
+        dataBinding.statsContainer.locale = appConfig.country.locale
+        dataBinding.statsContainer.graphViewFactory = getGraphViewFactory()
         initButtons()
         initErrorView()
 
@@ -215,14 +215,14 @@ abstract class StatsFragment : MvvmFragment() {
     }
 
     private fun initButtons() {
-        dataBinding.buttonBar.setButtonClickListener(onClick {
+        dataBinding.buttonBar.buttonClickListener = onClick {
             // buildCriteria reads this id to choose the window length.
             activeDateButton = it.id
             statsVm.getStats(buildCriteria())
             // The current sections fade out while new data loads; renderStats fades them back in.
             dataBinding.statsContainer.fadeOut()
             dataBinding.statsOverview.fadeOut()
-        })
+        }
     }
 
     private fun initErrorView() {

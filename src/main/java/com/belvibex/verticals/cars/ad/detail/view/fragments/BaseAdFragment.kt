@@ -60,7 +60,14 @@ open class BaseAdFragment : Fragment() {
             if (pageSelected) setAlphaFactorOnBarView(getAlphaFactorBaseOnScroll())
         }
         viewCreated = true
-        ad?.let { showAd(it) }
+        val ad = ad
+        if (ad == null) {
+            // A page without its ad yet (the pager's page after the last loaded ad) shows progress.
+            loadingProgress?.visibility = View.VISIBLE
+            adContent?.visibility = View.GONE
+        } else {
+            showAd(ad)
+        }
     }
 
     override fun onDestroyView() {
@@ -74,8 +81,10 @@ open class BaseAdFragment : Fragment() {
      */
     open fun setAdData(ad: Ad, savedInstanceState: Bundle?) {
         this.ad = ad
-        arguments = (arguments ?: Bundle()).apply { putParcelable(ARG_AD, ad) }
+        // Kept in the arguments so a recreated page shows this ad again.
+        arguments?.putParcelable(ARG_AD, ad)
         setDownloadErrorVisible(false)
+        loadingProgress?.visibility = View.GONE
         if (viewCreated) {
             photos?.adapter = null
             showAd(ad)
@@ -83,6 +92,7 @@ open class BaseAdFragment : Fragment() {
     }
 
     fun setDownloadErrorVisible(visible: Boolean) {
+        if (visible) loadingProgress?.visibility = View.GONE
         downloadError?.visibility = if (visible) View.VISIBLE else View.GONE
         adContent?.visibility = if (visible) View.GONE else View.VISIBLE
     }

@@ -31,15 +31,11 @@ class SingleAdLoadableFragment : BaseAdFragment() {
 
     private fun loadAd() {
         val args = requireArguments()
-        loadingProgress?.visibility = View.VISIBLE
-        adContent?.visibility = View.GONE
         carsNetworkFacade.getAd(args.getString(ARG_AD_ID), args.getString(ARG_AD_URL)) { ad ->
             if (!viewCreated) return@getAd
-            loadingProgress?.visibility = View.GONE
             if (ad == null) {
                 setDownloadErrorVisible(true)
             } else {
-                adContent?.visibility = View.VISIBLE
                 setAdData(ad, null)
             }
         }

@@ -18,7 +18,7 @@ class AccountActivity : DaggerAppCompatActivity() {
         setContentView(R.layout.activity_account)
 
         // Extras may be null; the fragment's args then fall back to their defaults.
-        val fragment = AccountFragment.newInstanceWithArgs(intent.extras)
+        val fragment = AccountFragment.newInstance(intent.extras)
         supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commit()
     }
 

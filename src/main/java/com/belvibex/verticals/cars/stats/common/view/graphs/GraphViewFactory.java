@@ -91,10 +91,6 @@ public class GraphViewFactory {
         return columnGraphView;
     }
 
-    public MultiLineGraphView.ColorFactory getColorFactory() {
-        return colorFactory;
-    }
-
     public void setColorFactory(MultiLineGraphView.ColorFactory colorFactory) {
         this.colorFactory = colorFactory;
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import backend.MarketplaceBackend
+import com.belvibex.verticals.base.eventbus.RefreshAdScreenEvent
 import com.belvibex.verticals.base.logic.CarsApi
 import com.belvibex.verticals.base.logic.CarsNetworkFacade
 import com.belvibex.verticals.cars.R
@@ -17,13 +18,16 @@ import dagger.android.support.DaggerAppCompatActivity
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector
 import javax.inject.Provider
 import okhttp3.OkHttpClient
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,30 +51,52 @@ class SingleAdActivityTest {
 
     private val backend = MarketplaceBackend(javaClass.getResource("/backend/data.json")!!.readText())
 
+    private var screen: ActivityController<SingleAdActivity>? = null
+
     @After
     fun stop() {
+        screen?.pause()?.stop()?.destroy()
         System.clearProperty(HttpConfig.DOMAIN_PROPERTY)
         backend.shutdown()
     }
 
-    @Test
-    fun anAdOpenedByIdIsLoadedFromTheBackendAndShown() {
+    private fun openAd(): SingleAdActivity {
         System.setProperty(HttpConfig.DOMAIN_PROPERTY, backend.start().toString())
         val app = org.robolectric.RuntimeEnvironment.getApplication() as App
         app.facade = CarsNetworkFacade(CarsApi(HttpConfig(app), OkHttpClient()).carsServices)
         val intent = Intent(app, SingleAdActivity::class.java)
             .putExtra(SingleAdActivity.KEY_AD_URL, "")
             .putExtra(SingleAdActivity.KEY_AD_ID, "6100000001")
+        return Robolectric.buildActivity(SingleAdActivity::class.java, intent).setup().also { screen = it }.get()
+    }
 
-        val activity = Robolectric.buildActivity(SingleAdActivity::class.java, intent).setup().get()
-        val title = { activity.findViewById<TextView>(R.id.ad_title).text.toString() }
-        repeat(200) {
+    private fun titleShownBy(activity: SingleAdActivity): String {
+        val title = { activity.findViewById<TextView>(R.id.ad_title)?.text?.toString().orEmpty() }
+        for (attempt in 1..200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (title().isNotEmpty()) return@repeat
+            if (title().isNotEmpty()) break
             Thread.sleep(25)
         }
+        return title()
+    }
 
-        assertEquals("Audi A4 2.0 TDI Avant", title())
+    @Test
+    fun anAdOpenedByIdIsLoadedFromTheBackendAndShown() {
+        val activity = openAd()
+
+        assertEquals("Audi A4 2.0 TDI Avant", titleShownBy(activity))
         assertEquals("79900 PLN", activity.findViewById<TextView>(R.id.ad_price).text.toString())
+    }
+
+    @Test
+    fun aRefreshEventLoadsTheAdAgainInANewPage() {
+        val activity = openAd()
+        titleShownBy(activity)
+        val before = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+        EventBus.getDefault().post(RefreshAdScreenEvent())
+
+        assertEquals("Audi A4 2.0 TDI Avant", titleShownBy(activity))
+        assertNotSame(before, activity.supportFragmentManager.findFragmentById(R.id.container))
     }
 }

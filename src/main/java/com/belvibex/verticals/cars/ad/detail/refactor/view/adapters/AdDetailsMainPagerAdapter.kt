@@ -8,8 +8,8 @@ import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.cars.ad.detail.view.fragments.BaseAdFragment
 
 /**
- * One ad page per loaded ad. Keeps the pages that exist so the pager's host can reach them by
- * position.
+ * One ad page per loaded ad, and after them one page that waits for the next ads. Keeps the pages
+ * that exist so the pager's host can reach them by position.
  */
 class AdDetailsMainPagerAdapter<T : BaseAdFragment>(
     fragmentManager: FragmentManager,
@@ -18,10 +18,10 @@ class AdDetailsMainPagerAdapter<T : BaseAdFragment>(
 
     private val fragments = SparseArray<T>()
 
-    override fun getCount(): Int = adverts.size
+    override fun getCount(): Int = if (adverts.isEmpty()) 0 else adverts.size + 1
 
     @Suppress("UNCHECKED_CAST")
-    override fun getItem(position: Int): T = BaseAdFragment.newInstance(adverts[position], position) as T
+    override fun getItem(position: Int): T = BaseAdFragment.newInstance(adverts.getOrNull(position), position) as T
 
     @Suppress("UNCHECKED_CAST")
     override fun instantiateItem(container: ViewGroup, position: Int): Any =

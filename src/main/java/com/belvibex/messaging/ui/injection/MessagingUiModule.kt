@@ -1,0 +1,40 @@
+package com.belvibex.messaging.ui.injection
+
+import com.belvibex.messaging.ui.conversation.ConversationActivity
+import com.belvibex.messaging.ui.conversation.ConversationEntryPointImpl
+import com.belvibex.messaging.ui.conversation.ConversationFragment
+import com.belvibex.messaging.ui.conversation.entrypoint.ConversationEntryPoint
+import com.belvibex.messaging.ui.di.IoDispatcher
+import com.belvibex.messaging.ui.di.MainDispatcher
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import dagger.android.ContributesAndroidInjector
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * The messaging screens the host's injector builds, and the dispatchers their view models run on.
+ */
+@Module
+abstract class MessagingUiModule {
+
+    @ContributesAndroidInjector
+    abstract fun conversationActivity(): ConversationActivity
+
+    @ContributesAndroidInjector
+    abstract fun conversationFragment(): ConversationFragment
+
+    @Binds
+    abstract fun bindConversationEntryPoint(impl: ConversationEntryPointImpl): ConversationEntryPoint
+
+    companion object {
+        @Provides
+        @IoDispatcher
+        fun provideIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
+
+        @Provides
+        @MainDispatcher
+        fun provideMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
+    }
+}

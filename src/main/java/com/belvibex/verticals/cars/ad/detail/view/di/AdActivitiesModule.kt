@@ -1,0 +1,45 @@
+package com.belvibex.verticals.cars.ad.detail.view.di
+
+import androidx.lifecycle.ViewModel
+import com.belvibex.infrastructure.di.ViewModelKey
+import com.belvibex.verticals.cars.ad.detail.refactor.view.AdDetailsMainActivity
+import com.belvibex.verticals.cars.ad.detail.view.activities.SingleAdActivity
+import com.belvibex.verticals.cars.ad.detail.view.fragments.SingleAdLoadableFragment
+import com.belvibex.verticals.cars.ad.map.view.activities.CarsMapViewModelActivity
+import com.belvibex.verticals.cars.ad.map.viewmodel.viewmodels.DirectionsViewModel
+import com.belvibex.verticals.cars.mvvm.di.scopes.FragmentScope
+import dagger.Binds
+import dagger.Module
+import dagger.android.ContributesAndroidInjector
+import dagger.multibindings.IntoMap
+
+/**
+ * Injectors of the ad screens (the ad pager, one ad, the seller's map) and the map's view model.
+ */
+@Module(includes = [AdActivitiesModule.ViewModels::class])
+abstract class AdActivitiesModule {
+
+    @ContributesAndroidInjector
+    abstract fun contributeAdDetailsMainActivity(): AdDetailsMainActivity
+
+    @ContributesAndroidInjector(modules = [Fragments::class])
+    abstract fun contributeSingleAdActivity(): SingleAdActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeCarsMapViewModelActivity(): CarsMapViewModelActivity
+
+    @Module
+    abstract class Fragments {
+        @FragmentScope
+        @ContributesAndroidInjector
+        abstract fun contributeSingleAdLoadableFragment(): SingleAdLoadableFragment
+    }
+
+    @Module
+    interface ViewModels {
+        @Binds
+        @IntoMap
+        @ViewModelKey(DirectionsViewModel::class)
+        fun bindDirectionsViewModel(viewModel: DirectionsViewModel): ViewModel
+    }
+}

@@ -1,0 +1,78 @@
+package com.belvibex.verticals.base.activities
+
+import android.app.Application
+import android.content.Context
+import com.auth.handler.OpenSignOutHandler
+import com.auth.usecase.IsUserLoggedUseCase
+import com.belvibex.auth.AuthManager
+import com.belvibex.auth.AuthManagerCallback
+import com.belvibex.auth.HciamEntryPoint
+import com.belvibex.auth.viewer.Viewer
+import com.belvibex.domain.account.Session
+import com.belvibex.domain.account.User
+import com.belvibex.messaging.ui.inbox.entrypoint.InboxEntryPoint
+import com.belvibex.messaging.ui.inbox.entrypoint.InboxEntryPointArgs
+import com.daltatix.legacy.HomepageActivity
+import com.google.android.material.navigation.NavigationView
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.otomoto.R
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = NavigationViewActivityTest.DrawerApp::class)
+class NavigationViewActivityTest {
+
+    /** Injects the drawer's collaborators the way the app graph would. */
+    class DrawerApp : Application(), HasAndroidInjector {
+        var viewer: Viewer? = null
+        val openedInboxes = mutableListOf<InboxEntryPointArgs>()
+
+        override fun androidInjector() = AndroidInjector<Any> { target ->
+            (target as? NavigationViewActivity)?.let { activity ->
+                activity.session = Session(object : Session.SessionStorage {
+                    override suspend fun delete(user: User) = Unit
+                    override suspend fun fetch(): User? = null
+                    override suspend fun save(user: User) = Unit
+                })
+                activity.isUserLoggedUseCase = IsUserLoggedUseCase(object : AuthManager {
+                    override fun init(callback: AuthManagerCallback<Viewer?>?) = Unit
+                    override fun login(context: Context, callback: AuthManagerCallback<Viewer?>) = Unit
+                    override fun refresh(callback: AuthManagerCallback<Viewer?>) = Unit
+                    override fun logout(context: Context, callback: AuthManagerCallback<Unit>) = Unit
+                    override fun clearSession() = Unit
+                    override fun getViewer(): Viewer? = viewer
+                    override fun fetchViewer(callback: AuthManagerCallback<Viewer?>) = Unit
+                })
+                activity.inboxEntryPoint = object : InboxEntryPoint {
+                    override fun start(args: InboxEntryPointArgs) { openedInboxes.add(args) }
+                }
+                activity.openSignOutHandler = OpenSignOutHandler(HciamEntryPoint())
+            }
+        }
+    }
+
+    @Test
+    fun signedInUserOpensTheInboxFromTheDrawer() {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<DrawerApp>()
+        app.viewer = Viewer("42", "u-42", "a@b.c", "Ann", Viewer.BusinessStatus.PRIVATE, 0)
+        val activity = Robolectric.buildActivity(HomepageActivity::class.java).setup().get()
+        val menu = activity.findViewById<NavigationView>(R.id.navigation_view).menu
+
+        assertTrue(menu.findItem(R.id.nav_messages).isVisible)
+        menu.performIdentifierAction(R.id.nav_messages, 0)
+        assertEquals(listOf<Context>(activity), app.openedInboxes.map { it.context })
+
+        app.viewer = null
+        activity.updateNavigationDrawerItems()
+        assertFalse(menu.findItem(R.id.nav_messages).isVisible)
+        assertFalse(menu.findItem(R.id.nav_logout).isVisible)
+    }
+}
