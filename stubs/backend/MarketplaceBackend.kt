@@ -395,7 +395,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     "is_promoted" to ad.path("promoted").asBoolean(),
                     "list_label" to "${ad.path("params").text("price")} ${ad.text("currency")}",
                     "photos" to listOfNotNull(ad.text("image").ifEmpty { null }?.let { image ->
-                        (0..3).associate { it.toString() to image }
+                        (0..4).associate { it.toString() to image }
                     }),
                 )
             },
