@@ -65,6 +65,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                 "GET" to "/api/v1/ads/offer-of-the-day" -> offerOfTheDay(url)
                 "GET" to "/account/counters" -> signedIn { ok(counters()) }
                 "GET" to "/account/counters/legacy" -> signedIn { ok(counters() + legacyCounters()) }
+                "GET" to "/account/observed" -> signedIn { ok(observed()) }
                 "POST" to "/statistics" -> statistics(request)
                 "POST" to "/api/v1/logout" -> {
                     data.signedIn = false
@@ -494,6 +495,15 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         "allow_posting" to data.user.path("allow_posting").asBoolean(),
         "has_call_tracking" to data.user.path("has_call_tracking").asBoolean(),
     )
+
+    /** The user's favourite ad ids with how many ads and saved searches the user observes. */
+    private fun observed(): Map<String, Any?> {
+        val ids = data.user.path("favourites").map { it.asText() }
+        return linkedMapOf(
+            "ids" to ids,
+            "counts" to linkedMapOf("ads" to ids.size, "searches" to data.user.path("saved_searches").size()),
+        )
+    }
 
     /** Counts each event (eventGroup/eventType) once per listed ad id. */
     private fun statistics(request: RecordedRequest): MockResponse {

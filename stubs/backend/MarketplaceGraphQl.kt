@@ -21,12 +21,24 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             "GetLocationsRegionsQuery" -> linkedMapOf("locationSearch" to linkedMapOf("regions" to regions(variables)))
             "FavouriteAdsIdsQuery" -> linkedMapOf("viewer" to favourites(variables))
             "FavouriteAdDeleteMutation" -> linkedMapOf("viewer" to deleteFavourite(variables.path("adId").asText()))
+            "SavedSearchDeleteMutation" -> linkedMapOf("viewer" to savedSearchesChange("delete") { searches ->
+                searches.removeAll { it.text("id") == variables.path("id").asText() }
+            })
+            "SavedSearchesDeleteAllMutation" -> linkedMapOf("viewer" to savedSearchesChange("deleteAll") { searches ->
+                searches.clear(); true
+            })
+            "UpdateNotifyMutation" -> linkedMapOf("viewer" to savedSearchesChange("updateNotify") { searches ->
+                val input = variables.path("input")
+                searches.filter { it.text("id") == input.path("id").asText() }
+                    .onEach { it.put("notify", input.path("notify").asBoolean()) }.isNotEmpty()
+            })
             "GetConversationsQuery" -> linkedMapOf("viewer" to conversations(variables))
             "GetConversationQuery" -> linkedMapOf("viewer" to conversation(variables.path("id").asText()))
             "GetAdvertForNewConversationQuery" -> linkedMapOf("advert" to advertForNewConversation(variables.path("id").asText()))
             "SendFirstMessageMutation" -> linkedMapOf("sendFirstMessage" to sendFirstMessage(variables.path("input")))
             "ConversationSendMessageMutation" -> linkedMapOf("conversationSendMessage" to sendMessage(variables.path("input")))
             "ConversationActionMutation" -> linkedMapOf("inboxConversationAction" to conversationAction(variables.path("input")))
+            "GetOfferFeedbackBoundariesQuery" -> linkedMapOf("advert" to offerFeedbackBoundaries(variables.path("adId").asText()))
             "LoanSimulationQuery" -> linkedMapOf("financing" to linkedMapOf("loanSimulation" to loanSimulation(variables.path("input"))))
             "VehicleHistoryReportQuery" -> vehicleHistoryReport()
             "LoanSimulationSettingsEntryPointQuery" -> linkedMapOf("financing" to financingSettings(variables.path("entryPoints")))
@@ -148,6 +160,20 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             "nodes" to ids.drop(offset).take(limit),
             "totalCount" to linkedMapOf("value" to ids.size),
         )))
+    }
+
+    /**
+     * Changes the signed-in user's saved searches (`user.saved_searches`: id, atlas_id, notify) and
+     * answers `savedSearches.<field>.success` with whether the change found its searches.
+     */
+    private fun savedSearchesChange(field: String, change: (MutableList<ObjectNode>) -> Boolean): Map<String, Any?>? {
+        if (!data.signedIn) return null
+        val array = (data.user as ObjectNode).withArray("saved_searches")
+        val success = synchronized(array) {
+            val searches = array.filterIsInstance<ObjectNode>().toMutableList()
+            change(searches).also { array.removeAll(); array.addAll(searches) }
+        }
+        return linkedMapOf("savedSearches" to linkedMapOf(field to linkedMapOf("success" to success)))
     }
 
     /** Removes the ad from the user's favourites; success is false when it was not among them. */
@@ -352,6 +378,16 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
         advert["category"] = category?.let {
             linkedMapOf("id" to it.path("id").asInt(), "name" to it.text("name"), "parentId" to it.path("parent_id").textOrNull()?.toInt())
         }
+        return advert
+    }
+
+    /** The advert's price and the offer amounts its data sets apart: too low, low, good, very good. */
+    private fun offerFeedbackBoundaries(adId: String): Map<String, Any?>? {
+        val ad = data.ad(adId) ?: return null
+        val advert = advert(adId, withPrice = true)?.toMutableMap() ?: return null
+        val limits = ad.path("offer_boundaries")
+        advert["offerFeedbackBoundaries"] = if (limits.isMissingNode) null else linkedMapOf(
+            "minimumOffer" to limits.text("minimum"), "badOffer" to limits.text("bad"), "goodOffer" to limits.text("good"))
         return advert
     }
 

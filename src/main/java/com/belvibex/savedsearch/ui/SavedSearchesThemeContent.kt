@@ -3,12 +3,13 @@ package com.belvibex.savedsearch.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.belvibex.savedsearch.presentation.SavedSearchAction
+import pl.otomoto.R
 
 /**
  * Wraps the themed content as a plain composable lambda that reads the fragment's view model,
  * navigation and dialog flag each time it recomposes.
  */
-private class SavedSearchesThemeContent(private val fragment: SavedSearchesFragment) :
+internal class SavedSearchesThemeContent(private val fragment: SavedSearchesFragment) :
     @Composable () -> Unit {
     @Composable
     override fun invoke() {

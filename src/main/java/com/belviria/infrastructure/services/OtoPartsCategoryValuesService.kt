@@ -45,7 +45,7 @@ class OtoPartsCategoryValuesService @Inject constructor(
      * With the flag off this does nothing, so no taxonomy is loaded for the category.
      */
     private suspend fun acquireThePartsTaxonomyTreeBasedOn(categoryId: Int) {
-        if (AppProvider.getFeatureFlag().isOn("CARS-20626")) {
+        if (AppProvider.featureFlag.isOn("CARS-20626")) {
             taxonomyPartsRepository.fetchTaxonomy(categoryId)
         }
     }
@@ -53,7 +53,7 @@ class OtoPartsCategoryValuesService @Inject constructor(
     private suspend fun acquireInitialPartTypesItems(): List<WidgetEntryNode> {
         // The flag is read again here rather than passed in. When it is off, the strategy is built
         // with an empty part-type list.
-        return if (AppProvider.getFeatureFlag().isOn("CARS-20626")) {
+        return if (AppProvider.featureFlag.isOn("CARS-20626")) {
             selectTreeWidgetRepository.provideInitialItems()
         } else emptyList()
     }

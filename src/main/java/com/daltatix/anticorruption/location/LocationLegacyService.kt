@@ -1,6 +1,7 @@
 package com.daltatix.anticorruption.location
 
 import com.belvibex.domain.KeyValueStorage
+import com.belvibex.verticals.base.data.location.LocationResult
 import com.common.InfrastructureProvider
 import org.json.JSONObject
 
@@ -25,6 +26,27 @@ class LocationLegacyService(
             location[LOCATION_NAME] = locationLabel
         }
         storage.put(key(categoryId), JSONObject(location as Map<*, *>).toString())
+    }
+
+    /** The stored place as the location picker gives it; no place gives a result of nulls. */
+    fun findLocationResult(categoryId: String): LocationResult {
+        val location = findLocationMap(categoryId)
+        return LocationResult(location[LOCATION_NAME], null, location["region_id"], location["city_id"], location["district_id"])
+    }
+
+    /** The stored location of the category, or null when none is kept. */
+    fun findLocationData(categoryId: String): LocationData? =
+        findLocationMap(categoryId).takeIf { it.isNotEmpty() }?.let { LocationData(it) }
+
+    /** Keeps the picked place in place of the stored one; a kept distance stays. */
+    fun saveLocation(categoryId: String, locationResult: LocationResult) {
+        val location = listOfNotNull(
+            locationResult.regionId?.let { "region_id" to it },
+            locationResult.cityId?.let { "city_id" to it },
+            locationResult.districtId?.let { "district_id" to it },
+            findLocationMap(categoryId)["dist"]?.let { "dist" to it },
+        ).toMap()
+        saveLocation(categoryId, location, locationResult.name)
     }
 
     fun clearLocation(categoryId: String) {

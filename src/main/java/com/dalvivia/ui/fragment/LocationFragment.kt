@@ -2,6 +2,8 @@ package com.dalvivia.ui.fragment
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -13,6 +15,8 @@ import com.belvibex.verticals.base.activities.LocationChooserActivity
 import com.belvibex.verticals.cars.databinding.FragmentLocationsBinding
 import com.dalvivia.navigation.LocationActivityNavigation
 import com.dalvivia.navigation.LocationPickerArg
+import com.dalvivia.navigation.LocationPickerType
+import com.dalvivia.ui.fragment.search.SearchHandler
 import com.dalvivia.ui.recycler.LocationAdapter
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
@@ -20,6 +24,7 @@ import javax.inject.Inject
 /**
  * One level of the location picker (regions, cities or districts of [arg]). A picked row opens
  * the next level; the end of the pick goes to the host as a [LocationFragmentSelectorListener].
+ * The region level also offers a search field with suggested places.
  */
 class LocationFragment : DaggerFragment() {
 
@@ -29,12 +34,29 @@ class LocationFragment : DaggerFragment() {
     @Inject
     lateinit var navigation: LocationActivityNavigation
 
+    @Inject
+    lateinit var searchHandler: SearchHandler
+
     val viewModel by viewModels<LocationFragmentViewModel> { vmFactory }
 
     val arg: LocationPickerArg
         get() = requireArguments().getParcelable(ARG)!!
 
     private var binding: FragmentLocationsBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        setHasOptionsMenu(arg.type == LocationPickerType.REGION)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(pl.otomoto.R.menu.menu_location_search, menu)
+        menu.findItem(pl.otomoto.R.id.location_search).actionView?.let { searchView ->
+            searchHandler.configureSearchView(searchView) { action -> viewModel.invokeAction(action, arg) }
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentLocationsBinding.inflate(inflater, container, false).root
@@ -48,6 +70,7 @@ class LocationFragment : DaggerFragment() {
             ?.getSerializableExtra(LocationChooserActivity.PARAM_MODE) == LocationChooserActivity.MODE.REGION_ONLY
         viewModel.locationState.observe(viewLifecycleOwner) { onStateChanged(it) }
         viewModel.openNextLevel.observe(viewLifecycleOwner) { navigation.navigate(it) }
+        viewModel.suggestions.observe(viewLifecycleOwner) { searchHandler.updateSearchSuggestions(it) }
         viewModel.locationResult.observe(viewLifecycleOwner) {
             (activity as? LocationFragmentSelectorListener)?.onClickResult(it)
         }

@@ -30,7 +30,7 @@ class FavouritesAdapter(
      * Read once per adapter, so a flag change only affects adapters built afterwards; when on, the
      * V2 holders are used.
      */
-    private val netPricesFlag = AppProvider.getFeatureFlag().isOn("CARS-52114")
+    private val netPricesFlag = AppProvider.featureFlag.isOn("CARS-52114")
 
     /**
      * Does not notify the adapter; callers must refresh the view themselves.

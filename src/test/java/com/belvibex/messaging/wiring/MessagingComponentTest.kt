@@ -16,6 +16,7 @@ import com.belvibex.messaging.experimentation.MessagingExperiments
 import com.belvibex.messaging.experimentation.MessagingFeatureFlags
 import com.belvibex.messaging.marketdata.otomoto.OtomotoMessagingMarketData
 import com.belvibex.messaging.message.MessageListItem
+import com.belvibex.messaging.offerfeedback.OfferFeedback
 import com.belvibex.messaging.tradein.TradeInFieldDefinition
 import com.belvibex.messaging.tradein.TradeInFieldDefinition.SelectOption
 import com.belvibex.messaging.tradein.TradeInFields
@@ -110,5 +111,15 @@ class MessagingComponentTest {
         val model = updated.first { it.field == TradeInFields.MODEL }
         assertEquals("a4", model.valueString)
         assertTrue(model.isEnabled)
+    }
+
+    @Test
+    fun anOfferIsRatedAgainstTheAdvertsBoundariesFromTheBackend() = runBlocking {
+        val boundaries = component.getOfferFeedbackBoundariesUseCase().invoke("6100000003")
+        val rate = { offer: Int -> component.offerToFeedbackUseCase().invoke(offer.toBigDecimal(), boundaries) }
+
+        assertEquals(OfferFeedback.VERY_GOOD, rate(51000))
+        assertEquals(OfferFeedback.LOW, rate(45000))
+        assertEquals(OfferFeedback.BELOW_MINIMUM, rate(40000))
     }
 }

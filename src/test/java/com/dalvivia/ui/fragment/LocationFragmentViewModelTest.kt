@@ -115,4 +115,18 @@ class LocationFragmentViewModelTest {
         assertEquals("Radom", location.name)
         assertEquals(listOf("1", "27", null), listOf(location.regionId, location.cityId, location.districtId))
     }
+
+    @Test
+    fun aPickedSuggestionReturnsTheCityWithItsRegion() {
+        var suggestions = emptyList<com.dalvivia.ui.recycler.LocationViewDataModel>()
+        viewModel.suggestions.observeForever { suggestions = it }
+        viewModel.locationResult.observeForever { result = it }
+        val regions = LocationPickerArg("1", "", type = LocationPickerType.REGION, node = emptySet())
+
+        viewModel.invokeAction(LocationContract.Action.AskForSuggestion("Kra"), regions)
+        idleUntil { suggestions.isNotEmpty() }
+        viewModel.invokeAction(suggestions.single { it.name == "Krakow" }.action, regions)
+
+        assertEquals(listOf("2", "Malopolskie", "40", "Krakow"), result!!.run { listOf(regionId, regionName, cityId, cityName) })
+    }
 }

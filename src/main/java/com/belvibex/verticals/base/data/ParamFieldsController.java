@@ -10,7 +10,7 @@ import com.belvibex.verticals.base.helpers.SharedPreferencesOperations;
 import com.belvibex.verticals.base.logic.ParameterHelper;
 import com.belvibex.verticals.base.logic.UserManager;
 import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
-import com.livefront.bridge.Bridge;
+import com.evernote.android.state.StateSaver;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -119,7 +119,7 @@ public class ParamFieldsController {
      * map.
      */
     public void restoreParamFields(Bundle savedInstanceState) {
-        Bridge.restoreInstanceState(this, savedInstanceState);
+        StateSaver.restoreInstanceState(this, savedInstanceState);
         searchFields = new LinkedHashMap<>();
         if (searchFieldsKeys != null && !searchFieldsKeys.isEmpty()
                 && searchFieldsValues != null && !searchFieldsValues.isEmpty()) {
@@ -148,7 +148,7 @@ public class ParamFieldsController {
             searchLabelsKeys = new ArrayList(searchLabels.keySet());
             searchLabelsValues = new ArrayList(searchLabels.values());
         }
-        Bridge.saveInstanceState(this, savedInstanceState);
+        StateSaver.saveInstanceState(this, savedInstanceState);
     }
 
     public void setField(ParameterField field) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.common.rx.CallbackObserver;
+import com.common.observable.SimpleObserver;
 import com.views.ViewUtils;
 import com.state.saver.StateHelper;
 import com.cyvolin.runtime.state.Status;
@@ -37,31 +37,30 @@ import com.belvibex.verticals.base.data.fields.ParameterField;
 import com.belvibex.verticals.base.data.fields.PriceParameterField;
 import com.belvibex.verticals.base.data.fields.RangeParameterField;
 import com.belvibex.verticals.base.data.fields.ValueParameterField;
-import com.belvibex.verticals.base.data.location.City;
 import com.belvibex.verticals.base.data.location.LocationResult;
-import com.belvibex.verticals.base.data.net.responses.CitiesResponse;
+import com.belvibex.infrastructure.locations.service.api.CitiesResponse;
+import com.belvibex.infrastructure.locations.service.api.LocationItemResponse;
 import com.belvibex.verticals.base.data.parameters.ValueValues;
-import com.belvibex.verticals.base.helpers.LocationHelper;
-import com.belvibex.verticals.base.helpers.NetworkHelper;
+import com.belvibex.verticals.base.helpers.LocationCache;
+import com.belvibex.verticals.base.helpers.SearchHelper;
 import com.belvibex.verticals.base.interfaces.AdFocusListener;
 import com.belvibex.verticals.base.interfaces.CategoryListener;
 import com.belvibex.verticals.base.interfaces.CategorySelectedListener;
 import com.belvibex.verticals.base.interfaces.FilterListener;
 import com.belvibex.verticals.base.logic.CarsNetworkFacade;
 import com.belvibex.verticals.base.logic.CategoriesController;
-import com.belvibex.verticals.base.logic.CategoryFactory;
+import com.belvibex.verticals.base.logic.ParameterHelper;
 import com.belvibex.verticals.base.logic.UserManager;
-import com.belvibex.verticals.base.logic.form.DependantParametersController;
+import com.belvibex.verticals.base.logic.forms.DependantParametersController;
 import com.belvibex.verticals.base.logic.fields.FieldsProvider;
-import com.belvibex.verticals.base.logic.fields.ListingFormController;
-import com.belvibex.verticals.base.logic.fields.SearchDependantParametersController;
-import com.belvibex.verticals.base.logic.results.LoadResult;
+import com.belvibex.verticals.base.logic.search.SearchDependantParametersController;
 import com.belvibex.verticals.base.logic.loaders.LoaderCallback;
+import com.belvibex.verticals.base.logic.tasks.TaskResponse;
 import com.belvibex.verticals.base.logic.loaders.location.CitiesLoader;
 import com.belvibex.verticals.base.trackers.CarsTracker;
 import com.belvibex.verticals.base.utils.data.SerializablePair;
 import com.belvibex.verticals.base.utils.util.Logger2;
-import com.belvibex.verticals.base.utils.util.MenuTinter;
+import com.belvibex.verticals.base.utils.util.MenuDrawablesHelper;
 import com.belvibex.verticals.base.utils.util.ObjectUtils;
 import com.belvibex.verticals.base.widgets.inputs.CarsInputBase;
 import com.belvibex.verticals.base.widgets.inputs.CarsInputChooser;
@@ -70,12 +69,12 @@ import com.belvibex.verticals.base.widgets.inputs.FormField;
 import com.belvibex.verticals.cars.parameters.ParametersProvider;
 import com.belvibex.verticals.cars.startup.model.gatekeeper.Gatekeeper;
 import com.belvibex.verticals.cars.startup.model.repository.datasources.retrofit.responses.Parameters;
-import com.belvibex.verticals.cars.startup.viewmodel.config.AppConfig;
-import com.priridor.cars.ui.search.categories.CategoriesViewModel;
-import com.priridor.cars.ui.search.categories.ViewModelFactory2;
+import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
+import com.priridor.cars.ad.search.viewmodel.CategoriesViewModel;
+import com.priridor.cars.ad.search.viewmodel.SearchViewModelFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,7 +104,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
     private TextView resultsCounter;
     private View searchBtnIcon;
     private View searchBtnTitle;
-    private NetworkHelper searchHelper = new NetworkHelper();
+    private SearchHelper searchHelper = new SearchHelper();
     /**
      * String.hashCode is deterministic, so this loader id is the same on every run.
      */
@@ -155,7 +154,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
 
     protected SearchDependantParametersController searchDependantParametersController;
 
-    ListingFormController filterDependantParametersController;
+    SearchDependantParametersController filterDependantParametersController;
 
     protected AppConfig appConfig;
 
@@ -206,12 +205,12 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
     }
 
     private CategoriesViewModel categoriesViewModel;
-    protected ViewModelFactory2 viewModelFactory;
+    protected SearchViewModelFactory viewModelFactory;
 
     private void observeViewModel() {
         // A null resource is ignored. Loading shows the indicator. Success shows the categories
         // and hides the indicator and any retry error. Any other status only hides the indicator.
-        categoriesViewModel.getCategoriesState().observe(this, resource -> {
+        categoriesViewModel.getCategories().observe(this, resource -> {
             if (resource == null) {
                 return;
             }
@@ -330,7 +329,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_filtering, menu);
-        MenuTinter.tintIcons(menu, getActivity(), R.color.toolbar_icons_color);
+        MenuDrawablesHelper.tintMenuItemsIcon(menu, getActivity(), R.color.toolbar_icons_color);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -485,7 +484,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
         handleShowingHidingCurrencyBaseOnPrice();
     };
 
-    protected DependantParametersController.ExpandListener onExpandSimplifiedSearchInterface = new DependantParametersController.ExpandListener() {
+    protected DependantParametersController.OnExpandSimplifiedSearchInterface onExpandSimplifiedSearchInterface = new DependantParametersController.OnExpandSimplifiedSearchInterface() {
         @Override
         public void onExpand() {
             // The expanded state is kept (and saved via @State), so configureFormForCategory
@@ -501,7 +500,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
 
     protected abstract void setDefaultCategory();
 
-    protected abstract DependantParametersController.FormFieldClickListener getTooltip();
+    protected abstract DependantParametersController.AttachTooltip getTooltip();
 
     /**
      * Needs params (including "city_id" and "dist") and appConfig to be set. parametersObserver
@@ -512,7 +511,6 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
         // Add click listeners to all important fields
         setCategoryViewListener();
         locationView.setClickListener(v -> new LocationChooserActivity.Builder()
-                .setSettings(appConfig.getConfig().getLocationConfig().getSettings())
                 .setMode(LocationChooserActivity.MODE.REGION_AND_CITIES).startForResult(this));
 
         // A user clearing the location refreshes the count. clearParameters temporarily swaps in a
@@ -536,7 +534,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
         params.get("region_id").value = "";
         params.get("district_id").value = "";
         setDistanceField(params.get("city_id"));
-        LocationHelper.clearStoredLocation(getContext());
+        LocationCache.deleteLocationData(getContext());
         if (refreshAds) {
             refreshTotalAdsTask(false);
         }
@@ -546,7 +544,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
         ParameterField cat = params.get("category_id");
         Logger2.debug(TAG, "startCategoryChangeActivity() - Start for field=" + cat.value);
         // The picker only receives location, distance and free text, from getCounterParams.
-        CategoryPickActivity.startForResult(this, false, getCounterParams());
+        CategoryPickActivity.startActivityForResult(this, false, getCounterParams());
     }
 
     protected void makeLocationChange(final Intent data) {
@@ -609,7 +607,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
         // Distance is hidden and both its string and map values are emptied when there is no city,
         // or when the search config version is below 6.0. Otherwise the field is shown, and a
         // distance without a value is replaced by a newly created field.
-        if (cityParam == null || TextUtils.isEmpty(cityParam.value) || appConfig.getConfig().getSearchConfig().getVersion() < 6.0) {
+        if (cityParam == null || TextUtils.isEmpty(cityParam.value) || appConfig.getCountry().getApplicationConfig().getLocationToolVersion() < 6.0) {
             distanceView.setVisibility(View.GONE);
             distanceView.setTag(distance.name);
             distance.setValue("");
@@ -618,7 +616,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
             distanceView.setVisibility(View.VISIBLE);
             ParameterField field = distance;
             if (TextUtils.isEmpty(params.get("dist").getValue())) {
-                field = CategoryFactory.createDistanceField(getActivity(), appConfig);
+                field = ParameterHelper.prepareDefaultDistanceField(getActivity(), appConfig);
                 params.put("dist", field);
             }
             distanceView.setTag(field.name);
@@ -629,7 +627,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
     protected void resetDistanceField() {
         Logger2.debug(TAG, "resetDistanceField() - Start");
         // Always discards the previous distance value.
-        ValueParameterField field = CategoryFactory.createDistanceField(getActivity(), appConfig);
+        ValueParameterField field = ParameterHelper.prepareDefaultDistanceField(getActivity(), appConfig);
         params.put("dist", field);
         distanceView.setParameterField(field);
     }
@@ -662,7 +660,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
 
         retrievePromotedAds(false);
         // Re-expands the collapsed fields if they were expanded before or a location is stored.
-        if (fieldsExpanded || LocationHelper.hasStoredLocation()) {
+        if (fieldsExpanded || LocationCache.isLocationDataRestored()) {
             dependantParametersController.showCollapsedFields();
             if (locationContainer != null) {
                 locationContainer.setVisibility(View.VISIBLE);
@@ -681,7 +679,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
     }
 
     protected void changeCategory(Category category) {
-        categoriesViewModel.selectCategory(category);
+        categoriesViewModel.changeCategory(category);
     }
 
     /**
@@ -770,7 +768,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
         // Set first so configureFormForCategory(boolean) will not add fields again.
         fieldsAttached = true;
 
-        Map<String, ParameterField> removedFields = searchHelper.removeCategoryFields(this.params);
+        Map<String, ParameterField> removedFields = searchHelper.removeExtraParamsAndReturn(this.params);
 
         for (ParameterField param : params) {
             param.isVisible = true;
@@ -779,10 +777,10 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
         }
 
         if (shouldRegenerateCurrency()) {
-            this.params.put("currency", CategoryFactory.createCurrencyField(getActivity(), getParametersController()));
+            this.params.put("currency", ParameterHelper.prepareDefaultCurrencyField(getActivity(), getParametersController()));
         }
         if (shouldRegenerateFreeText()) {
-            this.params.put("q", CategoryFactory.createFreeTextField(getActivity(), parametersController.getSecondaryGroupId()));
+            this.params.put("q", ParameterHelper.prepareDefaultFreeTextField(getActivity(), parametersController.getSecondaryGroupId()));
         }
         // Only secondary group fields marked as form parameters enter the map, tagged with the
         // secondary group id.
@@ -960,7 +958,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
         // A city id without a display name starts a cities load for region_id to resolve the name.
         // Otherwise the location and distance views are filled directly.
         if (isValueHasNoDisplayValue("city_id")) {
-            getLoaderManager().a(LOADER_GET_CITY, null, getLocationDisplayNameCallback);
+            getLoaderManager().initLoader(LOADER_GET_CITY, null, getLocationDisplayNameCallback);
         } else {
             locationView.setParameterField(params.get("city_id"));
             distanceView.setParameterField(params.get("dist"));
@@ -1070,7 +1068,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
         Logger2.debug(TAG, "refreshTotalAdsTask() - Start");
         collectValues();
 
-        Map<String, String> paramsToBeUsedForCounter = getSearchHelper().toRequestParams(params);
+        Map<String, String> paramsToBeUsedForCounter = getSearchHelper().getParamsFromFields(params);
         if (paramsToBeUsedForCounter.equals(lastParamsUsedForAdsCounter)) {
             Logger2.debug(TAG, "Params are equal don't make a request again");
             return;
@@ -1079,7 +1077,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
         // The loading state ends in onTotalNumberOfAdsLoadedSuccessfully.
         showSearchButtonLoading(true);
         carsNetworkFacade.getAdsTotal(
-                searchHelper.toRequestParams(params),
+                searchHelper.getParamsFromFields(params),
                 total -> onTotalNumberOfAdsLoadedSuccessfully(total)
         );
     }
@@ -1125,7 +1123,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
         // A context is required to build the field. The controller is prepared whether or not the
         // field was regenerated.
         if (shouldRegenerateCurrency() && !ObjectUtils.isNull((Object) getContext())) {
-            params.put("currency", CategoryFactory.createCurrencyField(getContext(), getParametersController()));
+            params.put("currency", ParameterHelper.prepareDefaultCurrencyField(getContext(), getParametersController()));
         }
         prepareCurrencyFieldInController();
     }
@@ -1133,7 +1131,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
     protected void prepareFreeTextField() {
         Logger2.debug(TAG, "prepareFreeTextField() - Start");
         if (shouldRegenerateFreeText()) {
-            ParameterField freeTextField = CategoryFactory.createFreeTextField(getActivity(), parametersController.getSecondaryGroupId());
+            ParameterField freeTextField = ParameterHelper.prepareDefaultFreeTextField(getActivity(), parametersController.getSecondaryGroupId());
             params.put("q", freeTextField);
         }
         prepareFreeTextFieldInController();
@@ -1152,12 +1150,12 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
         paramsForCounter.put("district_id", params.get("district_id"));
         paramsForCounter.put("dist", params.get("dist"));
 
-        Map<String, String> counterParams = searchHelper.toRequestParams(paramsForCounter);
+        Map<String, String> counterParams = searchHelper.getParamsFromFields(paramsForCounter);
         counterParams.put("q", params.get("q").getValue());
         return counterParams;
     }
 
-    protected NetworkHelper getSearchHelper() {
+    protected SearchHelper getSearchHelper() {
         return searchHelper;
     }
 
@@ -1250,7 +1248,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
     private LoaderCallback<CitiesResponse> getLocationDisplayNameCallback = new LoaderCallback<CitiesResponse>() {
 
         @Override
-        public androidx.loader.content.c<LoadResult<CitiesResponse>> onCreateMyLoader(final int i, final Bundle args) {
+        public androidx.loader.content.Loader<TaskResponse<CitiesResponse>> onCreateMyLoader(final int i, final Bundle args) {
             // Loads the cities of the current region_id.
             return new CitiesLoader(BaseSearchAdsFragment.this.getContext(), params.get("region_id").getValue(), carsNetworkFacade);
         }
@@ -1267,14 +1265,14 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
             // to the region name and hides distance. Any other case gets the whole-region label.
             if (params.get("city_id").getValue() != null && !params.get("city_id").getValue().equals("0")) {
                 String cityId = params.get("city_id").getValue();
-                for (City city : response.getCities()) {
-                    if (city.getCityId().equals(cityId)) {
+                for (LocationItemResponse city : response.getCities()) {
+                    if (city.getId().equals(cityId)) {
                         params.get("city_id").setDisplayValue(String.format("%s, %s", response.getRegion().getName(), city.getName()));
                         locationView.setParameterField(params.get("city_id"));
                         break;
                     }
                 }
-            } else if ("0".equals(response.getRegion().getRegionId())) {
+            } else if ("0".equals(response.getRegion().getId())) {
                 params.get("city_id").setDisplayValue(response.getRegion().getName());
                 params.get("city_id").setValue(response.getRegion().getName());
                 ViewUtils.hide(distanceView);
@@ -1286,9 +1284,9 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
         }
 
         @Override
-        public void onLoadFinished(androidx.loader.content.c<LoadResult<CitiesResponse>> loader, LoadResult<CitiesResponse> data) {
+        public void onLoadFinished(androidx.loader.content.Loader<TaskResponse<CitiesResponse>> loader, TaskResponse<CitiesResponse> data) {
             super.onLoadFinished(loader, data);
-            getLoaderManager().a(LOADER_GET_CITY);
+            getLoaderManager().destroyLoader(LOADER_GET_CITY);
         }
     };
 
@@ -1298,7 +1296,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
      * configureFormForCategory adds category fields. Progress is hidden only once categories are
      * available. Errors are only printed.
      */
-    private CallbackObserver<Parameters> parametersObserver = CallbackObserver.create(parameters -> {
+    private SimpleObserver<Parameters> parametersObserver = SimpleObserver.of(parameters -> {
         if (ObjectUtils.isNull(params) || params.isEmpty()) {
             params = paramFieldsController.generateSearchFields();
             fieldsAttached = false;
@@ -1325,12 +1323,12 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
         Logger2.debug(TAG, "onParametersReady() - Start");
         // The combining function keeps the parameters and discards the second result. Categories
         // are read back from categoriesController in parametersObserver.
-        q.a(
+        Observable.zip(
                 parametersController.fetchParameters(),
                 categoriesController.fetchCategories(),
                 (param, integer) -> param
-        ).a(AndroidSchedulers.mainThread())
-                .b(parametersObserver);
+        ).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(parametersObserver);
     }
 
     @Override

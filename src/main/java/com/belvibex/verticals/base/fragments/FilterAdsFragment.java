@@ -21,17 +21,17 @@ import com.belvibex.verticals.base.data.fields.ParameterField;
 import com.belvibex.verticals.base.data.fields.PriceParameterField;
 import com.belvibex.verticals.base.data.fields.ValueParameterField;
 import com.belvibex.verticals.base.data.parameters.ValueValues;
-import com.belvibex.verticals.base.helpers.LocationHelper;
-import com.belvibex.verticals.base.helpers.storage.SearchHistoryStorage;
+import com.belvibex.verticals.base.helpers.LocationCache;
+import com.belvibex.verticals.base.helpers.storage.HistoryStorage;
 import com.belvibex.verticals.base.logic.CategoriesController;
-import com.belvibex.verticals.base.logic.CategoryFactory;
+import com.belvibex.verticals.base.logic.ParameterHelper;
 import com.belvibex.verticals.base.logic.UserManager;
-import com.belvibex.verticals.base.logic.dependant.DependantParametersController;
+import com.belvibex.verticals.base.logic.forms.DependantParametersController;
 import com.belvibex.verticals.base.utils.util.Logger2;
 import com.belvibex.verticals.base.widgets.inputs.CarsInputSpinner;
 import com.belvibex.verticals.cars.parameters.ParametersProvider;
 import com.belvibex.verticals.cars.startup.model.entities.GatekeeperFeature;
-import com.belvibex.verticals.cars.tooltips.taptarget.TapTargetTooltips;
+import com.belvibex.verticals.cars.tooltips.view.TooltipHelper;
 import com.getkeepsafe.taptargetview.TapTargetView;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -73,7 +73,7 @@ public class FilterAdsFragment extends BaseSearchAdsFragment {
         // Only a non-empty query is added to search history.
         ParameterField q = params.get("q");
         if (q != null && !TextUtils.isEmpty(q.value)) {
-            SearchHistoryStorage.saveQuery(getActivity(), q.value);
+            HistoryStorage.addToSearchHistory(getActivity(), q.value);
         }
         ParameterField city = params.get("city_id");
         ParameterField district = params.get("district_id");
@@ -82,13 +82,13 @@ public class FilterAdsFragment extends BaseSearchAdsFragment {
         // Any of the four location fields may be absent; the saved location is built from whatever
         // params holds.
         LocationParameters locationParameters = new LocationParameters(city, district, region, dist);
-        LocationHelper.saveLocation(getActivity(), locationParameters);
+        LocationCache.writeLocationData(getActivity(), locationParameters);
         // Query and location are stored before the callback runs.
         filterListener.onFilterSelected(params);
     }
 
     @Override
-    protected DependantParametersController.FormFieldClickListener getTooltip() {
+    protected DependantParametersController.AttachTooltip getTooltip() {
         return view -> {
             // The segments tooltip appears only until it is dismissed once, which marks the
             // feature consumed.
@@ -183,7 +183,7 @@ public class FilterAdsFragment extends BaseSearchAdsFragment {
         mCategoryView.setOnClearListener(() -> {
             // Clearing puts a fresh default category field into params, rebuilds the extra fields
             // for its value, then recounts ads.
-            params.put("category_id", CategoryFactory.createCategoryField(getActivity()));
+            params.put("category_id", ParameterHelper.INSTANCE.prepareDefaultCategoryField(getActivity()));
             addExtraFields(params.get("category_id").value);
             updateForm();
             refreshTotalAdsTask(false);
@@ -342,7 +342,7 @@ public class FilterAdsFragment extends BaseSearchAdsFragment {
 
                 // A tooltip already on screen is not shown again.
                 if (tapTarget == null || !tapTarget.isVisible()) {
-                    tapTarget = TapTargetTooltips.show(
+                    tapTarget = TooltipHelper.showTooltip(
                             getActivity(),
                             getBoundsForParameterField(segmentsView),
                             getString(R.string.segments_tooltip_title),

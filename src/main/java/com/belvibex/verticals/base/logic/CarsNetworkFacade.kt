@@ -1,10 +1,13 @@
 package com.belvibex.verticals.base.logic
 
+import com.belvibex.infrastructure.locations.service.api.CitiesResponse
 import com.belvibex.verticals.base.data.AdsTotal
 import com.belvibex.verticals.base.data.ad.Ad
+import com.belvibex.verticals.base.data.category.SuggestedCategory
 import com.belvibex.verticals.base.data.listing.AdListWithNoResult
 import com.belvibex.verticals.base.data.net.responses.CountersLegacyResponse
 import com.belvibex.verticals.base.data.net.responses.CountersResponse
+import com.belvibex.verticals.base.data.net.responses.ObservedAdsResponse
 import com.belvibex.verticals.base.logic.contracts.CarsServices
 import retrofit2.Call
 import retrofit2.Response
@@ -57,6 +60,13 @@ class CarsNetworkFacade @Inject constructor(private val carsServices: CarsServic
     fun getCounters(callback: Callback<CountersResponse>) = carsServices.getCounters().deliverTo(callback)
 
     /**
+     * The ids of the ads the user observes, with the observed ads and searches counts.
+     */
+    @get:Throws(IOException::class)
+    val observedAds: ObservedAdsResponse
+        get() = carsServices.getObservedAds().execute().bodyOrThrow()
+
+    /**
      * How many ads the search parameters find.
      */
     fun getAdsTotal(params: Map<String, String>, callback: Callback<AdsTotal>) =
@@ -79,6 +89,27 @@ class CarsNetworkFacade @Inject constructor(private val carsServices: CarsServic
      */
     fun getAd(adId: String?, adUrl: String?, callback: Callback<Ad>) =
         (if (!adId.isNullOrEmpty()) carsServices.getAd(adId) else carsServices.getAdFromUrl(adUrl.orEmpty())).deliverTo(callback)
+
+    /**
+     * The promoted ads for the home page and the search parameters.
+     */
+    @Throws(IOException::class)
+    fun getPromotedAdsForHomepage(params: Map<String, String>): AdListWithNoResult =
+        carsServices.getPromotedAdsForHomepage(params).execute().bodyOrThrow()
+
+    /**
+     * The cities of the region, with the region.
+     */
+    @Throws(IOException::class)
+    fun getCities(regionId: String): CitiesResponse =
+        carsServices.getCities(regionId).execute().bodyOrThrow()
+
+    /**
+     * The categories the backend suggests for a search text (from the ads total of that text).
+     */
+    @Throws(IOException::class)
+    fun getCategorySuggestions(q: String): List<SuggestedCategory> =
+        carsServices.getAdsTotal(mapOf("q" to q)).execute().bodyOrThrow().noResult?.categorySuggestions.orEmpty()
 
     private fun <T> Call<T>.deliverTo(callback: Callback<T>) {
         enqueue(object : retrofit2.Callback<T> {

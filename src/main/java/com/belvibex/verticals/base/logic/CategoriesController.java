@@ -71,6 +71,48 @@ public class CategoriesController {
     }
 
     // -------------PUBLIC----------------//
+    /**
+     * As getCategoryPath, but only through categories that are not related categories (links to
+     * a category of another branch); null when the category is not found that way.
+     */
+    @Nullable
+    public static ArrayList<Category> findNotRelatedCategoryWithParents(@Nullable String categoryId, List<Category> categories) {
+        ArrayList<Category> path = new ArrayList<>();
+        if (categoryId != null && findNotRelatedPath(categories, categoryId, path)) {
+            return path;
+        }
+        return null;
+    }
+
+    private static boolean findNotRelatedPath(List<Category> level, String categoryId, ArrayList<Category> path) {
+        if (level == null) {
+            return false;
+        }
+        for (Category category : level) {
+            if (Boolean.TRUE.equals(category.relatedCategory)) {
+                continue;
+            }
+            path.add(category);
+            if (categoryId.equals(category.id) || findNotRelatedPath(category.childs, categoryId, path)) {
+                return true;
+            }
+            path.remove(path.size() - 1);
+        }
+        return false;
+    }
+
+    /**
+     * The path from a top category of the given tree down to the category with the id, both
+     * included; empty when it is not in the tree.
+     */
+    public static ArrayList<Category> getCategoryPath(@Nullable String categoryId, List<Category> categories) {
+        ArrayList<Category> path = new ArrayList<>();
+        if (categoryId != null) {
+            findPath(categories, categoryId, path);
+        }
+        return path;
+    }
+
     public boolean isCategoriesAvailable() {
         // Re-reads the cache only while nothing is loaded.
         if (categories == null || categories.isEmpty()) {

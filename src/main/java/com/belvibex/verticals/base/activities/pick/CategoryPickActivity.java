@@ -12,7 +12,7 @@ import com.belvibex.verticals.base.activities.BaseActivity;
 import com.belvibex.verticals.base.data.category.Category;
 import com.belvibex.verticals.base.data.category.SimpleCategory;
 import com.belvibex.verticals.base.fragments.categories.CategoryFragment;
-import com.belvibex.verticals.base.interfaces.OnCategorySelectedListener;
+import com.belvibex.verticals.base.interfaces.CategorySelectedListener;
 import com.belvibex.verticals.base.logic.CategoriesController;
 import com.belvibex.verticals.base.trackers.CarsTracker;
 import com.belvibex.verticals.base.trackers.helpers.PostPageTrackingDataHelper;
@@ -26,7 +26,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class CategoryPickActivity extends BaseActivity implements OnCategorySelectedListener {
+public class CategoryPickActivity extends BaseActivity implements CategorySelectedListener {
 
     public static final int REQUEST_CODE = 3444;
     public static final String RESULT_KEY_CATEGORY = "category";

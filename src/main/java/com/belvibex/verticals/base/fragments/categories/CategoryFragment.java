@@ -28,7 +28,7 @@ import com.belvibex.verticals.base.logic.CarsNetworkFacade;
 import com.belvibex.verticals.base.logic.CategoriesController;
 import com.belvibex.verticals.base.logic.loaders.CategoriesLoader;
 import com.belvibex.verticals.base.logic.loaders.SearchCategoriesLoader;
-import com.belvibex.verticals.base.logic.result.LoadResult;
+import com.belvibex.verticals.base.logic.tasks.TaskResponse;
 import com.belvibex.verticals.base.utils.util.Logger2;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -49,7 +49,7 @@ import pl.otomoto.R;
  */
 public class CategoryFragment extends Fragment implements
         FragmentManager.OnBackStackChangedListener,
-        LoaderManager.LoaderCallbacks<LoadResult<CategoriesLoaderData>>,
+        LoaderManager.LoaderCallbacks<TaskResponse<CategoriesLoaderData>>,
         CategoriesCounterProvider,
         BackPressListener,
         CategoryClickListener {
@@ -89,7 +89,7 @@ public class CategoryFragment extends Fragment implements
      */
     View.OnClickListener retryListener = view -> {
         hideRetryError();
-        getLoaderManager().a(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     };
 
     public static CategoryFragment newInstance(boolean isAdding, boolean isHomePage,
@@ -187,8 +187,8 @@ public class CategoryFragment extends Fragment implements
         (((AppCompatActivity) getActivity())).setSupportActionBar(carsToolbar);
         androidx.appcompat.app.ActionBar actionBar = (((AppCompatActivity) getActivity())).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(R.string.activity_title_pick_category);
-            actionBar.c(true);
+            actionBar.setTitle(R.string.activity_title_pick_category);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         Button errorButton = view.findViewById(R.id.errorButton);
@@ -202,7 +202,7 @@ public class CategoryFragment extends Fragment implements
 
         super.onActivityCreated(savedInstanceState);
 
-        getChildFragmentManager().a((FragmentManager.OnBackStackChangedListener) this);
+        getChildFragmentManager().addOnBackStackChangedListener((FragmentManager.OnBackStackChangedListener) this);
 
         // The first list fragment is added only on a fresh start. After recreation the child
         // manager already holds the restored fragment, and adding another would stack a duplicate.
@@ -238,7 +238,7 @@ public class CategoryFragment extends Fragment implements
 
         if (categoryItems.size() == 0 && !isLoadedWithError) {
             hideRetryError();
-            getLoaderManager().a(0, null, this);
+            getLoaderManager().initLoader(0, null, this);
         } else if (isLoadedWithError) {
             showRetryError();
             hideLoader();
@@ -306,7 +306,7 @@ public class CategoryFragment extends Fragment implements
             categoryStack.pop();
         }
         if (categoryClickListener != null) {
-            categoryClickListener.a(hitCategory);
+            categoryClickListener.onCategoryChanged(hitCategory);
         }
     }
 
@@ -328,7 +328,7 @@ public class CategoryFragment extends Fragment implements
     private void setSubTitleBaseOnCategory(Category category) {
         androidx.appcompat.app.ActionBar actionBar = (((AppCompatActivity) getActivity())).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(category != null ? category.name : null);
+            actionBar.setSubtitle(category != null ? category.name : null);
         }
     }
 
@@ -341,22 +341,22 @@ public class CategoryFragment extends Fragment implements
 
         ArrayList<SimpleCategory> simpleCategories = changeCategoryListToSimplecategories(categories);
 
-        int backStackLevel = getChildFragmentManager().e() + 1;
+        int backStackLevel = getChildFragmentManager().getBackStackEntryCount() + 1;
 
         CategoryListFragment categoryListFragment = initializeFragment(simpleCategories, skipOneLevel ? backStackLevel + 1 : backStackLevel);
 
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Animations and the back-stack entry are applied only together, so a plain replace
         // neither animates nor can be undone with back.
         if (addToBackStack) {
-            transaction.a(R.anim.slide_in_right, R.anim.slide_out_left,
+            transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
                     R.anim.slide_in_left, R.anim.slide_out_right);
         }
-        transaction.b(R.id.container, categoryListFragment);
+        transaction.replace(R.id.container, categoryListFragment);
         if (addToBackStack) {
-            transaction.a((String) null);
+            transaction.addToBackStack((String) null);
         }
-        transaction.c();
+        transaction.commit();
 
     }
 
@@ -382,9 +382,9 @@ public class CategoryFragment extends Fragment implements
         // Added without a back-stack entry, so back on the root list is not undone by the child
         // manager.
         CategoryListFragment categoryListFragment = initializeFirstFragment(1);
-        FragmentTransaction transaction = getChildFragmentManager().a();
-        transaction.b(R.id.container, categoryListFragment);
-        transaction.c();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, categoryListFragment);
+        transaction.commit();
     }
 
     /**
@@ -398,7 +398,7 @@ public class CategoryFragment extends Fragment implements
     }
 
     @Override
-    public Loader<LoadResult<CategoriesLoaderData>> onCreateLoader(int id, Bundle args) {
+    public Loader<TaskResponse<CategoriesLoaderData>> onCreateLoader(int id, Bundle args) {
         isLoading = true;
         showLoader();
         if (q != null) {
@@ -409,7 +409,7 @@ public class CategoryFragment extends Fragment implements
     }
 
     @Override
-    public void onLoadFinished(Loader<LoadResult<CategoriesLoaderData>> loader, LoadResult<CategoriesLoaderData> data) {
+    public void onLoadFinished(Loader<TaskResponse<CategoriesLoaderData>> loader, TaskResponse<CategoriesLoaderData> data) {
 
         if (data.getError() == null) {
             isLoadedWithError = false;
@@ -440,7 +440,7 @@ public class CategoryFragment extends Fragment implements
             }
             // If the child fragment is not a CategoryListFragment yet, the items stay in
             // categoryItems for later use.
-            Fragment fragment = getChildFragmentManager().a(R.id.container);
+            Fragment fragment = getChildFragmentManager().findFragmentById(R.id.container);
             if (fragment != null && fragment instanceof CategoryListFragment) {
                 ArrayList<SimpleCategory> simpleCategories = changeCategoryListToSimplecategories(categoryItems);
                 ((CategoryListFragment) fragment).setCategoryItemsAndSetAdapterToList(simpleCategories);
@@ -454,7 +454,7 @@ public class CategoryFragment extends Fragment implements
             hideLoader();
         }
 
-        getLoaderManager().a(0);
+        getLoaderManager().destroyLoader(0);
         isLoading = false;
     }
 
@@ -470,7 +470,7 @@ public class CategoryFragment extends Fragment implements
     }
 
     @Override
-    public void onLoaderReset(Loader<LoadResult<CategoriesLoaderData>> loader) {
+    public void onLoaderReset(Loader<TaskResponse<CategoriesLoaderData>> loader) {
     }
 
     @Override
@@ -488,7 +488,7 @@ public class CategoryFragment extends Fragment implements
         } else {
             androidx.appcompat.app.ActionBar actionBar = (((AppCompatActivity) getActivity())).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.b((CharSequence) null);
+                actionBar.setSubtitle((CharSequence) null);
             }
         }
         return true;

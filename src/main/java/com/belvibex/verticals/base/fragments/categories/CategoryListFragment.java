@@ -8,10 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.ListFragment;
 
 import com.evernote.android.state.State;
+import com.evernote.android.state.StateSaver;
 import com.belvibex.verticals.base.adapters.CategoryListAdapter;
 import com.belvibex.verticals.base.data.category.SimpleCategory;
 import com.belvibex.verticals.base.interfaces.CategoryClickListener;
-import com.belvibex.verticals.base.utils.fragments.FragmentListenerResolver;
+import com.belvibex.verticals.base.utils.listener.FragmentListenerResolver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +71,7 @@ public class CategoryListFragment extends ListFragment {
         }
 
         if (savedInstanceState != null) {
-            com.b.a.b.a(this, savedInstanceState);
+            StateSaver.restoreInstanceState(this, savedInstanceState);
         }
     }
 
@@ -131,7 +132,7 @@ public class CategoryListFragment extends ListFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        com.b.a.b.b(this, outState);
+        StateSaver.saveInstanceState(this, outState);
     }
 
     @Override public void onListItemClick(ListView l, View v, int position, long id) {

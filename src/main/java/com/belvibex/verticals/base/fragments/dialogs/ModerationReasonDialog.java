@@ -68,15 +68,15 @@ public class ModerationReasonDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         final MaterialDialog.Builder builder =  new MaterialDialog.Builder(getActivity())
-                .a(R.string.ad_details_moderation_reason)
-                .customView(getFormView(message), false).b(false);
+                .title(R.string.ad_details_moderation_reason)
+                .customView(getFormView(message), false).autoDismiss(false);
 
         // A fixable reason gets edit as the positive action and close as the negative one.
         if (isRepairable) {
-            builder.d(R.string.ad_details_edit_ad);
-            builder.e(R.string.close);
+            builder.positiveText(R.string.ad_details_edit_ad);
+            builder.negativeText(R.string.close);
 
-            builder.a((materialDialog, dialogAction) ->  {
+            builder.onPositive((materialDialog, dialogAction) ->  {
 
                 // The listener is resolved at click time. If none resolves, the edit click has no
                 // effect.
@@ -87,13 +87,13 @@ public class ModerationReasonDialog extends DialogFragment {
                 }
             });
 
-            builder.c((materialDialog, dialogAction) -> dismiss());
+            builder.onNegative((materialDialog, dialogAction) -> dismiss());
         } else {
-            builder.d(R.string.close);
-            builder.a((materialDialog, dialogAction) -> dismiss());
+            builder.positiveText(R.string.close);
+            builder.onPositive((materialDialog, dialogAction) -> dismiss());
         }
 
-        return builder.c();
+        return builder.build();
     }
 
     protected View getFormView(String message) {

@@ -1,17 +1,20 @@
 package com.belvibex.verticals.base.logic.contracts
 
+import com.belvibex.infrastructure.locations.service.api.CitiesResponse
 import com.belvibex.infrastructure.search.services.SearchForTotalsApi
 import com.belvibex.verticals.base.data.AdsTotal
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.base.data.listing.AdListWithNoResult
 import com.belvibex.verticals.base.data.net.responses.CountersLegacyResponse
 import com.belvibex.verticals.base.data.net.responses.CountersResponse
+import com.belvibex.verticals.base.data.net.responses.ObservedAdsResponse
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Streaming
 import retrofit2.http.Url
@@ -61,4 +64,22 @@ interface CarsServices {
      */
     @GET("account/counters/legacy/")
     fun getCountersLegacy(): Call<CountersLegacyResponse>
+
+    /**
+     * The ids of the ads the user observes and how many ads and searches the user observes.
+     */
+    @GET("account/observed/")
+    fun getObservedAds(): Call<ObservedAdsResponse>
+
+    /**
+     * The promoted ads the home page shows for the search parameters.
+     */
+    @GET("ads/promoted/")
+    fun getPromotedAdsForHomepage(@QueryMap params: Map<String, String>): Call<AdListWithNoResult>
+
+    /**
+     * The cities of a region, with the region itself.
+     */
+    @GET("cities/")
+    fun getCities(@Query("region_id") regionId: String): Call<CitiesResponse>
 }

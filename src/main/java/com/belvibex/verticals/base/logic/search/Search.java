@@ -27,7 +27,7 @@ import com.belvibex.verticals.base.logic.CategoriesController;
 import com.belvibex.verticals.base.logic.ParameterHelper;
 import com.belvibex.verticals.base.logic.UserManager;
 import com.belvibex.verticals.base.utils.data.SerializablePair;
-import com.belvibex.verticals.cars.parameters.ParameterProvider;
+import com.belvibex.verticals.cars.parameters.ParametersProvider;
 import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class Search {
 
     private static void appendRangesToField(final Parameter param,
                                             final String categoryId, final RangeParameterField field,
-                                            ParameterProvider parameterProvider) {
+                                            ParametersProvider parameterProvider) {
         // The first range matching both key and category wins. If none matches, field.range is
         // left as it was.
         List<Range> ranges = parameterProvider.ranges();
@@ -63,7 +63,7 @@ public class Search {
 
     // Variant that ignores the category of the range
     private static void appendRangesToField(final Parameter param, final RangeParameterField field,
-                                            ParameterProvider parameterProvider) {
+                                            ParametersProvider parameterProvider) {
         List<Range> ranges = parameterProvider.ranges();
         if (ranges != null) {
             final int l = ranges.size();
@@ -95,7 +95,7 @@ public class Search {
      * icons and forParents set on the assigned values object.
      */
     private static void appendValuesToField(final Parameter param, final String categoryId, final ParameterField field,
-                                            ParameterProvider parameterProvider) {
+                                            ParametersProvider parameterProvider) {
         if (field instanceof ValueParameterField ||
                 field instanceof PriceParameterField) {
             List<Value> values = parameterProvider.values();
@@ -121,7 +121,7 @@ public class Search {
 
     // Variant that ignores the category of the values
     private static void appendValuesToField(final Parameter param, final ParameterField field,
-                                            ParameterProvider parameterProvider) {
+                                            ParametersProvider parameterProvider) {
         if (field instanceof ValueParameterField ||
                 field instanceof PriceParameterField) {
             List<Value> values = parameterProvider.values();
@@ -148,7 +148,7 @@ public class Search {
      * Searches viewValues instead of values. A matching price field is left unchanged.
      */
     private static void appendValuesToViewField(final ViewParameter viewParam, final String categoryId, final ParameterField field,
-                                                ParameterProvider parameterProvider) {
+                                                ParametersProvider parameterProvider) {
         if (field instanceof ValueParameterField ||
                 field instanceof PriceParameterField) {
             List<Value> values = parameterProvider.viewValues();
@@ -211,7 +211,7 @@ public class Search {
      * hidden-type or category filter.
      */
     public static ParameterField generateParameterFieldFromParam(String categoryId,
-                                                                 Parameter p, ParameterProvider parameterProvider) {
+                                                                 Parameter p, ParametersProvider parameterProvider) {
         ParameterField pt;
         if (p.parameter.type.equals("date")) {
             pt = new ParameterField(p.parameter);
@@ -234,7 +234,7 @@ public class Search {
     }
 
     private static ParameterField generateParameterFieldFromParam(Parameter p, String categoryId, boolean isSearch,
-                                                                  ParameterProvider parameterProvider,
+                                                                  ParametersProvider parameterProvider,
                                                                   IsUserLoggedUseCase isUserLoggedUseCase,
                                                                   IsUserDealerUseCase isDealer) {
         // Null is checked before comparing so the Integer is never unboxed when absent.
@@ -288,7 +288,7 @@ public class Search {
      * and ones outside the category, yield null.
      */
     private static ParameterField generateParameterFieldFromViewParam(final ViewParameter p, final String categoryId,
-                                                                      ParameterProvider parameterProvider) {
+                                                                      ParametersProvider parameterProvider) {
         ParameterField pt = null;
         if (p.parameter.type.equals("hidden")) {
             return null;
@@ -324,7 +324,7 @@ public class Search {
      */
     public static ArrayList<ParameterField> generateParameterFieldsForParameters(
             String categoryId,
-            List<Parameter> params, boolean isSearch, ParameterProvider parameterProvider,
+            List<Parameter> params, boolean isSearch, ParametersProvider parameterProvider,
             IsUserLoggedUseCase isUserLoggedUseCase, IsUserDealerUseCase isDealer) {
         Parameter param;
         ParameterField f;
@@ -352,7 +352,7 @@ public class Search {
      */
     public static ArrayList<ParameterField> generateParameterFieldsForParametersAndBindValues(
             String categoryId,
-            HashMap<String, String> params, boolean isSearch, ParameterProvider parameterProvider,
+            HashMap<String, String> params, boolean isSearch, ParametersProvider parameterProvider,
             IsUserLoggedUseCase isUserLoggedUseCase, IsUserDealerUseCase isDealer) {
         ParameterField f;
         ArrayList<ParameterField> parameterFields = new ArrayList<>();
@@ -418,7 +418,7 @@ public class Search {
     }
 
     private static ParameterField generateQuotesParameterFieldFromParam(
-            Parameter p, ParameterProvider parameterProvider) {
+            Parameter p, ParametersProvider parameterProvider) {
         ParameterField pt = null;
         if (p.parameter.type.equals("hidden")) {
             return null;
@@ -445,7 +445,7 @@ public class Search {
         return pt;
     }
 
-    private static ArrayList<ParameterField> generateQuotesParameterFields(ParameterProvider parameterProvider) {
+    private static ArrayList<ParameterField> generateQuotesParameterFields(ParametersProvider parameterProvider) {
         Parameter p;
         List<Parameter> parameterPtList;
 
@@ -472,7 +472,7 @@ public class Search {
     }
 
     private static ParameterField generateViewParameterFieldFromParam(ViewParameter p,
-                                                                      String categoryId, boolean isSearch, ParameterProvider parameterProvider) {
+                                                                      String categoryId, boolean isSearch, ParametersProvider parameterProvider) {
         ParameterField pt = null;
         boolean hasSearchFlag = isSearch && p.parameter.hasSearchingForm;
         // True when there is no positive simplified group id, which is the reverse of the flag
@@ -498,23 +498,23 @@ public class Search {
         return pt;
     }
 
-    public static ArrayList<ParameterField> getQuotesFields(ParameterProvider parameterProvider) {
+    public static ArrayList<ParameterField> getQuotesFields(ParametersProvider parameterProvider) {
         return Search.generateQuotesParameterFields(parameterProvider);
     }
 
-    private static ArrayList<ParameterField> getSearchDefinitionForCategory(String categoryId, ParameterProvider parameterProvider, IsUserLoggedUseCase isUserLoggedUseCase, IsUserDealerUseCase isDealer) {
+    private static ArrayList<ParameterField> getSearchDefinitionForCategory(String categoryId, ParametersProvider parameterProvider, IsUserLoggedUseCase isUserLoggedUseCase, IsUserDealerUseCase isDealer) {
         return getSearchFieldsDefinitionForCategory(categoryId, true, parameterProvider,
                 isUserLoggedUseCase, isDealer);
     }
 
-    public static ArrayList<ParameterField> getSearchFieldsDefinitionForCategory(String categoryId, Boolean isSearch, ParameterProvider parameterProvider,
+    public static ArrayList<ParameterField> getSearchFieldsDefinitionForCategory(String categoryId, Boolean isSearch, ParametersProvider parameterProvider,
                                                                                  IsUserLoggedUseCase isUserLoggedUseCase,
                                                                                  IsUserDealerUseCase isDealer) {
         List<Parameter> params = parameterProvider.parameters();
         return Search.generateParameterFieldsForParameters(categoryId, params, isSearch, parameterProvider, isUserLoggedUseCase, isDealer);
     }
 
-    public static ArrayList<ParameterField> getViewFieldsDefinitionForCategory(final String categoryId, ParameterProvider parameterProvider) {
+    public static ArrayList<ParameterField> getViewFieldsDefinitionForCategory(final String categoryId, ParametersProvider parameterProvider) {
         ArrayList<ParameterField> fields = new ArrayList<>();
         List<ViewParameter> params = parameterProvider.viewParameters();
         if (params != null) {
@@ -538,7 +538,7 @@ public class Search {
         return fields;
     }
 
-    public static boolean handleCategoryPick(int requestCode, int resultCode, Intent data, ParamFieldsController paramFieldsController, ParameterProvider parameterProvider,
+    public static boolean handleCategoryPick(int requestCode, int resultCode, Intent data, ParamFieldsController paramFieldsController, ParametersProvider parameterProvider,
                                              IsUserLoggedUseCase isUserLoggedUseCase, IsUserDealerUseCase isDealer) {
         // Handles only the category-picker result with this request code and RESULT_OK. Anything
         // else returns false so the caller can try other handlers. On success the intent extras
@@ -555,9 +555,9 @@ public class Search {
 
     public static boolean handleFiltering(int requestCode, int resultCode, Intent data, ParamFieldsController paramFieldsController) {
         if ((9999 == requestCode) && (Activity.RESULT_OK == resultCode)) {
-            // The extra must be a HashMap<String, String>. It is copied into a LinkedHashMap
-            // before being handed over.
-            HashMap<String, String> searchParams = (HashMap<String, String>) data.getSerializableExtra("params");
+            // The extra must be a HashMap<String, ParameterField>. It is copied into a
+            // LinkedHashMap before being handed over.
+            HashMap<String, ParameterField> searchParams = (HashMap<String, ParameterField>) data.getSerializableExtra("params");
             paramFieldsController.setSearchFields(new LinkedHashMap<>(searchParams));
             new SearchHelper().getParamsFromFields(paramFieldsController.getFields());
             return true;
@@ -579,7 +579,7 @@ public class Search {
                 || (privateOnly && !isDealer.invoke());
     }
 
-    public static void restoreSearchFieldsFromObservedSearch(Context context, AppConfig appConfig, ObservedSearch search, ParameterProvider parameterProvider,
+    public static void restoreSearchFieldsFromObservedSearch(Context context, AppConfig appConfig, ObservedSearch search, ParametersProvider parameterProvider,
                                                              ParametersController parametersController, ParamFieldsController paramFieldsController,
                                                              CategoriesController categoriesController, IsUserLoggedUseCase isUserLoggedUseCase,
                                                              IsUserDealerUseCase isDealer) {
@@ -681,7 +681,7 @@ public class Search {
     }
 
     private static void setCategoryFieldAndOtherFields(SimpleCategory category, SearchRoutingParams routingParams, ArrayList<SimpleCategory> parentCategories,
-                                                       ParamFieldsController paramFieldsController, ParameterProvider parameterProvider,
+                                                       ParamFieldsController paramFieldsController, ParametersProvider parameterProvider,
                                                        IsUserLoggedUseCase isUserLoggedUseCase, IsUserDealerUseCase isDealer) {
         // Assumes the controller's category field is a CategoryParameterField.
         CategoryParameterField categoryField = (CategoryParameterField) paramFieldsController.getCategory();
@@ -704,7 +704,7 @@ public class Search {
         }
     }
 
-    private static void setFieldGroupId(ParameterField field, boolean isSearch, boolean isGroupedInSearchForm) {
+    public static void setFieldGroupId(ParameterField field, boolean isSearch, boolean isGroupedInSearchForm) {
         // Search with a simplified group uses searchSimplifiedGroupId, search without one uses
         // searchGroupId, and adding always uses addingGroupId.
         field.groupId = isSearch ? isGroupedInSearchForm ? field.searchSimplifiedGroupId : field.searchGroupId : field.addingGroupId;

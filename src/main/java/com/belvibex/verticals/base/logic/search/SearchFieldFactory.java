@@ -11,9 +11,9 @@ import com.belvibex.verticals.base.logic.search.strategies.InputTextFieldStrateg
 import com.belvibex.verticals.base.logic.search.strategies.RangeFieldStrategy;
 import com.belvibex.verticals.base.logic.search.strategies.SelectFieldStrategy;
 import com.belvibex.verticals.base.logic.search.strategies.SelectGenericFieldStrategy;
-import com.belvibex.verticals.base.logic.search.strategies.SelectMakeFieldStrategy;
-import com.belvibex.verticals.base.logic.search.strategies.SelectMultichoiceFieldStrategy;
-import com.belvibex.verticals.base.logic.search.strategies.SelectSinglechoiceStrategy;
+import com.belvibex.verticals.base.logic.search.strategies.MakeSelectionStrategy;
+import com.belvibex.verticals.base.logic.search.strategies.MultichoiceStrategy;
+import com.belvibex.verticals.base.logic.search.strategies.RadioBoxStrategy;
 import com.belvibex.verticals.base.logic.search.strategies.YearFieldStrategy;
 import com.belvibex.verticals.base.trackers.CarsTracker;
 import com.belvibex.verticals.base.widgets.inputs.CarsInputBase;
@@ -61,9 +61,9 @@ public class SearchFieldFactory {
         strategies.add(new CheckFieldStrategy());
         strategies.add(new YearFieldStrategy());
         strategies.add(new InputOpenSearchFieldStrategy());
-        strategies.add(new SelectMultichoiceFieldStrategy());
-        strategies.add(new SelectMakeFieldStrategy());
-        strategies.add(new SelectSinglechoiceStrategy());
+        strategies.add(new MultichoiceStrategy());
+        strategies.add(new MakeSelectionStrategy());
+        strategies.add(new RadioBoxStrategy());
         strategies.add(new SelectGenericFieldStrategy());
         strategies.add(new SelectFieldStrategy());
 

@@ -524,6 +524,13 @@ public abstract class CarsInputBase extends LinearLayout implements CarsBaseWidg
         return isReadOnly;
     }
 
+    /**
+     * The isVisible flag that show and hide (and their animated forms) keep.
+     */
+    public boolean isDisplayed() {
+        return isVisible;
+    }
+
     public boolean isValidatingUsingQuotesValidators() {
         return validateUsingQuotesValidators;
     }

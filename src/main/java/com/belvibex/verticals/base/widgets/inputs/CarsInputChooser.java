@@ -22,7 +22,7 @@ import com.belvibex.verticals.base.data.parameters.DisplayValues;
 import com.belvibex.verticals.base.utils.validators.InputTextEditValidator;
 import com.belvibex.verticals.base.utils.views.ButtonWithPadding;
 import com.belvibex.verticals.cars.R;
-import com.belviria.domain.validators.ValidationException;
+import com.belvibex.verticals.base.utils.validators.ValidationException;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -15,7 +15,7 @@ import com.belvibex.verticals.base.data.fields.ValueParameterField;
 import com.belvibex.verticals.base.data.parameters.ValueValues;
 import com.belvibex.verticals.base.utils.util.Log;
 import com.belvibex.verticals.base.utils.validators.InputTextEditValidator;
-import com.belviria.domain.validators.ValidationException;
+import com.belvibex.verticals.base.utils.validators.ValidationException;
 
 import belvibex.ds.widgets.dropdown.SpinnerHintAdapter;
 
@@ -349,7 +349,14 @@ public class CarsInputSpinner extends CarsInputBase {
         onChangeListener = listener;
     }
 
-    private void reset() {
+    /**
+     * True once the spinner has been given its options.
+     */
+    public boolean isConfigured() {
+        return adapter != null;
+    }
+
+    public void reset() {
         mCarsSpinnerWithHint.setIsGrayed(true);
         hideTitle();
         // Position 0 is the hint when the field has a label, so this shows the empty state.

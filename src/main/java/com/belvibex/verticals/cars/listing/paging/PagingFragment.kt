@@ -108,6 +108,8 @@ abstract class PagingFragment : Fragment() {
         pagingViewModel.reload()
     }
 
+    fun stateLiveData(): LiveData<NetworkState> = pagingViewModel.networkStateLv()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StateSaver.restoreInstanceState(this, savedInstanceState)

@@ -44,7 +44,7 @@ class AccountAdsDataSource(
             .subscribe({ res ->
                 callback.onResult(res.ads ?: emptyList(), params.key + 1)
                 networkState.postValue(NetworkState.LOADED)
-                listingData.postValue(ListingData(page = res.page, totCount = res.totalAds.toInt()))
+                listingData.postValue(ListingData(page = res.page, totalAds = res.totalAds.toInt()))
             }, {
                 // On error only FAILED is posted. The callback is never called for this page.
                 networkState.postValue(NetworkState.FAILED)
@@ -65,7 +65,7 @@ class AccountAdsDataSource(
                     res.page,
                     res.page + 1)
                 networkState.postValue(NetworkState.LOADED)
-                listingData.postValue(ListingData(page = res.page, totCount = res.totalAds.toInt()))
+                listingData.postValue(ListingData(page = res.page, totalAds = res.totalAds.toInt()))
             }, {
                 networkState.postValue(NetworkState.FAILED)
             })

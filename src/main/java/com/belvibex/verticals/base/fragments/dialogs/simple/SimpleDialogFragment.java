@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import androidx.fragment.app.DialogFragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.belvibex.verticals.base.utils.listeners.FragmentListenerResolver;
+import com.belvibex.verticals.base.utils.listener.FragmentListenerResolver;
 
 /**
  * Only Builder.build() creates instances. The whole Builder is parcelled into the arguments so the

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.common.OnOneOffClickListener;
 import com.belvibex.verticals.base.data.fields.ParameterField;
 import com.belvibex.verticals.base.data.fields.ValueParameterField;
-import com.belvibex.verticals.base.fragments.dialogs.FilterableSingleChoiceDialogFragment;
+import com.belvibex.verticals.base.fragments.dialogs.params.FilterableSingleDialogFragment;
 import com.belvibex.verticals.base.trackers.CarsTracker;
 import com.belvibex.verticals.base.utils.views.DialogUtilsKt;
 import com.belvibex.verticals.base.widgets.inputs.CarsInputBase;
@@ -34,8 +34,8 @@ public class MakeSelectionStrategy implements FieldStrategy {
             public void onSingleClick(View v) {
                 // The field must be a ValueParameterField. Otherwise this cast throws
                 // ClassCastException on the first tap, not when the widget is built.
-                FilterableSingleChoiceDialogFragment fragmentFilterableSingleChoiceDialog =
-                        FilterableSingleChoiceDialogFragment
+                FilterableSingleDialogFragment fragmentFilterableSingleChoiceDialog =
+                        FilterableSingleDialogFragment
                                 .newInstance((ValueParameterField) field);
                 // Setting the target fragment, with request code 0, gives the dialog a way to hand
                 // its selection back to the fragment that built this widget.

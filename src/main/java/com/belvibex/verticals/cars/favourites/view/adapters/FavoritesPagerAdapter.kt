@@ -8,9 +8,7 @@ import com.belvibex.savedsearch.ui.SavedSearchesFragment
 import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.favourites.usecase.GetFavouriteAdsCounterUseCase
 import com.belvibex.verticals.cars.favourites.view.adapters.secondary.DirectStateFragmentPagerAdapter
-import com.belvibex.verticals.cars.favourites.view.fragments.ObservedSavedSearchListFragment
 import com.belvibex.verticals.cars.favourites.viewmodel.managers.ObservedSearchesManager
-import com.daltatix.filters.di.SearchProvider
 
 class FavoritesPagerAdapter(
     private val context: Context,
@@ -33,18 +31,14 @@ class FavoritesPagerAdapter(
     override fun getCount(): Int = titles.size
 
     /**
-     * Position 0 is the ads tab. Every other position is the searches tab, and which searches
-     * fragment is used depends on the saved-search flag.
+     * Position 0 is the ads tab. Every other position is the searches tab; the legacy observed
+     * searches list is the same screen, so both flag states use SavedSearchesFragment.
      */
     override fun getItem(position: Int): Fragment {
         return if (position == 0) {
             FavouritesFragment.newInstance()
         } else {
-            if (SearchProvider.isNewSavedSearchActive()) {
-                SavedSearchesFragment.newInstance()
-            } else {
-                ObservedSavedSearchListFragment.newInstance()
-            }
+            SavedSearchesFragment.newInstance()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.belvibex.verticals.cars.myaccount.listing.api.responses
 
 import android.os.Parcelable
+import androidx.recyclerview.widget.DiffUtil
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.belvibex.verticals.base.data.ad.Prediction
 import kotlinx.android.parcel.Parcelize
@@ -134,4 +135,13 @@ data class MyAccountAd(
     fun hasPriceRange(): Boolean {
         return priceRange != null
     }
+}
+
+/**
+ * My ads are the same item when their ids match, and unchanged when all their data matches.
+ */
+val DIFF_CALLBACK = object : DiffUtil.ItemCallback<MyAccountAd>() {
+    override fun areItemsTheSame(oldItem: MyAccountAd, newItem: MyAccountAd): Boolean = oldItem.id == newItem.id
+
+    override fun areContentsTheSame(oldItem: MyAccountAd, newItem: MyAccountAd): Boolean = oldItem == newItem
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.g.s;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.views.ViewUtils;
-import com.belvibex.verticals.base.bus.RxBus;
+import com.belvibex.verticals.base.rx.RxBus;
 import com.belvibex.verticals.base.data.ParamFieldsController;
 import com.belvibex.verticals.base.data.net.responses.CountersResponse;
 import com.belvibex.verticals.base.data.net.responses.MyAdsListResponse;
@@ -48,7 +48,7 @@ import com.belvibex.verticals.cars.favourites.viewmodel.store.ObservedAdsStore;
 import com.belvibex.verticals.cars.favourites.viewmodel.store.SearchesViewModel;
 import com.belvibex.verticals.cars.myaccount.sourceInsights.homepage.SourceInsights;
 import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity;
-import com.belvibex.verticals.cars.startup.viewmodel.config.AppConfig;
+import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
 import com.belvibex.verticals.cars.stats.account.view.GeneralStatsActivity;
 import com.belvibex.verticals.cars.stats.call_tracking.CallStatsActivity;
 import com.belvibex.verticals.cars.webviews.CarsWebView;
@@ -155,7 +155,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onLoadFinished(Loader<LoadResult<MyOlxCountersAndObserved>> loader,
                 LoadResult<MyOlxCountersAndObserved> result) {
-            // Any error first pushes the injected app config into the session. A CarsIOException
+            // Any error first clears the stored user details (with the app config's list type). A CarsIOException
             // with status 403 then leaves the error flag and the current view unchanged, so
             // whatever onCreateLoader showed stays on screen.
             if (result.getError() != null) {
@@ -172,7 +172,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
                 applyResponses(getActivity(), result.getData().myOlxCounters, result.getData().observedAdsResponse);
                 showCounters(getContext(), result.getData().myOlxCounters);
                 getActivity().invalidateOptionsMenu();
-                getLoaderManager().a(LOADER_ID_MY_ACCOUNT_HASH);
+                getLoaderManager().destroyLoader(LOADER_ID_MY_ACCOUNT_HASH);
                 showView(LoginViews.MenuView);
             }
 
@@ -203,8 +203,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
 
         updateFavouritesAndSearches(applicationContext, rxBus, observedAdsResponse);
 
-        // userSession.getAccount() must be non-null here.
-        userSession.getAccount().setCounters(myOlxCountersResponse);
+        userSession.getSession().saveCounters(myOlxCountersResponse);
     }
 
     public static AccountFragment newInstance(Bundle bundle) {
@@ -260,12 +259,12 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
                 waitingAdsBtn, moderatedAdsBtn, draftAds, sourceInsights
         );
 
-        // hasSourceInsights returns a Boolean that may be null; Boolean.TRUE.equals treats null as
+        // isDealer returns a Boolean that may be null; Boolean.TRUE.equals treats null as
         // false. The button shows only when both the account and the resource flag allow it.
-        Boolean sourceInsights = userSession.getAccount().hasSourceInsights();
+        Boolean sourceInsights = userSession.getLoggedInUserManager().isDealer();
         this.sourceInsights.setVisibility((Boolean.TRUE.equals(sourceInsights) && sourceInsightsEnabled) ? View.VISIBLE : View.GONE);
 
-        Boolean callTrackingEnabled = userSession.getAccount().hasCallTracking();
+        Boolean callTrackingEnabled = userSession.getLoggedInUserManager().getHasCallTracking();
 
         this.callTrackingStatsBtn.setVisibility(Boolean.TRUE.equals(callTrackingEnabled) ? View.VISIBLE : View.GONE);
 
@@ -304,7 +303,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
         appBar.getLayoutParams().height = ViewUtils.getToolbarHeight(getContext()) + elevation;
 
         // lift the toolbar by the same offset that was added to the app bar height
-        s.a(toolbar, elevation);
+        ViewCompat.setElevation(toolbar, elevation);
 
         // The host may be gone; when it is present, it must be an AppCompatActivity for the cast
         // to hold.
@@ -314,8 +313,8 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
 
             ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(title);
-                actionBar.c(true);
+                actionBar.setTitle(title);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
     }
@@ -356,7 +355,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
     }
 
     private void trackScreen() {
-        carsTracker.trackPageView("my_account");
+        carsTracker.trackWithNinja("my_account");
     }
 
     @Override
@@ -459,7 +458,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
         // When offline, no loader starts, a message is shown and the current view is left as it
         // is.
         if (ObjectUtils.isOnline(getActivity())) {
-            getLoaderManager().b(LOADER_ID_MY_ACCOUNT_HASH, null, countersLoaderCallbacks);
+            getLoaderManager().restartLoader(LOADER_ID_MY_ACCOUNT_HASH, null, countersLoaderCallbacks);
         } else {
             ViewUtils.showMessage((ViewGroup) olxMenuContainer, getContext(), R.string.error_no_internet);
         }
@@ -473,7 +472,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
         setCounter(adsDraftedCounter, draftAds, counters.draftAds);
 
         // The unread count is kept both in the account and through CountersHelper.
-        userSession.getAccount().setUnreadAnswers(counters.noOfUnreadAnswers);
+        userSession.getSession().saveUnreadAnswers(counters.noOfUnreadAnswers);
 
         CountersHelper.setUnreadAnswersCount(context, counters.noOfUnreadAnswers);
 
@@ -508,7 +507,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
     }
 
     public static void applyAppConfig(UserManager sessionManager, AppConfig appConfig) {
-        sessionManager.setAppConfig(appConfig);
+        sessionManager.deleteUserInfo(appConfig);
     }
 
     /**

@@ -11,6 +11,7 @@ import com.belvibex.verticals.cars.startup.di.scopes.SearchScope
 import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
 import com.belvibex.verticals.cars.webviews.CarsWebView
 import com.belvibex.verticals.cars.mvvm.di.scopes.LegacyScope
+import com.dalvivia.di.LocationActivitiesModule
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -18,7 +19,7 @@ import dagger.android.ContributesAndroidInjector
  * Injectors of the launcher, the deep-link entry and the push service, which call
  * AndroidInjection.inject but had no contributor.
  */
-@Module
+@Module(includes = [LocationActivitiesModule::class])
 abstract class StartupActivitiesModule {
 
     /**

@@ -2,9 +2,9 @@ package com.belvibex.verticals.cars.ad.detail.view.activities
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import backend.MarketplaceBackend
+import backend.idleUntil
 import com.belvibex.verticals.base.eventbus.RefreshAdScreenEvent
 import com.belvibex.verticals.base.logic.CarsApi
 import com.belvibex.verticals.base.logic.CarsNetworkFacade
@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -72,11 +71,7 @@ class SingleAdActivityTest {
 
     private fun titleShownBy(activity: SingleAdActivity): String {
         val title = { activity.findViewById<TextView>(R.id.ad_title)?.text?.toString().orEmpty() }
-        for (attempt in 1..200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (title().isNotEmpty()) break
-            Thread.sleep(25)
-        }
+        idleUntil { title().isNotEmpty() }
         return title()
     }
 
@@ -95,6 +90,7 @@ class SingleAdActivityTest {
         val before = activity.supportFragmentManager.findFragmentById(R.id.container)
 
         EventBus.getDefault().post(RefreshAdScreenEvent())
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.container) !== before }
 
         assertEquals("Audi A4 2.0 TDI Avant", titleShownBy(activity))
         assertNotSame(before, activity.supportFragmentManager.findFragmentById(R.id.container))

@@ -1,0 +1,14 @@
+package com.evtavia.tradein
+
+import com.belvibex.messaging.tradein.TradeInValidator
+import dagger.Binds
+import dagger.Module
+
+/**
+ * The host's trade-in checks the messaging component is built with.
+ */
+@Module
+interface TradeInModule {
+    @Binds
+    fun bindTradeInValidator(impl: TradeInValidatorImpl): TradeInValidator
+}

@@ -1,0 +1,69 @@
+package com.belvibex.verticals.cars.favourites.viewmodel
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import backend.MarketplaceBackend
+import com.apollographql.apollo3.ApolloClient
+import com.belvibex.domain.favourites.FavouriteAd
+import com.belvibex.verticals.cars.favourites.usecase.RemoveFavouriteUseCase
+import com.belvibex.verticals.cars.favourites.viewmodel.managers.ObservedAdsManager
+import com.telnezo.views.fragments.FavouriteAction
+import com.telnezo.views.fragments.FavouriteEvent
+import com.telnezo.views.fragments.FavouritesState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class FavouritesViewModelTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val backend = MarketplaceBackend(javaClass.getResource("/backend/data.json")!!.readText())
+    private val apollo = ApolloClient.Builder().serverUrl(backend.start().resolve("graphql").toString()).build()
+    private val viewModel = FavouritesViewModel(apollo, RemoveFavouriteUseCase(apollo, ObservedAdsManager(context)))
+
+    @After
+    fun stop() {
+        apollo.close()
+        backend.shutdown()
+    }
+
+    @Test
+    fun theListShowsTheUsersFavouriteAdsAndTheHeartRemovesOne() {
+        viewModel.loadFavourites()
+        val shown = awaitState { it as? FavouritesState.ShowItems }
+        assertEquals(listOf("6100000003", "6100000007", "6100000011"), shown.list.map { it.id })
+
+        viewModel.invokeAction(FavouriteAction.RemoveById(FavouriteAd("6100000007")))
+        assertEquals(FavouritesState.Deleted(1), awaitState { it as? FavouritesState.Deleted })
+    }
+
+    @Test
+    fun aSignedOutUserGetsTheLoginWall() {
+        backend.data.signedIn = false
+        viewModel.loadFavourites()
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.event().value == FavouriteEvent.ShowLoginWall) return
+            Thread.sleep(20)
+        }
+        fail("no login wall")
+    }
+
+    private fun <T> awaitState(pick: (FavouritesState?) -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            pick(viewModel.state().value)?.let { return it }
+            Thread.sleep(20)
+        }
+        fail("state was ${viewModel.state().value}")
+        throw AssertionError()
+    }
+}
