@@ -21,6 +21,8 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             "GetLocationsRegionsQuery" -> linkedMapOf("locationSearch" to linkedMapOf("regions" to regions(variables)))
             "FavouriteAdsIdsQuery" -> linkedMapOf("viewer" to favourites(variables))
             "FavouriteAdDeleteMutation" -> linkedMapOf("viewer" to deleteFavourite(variables.path("adId").asText()))
+            "GetAllSavedSearchesQuery" -> linkedMapOf("viewer" to savedSearchesPage(variables.path("offset").asInt(0)))
+            "SavedSearchCreateMutation" -> linkedMapOf("viewer" to createSavedSearch(variables))
             "SavedSearchDeleteMutation" -> linkedMapOf("viewer" to savedSearchesChange("delete") { searches ->
                 searches.removeAll { it.text("id") == variables.path("id").asText() }
             })
@@ -160,6 +162,45 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             "nodes" to ids.drop(offset).take(limit),
             "totalCount" to linkedMapOf("value" to ids.size),
         )))
+    }
+
+    /** A page of ten of the signed-in user's saved searches from the offset. */
+    private fun savedSearchesPage(offset: Int): Map<String, Any?>? {
+        if (!data.signedIn) return null
+        val all = data.user.path("saved_searches").toList()
+        val page = all.drop(offset).take(10)
+        return linkedMapOf("savedSearches" to linkedMapOf("list" to linkedMapOf(
+            "totalCount" to all.size,
+            "hasNext" to (offset + page.size < all.size),
+            "nodes" to page.map { search ->
+                linkedMapOf(
+                    "id" to search.text("id"), "atlasId" to search.text("atlas_id"),
+                    "notify" to search.path("notify").asBoolean(), "searchResultsCount" to search.path("new_ads").asInt(0),
+                    "labels" to search.path("labels").map { label ->
+                        linkedMapOf("name" to label.text("name"), "nameLabel" to label.text("name_label"),
+                            "valueLabel" to label.text("value_label"))
+                    },
+                    "atlasLabels" to emptyList<Any>(),
+                    "appliedFilters" to search.path("filters").map { linkedMapOf("name" to it.text("name"), "value" to it.text("value")) },
+                )
+            },
+        )))
+    }
+
+    /** Saves a search of the sent filters for the signed-in user; its ids count up. */
+    private fun createSavedSearch(variables: JsonNode): Map<String, Any?>? {
+        if (!data.signedIn) return null
+        val array = (data.user as ObjectNode).withArray("saved_searches")
+        val search = synchronized(array) {
+            val number = 1 + (array.maxOfOrNull { it.text("id").removePrefix("ss").toIntOrNull() ?: 0 } ?: 0)
+            array.addObject().apply {
+                put("id", "ss$number"); put("atlas_id", "atlas$number"); put("notify", true)
+                put("min_id", variables.path("minId").asText()); put("subscription_key", variables.path("subscriptionKey").asText())
+                set<JsonNode>("filters", variables.path("filters").deepCopy())
+            }
+        }
+        return linkedMapOf("savedSearches" to linkedMapOf("create" to linkedMapOf(
+            "id" to search.text("id"), "atlasId" to search.text("atlas_id"), "success" to true)))
     }
 
     /**

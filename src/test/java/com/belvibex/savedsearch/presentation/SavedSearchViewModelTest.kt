@@ -3,22 +3,18 @@ package com.belvibex.savedsearch.presentation
 import android.os.Looper
 import backend.MarketplaceBackend
 import com.apollographql.apollo3.ApolloClient
-import com.belvibex.domain.Result
-import com.belvibex.savedsearch.GetAllSavedSearchResult
-import com.belvibex.savedsearch.GetAllSavedSearchResultData
-import com.belvibex.savedsearch.SavedSearchLabel
-import com.belvibex.savedsearch.data.CreateSavedSearchResult
-import com.belvibex.savedsearch.data.SavedSearchService
-import com.belvibex.savedsearch.domain.CreateSavedSearchParameter
+import com.belvibex.savedsearch.data.SavedSearchServiceImpl
 import com.belvibex.savedsearch.domain.GetAllSavedSearchesUseCaseImpl
 import com.belvibex.savedsearch.domain.SavedSearchManagerImpl
 import com.belvibex.savedsearch.presentation.mapper.SavedSearchFetchModelToUiModelMapper
 import com.belvibex.savedsearch.tracking.SavedSearchTrackingImpl
 import com.belvibex.tracking.implementation.EventTracker
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,33 +25,27 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class SavedSearchViewModelTest {
 
-    private val searches = listOf(
-        GetAllSavedSearchResultData(
-            "s1", "a1", true, 4,
-            listOf(SavedSearchLabel("category", "Category", "Cars"), SavedSearchLabel("make", "Make", "Audi"),
-                SavedSearchLabel("fuel_type", "Fuel", "Diesel")),
-            emptyList(), listOf("category_id" to "29", "make" to "audi")
-        ),
-        GetAllSavedSearchResultData("s2", "a2", false, 0, emptyList(),
-            listOf(SavedSearchLabel("make", "Make", "BMW")), listOf("make" to "bmw"))
-    )
-
-    /** The user's saved searches as the service pages them. */
-    private val service = object : SavedSearchService {
-        override suspend fun createSavedSearch(parameter: CreateSavedSearchParameter): CreateSavedSearchResult =
-            throw UnsupportedOperationException()
-
-        override suspend fun getAllSavedSearches(offset: Int): Result<GetAllSavedSearchResult> =
-            Result.Success(GetAllSavedSearchResult(searches.drop(offset), searches.size, false))
-    }
-
-    private val manager = SavedSearchManagerImpl()
     private val backend = MarketplaceBackend(javaClass.getResource("/backend/data.json")!!.readText())
     private val apollo = ApolloClient.Builder().serverUrl(backend.start().resolve("graphql").toString()).build()
+    private val manager = SavedSearchManagerImpl()
     private val viewModel = SavedSearchViewModel(
-        GetAllSavedSearchesUseCaseImpl(service, manager), manager, apollo,
+        GetAllSavedSearchesUseCaseImpl(SavedSearchServiceImpl(apollo), manager), manager, apollo,
         SavedSearchFetchModelToUiModelMapper(), SavedSearchTrackingImpl(object : EventTracker() {})
     )
+
+    @Before
+    fun saveTwoSearches() {
+        (backend.data.user as ObjectNode).set<ObjectNode>("saved_searches", ObjectMapper().readTree("""[
+          {"id": "s1", "atlas_id": "a1", "notify": true, "new_ads": 4,
+           "labels": [{"name": "category", "name_label": "Category", "value_label": "Cars"},
+                      {"name": "make", "name_label": "Make", "value_label": "Audi"},
+                      {"name": "fuel_type", "name_label": "Fuel", "value_label": "Diesel"}],
+           "filters": [{"name": "category_id", "value": "29"}, {"name": "make", "value": "audi"}]},
+          {"id": "s2", "atlas_id": "a2", "notify": false, "new_ads": 0,
+           "labels": [{"name": "make", "name_label": "Make", "value_label": "BMW"}],
+           "filters": [{"name": "make", "value": "bmw"}]}
+        ]"""))
+    }
 
     @After
     fun stop() {
@@ -80,8 +70,6 @@ class SavedSearchViewModelTest {
 
     @Test
     fun deletingOneRemovesItsCardAndLowersTheCounter() {
-        val stored = (backend.data.user as ObjectNode).putArray("saved_searches")
-        searches.forEach { stored.addObject().put("id", it.id).put("atlas_id", it.atlasId).put("notify", it.notify) }
         viewModel.invokeAction(SavedSearchAction.FetchAction)
         await { viewModel.state.value as? SavedSearchState.Success }
 
@@ -89,7 +77,7 @@ class SavedSearchViewModelTest {
         await { viewModel.event.value.takeIf { it == SavedSearchEvent.ShowSnackBarDeleted } }
         assertEquals(listOf("Cars · Audi"), (viewModel.state.value as SavedSearchState.Success).list.map { it.cardData.savedSearchParameters })
         assertEquals(1, manager.getSavedSearches().size)
-        assertEquals(listOf("s1"), stored.map { it.path("id").asText() })
+        assertEquals(listOf("s1"), backend.data.user.path("saved_searches").map { it.path("id").asText() })
     }
 
     private fun <T> await(pick: () -> T?): T {

@@ -1,5 +1,7 @@
 package com.belvibex.verticals.base.logic
 
+import android.os.Handler
+import android.os.Looper
 import com.belvibex.infrastructure.locations.service.api.CitiesResponse
 import com.belvibex.verticals.base.data.AdsTotal
 import com.belvibex.verticals.base.data.ad.Ad
@@ -112,13 +114,17 @@ class CarsNetworkFacade @Inject constructor(private val carsServices: CarsServic
         carsServices.getAdsTotal(mapOf("q" to q)).execute().bodyOrThrow().noResult?.categorySuggestions.orEmpty()
 
     private fun <T> Call<T>.deliverTo(callback: Callback<T>) {
+        // Retrofit answers on its own threads where it does not detect Android's main thread, so
+        // the answer is posted to the main thread here.
+        val mainThread = Handler(Looper.getMainLooper())
         enqueue(object : retrofit2.Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
-                callback.onResult(if (response.isSuccessful) response.body() else null)
+                val result = if (response.isSuccessful) response.body() else null
+                mainThread.post { callback.onResult(result) }
             }
 
             override fun onFailure(call: Call<T>, t: Throwable) {
-                callback.onResult(null)
+                mainThread.post { callback.onResult(null) }
             }
         })
     }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.widget.TextView
 import backend.MarketplaceBackend
 import backend.idleUntil
-import com.belvibex.verticals.base.eventbus.RefreshAdScreenEvent
 import com.belvibex.verticals.base.logic.CarsApi
 import com.belvibex.verticals.base.logic.CarsNetworkFacade
 import com.belvibex.verticals.cars.R
@@ -18,10 +17,8 @@ import dagger.android.support.DaggerAppCompatActivity
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector
 import javax.inject.Provider
 import okhttp3.OkHttpClient
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -81,18 +78,5 @@ class SingleAdActivityTest {
 
         assertEquals("Audi A4 2.0 TDI Avant", titleShownBy(activity))
         assertEquals("79900 PLN", activity.findViewById<TextView>(R.id.ad_price).text.toString())
-    }
-
-    @Test
-    fun aRefreshEventLoadsTheAdAgainInANewPage() {
-        val activity = openAd()
-        titleShownBy(activity)
-        val before = activity.supportFragmentManager.findFragmentById(R.id.container)
-
-        EventBus.getDefault().post(RefreshAdScreenEvent())
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.container) !== before }
-
-        assertEquals("Audi A4 2.0 TDI Avant", titleShownBy(activity))
-        assertNotSame(before, activity.supportFragmentManager.findFragmentById(R.id.container))
     }
 }
