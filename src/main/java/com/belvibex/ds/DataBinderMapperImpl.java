@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belvibex.ds.databinding.SelectDialogMultiSelectBindingImpl;
 import com.belvibex.ds.databinding.SelectDialogSingleLineBindingImpl;
-import com.belvibex.ds.databinding.TopLevelSectionItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +35,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.select_dialog_multi_select, LAYOUT_SELECTDIALOGMULTISELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.select_dialog_single_line, LAYOUT_SELECTDIALOGSINGLELINE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.top_level_section_item, LAYOUT_TOPLEVELSECTIONITEM);
   }
 
   @Override
@@ -65,12 +63,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SelectDialogSingleLineBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for select_dialog_single_line is invalid. Received: " + tag);
-        }
-        case  LAYOUT_TOPLEVELSECTIONITEM: {
-          if ("layout/top_level_section_item_0".equals(tag)) {
-            return new TopLevelSectionItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for top_level_section_item is invalid. Received: " + tag);
         }
       }
     }
@@ -143,7 +135,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/select_dialog_multi_select_0", com.belvibex.ds.R.layout.select_dialog_multi_select);
       sKeys.put("layout/select_dialog_single_line_0", com.belvibex.ds.R.layout.select_dialog_single_line);
-      sKeys.put("layout/top_level_section_item_0", com.belvibex.ds.R.layout.top_level_section_item);
     }
 
     private InnerLayoutIdLookup() {}

@@ -9,86 +9,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.belvibex.verticals.cars.databinding.ActivityAdDetailsMainBindingImpl;
-import com.belvibex.verticals.cars.databinding.ActivityAdvertBindingImpl;
-import com.belvibex.verticals.cars.databinding.ActivityChatBindingImpl;
 import com.belvibex.verticals.cars.databinding.ActivityInitializerBindingImpl;
 import com.belvibex.verticals.cars.databinding.ActivityMapMvvmBindingImpl;
 import com.belvibex.verticals.cars.databinding.ActivitySearchResultsBindingImpl;
-import com.belvibex.verticals.cars.databinding.ActivityTrackingCollectorBindingImpl;
-import com.belvibex.verticals.cars.databinding.AdBadgeResponsiveBindingImpl;
-import com.belvibex.verticals.cars.databinding.AdBottomBarWithoutShareBindingImpl;
 import com.belvibex.verticals.cars.databinding.AdDetailPricePredictionBindingImpl;
-import com.belvibex.verticals.cars.databinding.AdDetailsDealerBindingImpl;
-import com.belvibex.verticals.cars.databinding.AdDetailsFeaturesBindingImpl;
-import com.belvibex.verticals.cars.databinding.AdDetailsMainContentBindingImpl;
-import com.belvibex.verticals.cars.databinding.AdDetailsMainContentV2BindingImpl;
-import com.belvibex.verticals.cars.databinding.AdDetailsPriceInfoBindingImpl;
-import com.belvibex.verticals.cars.databinding.AdPreviewLayoutBindingImpl;
-import com.belvibex.verticals.cars.databinding.AdRankingViewBindingImpl;
-import com.belvibex.verticals.cars.databinding.AdStatsButtonsBindingImpl;
-import com.belvibex.verticals.cars.databinding.AdSuggestedPriceBindingImpl;
-import com.belvibex.verticals.cars.databinding.AdSuggestedPriceV2BindingImpl;
-import com.belvibex.verticals.cars.databinding.BarGraphLayoutBindingImpl;
-import com.belvibex.verticals.cars.databinding.BuyersProfileActivitiesViewBindingImpl;
-import com.belvibex.verticals.cars.databinding.BuyersProfileAdvertItemBindingImpl;
-import com.belvibex.verticals.cars.databinding.BuyersProfileAdvertTabsViewBindingImpl;
-import com.belvibex.verticals.cars.databinding.BuyersProfileBuyBenefitLayoutBindingImpl;
-import com.belvibex.verticals.cars.databinding.BuyersProfileRecentSearchesViewBindingImpl;
-import com.belvibex.verticals.cars.databinding.BuyersProfileSurveyLayoutBindingImpl;
-import com.belvibex.verticals.cars.databinding.CarsAppbarBindingImpl;
 import com.belvibex.verticals.cars.databinding.CarsToolbarBindingImpl;
-import com.belvibex.verticals.cars.databinding.CarsToolbarScrollBindingImpl;
-import com.belvibex.verticals.cars.databinding.DealerAddressBindingImpl;
 import com.belvibex.verticals.cars.databinding.DialogFilterableMultiChoiceBindingImpl;
-import com.belvibex.verticals.cars.databinding.DialogFilterableSingleChoiceBindingImpl;
-import com.belvibex.verticals.cars.databinding.FragmentAdDetailsBindingImpl;
-import com.belvibex.verticals.cars.databinding.FragmentAdDetailsBindingLandImpl;
-import com.belvibex.verticals.cars.databinding.FragmentAdDetailsBindingSw600dpImpl;
-import com.belvibex.verticals.cars.databinding.FragmentAdDetailsBindingSw600dpLandImpl;
-import com.belvibex.verticals.cars.databinding.FragmentAdDetailsV2BindingImpl;
-import com.belvibex.verticals.cars.databinding.FragmentBuyerProfileAdvertTabBindingImpl;
-import com.belvibex.verticals.cars.databinding.FragmentChatBindingImpl;
-import com.belvibex.verticals.cars.databinding.FragmentConversationsBindingImpl;
-import com.belvibex.verticals.cars.databinding.FragmentFullZoomablePhotoActionMessageBindingImpl;
-import com.belvibex.verticals.cars.databinding.FragmentFullZoomablePhotoBindingImpl;
-import com.belvibex.verticals.cars.databinding.FragmentGeneralStatsBindingImpl;
 import com.belvibex.verticals.cars.databinding.FragmentInitializerBindingImpl;
-import com.belvibex.verticals.cars.databinding.FragmentListWithRefreshDbBindingImpl;
 import com.belvibex.verticals.cars.databinding.FragmentMyAccountBindingImpl;
-import com.belvibex.verticals.cars.databinding.FragmentObsTabBindingImpl;
-import com.belvibex.verticals.cars.databinding.FragmentPhoneSelectionDialogListDialogItemBindingImpl;
-import com.belvibex.verticals.cars.databinding.FragmentStatsBindingImpl;
-import com.belvibex.verticals.cars.databinding.FragmentTradeInDialogBindingImpl;
-import com.belvibex.verticals.cars.databinding.GaugeStatsLayoutBindingImpl;
-import com.belvibex.verticals.cars.databinding.GraphHeader2BindingImpl;
-import com.belvibex.verticals.cars.databinding.GraphHeaderBindingImpl;
-import com.belvibex.verticals.cars.databinding.HomeCardOfferOfTheDayBindingImpl;
-import com.belvibex.verticals.cars.databinding.IncludeOnboardingSplashBindingImpl;
-import com.belvibex.verticals.cars.databinding.ItemAdDetailsPhotoContainerBindingImpl;
-import com.belvibex.verticals.cars.databinding.ItemTrackingCollectorBindingImpl;
-import com.belvibex.verticals.cars.databinding.LayoutRefreshableRecyclerDbBindingImpl;
-import com.belvibex.verticals.cars.databinding.ListitemAdDetailsTopContentBindingImpl;
-import com.belvibex.verticals.cars.databinding.ListitemMyAccountAdBindingImpl;
-import com.belvibex.verticals.cars.databinding.ListitemMyAccountAdV2BindingImpl;
-import com.belvibex.verticals.cars.databinding.ListitemObsSearchBindingImpl;
-import com.belvibex.verticals.cars.databinding.LoadingBindingImpl;
 import com.belvibex.verticals.cars.databinding.MergeOnboardingLoadingBindingImpl;
-import com.belvibex.verticals.cars.databinding.MyaccountAdStatsLayoutBindingImpl;
-import com.belvibex.verticals.cars.databinding.MyaccountStatsItemBindingImpl;
-import com.belvibex.verticals.cars.databinding.NoPhotoContainerBindingImpl;
-import com.belvibex.verticals.cars.databinding.PagingFooterViewLayoutBindingImpl;
-import com.belvibex.verticals.cars.databinding.PhotoActionDialogBindingImpl;
-import com.belvibex.verticals.cars.databinding.PieGraphLayoutBindingImpl;
-import com.belvibex.verticals.cars.databinding.RankingViewLayoutBindingImpl;
-import com.belvibex.verticals.cars.databinding.RemoveAdLayoutBindingImpl;
-import com.belvibex.verticals.cars.databinding.ReportBindingImpl;
-import com.belvibex.verticals.cars.databinding.SellerListOfReviewsBindingImpl;
-import com.belvibex.verticals.cars.databinding.SellerRatingsAverageDetailedBindingImpl;
 import com.belvibex.verticals.cars.databinding.StandsPhoneChooserLayoutBindingImpl;
-import com.belvibex.verticals.cars.databinding.StatsContainerLayoutBindingImpl;
-import com.belvibex.verticals.cars.databinding.StatsOverviewItemBindingImpl;
-import com.belvibex.verticals.cars.databinding.ViewStaticTooltipBindingImpl;
-import com.belvibex.verticals.cars.databinding.WatchingAdLiveCountLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -291,83 +221,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // qualified variants. fragment_ad_details has four variants but a single entry here; the
     // variant is told apart later by the root view's tag.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ad_details_main, LAYOUT_ACTIVITYADDETAILSMAIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advert, LAYOUT_ACTIVITYADVERT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_chat, LAYOUT_ACTIVITYCHAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_initializer, LAYOUT_ACTIVITYINITIALIZER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_map_mvvm, LAYOUT_ACTIVITYMAPMVVM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_results, LAYOUT_ACTIVITYSEARCHRESULTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_tracking_collector, LAYOUT_ACTIVITYTRACKINGCOLLECTOR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_badge_responsive, LAYOUT_ADBADGERESPONSIVE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_bottom_bar_without_share, LAYOUT_ADBOTTOMBARWITHOUTSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_detail_price_prediction, LAYOUT_ADDETAILPRICEPREDICTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_details_dealer, LAYOUT_ADDETAILSDEALER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_details_features, LAYOUT_ADDETAILSFEATURES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_details_main_content, LAYOUT_ADDETAILSMAINCONTENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_details_main_content_v2, LAYOUT_ADDETAILSMAINCONTENTV2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_details_price_info, LAYOUT_ADDETAILSPRICEINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_preview_layout, LAYOUT_ADPREVIEWLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_ranking_view, LAYOUT_ADRANKINGVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_stats_buttons, LAYOUT_ADSTATSBUTTONS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_suggested_price, LAYOUT_ADSUGGESTEDPRICE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_suggested_price_v2, LAYOUT_ADSUGGESTEDPRICEV2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bar_graph_layout, LAYOUT_BARGRAPHLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buyers_profile_activities_view, LAYOUT_BUYERSPROFILEACTIVITIESVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buyers_profile_advert_item, LAYOUT_BUYERSPROFILEADVERTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buyers_profile_advert_tabs_view, LAYOUT_BUYERSPROFILEADVERTTABSVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buyers_profile_buy_benefit_layout, LAYOUT_BUYERSPROFILEBUYBENEFITLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buyers_profile_recent_searches_view, LAYOUT_BUYERSPROFILERECENTSEARCHESVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buyers_profile_survey_layout, LAYOUT_BUYERSPROFILESURVEYLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cars_appbar, LAYOUT_CARSAPPBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cars_toolbar, LAYOUT_CARSTOOLBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cars_toolbar_scroll, LAYOUT_CARSTOOLBARSCROLL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dealer_address, LAYOUT_DEALERADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_filterable_multi_choice, LAYOUT_DIALOGFILTERABLEMULTICHOICE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_filterable_single_choice, LAYOUT_DIALOGFILTERABLESINGLECHOICE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ad_details, LAYOUT_FRAGMENTADDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ad_details_v2, LAYOUT_FRAGMENTADDETAILSV2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_buyer_profile_advert_tab, LAYOUT_FRAGMENTBUYERPROFILEADVERTTAB);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat, LAYOUT_FRAGMENTCHAT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_conversations, LAYOUT_FRAGMENTCONVERSATIONS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_zoomable_photo, LAYOUT_FRAGMENTFULLZOOMABLEPHOTO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_zoomable_photo_action_message, LAYOUT_FRAGMENTFULLZOOMABLEPHOTOACTIONMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_general_stats, LAYOUT_FRAGMENTGENERALSTATS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_initializer, LAYOUT_FRAGMENTINITIALIZER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_list_with_refresh_db, LAYOUT_FRAGMENTLISTWITHREFRESHDB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_account, LAYOUT_FRAGMENTMYACCOUNT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_obs_tab, LAYOUT_FRAGMENTOBSTAB);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_selection_dialog_list_dialog_item, LAYOUT_FRAGMENTPHONESELECTIONDIALOGLISTDIALOGITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stats, LAYOUT_FRAGMENTSTATS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trade_in_dialog, LAYOUT_FRAGMENTTRADEINDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gauge_stats_layout, LAYOUT_GAUGESTATSLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.graph_header, LAYOUT_GRAPHHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.graph_header_2, LAYOUT_GRAPHHEADER2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_card_offer_of_the_day, LAYOUT_HOMECARDOFFEROFTHEDAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_onboarding_splash, LAYOUT_INCLUDEONBOARDINGSPLASH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ad_details_photo_container, LAYOUT_ITEMADDETAILSPHOTOCONTAINER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tracking_collector, LAYOUT_ITEMTRACKINGCOLLECTOR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_refreshable_recycler_db, LAYOUT_LAYOUTREFRESHABLERECYCLERDB);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_ad_details_top_content, LAYOUT_LISTITEMADDETAILSTOPCONTENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_my_account_ad, LAYOUT_LISTITEMMYACCOUNTAD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_my_account_ad_v2, LAYOUT_LISTITEMMYACCOUNTADV2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_obs_search, LAYOUT_LISTITEMOBSSEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loading, LAYOUT_LOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.merge_onboarding_loading, LAYOUT_MERGEONBOARDINGLOADING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaccount_ad_stats_layout, LAYOUT_MYACCOUNTADSTATSLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaccount_stats_item, LAYOUT_MYACCOUNTSTATSITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.no_photo_container, LAYOUT_NOPHOTOCONTAINER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paging_footer_view_layout, LAYOUT_PAGINGFOOTERVIEWLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_action_dialog, LAYOUT_PHOTOACTIONDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pie_graph_layout, LAYOUT_PIEGRAPHLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ranking_view_layout, LAYOUT_RANKINGVIEWLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.remove_ad_layout, LAYOUT_REMOVEADLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report, LAYOUT_REPORT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.seller_list_of_reviews, LAYOUT_SELLERLISTOFREVIEWS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.seller_ratings_average_detailed, LAYOUT_SELLERRATINGSAVERAGEDETAILED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stands_phone_chooser_layout, LAYOUT_STANDSPHONECHOOSERLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stats_container_layout, LAYOUT_STATSCONTAINERLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stats_overview_item, LAYOUT_STATSOVERVIEWITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_static_tooltip, LAYOUT_VIEWSTATICTOOLTIP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.watching_ad_live_count_layout, LAYOUT_WATCHINGADLIVECOUNTLAYOUT);
   }
 
   /**
@@ -385,18 +248,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityAdDetailsMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_ad_details_main is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYADVERT: {
-          if ("layout/activity_advert_0".equals(tag)) {
-            return new ActivityAdvertBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_advert is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYCHAT: {
-          if ("layout/activity_chat_0".equals(tag)) {
-            return new ActivityChatBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_chat is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYINITIALIZER: {
           if ("layout/activity_initializer_0".equals(tag)) {
@@ -416,140 +267,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_search_results is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYTRACKINGCOLLECTOR: {
-          if ("layout/activity_tracking_collector_0".equals(tag)) {
-            return new ActivityTrackingCollectorBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_tracking_collector is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADBADGERESPONSIVE: {
-          if ("layout/ad_badge_responsive_0".equals(tag)) {
-            return new AdBadgeResponsiveBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for ad_badge_responsive is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADBOTTOMBARWITHOUTSHARE: {
-          if ("layout/ad_bottom_bar_without_share_0".equals(tag)) {
-            return new AdBottomBarWithoutShareBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for ad_bottom_bar_without_share is invalid. Received: " + tag);
-        }
         case  LAYOUT_ADDETAILPRICEPREDICTION: {
           if ("layout/ad_detail_price_prediction_0".equals(tag)) {
             return new AdDetailPricePredictionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ad_detail_price_prediction is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADDETAILSDEALER: {
-          if ("layout/ad_details_dealer_0".equals(tag)) {
-            return new AdDetailsDealerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for ad_details_dealer is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADDETAILSFEATURES: {
-          if ("layout/ad_details_features_0".equals(tag)) {
-            return new AdDetailsFeaturesBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for ad_details_features is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADDETAILSMAINCONTENT: {
-          if ("layout/ad_details_main_content_0".equals(tag)) {
-            return new AdDetailsMainContentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for ad_details_main_content is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADDETAILSMAINCONTENTV2: {
-          if ("layout/ad_details_main_content_v2_0".equals(tag)) {
-            return new AdDetailsMainContentV2BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for ad_details_main_content_v2 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADDETAILSPRICEINFO: {
-          if ("layout/ad_details_price_info_0".equals(tag)) {
-            return new AdDetailsPriceInfoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for ad_details_price_info is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADPREVIEWLAYOUT: {
-          if ("layout/ad_preview_layout_0".equals(tag)) {
-            return new AdPreviewLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for ad_preview_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADRANKINGVIEW: {
-          if ("layout/ad_ranking_view_0".equals(tag)) {
-            return new AdRankingViewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for ad_ranking_view is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADSTATSBUTTONS: {
-          if ("layout/ad_stats_buttons_0".equals(tag)) {
-            // This binding class takes an array of root views. On the single-view path the one
-            // inflated root is wrapped in a one-element array. Several roots arrive through the
-            // View[] overload of getDataBinder instead.
-            return new AdStatsButtonsBindingImpl(component, new View[]{view});
-          }
-          throw new IllegalArgumentException("The tag for ad_stats_buttons is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADSUGGESTEDPRICE: {
-          if ("layout/ad_suggested_price_0".equals(tag)) {
-            return new AdSuggestedPriceBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for ad_suggested_price is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADSUGGESTEDPRICEV2: {
-          if ("layout/ad_suggested_price_v2_0".equals(tag)) {
-            return new AdSuggestedPriceV2BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for ad_suggested_price_v2 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BARGRAPHLAYOUT: {
-          if ("layout/bar_graph_layout_0".equals(tag)) {
-            return new BarGraphLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for bar_graph_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BUYERSPROFILEACTIVITIESVIEW: {
-          if ("layout/buyers_profile_activities_view_0".equals(tag)) {
-            return new BuyersProfileActivitiesViewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for buyers_profile_activities_view is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BUYERSPROFILEADVERTITEM: {
-          if ("layout/buyers_profile_advert_item_0".equals(tag)) {
-            return new BuyersProfileAdvertItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for buyers_profile_advert_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BUYERSPROFILEADVERTTABSVIEW: {
-          if ("layout/buyers_profile_advert_tabs_view_0".equals(tag)) {
-            return new BuyersProfileAdvertTabsViewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for buyers_profile_advert_tabs_view is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BUYERSPROFILEBUYBENEFITLAYOUT: {
-          if ("layout/buyers_profile_buy_benefit_layout_0".equals(tag)) {
-            return new BuyersProfileBuyBenefitLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for buyers_profile_buy_benefit_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BUYERSPROFILERECENTSEARCHESVIEW: {
-          if ("layout/buyers_profile_recent_searches_view_0".equals(tag)) {
-            return new BuyersProfileRecentSearchesViewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for buyers_profile_recent_searches_view is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BUYERSPROFILESURVEYLAYOUT: {
-          if ("layout/buyers_profile_survey_layout_0".equals(tag)) {
-            return new BuyersProfileSurveyLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for buyers_profile_survey_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CARSAPPBAR: {
-          if ("layout/cars_appbar_0".equals(tag)) {
-            return new CarsAppbarBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for cars_appbar is invalid. Received: " + tag);
         }
         case  LAYOUT_CARSTOOLBAR: {
           if ("layout/cars_toolbar_0".equals(tag)) {
@@ -557,90 +279,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cars_toolbar is invalid. Received: " + tag);
         }
-        case  LAYOUT_CARSTOOLBARSCROLL: {
-          if ("layout/cars_toolbar_scroll_0".equals(tag)) {
-            return new CarsToolbarScrollBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for cars_toolbar_scroll is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DEALERADDRESS: {
-          if ("layout/dealer_address_0".equals(tag)) {
-            return new DealerAddressBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dealer_address is invalid. Received: " + tag);
-        }
+        // fragment_ad_details has four resource variants: default, land, sw600dp and sw600dp-land.
+        // Each variant has its own binding class. The tag carries the resource directory, so the
+        // exact string decides which class is built. Every test is an exact equals, so the order
+        // of the four checks does not change the result. A tag naming any other directory throws.
         case  LAYOUT_DIALOGFILTERABLEMULTICHOICE: {
           if ("layout/dialog_filterable_multi_choice_0".equals(tag)) {
             return new DialogFilterableMultiChoiceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_filterable_multi_choice is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGFILTERABLESINGLECHOICE: {
-          if ("layout/dialog_filterable_single_choice_0".equals(tag)) {
-            return new DialogFilterableSingleChoiceBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_filterable_single_choice is invalid. Received: " + tag);
-        }
-        // fragment_ad_details has four resource variants: default, land, sw600dp and sw600dp-land.
-        // Each variant has its own binding class. The tag carries the resource directory, so the
-        // exact string decides which class is built. Every test is an exact equals, so the order
-        // of the four checks does not change the result. A tag naming any other directory throws.
-        case  LAYOUT_FRAGMENTADDETAILS: {
-          if ("layout-sw600dp/fragment_ad_details_0".equals(tag)) {
-            return new FragmentAdDetailsBindingSw600dpImpl(component, view);
-          }
-          if ("layout/fragment_ad_details_0".equals(tag)) {
-            return new FragmentAdDetailsBindingImpl(component, view);
-          }
-          if ("layout-sw600dp-land/fragment_ad_details_0".equals(tag)) {
-            return new FragmentAdDetailsBindingSw600dpLandImpl(component, view);
-          }
-          if ("layout-land/fragment_ad_details_0".equals(tag)) {
-            return new FragmentAdDetailsBindingLandImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_ad_details is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTADDETAILSV2: {
-          if ("layout/fragment_ad_details_v2_0".equals(tag)) {
-            return new FragmentAdDetailsV2BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_ad_details_v2 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTBUYERPROFILEADVERTTAB: {
-          if ("layout/fragment_buyer_profile_advert_tab_0".equals(tag)) {
-            return new FragmentBuyerProfileAdvertTabBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_buyer_profile_advert_tab is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCHAT: {
-          if ("layout/fragment_chat_0".equals(tag)) {
-            return new FragmentChatBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_chat is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCONVERSATIONS: {
-          if ("layout/fragment_conversations_0".equals(tag)) {
-            return new FragmentConversationsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_conversations is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTFULLZOOMABLEPHOTO: {
-          if ("layout/fragment_full_zoomable_photo_0".equals(tag)) {
-            return new FragmentFullZoomablePhotoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_full_zoomable_photo is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTFULLZOOMABLEPHOTOACTIONMESSAGE: {
-          if ("layout/fragment_full_zoomable_photo_action_message_0".equals(tag)) {
-            return new FragmentFullZoomablePhotoActionMessageBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_full_zoomable_photo_action_message is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTGENERALSTATS: {
-          if ("layout/fragment_general_stats_0".equals(tag)) {
-            return new FragmentGeneralStatsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_general_stats is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINITIALIZER: {
           if ("layout/fragment_initializer_0".equals(tag)) {
@@ -648,53 +295,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_initializer is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTLISTWITHREFRESHDB: {
-          if ("layout/fragment_list_with_refresh_db_0".equals(tag)) {
-            return new FragmentListWithRefreshDbBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_list_with_refresh_db is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTMYACCOUNT: {
           if ("layout/fragment_my_account_0".equals(tag)) {
             return new FragmentMyAccountBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_account is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTOBSTAB: {
-          if ("layout/fragment_obs_tab_0".equals(tag)) {
-            return new FragmentObsTabBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_obs_tab is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTPHONESELECTIONDIALOGLISTDIALOGITEM: {
-          if ("layout/fragment_phone_selection_dialog_list_dialog_item_0".equals(tag)) {
-            return new FragmentPhoneSelectionDialogListDialogItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_phone_selection_dialog_list_dialog_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSTATS: {
-          if ("layout/fragment_stats_0".equals(tag)) {
-            return new FragmentStatsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_stats is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTTRADEINDIALOG: {
-          if ("layout/fragment_trade_in_dialog_0".equals(tag)) {
-            return new FragmentTradeInDialogBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_trade_in_dialog is invalid. Received: " + tag);
-        }
-        case  LAYOUT_GAUGESTATSLAYOUT: {
-          if ("layout/gauge_stats_layout_0".equals(tag)) {
-            return new GaugeStatsLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for gauge_stats_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_GRAPHHEADER: {
-          if ("layout/graph_header_0".equals(tag)) {
-            return new GraphHeaderBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for graph_header is invalid. Received: " + tag);
         }
       }
     // Reached only for a local id that no case above handles.
@@ -707,72 +312,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
-        case  LAYOUT_GRAPHHEADER2: {
-          if ("layout/graph_header_2_0".equals(tag)) {
-            return new GraphHeader2BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for graph_header_2 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_HOMECARDOFFEROFTHEDAY: {
-          if ("layout/home_card_offer_of_the_day_0".equals(tag)) {
-            return new HomeCardOfferOfTheDayBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for home_card_offer_of_the_day is invalid. Received: " + tag);
-        }
-        case  LAYOUT_INCLUDEONBOARDINGSPLASH: {
-          if ("layout/include_onboarding_splash_0".equals(tag)) {
-            return new IncludeOnboardingSplashBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for include_onboarding_splash is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMADDETAILSPHOTOCONTAINER: {
-          if ("layout/item_ad_details_photo_container_0".equals(tag)) {
-            return new ItemAdDetailsPhotoContainerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_ad_details_photo_container is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMTRACKINGCOLLECTOR: {
-          if ("layout/item_tracking_collector_0".equals(tag)) {
-            return new ItemTrackingCollectorBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_tracking_collector is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTREFRESHABLERECYCLERDB: {
-          if ("layout/layout_refreshable_recycler_db_0".equals(tag)) {
-            return new LayoutRefreshableRecyclerDbBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_refreshable_recycler_db is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LISTITEMADDETAILSTOPCONTENT: {
-          if ("layout/listitem_ad_details_top_content_0".equals(tag)) {
-            return new ListitemAdDetailsTopContentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for listitem_ad_details_top_content is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LISTITEMMYACCOUNTAD: {
-          if ("layout/listitem_my_account_ad_0".equals(tag)) {
-            return new ListitemMyAccountAdBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for listitem_my_account_ad is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LISTITEMMYACCOUNTADV2: {
-          if ("layout/listitem_my_account_ad_v2_0".equals(tag)) {
-            return new ListitemMyAccountAdV2BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for listitem_my_account_ad_v2 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LISTITEMOBSSEARCH: {
-          if ("layout/listitem_obs_search_0".equals(tag)) {
-            return new ListitemObsSearchBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for listitem_obs_search is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LOADING: {
-          if ("layout/loading_0".equals(tag)) {
-            return new LoadingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for loading is invalid. Received: " + tag);
-        }
         case  LAYOUT_MERGEONBOARDINGLOADING: {
           if ("layout/merge_onboarding_loading_0".equals(tag)) {
             // Built from a one-element array for the same reason as ad_stats_buttons. The View[]
@@ -781,101 +320,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for merge_onboarding_loading is invalid. Received: " + tag);
         }
-        case  LAYOUT_MYACCOUNTADSTATSLAYOUT: {
-          if ("layout/myaccount_ad_stats_layout_0".equals(tag)) {
-            return new MyaccountAdStatsLayoutBindingImpl(component, new View[]{view});
-          }
-          throw new IllegalArgumentException("The tag for myaccount_ad_stats_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_MYACCOUNTSTATSITEM: {
-          if ("layout/myaccount_stats_item_0".equals(tag)) {
-            return new MyaccountStatsItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for myaccount_stats_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_NOPHOTOCONTAINER: {
-          if ("layout/no_photo_container_0".equals(tag)) {
-            return new NoPhotoContainerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for no_photo_container is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PAGINGFOOTERVIEWLAYOUT: {
-          if ("layout/paging_footer_view_layout_0".equals(tag)) {
-            return new PagingFooterViewLayoutBindingImpl(component, new View[]{view});
-          }
-          throw new IllegalArgumentException("The tag for paging_footer_view_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PHOTOACTIONDIALOG: {
-          if ("layout/photo_action_dialog_0".equals(tag)) {
-            return new PhotoActionDialogBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for photo_action_dialog is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PIEGRAPHLAYOUT: {
-          if ("layout/pie_graph_layout_0".equals(tag)) {
-            return new PieGraphLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for pie_graph_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_RANKINGVIEWLAYOUT: {
-          if ("layout/ranking_view_layout_0".equals(tag)) {
-            return new RankingViewLayoutBindingImpl(component, new View[]{view});
-          }
-          throw new IllegalArgumentException("The tag for ranking_view_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_REMOVEADLAYOUT: {
-          if ("layout/remove_ad_layout_0".equals(tag)) {
-            return new RemoveAdLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for remove_ad_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_REPORT: {
-          if ("layout/report_0".equals(tag)) {
-            return new ReportBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for report is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SELLERLISTOFREVIEWS: {
-          if ("layout/seller_list_of_reviews_0".equals(tag)) {
-            return new SellerListOfReviewsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for seller_list_of_reviews is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SELLERRATINGSAVERAGEDETAILED: {
-          if ("layout/seller_ratings_average_detailed_0".equals(tag)) {
-            return new SellerRatingsAverageDetailedBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for seller_ratings_average_detailed is invalid. Received: " + tag);
-        }
         case  LAYOUT_STANDSPHONECHOOSERLAYOUT: {
           if ("layout/stands_phone_chooser_layout_0".equals(tag)) {
             return new StandsPhoneChooserLayoutBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for stands_phone_chooser_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_STATSCONTAINERLAYOUT: {
-          if ("layout/stats_container_layout_0".equals(tag)) {
-            return new StatsContainerLayoutBindingImpl(component, new View[]{view});
-          }
-          throw new IllegalArgumentException("The tag for stats_container_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_STATSOVERVIEWITEM: {
-          if ("layout/stats_overview_item_0".equals(tag)) {
-            return new StatsOverviewItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for stats_overview_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWSTATICTOOLTIP: {
-          if ("layout/view_static_tooltip_0".equals(tag)) {
-            return new ViewStaticTooltipBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_static_tooltip is invalid. Received: " + tag);
-        }
-        case  LAYOUT_WATCHINGADLIVECOUNTLAYOUT: {
-          if ("layout/watching_ad_live_count_layout_0".equals(tag)) {
-            return new WatchingAdLiveCountLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for watching_ad_live_count_layout is invalid. Received: " + tag);
         }
       }
     return null;
@@ -930,47 +379,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Only seven cases, so there is no 50-per-method split here; the switch works on the local
       // id directly.
       switch(localizedLayoutId) {
-        case  LAYOUT_ADSTATSBUTTONS: {
-          if ("layout/ad_stats_buttons_0".equals(tag)) {
-            return new AdStatsButtonsBindingImpl(component, views);
-          }
-          throw new IllegalArgumentException("The tag for ad_stats_buttons is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PAGINGFOOTERVIEWLAYOUT: {
-          if ("layout/paging_footer_view_layout_0".equals(tag)) {
-            return new PagingFooterViewLayoutBindingImpl(component, views);
-          }
-          throw new IllegalArgumentException("The tag for paging_footer_view_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_RANKINGVIEWLAYOUT: {
-          if ("layout/ranking_view_layout_0".equals(tag)) {
-            return new RankingViewLayoutBindingImpl(component, views);
-          }
-          throw new IllegalArgumentException("The tag for ranking_view_layout is invalid. Received: " + tag);
-        }
         case  LAYOUT_MERGEONBOARDINGLOADING: {
           if ("layout/merge_onboarding_loading_0".equals(tag)) {
             return new MergeOnboardingLoadingBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for merge_onboarding_loading is invalid. Received: " + tag);
         }
-        case  LAYOUT_MYACCOUNTADSTATSLAYOUT: {
-          if ("layout/myaccount_ad_stats_layout_0".equals(tag)) {
-            return new MyaccountAdStatsLayoutBindingImpl(component, views);
-          }
-          throw new IllegalArgumentException("The tag for myaccount_ad_stats_layout is invalid. Received: " + tag);
-        }
         case  LAYOUT_STANDSPHONECHOOSERLAYOUT: {
           if ("layout/stands_phone_chooser_layout_0".equals(tag)) {
             return new StandsPhoneChooserLayoutBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for stands_phone_chooser_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_STATSCONTAINERLAYOUT: {
-          if ("layout/stats_container_layout_0".equals(tag)) {
-            return new StatsContainerLayoutBindingImpl(component, views);
-          }
-          throw new IllegalArgumentException("The tag for stats_container_layout is invalid. Received: " + tag);
         }
       }
     }
@@ -1055,88 +474,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/activity_ad_details_main_0", com.belvibex.verticals.cars.R.layout.activity_ad_details_main);
-      sKeys.put("layout/activity_advert_0", com.belvibex.verticals.cars.R.layout.activity_advert);
-      sKeys.put("layout/activity_chat_0", com.belvibex.verticals.cars.R.layout.activity_chat);
       sKeys.put("layout/activity_initializer_0", com.belvibex.verticals.cars.R.layout.activity_initializer);
       sKeys.put("layout/activity_map_mvvm_0", com.belvibex.verticals.cars.R.layout.activity_map_mvvm);
       sKeys.put("layout/activity_search_results_0", com.belvibex.verticals.cars.R.layout.activity_search_results);
-      sKeys.put("layout/activity_tracking_collector_0", com.belvibex.verticals.cars.R.layout.activity_tracking_collector);
-      sKeys.put("layout/ad_badge_responsive_0", com.belvibex.verticals.cars.R.layout.ad_badge_responsive);
-      sKeys.put("layout/ad_bottom_bar_without_share_0", com.belvibex.verticals.cars.R.layout.ad_bottom_bar_without_share);
       sKeys.put("layout/ad_detail_price_prediction_0", com.belvibex.verticals.cars.R.layout.ad_detail_price_prediction);
-      sKeys.put("layout/ad_details_dealer_0", com.belvibex.verticals.cars.R.layout.ad_details_dealer);
-      sKeys.put("layout/ad_details_features_0", com.belvibex.verticals.cars.R.layout.ad_details_features);
-      sKeys.put("layout/ad_details_main_content_0", com.belvibex.verticals.cars.R.layout.ad_details_main_content);
-      sKeys.put("layout/ad_details_main_content_v2_0", com.belvibex.verticals.cars.R.layout.ad_details_main_content_v2);
-      sKeys.put("layout/ad_details_price_info_0", com.belvibex.verticals.cars.R.layout.ad_details_price_info);
-      sKeys.put("layout/ad_preview_layout_0", com.belvibex.verticals.cars.R.layout.ad_preview_layout);
-      sKeys.put("layout/ad_ranking_view_0", com.belvibex.verticals.cars.R.layout.ad_ranking_view);
-      sKeys.put("layout/ad_stats_buttons_0", com.belvibex.verticals.cars.R.layout.ad_stats_buttons);
-      sKeys.put("layout/ad_suggested_price_0", com.belvibex.verticals.cars.R.layout.ad_suggested_price);
-      sKeys.put("layout/ad_suggested_price_v2_0", com.belvibex.verticals.cars.R.layout.ad_suggested_price_v2);
-      sKeys.put("layout/bar_graph_layout_0", com.belvibex.verticals.cars.R.layout.bar_graph_layout);
-      sKeys.put("layout/buyers_profile_activities_view_0", com.belvibex.verticals.cars.R.layout.buyers_profile_activities_view);
-      sKeys.put("layout/buyers_profile_advert_item_0", com.belvibex.verticals.cars.R.layout.buyers_profile_advert_item);
-      sKeys.put("layout/buyers_profile_advert_tabs_view_0", com.belvibex.verticals.cars.R.layout.buyers_profile_advert_tabs_view);
-      sKeys.put("layout/buyers_profile_buy_benefit_layout_0", com.belvibex.verticals.cars.R.layout.buyers_profile_buy_benefit_layout);
-      sKeys.put("layout/buyers_profile_recent_searches_view_0", com.belvibex.verticals.cars.R.layout.buyers_profile_recent_searches_view);
-      sKeys.put("layout/buyers_profile_survey_layout_0", com.belvibex.verticals.cars.R.layout.buyers_profile_survey_layout);
-      sKeys.put("layout/cars_appbar_0", com.belvibex.verticals.cars.R.layout.cars_appbar);
       sKeys.put("layout/cars_toolbar_0", com.belvibex.verticals.cars.R.layout.cars_toolbar);
-      sKeys.put("layout/cars_toolbar_scroll_0", com.belvibex.verticals.cars.R.layout.cars_toolbar_scroll);
-      sKeys.put("layout/dealer_address_0", com.belvibex.verticals.cars.R.layout.dealer_address);
-      sKeys.put("layout/dialog_filterable_multi_choice_0", com.belvibex.verticals.cars.R.layout.dialog_filterable_multi_choice);
-      sKeys.put("layout/dialog_filterable_single_choice_0", com.belvibex.verticals.cars.R.layout.dialog_filterable_single_choice);
       // These four tags share one resource id. getLayoutId cannot tell the variants apart; only
       // the tag checks in getDataBinder pick the matching binding class.
-      sKeys.put("layout-sw600dp/fragment_ad_details_0", com.belvibex.verticals.cars.R.layout.fragment_ad_details);
-      sKeys.put("layout/fragment_ad_details_0", com.belvibex.verticals.cars.R.layout.fragment_ad_details);
-      sKeys.put("layout-sw600dp-land/fragment_ad_details_0", com.belvibex.verticals.cars.R.layout.fragment_ad_details);
-      sKeys.put("layout-land/fragment_ad_details_0", com.belvibex.verticals.cars.R.layout.fragment_ad_details);
-      sKeys.put("layout/fragment_ad_details_v2_0", com.belvibex.verticals.cars.R.layout.fragment_ad_details_v2);
-      sKeys.put("layout/fragment_buyer_profile_advert_tab_0", com.belvibex.verticals.cars.R.layout.fragment_buyer_profile_advert_tab);
-      sKeys.put("layout/fragment_chat_0", com.belvibex.verticals.cars.R.layout.fragment_chat);
-      sKeys.put("layout/fragment_conversations_0", com.belvibex.verticals.cars.R.layout.fragment_conversations);
-      sKeys.put("layout/fragment_full_zoomable_photo_0", com.belvibex.verticals.cars.R.layout.fragment_full_zoomable_photo);
-      sKeys.put("layout/fragment_full_zoomable_photo_action_message_0", com.belvibex.verticals.cars.R.layout.fragment_full_zoomable_photo_action_message);
-      sKeys.put("layout/fragment_general_stats_0", com.belvibex.verticals.cars.R.layout.fragment_general_stats);
+      sKeys.put("layout/dialog_filterable_multi_choice_0", com.belvibex.verticals.cars.R.layout.dialog_filterable_multi_choice);
       sKeys.put("layout/fragment_initializer_0", com.belvibex.verticals.cars.R.layout.fragment_initializer);
-      sKeys.put("layout/fragment_list_with_refresh_db_0", com.belvibex.verticals.cars.R.layout.fragment_list_with_refresh_db);
       sKeys.put("layout/fragment_my_account_0", com.belvibex.verticals.cars.R.layout.fragment_my_account);
-      sKeys.put("layout/fragment_obs_tab_0", com.belvibex.verticals.cars.R.layout.fragment_obs_tab);
-      sKeys.put("layout/fragment_phone_selection_dialog_list_dialog_item_0", com.belvibex.verticals.cars.R.layout.fragment_phone_selection_dialog_list_dialog_item);
-      sKeys.put("layout/fragment_stats_0", com.belvibex.verticals.cars.R.layout.fragment_stats);
-      sKeys.put("layout/fragment_trade_in_dialog_0", com.belvibex.verticals.cars.R.layout.fragment_trade_in_dialog);
-      sKeys.put("layout/gauge_stats_layout_0", com.belvibex.verticals.cars.R.layout.gauge_stats_layout);
-      sKeys.put("layout/graph_header_0", com.belvibex.verticals.cars.R.layout.graph_header);
-      sKeys.put("layout/graph_header_2_0", com.belvibex.verticals.cars.R.layout.graph_header_2);
-      sKeys.put("layout/home_card_offer_of_the_day_0", com.belvibex.verticals.cars.R.layout.home_card_offer_of_the_day);
-      sKeys.put("layout/include_onboarding_splash_0", com.belvibex.verticals.cars.R.layout.include_onboarding_splash);
-      sKeys.put("layout/item_ad_details_photo_container_0", com.belvibex.verticals.cars.R.layout.item_ad_details_photo_container);
-      sKeys.put("layout/item_tracking_collector_0", com.belvibex.verticals.cars.R.layout.item_tracking_collector);
-      sKeys.put("layout/layout_refreshable_recycler_db_0", com.belvibex.verticals.cars.R.layout.layout_refreshable_recycler_db);
-      sKeys.put("layout/listitem_ad_details_top_content_0", com.belvibex.verticals.cars.R.layout.listitem_ad_details_top_content);
-      sKeys.put("layout/listitem_my_account_ad_0", com.belvibex.verticals.cars.R.layout.listitem_my_account_ad);
-      sKeys.put("layout/listitem_my_account_ad_v2_0", com.belvibex.verticals.cars.R.layout.listitem_my_account_ad_v2);
-      sKeys.put("layout/listitem_obs_search_0", com.belvibex.verticals.cars.R.layout.listitem_obs_search);
-      sKeys.put("layout/loading_0", com.belvibex.verticals.cars.R.layout.loading);
       sKeys.put("layout/merge_onboarding_loading_0", com.belvibex.verticals.cars.R.layout.merge_onboarding_loading);
-      sKeys.put("layout/myaccount_ad_stats_layout_0", com.belvibex.verticals.cars.R.layout.myaccount_ad_stats_layout);
-      sKeys.put("layout/myaccount_stats_item_0", com.belvibex.verticals.cars.R.layout.myaccount_stats_item);
-      sKeys.put("layout/no_photo_container_0", com.belvibex.verticals.cars.R.layout.no_photo_container);
-      sKeys.put("layout/paging_footer_view_layout_0", com.belvibex.verticals.cars.R.layout.paging_footer_view_layout);
-      sKeys.put("layout/photo_action_dialog_0", com.belvibex.verticals.cars.R.layout.photo_action_dialog);
-      sKeys.put("layout/pie_graph_layout_0", com.belvibex.verticals.cars.R.layout.pie_graph_layout);
-      sKeys.put("layout/ranking_view_layout_0", com.belvibex.verticals.cars.R.layout.ranking_view_layout);
-      sKeys.put("layout/remove_ad_layout_0", com.belvibex.verticals.cars.R.layout.remove_ad_layout);
-      sKeys.put("layout/report_0", com.belvibex.verticals.cars.R.layout.report);
-      sKeys.put("layout/seller_list_of_reviews_0", com.belvibex.verticals.cars.R.layout.seller_list_of_reviews);
-      sKeys.put("layout/seller_ratings_average_detailed_0", com.belvibex.verticals.cars.R.layout.seller_ratings_average_detailed);
       sKeys.put("layout/stands_phone_chooser_layout_0", com.belvibex.verticals.cars.R.layout.stands_phone_chooser_layout);
-      sKeys.put("layout/stats_container_layout_0", com.belvibex.verticals.cars.R.layout.stats_container_layout);
-      sKeys.put("layout/stats_overview_item_0", com.belvibex.verticals.cars.R.layout.stats_overview_item);
-      sKeys.put("layout/view_static_tooltip_0", com.belvibex.verticals.cars.R.layout.view_static_tooltip);
-      sKeys.put("layout/watching_ad_live_count_layout_0", com.belvibex.verticals.cars.R.layout.watching_ad_live_count_layout);
     }
 
     /**

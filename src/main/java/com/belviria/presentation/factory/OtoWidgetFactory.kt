@@ -49,7 +49,7 @@ class OtoWidgetFactory @Inject constructor(
         val widgetSpec = getWidgetData(id, values.isNotEmpty())
         val widget = widgetSpec?.let { createWidget(it) }
         (widget as? SelectWidget)?.let {
-            it.setValues(values)
+            it.values = values
             it.setEnabled(true)
             if (values.size == 1) {
                 preFillListener?.invoke(id)

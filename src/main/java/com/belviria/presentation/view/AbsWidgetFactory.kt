@@ -19,7 +19,7 @@ abstract class AbsWidgetFactory {
 
     var selectListener: ((Widget, List<WidgetEntry>, Widget.State, Boolean) -> Unit)? = null
 
-    var dateListener: ((widget: Widget, date: Calendar) -> Unit)? = null
+    var dateListener: ((widget: Widget, date: Calendar?) -> Unit)? = null
 
     var clickListener: ((widget: Widget) -> Unit)? = null
 

@@ -108,27 +108,27 @@ open class WidgetFactory(
     private fun createDateWidget(widgetSpec: WidgetSpec) =
         DateWidgetFactory.build(
             context = context,
-            id = widgetSpec.id,
-            label = widgetSpec.title,
+            widgetId = widgetSpec.id,
+            hint = widgetSpec.title,
             required = widgetSpec.isRequired,
             fm = fm,
-            format = { DateFormat.getDateInstance().format(it.time) }
+            dateFormatter = { DateFormat.getDateInstance().format(it.time) }
         )
 
     private fun createFreeTextWidget(widgetSpec: WidgetSpec) =
         FreeTextWidgetFactory.build(
             context = context,
             id = widgetSpec.id,
-            label = widgetSpec.title,
-            required = widgetSpec.isRequired,
-            widgetValidator = buildValidator(widgetSpec),
-            strategy = FreeTextWidget.ValidationStrategy.ON_TYPE
+            hint = widgetSpec.title,
+            isRequired = widgetSpec.isRequired,
+            validator = buildValidator(widgetSpec),
+            validationStrategy = FreeTextWidget.ValidationStrategy.ON_TYPE
         ).apply {
            setInputType(widgetSpec.inputType)
         }
 
     private fun createInfoBanner(widgetSpec: WidgetSpec) =
-        InfoWidgetFactory.build(context = context, id = widgetSpec.id, title = widgetSpec.title)
+        InfoWidgetFactory.build(context = context, id = widgetSpec.id, value = widgetSpec.title)
 
     private fun createMultiLineFreeTextWidget(widgetSpec: WidgetSpec) =
         FreeTextWidgetFactory.build(
@@ -136,8 +136,8 @@ open class WidgetFactory(
             widgetSpec.id,
             widgetSpec.title,
             widgetSpec.isRequired,
-            widgetValidator = buildValidator(widgetSpec),
-            strategy = FreeTextWidget.ValidationStrategy.ON_TYPE
+            validator = buildValidator(widgetSpec),
+            validationStrategy = FreeTextWidget.ValidationStrategy.ON_TYPE
         ).apply {
             // The input type is set to the multi-line flag alone, replacing the type set at build
             // time.
@@ -165,14 +165,14 @@ open class WidgetFactory(
                     try {
                         // The entry holds the formatter's output, so it goes through onlyNumbers
                         // before the spec's validator sees it.
-                        widgetSpec.validator?.validate(onlyNumbers(widgetEntry.value))
+                        widgetSpec.validator?.validate(widgetEntry.value.onlyNumbers())
                         true
                     } catch (validationException: ValidationException) {
                         validationException.message?.let { widget.showError(it) }
                         false
                     }
                 },
-                strategy = FreeTextWidget.ValidationStrategy.ON_TYPE
+                validationStrategy = FreeTextWidget.ValidationStrategy.ON_TYPE
             ).apply {
                 setInputType(InputType.TYPE_CLASS_NUMBER)
             }
@@ -188,7 +188,7 @@ open class WidgetFactory(
             widgetData.isRequired,
             widgetData.title,
             widgetData.title,
-            fragmentManager = fragmentManager,
+            fm = fragmentManager,
             repository = widgetViewModel.widgetTreeRepository
         )
     }
@@ -198,13 +198,13 @@ open class WidgetFactory(
      */
     private fun createSelectWidget(widgetSpec: WidgetSpec) = SelectWidgetFactory.build(
         context = context,
-        id = widgetSpec.id,
-        widgetRequired = widgetSpec.isRequired,
+        widgetId = widgetSpec.id,
+        required = widgetSpec.isRequired,
         title = widgetSpec.title,
-        label = widgetSpec.title,
+        hint = widgetSpec.title,
         fm = fm,
-        multi = widgetSpec.type == "multi_select",
-        widgetValidator = buildSelectValidator(widgetSpec)
+        isMultiSelect = widgetSpec.type == "multi_select",
+        validator = buildSelectValidator(widgetSpec)
     )
 
     /**
@@ -236,23 +236,23 @@ open class WidgetFactory(
     override fun createWidget(widgetData: WidgetSpec): Widget? =
         when {
             widgetData.id == Fields.PRICE -> createPriceView(widgetData).apply {
-                setValueChangedListener(getFreeTextListener())
-                setOnTrackListener(getTrackListener())
-                setOnDoneTextListener(getDoneTextListener())
+                valueChangedListener = freeTextListener
+                onTrackListener = trackListener
+                onDoneTextListener = doneTextListener
             }
 
             widgetData.id == Fields.DESCRIPTION -> createMultiLineFreeTextWidget(widgetData).apply {
-                setValueChangedListener(getFreeTextListener())
-                setOnTrackListener(getTrackListener())
+                valueChangedListener = freeTextListener
+                onTrackListener = trackListener
             }
 
             // When the flag is off, "selecttree" drops to the type switch. No branch there handles
             // it, so the result is null.
             widgetData.type == "selecttree" &&
-                    AppProvider.getFeatureFlag().isOn("CARS-20626") -> {
+                    AppProvider.featureFlag.isOn("CARS-20626") -> {
                 createSelectTreeWidget(fm, widgetData).apply {
                     // The listener is attached only when one is provided.
-                    getSelectTreeListener()?.let { setOnValueSelectedListener(it) }
+                    selectTreeListener?.let { onValueSelectedListener = it }
                 }
             }
 
@@ -261,17 +261,17 @@ open class WidgetFactory(
                 when (type) {
                     "freetext" -> {
                         createFreeTextWidget(widgetData).apply {
-                            setOnTrackListener(getTrackListener())
-                            setValueChangedListener(getFreeTextListener())
-                            widgetData.suffix?.let { setSuffix(it) }
+                            onTrackListener = trackListener
+                            valueChangedListener = freeTextListener
+                            widgetData.suffix?.let { suffix = it }
                         }
                     }
                     "date" -> {
                         createDateWidget(widgetData).apply {
-                            setOnTrackListener(getTrackListener())
-                            setOnValueSelectedListener(getDateListener())
-                            getClickListener()?.let { setOnClickListener(it) }
-                            getClearListener()?.let { setOnClearClickListener(it) }
+                            onTrackListener = trackListener
+                            onValueSelectedListener = dateListener
+                            clickListener?.let { onClickListener = it }
+                            clearListener?.let { onClearClickListener = it }
                             // The date rule is derived from the built widget itself, so it is set
                             // after the widget exists.
                             setWidgetRule(fetchDateWidgetRule(this))
@@ -279,24 +279,24 @@ open class WidgetFactory(
                     }
                     "price_evaluation" -> {
                         createPriceEvaluation(widgetData).apply {
-                            setOnTrackListener(getTrackListener())
-                            getClickListener()?.let { setOnClickListener(it) }
+                            onTrackListener = trackListener
+                            clickListener?.let { onClickListener = it }
                         }
                     }
                     "checkbox" -> {
                         createCheckbox(widgetData).apply {
-                            setOnTrackListener(getTrackListener())
-                            setOnCheckedChangeListener(getCheckboxListener())
+                            onTrackListener = trackListener
+                            onCheckedChangeListener = checkboxListener
                         }
                     }
                     "select",
                     "multi_select" ->
                         createSelectWidget(widgetData).apply {
-                            setOnValueSelectedListener(getSelectListener())
-                            setOnTrackListener(getTrackListener())
-                            getClickListener()?.let { setOnClickListener(it) }
-                            getClearListener()?.let { setOnClearClickListener(it) }
-                            widgetData.suffix?.let { setSuffix(it) }
+                            onValueSelectedListener = selectListener
+                            onTrackListener = trackListener
+                            clickListener?.let { onClickListener = it }
+                            clearListener?.let { onClearClickListener = it }
+                            widgetData.suffix?.let { suffix = it }
                         }
                     "info_banner" -> createInfoBanner(widgetData)
                     else -> null

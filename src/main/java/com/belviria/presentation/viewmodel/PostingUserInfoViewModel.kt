@@ -196,8 +196,8 @@ class PostingUserInfoViewModel @Inject constructor(
         val message = Exception("could not map location using graphql")
         Logger.logException(message, mapOf(
             "domain" to "posting",
-            "catId"to  (formDataDTO?.ad?.catId?.toString() ?: ""),
-            "adId"to  (formDataDTO?.ad?.id ?: "")
+            "catId" to (formDataDTO?.ad?.catId?.toString() ?: ""),
+            "adId" to (formDataDTO?.ad?.id ?: "")
         ))
     }
 

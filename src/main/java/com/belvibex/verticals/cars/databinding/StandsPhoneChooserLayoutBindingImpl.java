@@ -30,11 +30,11 @@ public class StandsPhoneChooserLayoutBindingImpl extends StandsPhoneChooserLayou
     private final FrameLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public StandsPhoneChooserLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public StandsPhoneChooserLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 5, sIncludes, sViewsWithIds));
     }
-    private StandsPhoneChooserLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+    private StandsPhoneChooserLayoutBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+        super(bindingComponent, roots[0], 0
             , (LinearLayout) bindings[1]
             , (MaterialSpinner) bindings[2]
             , (MaterialSpinner) bindings[3]
@@ -42,7 +42,7 @@ public class StandsPhoneChooserLayoutBindingImpl extends StandsPhoneChooserLayou
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setRootTag(root);
+        setRootTag(roots);
         invalidateAll();
     }
 

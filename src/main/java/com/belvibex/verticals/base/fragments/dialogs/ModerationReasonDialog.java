@@ -25,13 +25,17 @@ public class ModerationReasonDialog extends DialogFragment {
 
     private static final String ARGS_KEY_REASON = "reasonKey";
     private static final String ARGS_KEY_EDIT_URL = "editUrl";
+    private static final String ARGS_KEY_AD_ID = "adId";
+    private static final String ARGS_KEY_EDIT_URL_WEB_VIEW = "editUrlWebView";
 
     public interface Listener {
-        void onModerationEditStarted(ModeratedReason reason, String editUrl);
+        void onModerationEditStarted(ModeratedReason reason, String editUrl, String adId, String editUrlWebView);
     }
 
     protected ModeratedReason reason;
     protected String editUrl;
+    protected String adId;
+    protected String editUrlWebView;
     protected String message;
     protected boolean isRepairable;
 
@@ -39,12 +43,15 @@ public class ModerationReasonDialog extends DialogFragment {
      * The reason and edit URL go into the arguments, which survive re-creation, and are read back
      * in onCreate.
      */
-    public static ModerationReasonDialog newInstance(final ModeratedReason reason, final String editUrl) {
+    public static ModerationReasonDialog newInstance(final ModeratedReason reason, final String editUrl,
+                                                     final String adId, final String editUrlWebView) {
         final ModerationReasonDialog dialog = new ModerationReasonDialog();
 
         final Bundle args = new Bundle();
         args.putParcelable(ARGS_KEY_REASON, reason);
         args.putString(ARGS_KEY_EDIT_URL, editUrl);
+        args.putString(ARGS_KEY_AD_ID, adId);
+        args.putString(ARGS_KEY_EDIT_URL_WEB_VIEW, editUrlWebView);
         dialog.setArguments(args);
 
         return dialog;
@@ -59,6 +66,8 @@ public class ModerationReasonDialog extends DialogFragment {
         if (extras != null) {
             this.reason = extras.getParcelable(ARGS_KEY_REASON);
             this.editUrl = extras.getString(ARGS_KEY_EDIT_URL);
+            this.adId = extras.getString(ARGS_KEY_AD_ID);
+            this.editUrlWebView = extras.getString(ARGS_KEY_EDIT_URL_WEB_VIEW);
             // The label and the fixable flag both come from the stored reason.
             this.message = reason.getLabel();
             this.isRepairable = reason.getCanFix();
@@ -83,7 +92,7 @@ public class ModerationReasonDialog extends DialogFragment {
                 final Listener listener = FragmentListenerResolver.resolve(ModerationReasonDialog.this, Listener.class);
 
                 if (listener != null) {
-                    listener.onModerationEditStarted(reason, editUrl);
+                    listener.onModerationEditStarted(reason, editUrl, adId, editUrlWebView);
                 }
             });
 

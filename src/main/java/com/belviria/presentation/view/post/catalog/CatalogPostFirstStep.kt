@@ -14,7 +14,7 @@ import com.belviria.presentation.viewmodel.ValuesViewModel
 import javax.inject.Inject
 
 @FragmentWithArgs
-open class CatalogPostFirstStep : AbsPostingFirstStep() {
+open class CatalogPostFirstStep : AbsPostingFirstStep<OtoWidgetFactory, CatalogPostPresenter<OtoWidgetFactory>>() {
 
     @Inject
     lateinit var catalogViewModel: CatalogViewModel

@@ -71,7 +71,7 @@ class OtoCatalogPostPresenter(
         } else {
             trackingWidget(widget, state)
             // Checkbox changes are tracked but do not update the price warning.
-            if (widget !is CheckboxWidget<*>) {
+            if (widget !is CheckboxWidget) {
                 handlePriceWarningMessage(widget.id, state)
             }
         }

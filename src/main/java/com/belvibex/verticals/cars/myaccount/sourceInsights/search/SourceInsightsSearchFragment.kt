@@ -27,6 +27,7 @@ import com.cyvolin.annotations.ViewModelFactory
 import com.cyvolin.runtime.scimitar
 import com.cyvolin.runtime.state.StateObserver
 import com.evernote.android.state.State
+import com.google.android.material.snackbar.Snackbar
 import com.belvibex.verticals.base.activities.LocationChooserActivity
 import com.belvibex.verticals.base.activities.SinglePaneActivity
 import com.belvibex.verticals.base.data.fields.ParameterField
@@ -91,18 +92,18 @@ class SourceInsightsSearchFragment : Fragment(), CategoryListener {
             this.parameters = parameters.params
         }
         animate(db.bottomBar) {
-            b(0F)
-            a(200L)
+            translationY(0F)
+            setDuration(200L)
             setInterpolator(AccelerateDecelerateInterpolator())
-            b(400L)
+            setStartDelay(400L)
         }
         // When the fade-in ends, the form container is scrolled into view.
         animate(db.formContainer) {
             onAnimationEnd({ scrollIntoView(db.formContainer) })
-            a(1F)
+            alpha(1F)
             setInterpolator(AccelerateDecelerateInterpolator())
-            f(0F)
-            a(500L)
+            y(0F)
+            setDuration(500L)
         }
 
         // The form must be built before the required-field count is read and before saved fields
@@ -237,7 +238,7 @@ class SourceInsightsSearchFragment : Fragment(), CategoryListener {
         // The search stops here with a snackbar until every required field is filled.
         if (!hasAllRequiredFields()) {
             showSnackbar(mandatoryFieldsLabel) {
-                a(-1)
+                setDuration(Snackbar.LENGTH_SHORT)
                 setActionTextColorRes(R.color.brand_color)
                 setMessageTextColor(Color.WHITE)
             }

@@ -65,6 +65,8 @@ import com.common.featureflag.FeatureFlag
 import com.common.featureflag.providers.LaquesisProvider
 import com.evtavia.di.MessagingExperimentationModule
 import com.evtavia.di.MessagingMarketDataModule
+import com.evtavia.tradein.TradeInModule
+import com.belvibex.savedsearch.di.SavedSearchDataModule
 import com.norravia.authentication.OlxAuth
 import com.prirotro.di.SearchResultsTrackingModule
 import com.priridor.cars.common.rx.AppSchedulers
@@ -109,7 +111,9 @@ import javax.inject.Singleton
         SearchResultsTrackingModule::class,
         BenefitCenterLinksModule::class,
         MessagingMarketDataModule::class,
-        MessagingExperimentationModule::class
+        MessagingExperimentationModule::class,
+        TradeInModule::class,
+        SavedSearchDataModule::class
     ]
 )
 interface AppComponent {

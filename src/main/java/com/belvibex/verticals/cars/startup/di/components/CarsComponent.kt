@@ -1,6 +1,9 @@
 package com.belvibex.verticals.cars.startup.di.components
 
 import com.belvibex.auth.di.HciamModule
+import com.belvibex.messaging.ui.injection.MessagingUiModule
+import com.belvibex.verticals.cars.ad.detail.view.di.AdActivitiesModule
+import com.belvibex.verticals.cars.firebase.di.FcmActivitiesModule
 import com.belvibex.messaging.wiring.MessagingComponent
 import com.belvibex.savedsearch.di.SavedSearchComponent
 import com.belvibex.verticals.cars.application.CarsApplication
@@ -10,6 +13,7 @@ import com.belvibex.verticals.cars.startup.di.modules.StartupModule
 import com.belvibex.verticals.cars.startup.di.modules.activities.StartupActivitiesModule
 import dagger.Component
 import dagger.android.support.AndroidSupportInjectionModule
+import com.norteza.di.TrackingCollectorModule
 import di.FiltersComponent
 
 /**
@@ -32,7 +36,11 @@ import di.FiltersComponent
         StartupModule::class,
         GlobalViewModelModule::class,
         HciamModule::class,
-        StartupActivitiesModule::class
+        StartupActivitiesModule::class,
+        AdActivitiesModule::class,
+        FcmActivitiesModule::class,
+        TrackingCollectorModule::class,
+        MessagingUiModule::class
     ]
 )
 interface CarsComponent {

@@ -70,14 +70,13 @@ class AccountAdsListFragment : PagingFragment(), ModerationReasonDialog.Listener
 
     public override val diffCallback: DiffUtil.ItemCallback<MyAccountAd> = DIFF_CALLBACK
 
-    public override val configuration: Configuration = Configuration(20, 7, false)
+    public override fun getConfiguration(): Configuration = Configuration(20, 7, false)
 
     /**
      * The getter builds a new data source on each access, using the current adsType and logged-in
      * user.
      */
-    override val dataSource: AbsDataSource<MyAccountAd>
-        get() {
+    override fun getDataSource(): AbsDataSource<MyAccountAd> {
             val criteria = AccountAdsDataSource.Criteria(1, adsType)
             return AccountAdsDataSource(services, criteria, userManager.loggedInUserManager)
         }
@@ -98,14 +97,14 @@ class AccountAdsListFragment : PagingFragment(), ModerationReasonDialog.Listener
                     // The feature flag chooses between the V2 binding and holder and the older
                     // ones. Both branches wire the same view models and listeners and should stay
                     // in step.
-                    return if (AppProvider.getFeatureFlag().isOn("CARS-52114")) {
+                    return if (AppProvider.featureFlag.isOn("CARS-52114")) {
                         val binding = ListitemMyAccountAdV2Binding.inflate(LayoutInflater.from(context), parent, false)
                         binding.adPriceRange.setTooltipListener(View.OnClickListener { accountAdsViewModel.showTooltip() })
                         binding.adActionsVm = adActionsViewModel
                         binding.adsVm = accountAdsViewModel
                         MyAccountAdViewHolderV2(binding).also {
-                            it.setListener(cellButtonsListener)
-                            it.setGetAdPopupActionsUseCase(getAdPopupActionsUseCase)
+                            it.listener = cellButtonsListener
+                            it.getAdPopupActionsUseCase = getAdPopupActionsUseCase
                         }
                     } else {
                         val binding = ListitemMyAccountAdBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -113,8 +112,8 @@ class AccountAdsListFragment : PagingFragment(), ModerationReasonDialog.Listener
                         binding.adActionsVm = adActionsViewModel
                         binding.adsVm = accountAdsViewModel
                         MyAccountAdViewHolder(binding).also {
-                            it.setListener(cellButtonsListener)
-                            it.setGetAdPopupActionsUseCase(getAdPopupActionsUseCase)
+                            it.listener = cellButtonsListener
+                            it.getAdPopupActionsUseCase = getAdPopupActionsUseCase
                         }
                     }
                 }
@@ -140,7 +139,7 @@ class AccountAdsListFragment : PagingFragment(), ModerationReasonDialog.Listener
         // adsType is set in onCreate, which runs before this method, so it is initialised here.
         adActionsViewModel.setAdsType(adsType)
         accountAdsViewModel = ViewModelProvider(this, factory).get(AccountAdsListViewModel::class.java)
-        accountAdsViewModel.tooltipLiveData.observe(
+        accountAdsViewModel.getTooltipLiveData().observe(
             viewLifecycleOwner,
             androidx.lifecycle.Observer {
                 PriceRangeDialog.showDialog(
@@ -202,7 +201,7 @@ class AccountAdsListFragment : PagingFragment(), ModerationReasonDialog.Listener
     }
 
     private fun parsePaymentResult(paymentResult: PaymentResult?) {
-        val builder = SimpleBusDialogFragment.Builder<Any>()
+        val builder = SimpleBusDialogFragment.Builder()
         if (paymentResult?.result === PaymentResult.Result.Fail && paymentResult.errorResultData != null) {
             val erd = paymentResult.errorResultData!!
             builder.setMessage(erd.errorDescription).setTitle(erd.error)
@@ -257,7 +256,7 @@ class AccountAdsListFragment : PagingFragment(), ModerationReasonDialog.Listener
         setHasOptionsMenu(true)
         // adsType comes from the arguments set in create(). Other ways of building the fragment
         // leave it missing.
-        adsType = get(ADS_TYPE)
+        adsType = get<Type>(ADS_TYPE)!!
         // The flag is captured by the listener, so the subtitle is set from totalItems only after
         // the first load. Later reloadData calls leave it unchanged.
         var isFirstLoad = true

@@ -106,6 +106,13 @@ class AdPriceRangeView @JvmOverloads constructor(
             }
         }
 
+    /**
+     * The listener runs when the range label (with its info icon) is tapped.
+     */
+    fun setTooltipListener(listener: View.OnClickListener) {
+        binding.labelTv.setOnClickListener(listener)
+    }
+
     private fun render() {
         data?.let {
             price = it.price

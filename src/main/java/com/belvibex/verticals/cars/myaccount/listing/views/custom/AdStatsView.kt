@@ -61,7 +61,7 @@ class AdStatsView : FrameLayout {
             item.showUnread(unreadMsgCount > 0)
             // With no unread messages the badge is hidden and its old text is left unchanged.
             if (unreadMsgCount > 0) {
-                item.unreadCount = unreadMsgCount.toString()
+                item.setUnreadCount(unreadMsgCount.toString())
             }
         }
     }
@@ -104,17 +104,17 @@ class AdStatsView : FrameLayout {
     fun setStats(ad: MyAccountAd) {
         if (firstTime) {
             addStatsItem(viewsIcon, ad.views, R.id.ad_stats_views_id)
-            addStatsItem(callsIcon, ad.getPhoneViews(), R.id.ad_stats_calls_id)
-            addStatsItem(favoriteIcon, ad.getAdObserved(), R.id.ad_stats_favorites_id)
+            addStatsItem(callsIcon, ad.phoneViews, R.id.ad_stats_calls_id)
+            addStatsItem(favoriteIcon, ad.adObserved, R.id.ad_stats_favorites_id)
         } else {
             // Indices 0 to 2 are the views, calls and favourites items. This holds because each
             // was inserted before the trailing child on the first call.
             updateStatAt(0, ad.views)
-            updateStatAt(1, ad.getPhoneViews())
-            updateStatAt(2, ad.getAdObserved())
+            updateStatAt(1, ad.phoneViews)
+            updateStatAt(2, ad.adObserved)
         }
 
-        addMessagesStatsItem(ad.totalAnswers, ad.getUnreadedAnswers())
+        addMessagesStatsItem(ad.totalAnswers, ad.unreadedAnswers)
 
         firstTime = false
     }

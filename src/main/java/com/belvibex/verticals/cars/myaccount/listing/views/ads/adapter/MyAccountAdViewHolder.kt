@@ -3,7 +3,7 @@ package com.belvibex.verticals.cars.myaccount.listing.views.ads.adapter
 import android.graphics.Color
 import android.text.style.ForegroundColorSpan
 import android.widget.RelativeLayout
-import com.miratra.getToPx
+import com.miratra.toPx
 import com.belvibex.verticals.base.fragments.myaccount.MyAdCellButtonsListener
 import com.belvibex.verticals.base.utils.util.CarsStringUtils
 import com.belvibex.verticals.base.utils.util.SpannableHelper
@@ -33,12 +33,12 @@ class MyAccountAdViewHolder(binding: ListitemMyAccountAdBinding) : BaseViewHolde
 		// Holders are recycled, so each branch must undo the other branch's rule and margin.
 		if (!ad.hasPriceRange()) {
 			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-			params.bottomMargin = 8.getToPx()
+			params.bottomMargin = 8.toPx
 		} else {
 			// An anchor of 0 removes the ALIGN_PARENT_BOTTOM rule that an earlier bind may have
 			// added.
 			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0)
-			params.bottomMargin = (-2).getToPx()
+			params.bottomMargin = (-2).toPx
 			val label = when {
 				ad.hasGoodPrice() -> R.string.price_recommendation_good
 				ad.hasAboveAveragePrice() -> R.string.price_recommendation_above
@@ -79,7 +79,7 @@ class MyAccountAdViewHolder(binding: ListitemMyAccountAdBinding) : BaseViewHolde
 		binding.ad = ad
 
 		// The main action is null while no use case has been assigned.
-		binding.adButtonsView.setMainAction(getAdPopupActionsUseCase?.invoke(ad.actionDetails))
+		binding.adButtonsView.mainAction = getAdPopupActionsUseCase?.invoke(ad.actionDetails)
 		binding.adButtonsView.setStatsClickListener { v -> listener?.onCompareMarketPressed(ad) }
 		binding.adImageView.setPhoto(ad)
 		binding.adImageView.setClickListener(listener)
@@ -88,7 +88,7 @@ class MyAccountAdViewHolder(binding: ListitemMyAccountAdBinding) : BaseViewHolde
 		binding.adButtonsView.setButtons(ad, listener)
 		// This is null when hasPriceRegression is null. Otherwise it is true only for an active ad
 		// with a price regression.
-		binding.adButtonsView.showCompareMarket(ad.hasPriceRegression?.and(ad.isActive))
+		binding.adButtonsView.showCompareMarket(ad.hasPriceRegression?.and(ad.isActive()))
 
 		setTitle(ad)
 		renderPrice(ad)

@@ -3,7 +3,7 @@ package com.belvibex.verticals.cars.myaccount.listing.views.ads.adapter
 import android.graphics.Color
 import android.text.style.ForegroundColorSpan
 import android.widget.RelativeLayout
-import com.miratra.getToPx
+import com.miratra.toPx
 import com.belvibex.verticals.base.fragments.myaccount.MyAdCellButtonsListener
 import com.belvibex.verticals.base.utils.util.CarsStringUtils
 import com.belvibex.verticals.base.utils.util.SpannableHelper
@@ -35,11 +35,11 @@ class MyAccountAdViewHolderV2(binding: ListitemMyAccountAdV2Binding) : BaseViewH
 		// sets.
 		if (!ad.hasPriceRange()) {
 			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-			params.bottomMargin = 8.getToPx()
+			params.bottomMargin = 8.toPx
 		} else {
 			// An anchor of 0 clears any ALIGN_PARENT_BOTTOM left over from an earlier bind.
 			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0)
-			params.bottomMargin = (-2).getToPx()
+			params.bottomMargin = (-2).toPx
 			val label = when {
 				ad.hasGoodPrice() -> R.string.price_recommendation_good
 				ad.hasAboveAveragePrice() -> R.string.price_recommendation_above
@@ -79,7 +79,7 @@ class MyAccountAdViewHolderV2(binding: ListitemMyAccountAdV2Binding) : BaseViewH
 	override fun bind(ad: MyAccountAd, pos: Int) {
 		binding.ad = ad
 
-		binding.adButtonsView.setMainAction(getAdPopupActionsUseCase?.invoke(ad.actionDetails))
+		binding.adButtonsView.mainAction = getAdPopupActionsUseCase?.invoke(ad.actionDetails)
 		binding.adButtonsView.setStatsClickListener { v -> listener?.onCompareMarketPressed(ad) }
 		binding.adImageView.setPhoto(ad)
 		binding.adImageView.setClickListener(listener)
@@ -88,7 +88,7 @@ class MyAccountAdViewHolderV2(binding: ListitemMyAccountAdV2Binding) : BaseViewH
 		binding.adButtonsView.setButtons(ad, listener)
 		// Passes null when hasPriceRegression is null, and true only for an active ad with a
 		// regression.
-		binding.adButtonsView.showCompareMarket(ad.hasPriceRegression?.and(ad.isActive))
+		binding.adButtonsView.showCompareMarket(ad.hasPriceRegression?.and(ad.isActive()))
 
 		setTitle(ad)
 		renderPrice(ad)
