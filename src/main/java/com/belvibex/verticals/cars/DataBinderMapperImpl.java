@@ -15,9 +15,12 @@ import com.belvibex.verticals.cars.databinding.ActivitySearchResultsBindingImpl;
 import com.belvibex.verticals.cars.databinding.AdDetailPricePredictionBindingImpl;
 import com.belvibex.verticals.cars.databinding.CarsToolbarBindingImpl;
 import com.belvibex.verticals.cars.databinding.DialogFilterableMultiChoiceBindingImpl;
+import com.belvibex.verticals.cars.databinding.DialogFilterableSingleChoiceBindingImpl;
 import com.belvibex.verticals.cars.databinding.FragmentInitializerBindingImpl;
 import com.belvibex.verticals.cars.databinding.FragmentMyAccountBindingImpl;
+import com.belvibex.verticals.cars.databinding.ListitemObsSearchBindingImpl;
 import com.belvibex.verticals.cars.databinding.MergeOnboardingLoadingBindingImpl;
+import com.belvibex.verticals.cars.databinding.RankingViewLayoutBindingImpl;
 import com.belvibex.verticals.cars.databinding.StandsPhoneChooserLayoutBindingImpl;
 
 import java.util.ArrayList;
@@ -227,9 +230,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_detail_price_prediction, LAYOUT_ADDETAILPRICEPREDICTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cars_toolbar, LAYOUT_CARSTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_filterable_multi_choice, LAYOUT_DIALOGFILTERABLEMULTICHOICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_filterable_single_choice, LAYOUT_DIALOGFILTERABLESINGLECHOICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_initializer, LAYOUT_FRAGMENTINITIALIZER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_account, LAYOUT_FRAGMENTMYACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_obs_search, LAYOUT_LISTITEMOBSSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.merge_onboarding_loading, LAYOUT_MERGEONBOARDINGLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ranking_view_layout, LAYOUT_RANKINGVIEWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stands_phone_chooser_layout, LAYOUT_STANDSPHONECHOOSERLAYOUT);
   }
 
@@ -289,6 +295,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_filterable_multi_choice is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGFILTERABLESINGLECHOICE: {
+          if ("layout/dialog_filterable_single_choice_0".equals(tag)) {
+            return new DialogFilterableSingleChoiceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_filterable_single_choice is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTINITIALIZER: {
           if ("layout/fragment_initializer_0".equals(tag)) {
             return new FragmentInitializerBindingImpl(component, view);
@@ -312,6 +324,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
+        case  LAYOUT_LISTITEMOBSSEARCH: {
+          if ("layout/listitem_obs_search_0".equals(tag)) {
+            return new ListitemObsSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for listitem_obs_search is invalid. Received: " + tag);
+        }
         case  LAYOUT_MERGEONBOARDINGLOADING: {
           if ("layout/merge_onboarding_loading_0".equals(tag)) {
             // Built from a one-element array for the same reason as ad_stats_buttons. The View[]
@@ -319,6 +337,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new MergeOnboardingLoadingBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for merge_onboarding_loading is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RANKINGVIEWLAYOUT: {
+          if ("layout/ranking_view_layout_0".equals(tag)) {
+            return new RankingViewLayoutBindingImpl(component, new View[]{view});
+          }
+          throw new IllegalArgumentException("The tag for ranking_view_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_STANDSPHONECHOOSERLAYOUT: {
           if ("layout/stands_phone_chooser_layout_0".equals(tag)) {
@@ -384,6 +408,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new MergeOnboardingLoadingBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for merge_onboarding_loading is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RANKINGVIEWLAYOUT: {
+          if ("layout/ranking_view_layout_0".equals(tag)) {
+            return new RankingViewLayoutBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for ranking_view_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_STANDSPHONECHOOSERLAYOUT: {
           if ("layout/stands_phone_chooser_layout_0".equals(tag)) {
@@ -482,9 +512,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // These four tags share one resource id. getLayoutId cannot tell the variants apart; only
       // the tag checks in getDataBinder pick the matching binding class.
       sKeys.put("layout/dialog_filterable_multi_choice_0", com.belvibex.verticals.cars.R.layout.dialog_filterable_multi_choice);
+      sKeys.put("layout/dialog_filterable_single_choice_0", com.belvibex.verticals.cars.R.layout.dialog_filterable_single_choice);
       sKeys.put("layout/fragment_initializer_0", com.belvibex.verticals.cars.R.layout.fragment_initializer);
       sKeys.put("layout/fragment_my_account_0", com.belvibex.verticals.cars.R.layout.fragment_my_account);
+      sKeys.put("layout/listitem_obs_search_0", com.belvibex.verticals.cars.R.layout.listitem_obs_search);
       sKeys.put("layout/merge_onboarding_loading_0", com.belvibex.verticals.cars.R.layout.merge_onboarding_loading);
+      sKeys.put("layout/ranking_view_layout_0", com.belvibex.verticals.cars.R.layout.ranking_view_layout);
       sKeys.put("layout/stands_phone_chooser_layout_0", com.belvibex.verticals.cars.R.layout.stands_phone_chooser_layout);
     }
 

@@ -73,6 +73,11 @@ open class NavigationViewActivity : BaseActivity(), NavigationView.OnNavigationI
         return item.itemId == R.id.nav_home
     }
 
+    /**
+     * List screens hide their action items while the drawer covers them.
+     */
+    fun getActionItemsInvisible(): Boolean = drawerLayout.isDrawerOpen(GravityCompat.START)
+
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
