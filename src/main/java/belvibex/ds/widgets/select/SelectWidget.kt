@@ -230,6 +230,11 @@ class SelectWidget @JvmOverloads constructor(
         liveData = value
     }
 
+    @JvmName("setValuesList")
+    fun setValues(value: List<WidgetEntry>) {
+        values = value
+    }
+
     init {
         inflate(R.layout.select_view_layout, true)
         background = getDrawableFromAttrRes(android.R.attr.selectableItemBackground)

@@ -17,6 +17,7 @@ import com.belviria.presentation.view.post.AbsPostingFirstStep
 import com.belviria.presentation.view.post.PostPresenter
 
 import belvibex.ds.CollapsibleSection
+import belvibex.ds.widgets.Widget
 
 import pl.otomoto.R as OtomotoR
 
@@ -64,7 +65,7 @@ class EditFirstStep : AbsPostingFirstStep<AbsWidgetFactory, PostPresenter<AbsWid
     }
 
     override fun createWidgetFactory(): AbsWidgetFactory {
-        return WidgetFactory(context!!, childFragmentManager, widgetSpecMapper, engineCapacityFactory)
+        return WidgetFactory(context!!, childFragmentManager, widgetSpecMapper, engineCapacityFactory, enginePowerFactory, widgetVm)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -72,7 +73,7 @@ class EditFirstStep : AbsPostingFirstStep<AbsWidgetFactory, PostPresenter<AbsWid
         val categorySection = view!!.findViewById<CollapsibleSection>(R.id.categorySection)
         // The category is locked for editing. If the section has no category widget, nothing
         // happens.
-        categorySection.getWidget(Fields.CATEGORY)?.setReadOnly()
+        categorySection.getWidget<Widget>(Fields.CATEGORY)?.setReadOnly()
         view!!.findViewById<PostBottomMenu>(R.id.bottomSheet).setEditMode(true)
         trackingVm.setEditing(true)
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.belvibex.infrastructure.di.ViewModelKey
 import com.belvibex.verticals.cars.ad.detail.refactor.view.AdDetailsMainActivity
 import com.belvibex.verticals.cars.ad.detail.view.activities.SingleAdActivity
+import com.belvibex.verticals.cars.ad.detail.view.fragments.BaseAdFragment
 import com.belvibex.verticals.cars.ad.detail.view.fragments.SingleAdLoadableFragment
 import com.belvibex.verticals.cars.ad.map.view.activities.CarsMapViewModelActivity
 import com.belvibex.verticals.cars.ad.map.viewmodel.viewmodels.DirectionsViewModel
@@ -19,7 +20,7 @@ import dagger.multibindings.IntoMap
 @Module(includes = [AdActivitiesModule.ViewModels::class])
 abstract class AdActivitiesModule {
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [Fragments::class])
     abstract fun contributeAdDetailsMainActivity(): AdDetailsMainActivity
 
     @ContributesAndroidInjector(modules = [Fragments::class])
@@ -33,6 +34,10 @@ abstract class AdActivitiesModule {
         @FragmentScope
         @ContributesAndroidInjector
         abstract fun contributeSingleAdLoadableFragment(): SingleAdLoadableFragment
+
+        @FragmentScope
+        @ContributesAndroidInjector
+        abstract fun contributeBaseAdFragment(): BaseAdFragment
     }
 
     @Module

@@ -1,28 +1,41 @@
 package com.belvibex.verticals.cars.ad.detail.view.fragments
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.belvibex.messaging.ui.conversation.entrypoint.ConversationEntryPoint
+import com.belvibex.messaging.ui.conversation.entrypoint.ConversationEntryPointArgs
 import com.belvibex.verticals.base.data.ad.Ad
+import com.belvibex.verticals.base.logic.CarsNetworkFacade
 import com.belvibex.verticals.base.interfaces.RotatingAdsInterface
 import com.belvibex.verticals.cars.R
+import com.belvibex.verticals.cars.ad.detail.view.AdDetailsHolderV2
 import com.belvibex.verticals.cars.ad.detail.view.interfaces.ToolbarHolder
+import com.belvibex.verticals.cars.mvvm.view.MvvmStateFragment
 import com.squareup.picasso.Picasso
+import dagger.android.support.AndroidSupportInjection
 import java.util.ArrayList
+import javax.inject.Inject
 
 /**
  * One ad page: photos, title, price, parameters and description of its ad. Pages in a pager are
  * told when they gain or lose focus, and tint the host's toolbar as their content scrolls.
  */
-open class BaseAdFragment : Fragment() {
+open class BaseAdFragment : MvvmStateFragment() {
+
+    @Inject
+    lateinit var carsNetworkFacade: CarsNetworkFacade
+
+    @Inject
+    lateinit var conversationEntryPoint: ConversationEntryPoint
+
+    private var holder: AdDetailsHolderV2? = null
 
     var ad: Ad? = null
         private set
@@ -40,6 +53,11 @@ open class BaseAdFragment : Fragment() {
     private var downloadError: View? = null
     private var pageSelected = false
 
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (ad == null) {
@@ -56,6 +74,8 @@ open class BaseAdFragment : Fragment() {
         adContent = view.findViewById(R.id.ad_content)
         photos = view.findViewById(R.id.ad_photos)
         downloadError = view.findViewById(R.id.ad_download_error)
+        holder = AdDetailsHolderV2(this, view)
+        view.findViewById<View>(R.id.ad_chat).setOnClickListener { openConversation(null) }
         adContent?.setOnScrollChangeListener { _, _, _, _, _ ->
             if (pageSelected) setAlphaFactorOnBarView(getAlphaFactorBaseOnScroll())
         }
@@ -73,6 +93,7 @@ open class BaseAdFragment : Fragment() {
     override fun onDestroyView() {
         viewCreated = false
         photos = null
+        holder = null
         super.onDestroyView()
     }
 
@@ -135,20 +156,26 @@ open class BaseAdFragment : Fragment() {
     }
 
     /**
+     * Opens the conversation with the seller: the existing one when its id is known, else a new
+     * one about this page's ad.
+     */
+    fun openConversation(conversationId: String?) {
+        val context = context ?: return
+        val args = if (conversationId != null) {
+            ConversationEntryPointArgs.Existing(context, conversationId)
+        } else {
+            ConversationEntryPointArgs.New(context, ad?.id ?: return)
+        }
+        conversationEntryPoint.start(args)
+    }
+
+    /**
      * The ads this page shows.
      */
     fun getAds(position: Int): ArrayList<Ad> = ArrayList(listOfNotNull(ad))
 
     private fun showAd(ad: Ad) {
-        val view = view ?: return
-        view.findViewById<TextView>(R.id.ad_title).text = ad.title
-        view.findViewById<TextView>(R.id.ad_price).text = ad.label
-        view.findViewById<TextView>(R.id.ad_description).text = ad.description
-        val params = view.findViewById<LinearLayout>(R.id.ad_params)
-        params.removeAllViews()
-        ad.params.filter { it.size >= 2 }.forEach { (label, value) ->
-            params.addView(TextView(view.context).apply { text = "$label: $value" })
-        }
+        holder?.bind(ad)
         setImageViewAdapter()
     }
 

@@ -1,26 +1,14 @@
 package com.belvibex.verticals.cars.ad.detail.view.fragments
 
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import com.belvibex.verticals.base.logic.CarsNetworkFacade
-import dagger.android.support.AndroidSupportInjection
-import javax.inject.Inject
 
 /**
  * The ad page of one ad known only by its id or address: it loads the ad, then shows it. A failed
  * load shows the error text.
  */
 class SingleAdLoadableFragment : BaseAdFragment() {
-
-    @Inject
-    lateinit var carsNetworkFacade: CarsNetworkFacade
-
-    override fun onAttach(context: Context) {
-        AndroidSupportInjection.inject(this)
-        super.onAttach(context)
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

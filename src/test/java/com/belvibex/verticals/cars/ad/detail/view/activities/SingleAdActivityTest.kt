@@ -2,9 +2,12 @@ package com.belvibex.verticals.cars.ad.detail.view.activities
 
 import android.app.Application
 import android.content.Intent
+import android.widget.LinearLayout
 import android.widget.TextView
 import backend.MarketplaceBackend
 import backend.idleUntil
+import com.belvibex.messaging.ui.conversation.entrypoint.ConversationEntryPoint
+import com.belvibex.messaging.ui.conversation.entrypoint.ConversationEntryPointArgs
 import com.belvibex.verticals.base.logic.CarsApi
 import com.belvibex.verticals.base.logic.CarsNetworkFacade
 import com.belvibex.verticals.cars.R
@@ -33,10 +36,18 @@ class SingleAdActivityTest {
     /** Injects the ad screen's fragments as the app's graph would, with the legacy REST facade. */
     class App : Application(), HasAndroidInjector {
         lateinit var facade: CarsNetworkFacade
+        val conversationsOpened = mutableListOf<ConversationEntryPointArgs>()
         override fun androidInjector() = AndroidInjector<Any> { activity ->
             val factories = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
                 SingleAdLoadableFragment::class.java to Provider {
-                    AndroidInjector.Factory<SingleAdLoadableFragment> { AndroidInjector { it.carsNetworkFacade = facade } }
+                    AndroidInjector.Factory<SingleAdLoadableFragment> { AndroidInjector {
+                        it.carsNetworkFacade = facade
+                        it.conversationEntryPoint = object : ConversationEntryPoint {
+                            override fun start(args: ConversationEntryPointArgs) {
+                                conversationsOpened += args
+                            }
+                        }
+                    } }
                 },
             )
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
@@ -78,5 +89,18 @@ class SingleAdActivityTest {
 
         assertEquals("Audi A4 2.0 TDI Avant", titleShownBy(activity))
         assertEquals("79900 PLN", activity.findViewById<TextView>(R.id.ad_price).text.toString())
+    }
+
+    @Test
+    fun theAdPageShowsTheParametersAndWritingToTheSellerStartsAConversationAboutTheAd() {
+        val activity = openAd()
+        titleShownBy(activity)
+
+        val params = activity.findViewById<LinearLayout>(R.id.ad_params)
+        val shown = (0 until params.childCount).map { (params.getChildAt(it) as TextView).text.toString() }
+        assertEquals(true, shown.any { it.endsWith(": 98000") })
+        activity.findViewById<android.view.View>(R.id.ad_chat).performClick()
+        val opened = (activity.application as App).conversationsOpened.single()
+        assertEquals("6100000001", (opened as ConversationEntryPointArgs.New).advertId)
     }
 }

@@ -1,0 +1,141 @@
+package com.belviria.presentation.view.post
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.StringRes
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.cyvolin.runtime.state.Status
+import com.belvibex.verticals.cars.databinding.PostLayoutBinding
+import com.belvibex.verticals.cars.stats.call_tracking.StandsViewModel
+import com.belviria.domain.entities.EngineCapacityFactory
+import com.belviria.domain.factories.EnginePowerFactory
+import com.belviria.domain.factories.MileageFactory
+import com.belviria.domain.factories.VinFactory
+import com.belviria.domain.flags.AbsPostingGraphQLFeatureFlags
+import com.belviria.domain.flags.IsTaxonomyConditionEngineCapacityFeatureFlag
+import com.belviria.domain.flags.IsVinDecoderFeatureFlag
+import com.belviria.old.photos.view.PostAdPhotoFragment
+import com.belviria.presentation.view.AbsWidgetFactory
+import com.belviria.presentation.viewmodel.CategoriesViewModel
+import com.belviria.presentation.viewmodel.PostTrackingViewModel
+import com.belviria.presentation.viewmodel.PostingUserInfoViewModel
+import com.belviria.presentation.viewmodel.PostingViewModel
+import com.belviria.presentation.viewmodel.ValuesViewModel
+import com.belviria.presentation.viewmodel.WidgetViewModel
+import com.belviria.presentation.viewmodel.mappers.WidgetSpecMapper
+import belvibex.ds.form.FormView
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+
+/**
+ * The first page of posting or editing an ad: the category's form (drawn by the presenter with the
+ * widgets of the factory), the photo strip and the bottom menu. The category and ad come from the
+ * activity's extras; an ad's values are loaded and bound once the form is drawn.
+ */
+abstract class AbsPostingFirstStep<W : AbsWidgetFactory, P : PostPresenter<W>> : Fragment() {
+
+    @Inject lateinit var factory: ViewModelProvider.Factory
+    @Inject lateinit var widgetSpecMapper: WidgetSpecMapper
+    @Inject lateinit var engineCapacityFactory: EngineCapacityFactory
+    @Inject lateinit var enginePowerFactory: EnginePowerFactory
+    @Inject lateinit var mileageFactory: MileageFactory
+    @Inject lateinit var vinFactory: VinFactory
+    @Inject lateinit var isVinDecoderFeatureFlag: IsVinDecoderFeatureFlag
+    @Inject lateinit var isTaxonomyConditionEngineCapacityFF: IsTaxonomyConditionEngineCapacityFeatureFlag
+    @Inject lateinit var postingGraphQLFF: AbsPostingGraphQLFeatureFlags
+
+    lateinit var trackingVm: PostTrackingViewModel
+    lateinit var postingVm: PostingViewModel
+    lateinit var valuesVm: ValuesViewModel
+    lateinit var standsVm: StandsViewModel
+    lateinit var postingUserInfoVm: PostingUserInfoViewModel
+    lateinit var categoriesVm: CategoriesViewModel
+    lateinit var widgetVm: WidgetViewModel
+
+    lateinit var viewBinding: PostLayoutBinding
+    lateinit var formController: FormView.FormController
+    lateinit var photosFragment: PostAdPhotoFragment
+    lateinit var presenter: P
+
+    var currentPage = PostingPageStep.ONE.value
+
+    abstract fun createPostPresenter(): P
+
+    abstract fun createWidgetFactory(): W
+
+    @StringRes
+    open fun getPrimaryBtnResId(): Int = pl.otomoto.R.string.onboarding_button_next
+
+    /** Editing unlocks the vehicle fields during the ad's grace period. */
+    open fun isGracePeriodFeatureFlag(): Boolean = true
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
+    /** The view models are the activity's, so the later steps share them. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val provider = ViewModelProvider(requireActivity(), factory)
+        trackingVm = provider.get(PostTrackingViewModel::class.java)
+        postingVm = provider.get(PostingViewModel::class.java)
+        valuesVm = provider.get(ValuesViewModel::class.java)
+        standsVm = provider.get(StandsViewModel::class.java)
+        postingUserInfoVm = provider.get(PostingUserInfoViewModel::class.java)
+        categoriesVm = provider.get(CategoriesViewModel::class.java)
+        widgetVm = provider.get(WidgetViewModel::class.java)
+        val extras = requireActivity().intent
+        extras.getStringExtra(AbsPostingActivity.CAT_ID)?.toIntOrNull()?.let { postingVm.categoryId = it }
+        postingVm.adId = extras.getStringExtra(AbsPostingActivity.AD_ID)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewBinding = PostLayoutBinding.inflate(inflater, container, false)
+        return viewBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val formView = FormView(requireContext())
+        viewBinding.formContainer.addView(formView)
+        formController = FormView.FormController(formView)
+        photosFragment = childFragmentManager.findFragmentByTag(PHOTOS_TAG) as? PostAdPhotoFragment
+            ?: PostAdPhotoFragment().also {
+                childFragmentManager.beginTransaction().add(viewBinding.photoFragmentContainer.id, it, PHOTOS_TAG).commitNow()
+            }
+        presenter = createPostPresenter()
+        presenter.attach(createWidgetFactory(), viewLifecycleOwner)
+        viewBinding.bottomSheet.setPrimaryButtonText(getPrimaryBtnResId())
+        loadForm()
+    }
+
+    private fun loadForm() {
+        postingVm.loadFormStep(postingVm.categoryId, currentPage).observe(viewLifecycleOwner) { state ->
+            viewBinding.loading.isVisible = state.status == Status.Loading
+            viewBinding.errorLayout.isVisible = state.status == Status.Error
+            if (state.status == Status.Success) {
+                state.data?.let { presenter.loadFormStepObj(currentPage, it) }
+                postingVm.adId?.let(::loadAd)
+            }
+        }
+    }
+
+    private fun loadAd(adId: String) {
+        postingUserInfoVm.formDataLiveData.observe(viewLifecycleOwner) { state ->
+            if (state.status == Status.Success) {
+                state.data?.let { presenter.bindFormData(it, postingUserInfoVm.isOnGracePeriod()) }
+            }
+        }
+        postingUserInfoVm.getFormData(requireActivity().intent.getStringExtra(AbsPostingActivity.EDIT_URL).orEmpty(), adId)
+    }
+
+    private companion object {
+        const val PHOTOS_TAG = "postAdPhotoFragment_tag"
+    }
+}

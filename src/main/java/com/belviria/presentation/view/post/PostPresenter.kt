@@ -1,0 +1,122 @@
+package com.belviria.presentation.view.post
+
+import androidx.lifecycle.LifecycleOwner
+import com.belvibex.verticals.cars.stats.call_tracking.StandsViewModel
+import com.belviria.domain.BooleanValue
+import com.belviria.domain.FormDataDTO
+import com.belviria.domain.SectionId
+import com.belviria.domain.Value
+import com.belviria.presentation.ValuesHolder
+import com.belviria.presentation.view.AbsWidgetFactory
+import com.belviria.presentation.view.form.FormStep
+import com.belviria.presentation.view.form.SectionSpec
+import com.belviria.presentation.viewmodel.PostTrackingViewModel
+import com.belviria.presentation.viewmodel.PostingViewModel
+import com.belviria.presentation.viewmodel.ValuesViewModel
+import com.belviria.presentation.viewmodel.mappers.ValueMapper
+import belvibex.ds.CollapsibleSection
+import belvibex.ds.form.FormView
+import belvibex.ds.form.WidgetEntry
+import belvibex.ds.widgets.Widget
+import belvibex.ds.widgets.freetext.FreeTextWidget
+
+/**
+ * Fills the posting form of a step from its section specs with the widgets of the factory, keeps
+ * the values the user gives in valuesHolder and reports field events to tracking. Subclasses add
+ * what a category's form does when a field changes.
+ */
+abstract class PostPresenter<W : AbsWidgetFactory>(
+    protected val trackingVm: PostTrackingViewModel,
+    protected val postingVm: PostingViewModel,
+    protected val standsVm: StandsViewModel?,
+    protected val valuesVm: ValuesViewModel,
+    private val formController: FormView.FormController
+) {
+
+    lateinit var widgetFactory: W
+
+    lateinit var lifecycleOwner: LifecycleOwner
+
+    val valuesHolder = ValuesHolder()
+
+    val categoryId: Int
+        get() = postingVm.categoryId
+
+    /** The section the vehicle fields live in. */
+    open val sectionId: Int = SectionId.CarDetailsSectionId.value
+
+    /** Wires the factory's widget callbacks to this presenter; call before loading a step. */
+    fun attach(factory: W, owner: LifecycleOwner) {
+        widgetFactory = factory
+        lifecycleOwner = owner
+        factory.freeTextListener = { widget, entry, state -> saveValue(widget, ValueMapper.toValue(entry), state) }
+        factory.selectListener = { widget, entries, state, _ -> saveValue(widget, toValue(entries), state) }
+        factory.checkboxListener = { widget, checked -> saveValue(widget, BooleanValue(checked), Widget.State.VALID) }
+        factory.trackListener = buildTrackListener()
+        factory.doneTextListener = buildDoneTextWidgetListener()
+    }
+
+    /** Only the first step is drawn here; later steps open their own pages. */
+    fun loadFormStepObj(pageNr: Int, formStep: FormStep) {
+        if (pageNr == PostingPageStep.ONE.value) renderForm(formStep.sections)
+    }
+
+    open fun renderForm(specs: List<SectionSpec>) {
+        specs.forEach { spec ->
+            val section = CollapsibleSection(formController.formView.context).apply { title = spec.title }
+            formController.formView.addSection(spec.id, section)
+            spec.children.forEach { widgetSpec ->
+                widgetFactory.createWidget(widgetSpec)?.let { widget ->
+                    linkTrackers(widget)
+                    section.addWidget(widget)
+                }
+            }
+            onSectionRendered(spec)
+        }
+        setWidgetEnable(false, *initialDisableFields().toTypedArray())
+        postingVm.setRequiredFieldsNr(formController.getRequiredFieldsNr())
+    }
+
+    protected open fun onSectionRendered(spec: SectionSpec) {}
+
+    /** The values of the ad being edited or duplicated, kept as if the user had given them. */
+    open fun bindFormData(formData: FormDataDTO, onGracePeriod: Boolean) {
+        formData.ad.characteristics.forEach { valuesHolder.setValue(it.id, it.value) }
+    }
+
+    /** Fields that start disabled until the fields they depend on are chosen. */
+    open fun initialDisableFields(): List<String> = emptyList()
+
+    fun setWidgetEnable(enable: Boolean, vararg ids: String) {
+        ids.forEach { formController.formView.getWidget(it)?.setEnabled(enable) }
+    }
+
+    /** A valid value is kept; any other state drops the field's value. */
+    open fun saveValue(widget: Widget, value: Value<*>, state: Widget.State) {
+        if (state == Widget.State.VALID) valuesHolder.setValue(widget.id, value)
+        else valuesHolder.removeValue(widget.id)
+    }
+
+    open fun buildTrackListener(): (Widget, Widget.State) -> Unit = { widget, state -> trackingWidget(widget, state) }
+
+    open fun buildFocusChangedListener(): (Widget, Boolean, Widget.State) -> Unit = { widget, hasFocus, state ->
+        if (hasFocus) trackingVm.trackClick(widget.id) else trackingVm.track(widget.id, state)
+    }
+
+    open fun buildDoneTextWidgetListener(): (Widget, Widget.State) -> Unit = DoneTextWidgetListener
+
+    fun trackingWidget(widget: Widget, state: Widget.State) {
+        trackingVm.track(widget.id, state)
+    }
+
+    /** Gives a widget built after the form was drawn the same tracking as the others. */
+    fun linkTrackers(widget: Widget) {
+        (widget as? FreeTextWidget)?.apply {
+            onTrackListener = widgetFactory.trackListener
+            onFocusChangedListener = buildFocusChangedListener()
+        }
+    }
+
+    private fun toValue(entries: List<WidgetEntry>): Value<*> =
+        if (entries.size == 1) ValueMapper.toValue(entries.first()) else ValueMapper.toValue(entries)
+}
