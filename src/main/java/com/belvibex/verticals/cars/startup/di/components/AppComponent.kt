@@ -69,6 +69,7 @@ import com.evtavia.tradein.TradeInModule
 import com.belvibex.savedsearch.di.SavedSearchDataModule
 import com.norravia.authentication.OlxAuth
 import com.prirotro.di.SearchResultsTrackingModule
+import com.norteza.tracking.TrackingCollector
 import com.priridor.cars.common.rx.AppSchedulers
 import com.belrivio.NotificationManager
 import dagger.Component
@@ -166,6 +167,7 @@ interface AppComponent {
     fun eventTracker(): EventTracker
     fun trackingService(): TrackingService
     fun sessionProviderTracking(): SessionProvider
+    fun trackingCollector(): TrackingCollector
     fun loggerInterface(): LoggerInterface
     fun featureFlag(): FeatureFlag
     fun carsApi(): CarsApi

@@ -14,6 +14,7 @@ import com.belvibex.verticals.cars.startup.di.modules.activities.StartupActiviti
 import dagger.Component
 import dagger.android.support.AndroidSupportInjectionModule
 import com.norteza.di.TrackingCollectorModule
+import com.evtavia.exitpoint.MessagingExitPointsModule
 import di.FiltersComponent
 
 /**
@@ -40,7 +41,8 @@ import di.FiltersComponent
         AdActivitiesModule::class,
         FcmActivitiesModule::class,
         TrackingCollectorModule::class,
-        MessagingUiModule::class
+        MessagingUiModule::class,
+        MessagingExitPointsModule::class
     ]
 )
 interface CarsComponent {

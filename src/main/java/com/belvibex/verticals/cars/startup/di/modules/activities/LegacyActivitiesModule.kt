@@ -22,6 +22,8 @@ import com.belvibex.verticals.base.activities.web.WebViewActivity
 import com.belvibex.verticals.cars.deeplinks.di.modules.DeepLinkingModelModule
 import com.belvibex.verticals.cars.deeplinks.di.modules.DeepLinkingUseCasesModule
 import com.belvibex.verticals.cars.deeplinks.di.modules.DeepLinkingViewModelModule
+import com.belvibex.verticals.cars.favourites.di.modules.FavouritesFragmentsModule
+import com.belvibex.verticals.cars.favourites.view.activities.FavouritesActivity
 import com.belvibex.verticals.cars.firebase.view.activities.NotificationEntryPointActivity
 import com.belvibex.verticals.cars.mvvm.di.scopes.LegacyScope
 import com.belvibex.verticals.cars.myaccount.listing.views.home.AccountActivity
@@ -33,6 +35,7 @@ import com.belvibex.verticals.cars.webviews.MotorsWebViewActivity
 import com.belviria.di.modules.InfrastructureModule
 import com.belviria.di.modules.PostCountryModule
 import com.belviria.di.modules.PostingConfigModule
+import com.dalvivia.di.LocationChooserActivityModule
 
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -167,8 +170,12 @@ abstract class LegacyActivitiesModule {
     abstract fun contributeMultiPhotoChooseActivity(): MultiPhotoChooseActivity
 
     @LegacyScope
-    @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class])
+    @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class, LocationChooserActivityModule::class])
     abstract fun contributeLocationChooserActivity(): LocationChooserActivity
+
+    @LegacyScope
+    @ContributesAndroidInjector(modules = [FavouritesFragmentsModule::class])
+    abstract fun contributeFavouritesActivity(): FavouritesActivity
 
     @LegacyScope
     @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class])
