@@ -11,6 +11,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.util.Random
+import kotlin.math.roundToLong
 
 class MarketplaceBackend(dataJson: String, private val random: Random = Random(0)) {
 
@@ -61,12 +62,14 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                 "GET" to "/ads/total" -> data.search(data.criteriaOfQuery(url)).size.let { total ->
                     ok(linkedMapOf("total_string" to total.toString()))
                 }
+                "GET" to "/quotes" -> ok(quote(url))
                 "GET" to "/api/v1/ads/promoted" -> promoted(url)
                 "GET" to "/api/v1/ads/offer-of-the-day" -> offerOfTheDay(url)
                 "GET" to "/account/counters" -> signedIn { ok(counters()) }
                 "GET" to "/account/counters/legacy" -> signedIn { ok(counters() + legacyCounters()) }
                 "GET" to "/account/observed" -> signedIn { ok(observed()) }
                 "POST" to "/statistics" -> statistics(request)
+                "GET" to "/statistics/get-my-advert-statistics-query" -> signedIn { advertStatistics(url) }
                 "POST" to "/api/v1/logout" -> {
                     data.signedIn = false
                     ok(linkedMapOf("status" to "ok"))
@@ -289,6 +292,59 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
     // ---- ads ----
 
     /** One page of the legacy listing: the ads matching the `search[...]` criteria, newest first. */
+    /**
+     * A price quote for the cars of a make (and model) within the mileage range: the average price,
+     * the monthly mean prices (newest first, with the change from the oldest month) and the
+     * price of each ad against its mileage with the least-squares line through them.
+     */
+    private fun quote(url: HttpUrl): Map<String, Any?> {
+        fun param(name: String) = url.queryParameter("filters[param_$name]")?.takeIf { it.isNotBlank() }
+        val make = param("make") ?: return linkedMapOf("errors" to linkedMapOf("param_make" to "Choose a make"))
+        val model = param("model")
+        val from = param("mileage:from")?.toDoubleOrNull() ?: 0.0
+        val to = param("mileage:to")?.toDoubleOrNull() ?: Double.MAX_VALUE
+        val ads = data.search(mapOf("category_id" to listOf("29"))).filter { ad ->
+            val params = ad.path("params")
+            val mileage = params.path("mileage").asText().toDoubleOrNull() ?: -1.0
+            params.text("make") == make && (model == null || params.text("model") == model) && mileage in from..to
+        }
+        val currency = ads.firstOrNull()?.text("currency") ?: "PLN"
+        fun price(ad: JsonNode) = ad.path("params").path("price").asText().toDouble()
+        fun mileage(ad: JsonNode) = ad.path("params").path("mileage").asText().toDouble()
+        val history = ads.groupBy { it.text("created_at").take(7) }.toSortedMap(compareByDescending { it })
+            .map { (month, monthAds) -> linkedMapOf("label" to month, "mean" to monthAds.map(::price).average()) }
+        val xs = ads.map(::mileage)
+        val ys = ads.map(::price)
+        val regression = if (xs.distinct().size < 2) null else {
+            val mx = xs.average()
+            val my = ys.average()
+            val slope = xs.indices.sumOf { (xs[it] - mx) * (ys[it] - my) } / xs.sumOf { (it - mx) * (it - mx) }
+            linkedMapOf("slope" to slope, "y_intercept" to my - slope * mx)
+        }
+        return linkedMapOf(
+            "currency" to currency,
+            "message" to if (ads.isEmpty()) "No ads of this car" else null,
+            "average_price" to ys.takeIf { it.isNotEmpty() }?.let {
+                linkedMapOf("title" to "${it.average().roundToLong()} $currency", "description" to "Average price of ${it.size} ads")
+            },
+            "percentage_diff" to if (history.size < 2) 0.0 else {
+                val newest = history.first()["mean"] as Double
+                val oldest = history.last()["mean"] as Double
+                Math.round((newest - oldest) / oldest * 1000) / 10.0
+            },
+            "price_history" to linkedMapOf("title" to "Price history", "results" to history),
+            "price_mileage" to linkedMapOf(
+                "title" to "Price and mileage",
+                "description" to "${ads.size} ads",
+                "message" to if (regression == null) "Too few ads to compare mileage" else null,
+                "results" to linkedMapOf(
+                    "linear_regression" to regression,
+                    "points" to ads.map { linkedMapOf("x" to mileage(it), "y" to price(it), "ad_id" to it.text("id").toLong()) },
+                ),
+            ),
+        )
+    }
+
     private fun searchResults(url: HttpUrl): MockResponse = ok(searchPage(url, compareByDescending { it.text("created_at") }))
 
     /** Search results with the sort options of the listing; `search[order]` picks one of them. */
@@ -513,6 +569,37 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         if (event.isEmpty() || itemIds.isEmpty()) return status(400, "eventType or itemIds missing")
         itemIds.forEach { id -> data.stats.merge("$event/$id", 1, Int::plus) }
         return ok(linkedMapOf("status" to "ok", "counted" to itemIds.size))
+    }
+
+    /**
+     * The graphs of one of the user's ads for the days `from`..`to` (yyyy-MM-dd): the events counted
+     * by POST statistics/ for the ad. Counted events carry no date, so they all fall on `to`.
+     */
+    private fun advertStatistics(url: HttpUrl): MockResponse {
+        val id = url.queryParameter("advertId") ?: return status(400, "advertId missing")
+        val ad = data.ads.firstOrNull { it.text("id") == id } ?: return status(404, "no ad $id")
+        if (ad.path("seller_id").asInt() != data.userId) return status(403, "not your ad")
+        val days = try {
+            val from = java.time.LocalDate.parse(url.queryParameter("from"))
+            val to = java.time.LocalDate.parse(url.queryParameter("to"))
+            generateSequence(from) { it.plusDays(1) }.takeWhile { !it.isAfter(to) }.map { it.toString() }.toList()
+        } catch (e: Exception) {
+            return status(400, "from and to must be yyyy-MM-dd")
+        }
+        if (days.isEmpty()) return status(400, "from is after to")
+        fun series(event: String) = days.associateWith { if (it == days.last()) (data.stats["ads/$event/$id"] ?: 0).toString() else "0" }
+        fun graph(description: String, events: List<String>, multi: Boolean): Map<String, Any?> {
+            val total = events.sumOf { data.stats["ads/$it/$id"] ?: 0 }
+            return linkedMapOf("description" to description, "amount" to total.toString(),
+                "data" to if (multi) events.associateWith { series(it) } else series(events.single()),
+                "type" to if (multi) "multi_linear" else "linear")
+        }
+        return ok(linkedMapOf("graphs" to linkedMapOf(
+            "adViewsGraphData" to graph("Views", listOf("view_ad_page", "show_map"), true),
+            "adVisitsGraphData" to graph("Impressions", listOf("view_results", "view_home", "view_similar", "view_dealer_page"), true),
+            "contactsGraphData" to graph("Contacts", listOf("phone_clicks", "phone_calls", "sms", "message"), true),
+            "adShowFavGraphData" to graph("Favourites", listOf("show_fav"), false),
+        )))
     }
 
     private fun <T> signedIn(answer: () -> T): T = if (data.signedIn) answer() else throw NotSignedIn()

@@ -84,17 +84,33 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
         }
         val filters = data.filtersOf(categoryId)
         val ads = data.search(mapOf("category_id" to listOf(categoryId)))
+        // A group's filters name it as their parent; a group stands when one of its filters does.
+        val groups = data.root.path("filter_groups").filter { group ->
+            group.path("filters").any { id -> filters.any { it.text("id") == id.asText() } }
+        }
+        fun groupOf(filter: JsonNode) =
+            groups.firstOrNull { group -> group.path("filters").any { it.asText() == filter.text("id") } }?.text("id")
         return linkedMapOf(
             "__typename" to "ScreenComponentsOutput",
             "screen" to variables.text("screen"),
             "platform" to variables.path("platform").asText("ANDROID"),
             "categoryID" to categoryId,
-            "components" to filters.map { filter ->
+            "components" to groups.map { group ->
+                linkedMapOf(
+                    "id" to group.text("id"),
+                    "type" to "GROUP",
+                    "parentID" to null,
+                    "name" to group.text("name"),
+                    "description" to group.path("description").textOrNull(),
+                    "tag" to group.text("id"),
+                    "displayConfig" to linkedMapOf("hasMultiple" to false, "renderAs" to "GROUPEXPAND", "suffix" to null, "inputMode" to null),
+                )
+            } + filters.map { filter ->
                 // Filters are known to the app by their search keys, which it sends back as criteria.
                 linkedMapOf(
                     "id" to filter.text("search_key"),
                     "type" to "SINGLE",
-                    "parentID" to filter.path("parent").textOrNull()?.let { data.filter(it)?.text("search_key") },
+                    "parentID" to (groupOf(filter) ?: filter.path("parent").textOrNull()?.let { data.filter(it)?.text("search_key") }),
                     "name" to filter.text("label"),
                     "description" to null,
                     "tag" to filter.text("search_key"),

@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import pl.otomoto.R
 import ui.AsyncValue
 import ui.FiltersWidgetFactory
+import ui.advanced.grouped.GroupedFiltersActivity
 import ui.homepage.FilterView
 import ui.homepage.SearchIntents
 import ui.homepage.SearchView
@@ -88,6 +89,15 @@ class AdvancedFiltersActivity : DaggerAppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    /**
+     * Back from a filter group, its counters and the count are loaded again.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == GroupedFiltersActivity.REQUEST_CODE) loadFilters()
+    }
+
     private fun loadFilters() {
         vm.onUserIntent(SearchIntents.GetFilterGroups(FilterScreen.LISTING, true))
         vm.onUserIntent(SearchIntents.GetCounters)
@@ -134,7 +144,7 @@ class AdvancedFiltersActivity : DaggerAppCompatActivity() {
                     if (group.config == null || group.config.renderAs == FilterType.NONE) {
                         searchView.renderFilterGroups(group.filters.map { buildFilterView(it) })
                     } else {
-                        searchView.renderFilterGroups(listOf(widgetFactory.buildFilterGroup(this, group) { }))
+                        searchView.renderFilterGroups(listOf(widgetFactory.buildFilterGroup(this, group) { GroupedFiltersActivity.start(this, it) }))
                     }
                 }
                 applyUIEffects(value.data.effects)

@@ -34,14 +34,14 @@ class GroupWidgetFactory @Inject constructor(
         return FilterView(
             CheckboxGroupWidget.Builder.build(
                 context = context,
-                filterId = filter.id,
+                id = filter.id,
                 title = filter.name,
                 items = choices.values.map {
                     ListItem(
                         it.id, it.name, validateIsSelected(it, selectedValue)
                     )
                 },
-                onCheck = { checked ->
+                onMultiSelectItemClicked = { checked ->
                     onSelected(
                         checked.fold(StringBuilder()) { acc, listItem ->
                             if (acc.isNotEmpty()) {
@@ -55,12 +55,12 @@ class GroupWidgetFactory @Inject constructor(
                     )
                     Log.d("Checkbox Group", "Checkbox Group: {${checked.size}}")
                 },
-                onClear = {
+                onClearListener = {
                     Log.d("Checkbox Group", "Checkbox Group cleared")
                     onClear()
                 }
             ),
-            filterId = filter.id
+            id = filter.id
         )
     }
 
@@ -75,23 +75,23 @@ class GroupWidgetFactory @Inject constructor(
         return FilterView(
             RadioButtonsWidget.Builder.build(
                 context = context,
-                filterId = filter.id,
+                id = filter.id,
                 title = filter.name,
-                items = choices.values.map {
+                options = choices.values.map {
                     ListItem(
                         it.id, it.name, validateIsSelected(it, selectedValue)
                     )
                 },
-                onSelect = {
+                onItemClicked = {
                     Log.d("Select", "Select {${it.id}}")
                     onSelected(listOf(it.id))
                 },
-                onClear = {
+                onClearListener = {
                     Log.d("Select", "Select cleared")
                     onClear()
                 }
             ),
-            filterId = filter.id,
+            id = filter.id,
         )
     }
 

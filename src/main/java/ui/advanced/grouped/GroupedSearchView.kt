@@ -64,7 +64,7 @@ class GroupedSearchView @JvmOverloads constructor(
 
     fun clear() {
         // Only Widget children are reset; no views are removed.
-        binding.filtersContainer.children.forEach { (it as? Widget<*>)?.clear() }
+        binding.filtersContainer.children.forEach { (it as? Widget)?.clear() }
     }
 
     fun removeFilter(id: String) {

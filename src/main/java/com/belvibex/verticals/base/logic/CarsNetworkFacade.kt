@@ -7,10 +7,14 @@ import com.belvibex.verticals.base.data.AdsTotal
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.base.data.category.SuggestedCategory
 import com.belvibex.verticals.base.data.listing.AdListWithNoResult
+import com.belvibex.verticals.base.data.net.responses.BaseResponse
 import com.belvibex.verticals.base.data.net.responses.CountersLegacyResponse
 import com.belvibex.verticals.base.data.net.responses.CountersResponse
 import com.belvibex.verticals.base.data.net.responses.ObservedAdsResponse
+import com.belvibex.verticals.base.data.net.responses.QuoteResponse
 import com.belvibex.verticals.base.logic.contracts.CarsServices
+import com.belvibex.verticals.base.rx.RxBus
+import com.belvibex.verticals.base.rx.events.FavouritesCountUpdateEvent
 import retrofit2.Call
 import retrofit2.Response
 import java.io.IOException
@@ -91,6 +95,47 @@ class CarsNetworkFacade @Inject constructor(private val carsServices: CarsServic
      */
     fun getAd(adId: String?, adUrl: String?, callback: Callback<Ad>) =
         (if (!adId.isNullOrEmpty()) carsServices.getAd(adId) else carsServices.getAdFromUrl(adUrl.orEmpty())).deliverTo(callback)
+
+    /**
+     * The price quote for the quote form's parameters; null when the call fails.
+     */
+    fun getQuote(params: Map<String, String>, callback: Callback<QuoteResponse>) =
+        carsServices.getQuote(params).deliverTo(callback)
+
+    /**
+     * Saves the search with these parameters for the user; when the server took it, the screens
+     * listening on [rxBus] read the favourites counters again.
+     */
+    @Throws(IOException::class)
+    fun addObservedSearch(rxBus: RxBus, params: Map<String, String>): BaseResponse =
+        carsServices.addObservedSearch(params).execute().bodyOrThrow()
+            .also { if (it.isSucceeded) rxBus.post(FavouritesCountUpdateEvent()) }
+
+    /**
+     * Removes the saved search with this id.
+     */
+    @Throws(IOException::class)
+    fun removeObservedSearch(rxBus: RxBus, id: String) {
+        carsServices.removeObservedSearch(id).execute().bodyOrThrow()
+        rxBus.post(FavouritesCountUpdateEvent())
+    }
+
+    /**
+     * Removes the saved search with these parameters.
+     */
+    @Throws(IOException::class)
+    fun removeObservedSearch(rxBus: RxBus, params: Map<String, String>) {
+        carsServices.removeObservedSearchByParams(params).execute().bodyOrThrow()
+        rxBus.post(FavouritesCountUpdateEvent())
+    }
+
+    /**
+     * Turns the alert of the saved search with this id on or off.
+     */
+    @Throws(IOException::class)
+    fun changeSearchAlarm(id: String, notify: Boolean) {
+        carsServices.changeSearchAlarm(id, if (notify) 1 else 0).execute().bodyOrThrow()
+    }
 
     /**
      * The promoted ads for the home page and the search parameters.

@@ -5,15 +5,20 @@ import com.belvibex.infrastructure.search.services.SearchForTotalsApi
 import com.belvibex.verticals.base.data.AdsTotal
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.base.data.listing.AdListWithNoResult
+import com.belvibex.verticals.base.data.net.responses.BaseResponse
 import com.belvibex.verticals.base.data.net.responses.CountersLegacyResponse
 import com.belvibex.verticals.base.data.net.responses.CountersResponse
 import com.belvibex.verticals.base.data.net.responses.ObservedAdsResponse
+import com.belvibex.verticals.base.data.net.responses.QuoteResponse
 import okhttp3.ResponseBody
 import retrofit2.Call
+import retrofit2.http.DELETE
+import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Streaming
@@ -72,10 +77,39 @@ interface CarsServices {
     fun getObservedAds(): Call<ObservedAdsResponse>
 
     /**
+     * Saves a search (its parameters) for the user.
+     */
+    @FormUrlEncoded
+    @POST("account/observed/searches/")
+    fun addObservedSearch(@FieldMap params: Map<String, String>): Call<BaseResponse>
+
+    @DELETE("account/observed/searches/{id}/")
+    fun removeObservedSearch(@Path("id") id: String): Call<BaseResponse>
+
+    /**
+     * Removes the saved search that has these parameters.
+     */
+    @DELETE("account/observed/searches/")
+    fun removeObservedSearchByParams(@QueryMap params: Map<String, String>): Call<BaseResponse>
+
+    /**
+     * Turns a saved search's alert on (1) or off (0).
+     */
+    @FormUrlEncoded
+    @POST("account/observed/searches/{id}/alarm/")
+    fun changeSearchAlarm(@Path("id") id: String, @Field("alarm") alarm: Int): Call<BaseResponse>
+
+    /**
      * The promoted ads the home page shows for the search parameters.
      */
     @GET("ads/promoted/")
     fun getPromotedAdsForHomepage(@QueryMap params: Map<String, String>): Call<AdListWithNoResult>
+
+    /**
+     * The price quote for a make, model and mileage range ("filters[param_…]" parameters).
+     */
+    @GET("quotes/")
+    fun getQuote(@QueryMap params: Map<String, String>): Call<QuoteResponse>
 
     /**
      * The cities of a region, with the region itself.

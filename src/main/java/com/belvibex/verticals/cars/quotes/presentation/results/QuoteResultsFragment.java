@@ -274,7 +274,7 @@ public class QuoteResultsFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         // Reattach to a fetch that survived a configuration change
-        adFetchJob = (AdFetchJob) jobManager.getJob("get_ad_job");
+        adFetchJob = (AdFetchJob) jobManager.get("get_ad_job");
 
         if (adFetchJob != null) {
             // A fresh callback is needed because onStop cleared the previous one.
@@ -339,7 +339,7 @@ public class QuoteResultsFragment extends Fragment {
         // configuration change it stays registered under "get_ad_job", so the recreated fragment
         // can pick it up again in onActivityCreated.
         if (adFetchJob != null && !ObjectUtils.isChangingConfigurations(getActivity())) {
-            jobManager.removeJob("get_ad_job");
+            jobManager.remove("get_ad_job");
             adFetchJob.cancel();
         }
 
@@ -615,7 +615,7 @@ public class QuoteResultsFragment extends Fragment {
         // recreation. Later taps reuse the same job.
         if (adFetchJob == null) {
             adFetchJob = new AdFetchJob(carsNetworkFacade);
-            jobManager.addJob("get_ad_job", adFetchJob);
+            jobManager.put("get_ad_job", adFetchJob);
 
         }
 
