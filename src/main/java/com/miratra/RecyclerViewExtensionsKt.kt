@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerViewExtensionsKt")
+
 package com.miratra
 
 import androidx.recyclerview.widget.GridLayoutManager

@@ -1,5 +1,6 @@
 package com.common.extensions
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
@@ -76,3 +77,21 @@ fun replaceFragment(activity: FragmentActivity, fragment: Fragment, @IdRes conta
 }
 
 fun clickListener(action: () -> Unit): View.OnClickListener = View.OnClickListener { action() }
+
+/** Sets the top padding and keeps the other three. */
+fun View.setPaddings(top: Int) = setPadding(paddingLeft, top, paddingRight, paddingBottom)
+
+/** The height of the status bar the content is drawn under, 0 where the system has none. */
+fun View.topInset(): Int {
+    val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+    return if (id > 0) resources.getDimensionPixelSize(id) else 0
+}
+
+/** Unregisters [receiver]; one that is not registered (any more) is passed over. */
+fun Context.unregisterReceiverSafe(receiver: BroadcastReceiver) {
+    try {
+        unregisterReceiver(receiver)
+    } catch (e: IllegalArgumentException) {
+        // not registered
+    }
+}

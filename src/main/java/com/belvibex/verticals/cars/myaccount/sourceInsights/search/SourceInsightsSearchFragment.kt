@@ -39,7 +39,7 @@ import com.belvibex.verticals.cars.databinding.SourceSearchFormBinding
 import com.belvibex.verticals.cars.myaccount.sourceInsights.data.InsightsParameters
 import com.belvibex.verticals.cars.myaccount.sourceInsights.results.SourceResultsFragment
 import com.belvibex.verticals.cars.myaccount.sourceInsights.search.viewmodel.SourceViewModel
-import com.belvibex.verticals.cars.startup.viewmodel.config.AppConfig
+import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig
 import com.state.helper.StateHelper
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -77,7 +77,6 @@ class SourceInsightsSearchFragment : Fragment(), CategoryListener {
         override
         fun onClick(view: View) {
             LocationChooserActivity.Builder()
-                    .location(appConfig.site.location.region)
                     .mode(LocationChooserActivity.MODE.REGION_ONLY)
                     .start(this@SourceInsightsSearchFragment)
         }
@@ -117,7 +116,7 @@ class SourceInsightsSearchFragment : Fragment(), CategoryListener {
             applySavedFields()
         }
         if (shouldAnimate) {
-            db.formLayout.setAnimate(true)
+            db.formLayout.animate = true
         }
     }
 
@@ -138,7 +137,7 @@ class SourceInsightsSearchFragment : Fragment(), CategoryListener {
         // runs only once.
         if (savedInstanceState == null) {
             shouldAnimate = true
-            mCarsTracker.trackScreen("my_account_tab_insights")
+            mCarsTracker.trackWithNinja("my_account_tab_insights")
         }
         // Restores mRequiredFields, saved under the key the state saver uses.
         StateHelper.restore(this, savedInstanceState)
@@ -185,7 +184,7 @@ class SourceInsightsSearchFragment : Fragment(), CategoryListener {
 
             }
         }
-        val stateChangeListener = object : CarsInputBase.StateChangeListener {
+        val stateChangeListener = object : CarsInputBase.OnStateChangedListener {
             override fun onStateChange(field: ParameterField, isContained: Boolean) {
                 // Fields lower in the form: bring the form container into view
                 if (indexOfField(field) >= 6) {

@@ -13,6 +13,6 @@ class `SourceInsightsSearchFragment$$Scimitar` {
             bind.mSourceViewModel = ViewModelProviders.of(bind, bind.viewModelFactory).get(SourceViewModel::class.java)
         };
         // Each successful getFields result is passed on to onParametersLoaded.
-        run { bind.observer = object : StateObserver<InsightsParameters>() { override fun onSuccess(result: InsightsParameters?) { bind.onParametersLoaded(result) } } };
+        run { bind.observer = object : StateObserver<InsightsParameters>() { override fun onSuccess(result: InsightsParameters) { bind.onParametersLoaded(result) } } };
     }
 }

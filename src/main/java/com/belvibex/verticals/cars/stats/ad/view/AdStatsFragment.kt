@@ -100,8 +100,8 @@ class AdStatsFragment : StatsFragment() {
         showStatsGraphs = true
 
         // Read before super.initView, because getCriteria and the ranking view both need adId.
-        adId = get(AD_ID)
-        isActive = get(AD_ACTIVE)
+        adId = get<String>(AD_ID)!!
+        isActive = get<Boolean>(AD_ACTIVE)!!
         val baseReturn = super.initView(inflater, container, savedInstanceState)
 
         // Inserted at index 0 so it sits above the stats content. It is added only for active ads

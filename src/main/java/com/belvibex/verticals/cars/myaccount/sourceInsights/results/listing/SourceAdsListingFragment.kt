@@ -31,19 +31,19 @@ import com.cyvolin.runtime.state.StateObserver
 import com.evernote.android.state.State
 import com.belvibex.verticals.base.activities.SinglePaneActivity
 import com.belvibex.verticals.base.data.ad.Ad
-import com.belvibex.verticals.base.decoration.SpaceItemDecoration
+import com.belvibex.verticals.base.itemdecoration.VerticalSpaceDivider as SpaceItemDecoration
 import com.belvibex.verticals.base.trackers.CarsTracker
-import com.belvibex.verticals.base.utils.util.Logger
+import com.belvibex.verticals.base.utils.util.Logger2 as Logger
 import com.belvibex.verticals.cars.ad.detail.view.activities.AdViewModelActivity
 import com.belvibex.verticals.cars.databinding.SourceAdsListingBinding
 import com.belvibex.verticals.cars.listing.ads.common.view.AdActionsCallback
 import com.belvibex.verticals.cars.listing.ads.common.view.adapter.AdsListAdapter
 import com.belvibex.verticals.cars.listing.ads.common.view.holder.AdHolder
 import com.belvibex.verticals.cars.listing.ads.common.view.holder.ContextAdBinder
+import com.state.helper.StateHelper
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.android.synthetic.main.source_ads_listing.*
 import javax.inject.Inject
-import kotlin.properties.ReadWriteProperty
 
 class SourceAdsListingFragment : Fragment() {
 
@@ -86,9 +86,10 @@ class SourceAdsListingFragment : Fragment() {
     /**
      * Read from the "search_fields" argument that newInstance stores; an empty map if absent.
      */
-    private val mFields: HashMap<String, String> by (com.github.alrabex.jetpack.arguments.d(
-            HashMap::class.java, null, this, "search_fields", HashMap<String, String>()
-    ) as ReadWriteProperty<Fragment, HashMap<String, String>>)
+    @Suppress("UNCHECKED_CAST")
+    private val mFields: HashMap<String, String> by lazy {
+        arguments?.getSerializable("search_fields") as? HashMap<String, String> ?: HashMap<String, String>()
+    }
 
     // Flips the observed flag of an ad whose observed state changed elsewhere
     private val receiver = object : BroadcastReceiver() {
@@ -186,7 +187,7 @@ class SourceAdsListingFragment : Fragment() {
         // Must run before observe below, which reads the lateinit mAdsViewModel and mObserver.
         scimitar()
         if (savedInstanceState != null) {
-            com.b.a.b.a(this, savedInstanceState)
+            StateHelper.restore(this, savedInstanceState)
         }
         setupList()
         // Retry asks again for the same mCurrentPage that failed.
@@ -224,7 +225,7 @@ class SourceAdsListingFragment : Fragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        com.b.a.b.b(this, outState)
+        StateHelper.save(this, outState)
     }
 
     override fun onDestroyView() {
