@@ -58,12 +58,12 @@ class InboxFragment : DaggerFragment() {
                             factory = InboxViewModel.Factory.provideFactory(viewModelFactory, InboxFiltersUiModel())
                         )
                         InboxView(
-                            inboxViewModel = viewModel!!,
+                            viewModel = viewModel!!,
                             shouldShowBackArrow = shouldShowBackArrow,
                             invoicesExitPoint = invoicesExitPoint,
                             inboxFiltersContactReasonViewModelFactory = inboxFiltersContactReasonViewModelFactory,
                             inboxAllFiltersViewModelFactory = inboxAllFiltersViewModelFactory,
-                            isFilteringEnabled = true,
+                            shouldHandleStatusBarColor = true,
                             searchExitPoint = searchExitPoint,
                             postingExitPoint = postingExitPoint
                         ) {

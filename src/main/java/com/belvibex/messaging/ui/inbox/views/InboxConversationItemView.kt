@@ -18,7 +18,7 @@ import com.norravia.nexus.foundations.composetheme.NexusTheme
  * bound to this row's conversation.
  */
 @Composable
-fun InboxConversationItemView(
+internal fun InboxConversationItemView(
     conversationModel: InboxListUiModel.Conversation,
     modifier: Modifier = Modifier,
     showTopDivider: Boolean = true,

@@ -60,7 +60,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Composable
-fun InboxView(
+internal fun InboxView(
     viewModel: InboxViewModel,
     shouldShowBackArrow: Boolean,
     invoicesExitPoint: InvoicesExitPoint,
@@ -149,7 +149,7 @@ fun InboxView(
 @Composable
 private fun InboxNavigationLayout(
     state: State<InboxState>,
-    emptyViewState: State<InboxEmptyViewState>,
+    emptyViewState: State<InboxEmptyViewState?>,
     listUiModels: LazyPagingItems<InboxListUiModel>,
     onboardingTooltipsState: NexusPopoverCarouselState<InboxOnboardingTooltip>,
     snackbarHostState: SnackbarHostState,
@@ -240,7 +240,7 @@ private fun HandleStatusBar(state: State<InboxState>) {
 @Composable
 internal fun InboxScaffold(
     state: State<InboxState>,
-    emptyViewState: State<InboxEmptyViewState>,
+    emptyViewState: State<InboxEmptyViewState?>,
     items: LazyPagingItems<InboxListUiModel>,
     shouldShowBackArrow: Boolean,
     onBackArrowClick: () -> Unit,
@@ -346,10 +346,10 @@ internal fun InboxScaffold(
             ConfirmationDialog(
                 title = dialogState.title.getString(),
                 description = dialogState.description.getString(),
-                showDialog = true,
+                isShown = true,
                 onDismiss = ConfirmationDismissHandler(onUserIntent, dialogState),
-                confirmText = dialogState.actionText.getString(),
-                onConfirm = ConfirmationActionHandler(onUserIntent, dialogState)
+                actionText = dialogState.actionText.getString(),
+                onActionClick = ConfirmationActionHandler(onUserIntent, dialogState)
             )
         }
     }
