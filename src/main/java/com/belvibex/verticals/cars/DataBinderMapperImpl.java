@@ -21,6 +21,7 @@ import com.belvibex.verticals.cars.databinding.FragmentMyAccountBindingImpl;
 import com.belvibex.verticals.cars.databinding.ListitemObsSearchBindingImpl;
 import com.belvibex.verticals.cars.databinding.MergeOnboardingLoadingBindingImpl;
 import com.belvibex.verticals.cars.databinding.RankingViewLayoutBindingImpl;
+import com.belvibex.verticals.cars.databinding.RemoveAdLayoutBindingImpl;
 import com.belvibex.verticals.cars.databinding.StandsPhoneChooserLayoutBindingImpl;
 
 import java.util.ArrayList;
@@ -236,6 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_obs_search, LAYOUT_LISTITEMOBSSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.merge_onboarding_loading, LAYOUT_MERGEONBOARDINGLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ranking_view_layout, LAYOUT_RANKINGVIEWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.remove_ad_layout, LAYOUT_REMOVEADLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stands_phone_chooser_layout, LAYOUT_STANDSPHONECHOOSERLAYOUT);
   }
 
@@ -343,6 +345,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RankingViewLayoutBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for ranking_view_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REMOVEADLAYOUT: {
+          if ("layout/remove_ad_layout_0".equals(tag)) {
+            return new RemoveAdLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for remove_ad_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_STANDSPHONECHOOSERLAYOUT: {
           if ("layout/stands_phone_chooser_layout_0".equals(tag)) {
@@ -518,6 +526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/listitem_obs_search_0", com.belvibex.verticals.cars.R.layout.listitem_obs_search);
       sKeys.put("layout/merge_onboarding_loading_0", com.belvibex.verticals.cars.R.layout.merge_onboarding_loading);
       sKeys.put("layout/ranking_view_layout_0", com.belvibex.verticals.cars.R.layout.ranking_view_layout);
+      sKeys.put("layout/remove_ad_layout_0", com.belvibex.verticals.cars.R.layout.remove_ad_layout);
       sKeys.put("layout/stands_phone_chooser_layout_0", com.belvibex.verticals.cars.R.layout.stands_phone_chooser_layout);
     }
 

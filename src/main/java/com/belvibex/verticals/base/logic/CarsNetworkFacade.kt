@@ -10,6 +10,7 @@ import com.belvibex.verticals.base.data.listing.AdListWithNoResult
 import com.belvibex.verticals.base.data.net.responses.BaseResponse
 import com.belvibex.verticals.base.data.net.responses.CountersLegacyResponse
 import com.belvibex.verticals.base.data.net.responses.CountersResponse
+import com.belvibex.verticals.base.data.net.responses.DeactivateAdResponse
 import com.belvibex.verticals.base.data.net.responses.ObservedAdsResponse
 import com.belvibex.verticals.base.data.net.responses.QuoteResponse
 import com.belvibex.verticals.base.logic.contracts.CarsServices
@@ -101,6 +102,13 @@ class CarsNetworkFacade @Inject constructor(private val carsServices: CarsServic
      */
     fun getQuote(params: Map<String, String>, callback: Callback<QuoteResponse>) =
         carsServices.getQuote(params).deliverTo(callback)
+
+    /**
+     * Ends the ad with this reason.
+     */
+    @Throws(IOException::class)
+    fun deactivateAd(reasonId: Int, adId: String): DeactivateAdResponse =
+        carsServices.deactivateAd(adId, reasonId).execute().bodyOrThrow()
 
     /**
      * Saves the search with these parameters for the user; when the server took it, the screens

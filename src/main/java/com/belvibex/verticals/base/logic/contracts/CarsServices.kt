@@ -8,6 +8,7 @@ import com.belvibex.verticals.base.data.listing.AdListWithNoResult
 import com.belvibex.verticals.base.data.net.responses.BaseResponse
 import com.belvibex.verticals.base.data.net.responses.CountersLegacyResponse
 import com.belvibex.verticals.base.data.net.responses.CountersResponse
+import com.belvibex.verticals.base.data.net.responses.DeactivateAdResponse
 import com.belvibex.verticals.base.data.net.responses.ObservedAdsResponse
 import com.belvibex.verticals.base.data.net.responses.QuoteResponse
 import okhttp3.ResponseBody
@@ -75,6 +76,13 @@ interface CarsServices {
      */
     @GET("account/observed/")
     fun getObservedAds(): Call<ObservedAdsResponse>
+
+    /**
+     * Ends one of the user's ads, giving the reason.
+     */
+    @FormUrlEncoded
+    @POST("account/ads/{adId}/deactivate/")
+    fun deactivateAd(@Path("adId") adId: String, @Field("reason_id") reasonId: Int): Call<DeactivateAdResponse>
 
     /**
      * Saves a search (its parameters) for the user.

@@ -13,7 +13,6 @@ import butterknife.BindString;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.auth.presentation.NavigationEventObserver;
 import com.belvibex.verticals.cars.R;
 import com.belvibex.verticals.cars.databinding.RemoveAdLayoutBinding;
 import com.belvibex.verticals.cars.mvvm.view.MvvmViewModelActivity;
@@ -116,7 +115,7 @@ public class DeactivateAdActivity extends MvvmViewModelActivity<RemoveAdLayoutBi
         // Until bind runs, errorMessage is still null; the binding fills it from resources.
         ButterKnife.bind(this);
         // 2 selects the state callback of this activity
-        getViewModel().getLiveData().observe(this, new NavigationEventObserver(this, 2));
+        getViewModel().getLiveData().observe(this, state -> onStateChanged(this, state));
     }
 
     @OnClick({R.id.thumbsDown, R.id.thumbsUp})

@@ -6,7 +6,6 @@ import com.belvibex.verticals.base.logic.ErrorHelper;
 import com.belvibex.verticals.base.logic.exceptions.CarsIOException;
 import com.belvibex.verticals.cars.mvvm.model.CarsModel;
 import com.belvibex.verticals.cars.mvvm.model.repository.RepositoryManager;
-import com.belvibex.verticals.cars.tooltips.model.repository.datasources.room.MultiTargetCallable;
 import com.priridor.cars.ad.search.entity.SearchEntity;
 import com.priridor.cars.ad.search.model.mapper.SearchParamsMapper;
 
@@ -44,7 +43,7 @@ public class PromotedAdsModel implements CarsModel {
      */
     public Observable<AdListWithNoResult> loadPromotedAds(SearchEntity searchEntity, Map<String, String> searchParams) {
         // Callable mode 3 calls back into fetchPromotedAds
-        return Observable.fromCallable(new MultiTargetCallable(this, searchParams, 3));
+        return Observable.fromCallable(() -> fetchPromotedAds(this, searchParams));
     }
 
     /**

@@ -49,58 +49,58 @@ public class SimpleDialogFragment extends DialogFragment {
 
         // Title
         if (fragBuilder.titleResource != null) {
-            builder.a(fragBuilder.titleResource);
+            builder.title(fragBuilder.titleResource);
         }
 
         // Message
         if (fragBuilder.messageResource != null) {
-            builder.c(fragBuilder.messageResource);
+            builder.content(fragBuilder.messageResource);
         }
 
         // Progress
         if(fragBuilder.isProgress) {
-            builder.a(true, -1);
+            builder.progress(true, -1);
         }
 
         // Cancelable
-        builder.a(fragBuilder.cancelable);
+        builder.cancelable(fragBuilder.cancelable);
 
         // Buttons
         if (fragBuilder.negativeButtonText != null) {
-            builder.g(fragBuilder.negativeButtonText);
+            builder.negativeText(fragBuilder.negativeButtonText);
         }
         if (fragBuilder.positiveButtonText != null) {
-            builder.d(fragBuilder.positiveButtonText);
+            builder.positiveText(fragBuilder.positiveButtonText);
         }
         if (fragBuilder.neutralButtonText != null) {
-            builder.e(fragBuilder.neutralButtonText);
+            builder.neutralText(fragBuilder.neutralButtonText);
         }
         // The String button texts are applied after the resource ones. When both are set for one
         // button, the later call is the one made last on the builder.
         if (fragBuilder.negativeButtonTextString != null) {
-            builder.e(fragBuilder.negativeButtonTextString);
+            builder.negativeText(fragBuilder.negativeButtonTextString);
         }
         if (fragBuilder.positiveButtonTextString != null) {
-            builder.c(fragBuilder.positiveButtonTextString);
+            builder.positiveText(fragBuilder.positiveButtonTextString);
         }
         if (fragBuilder.neutralButtonTextString != null) {
-            builder.d(fragBuilder.neutralButtonTextString);
+            builder.neutralText(fragBuilder.neutralButtonTextString);
         }
         // messageText and titleText also come after their resource variants and follow the same
         // order.
         if (fragBuilder.messageText != null) {
-            builder.b(fragBuilder.messageText);
+            builder.content(fragBuilder.messageText);
         }
         if (fragBuilder.titleText != null) {
-            builder.a(fragBuilder.titleText);
+            builder.title(fragBuilder.titleText);
         }
 
         return builder
-            .a(fragBuilder.cancelableOnTouchOutside)
-            .a((dialogInterface, which) -> SimpleDialogFragment.this.onPositiveActionPressed())
-            .c((dialogInterface, which) -> SimpleDialogFragment.this.onNeutralActionPressed())
-            .b((dialogInterface, which) -> SimpleDialogFragment.this.onNegativeActionPressed())
-            .c();
+            .canceledOnTouchOutside(fragBuilder.cancelableOnTouchOutside)
+            .onPositive((dialogInterface, which) -> SimpleDialogFragment.this.onPositiveActionPressed())
+            .onNeutral((dialogInterface, which) -> SimpleDialogFragment.this.onNeutralActionPressed())
+            .onNegative((dialogInterface, which) -> SimpleDialogFragment.this.onNegativeActionPressed())
+            .build();
     }
 
     /**

@@ -39,6 +39,7 @@ import com.belvibex.verticals.cars.ad.detail.viewmodel.state.AdDetailState;
 import com.belvibex.verticals.cars.ad.detail.viewmodel.stateviewmodels.StateAdDetailViewModel;
 import com.belvibex.verticals.cars.mvvmx.view.base.MvvmxActivity;
 import com.gu.toolargetool.TooLargeTool;
+import com.gu.toolargetool.TooLargeToolKt;
 
 import dagger.android.AndroidInjection;
 
@@ -123,8 +124,8 @@ public class AdViewModelActivity extends MvvmxActivity<StateAdDetailViewModel,
         getBinding().toolbarLayout.toolbar.setDrawingCacheBackgroundColor(Color.BLUE);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.a((CharSequence) null);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle((CharSequence) null);
         }
         getBinding().viewPager.setOffscreenPageLimit(1);
         final Intent intent = getIntent();
@@ -149,15 +150,15 @@ public class AdViewModelActivity extends MvvmxActivity<StateAdDetailViewModel,
             // page is requested.
             totalAds = intent.getIntExtra("numberOfAllAds", ads.size());
             downloadFragment = AdDownloadFragment.newInstance(nextPageUrl, totalAds);
-            downloadFragment.setAds(ads);
+            downloadFragment.setAdverts(ads);
 
             // The tag must match the lookup below. After recreation the ads and total are read
             // back from this fragment rather than from the intent.
-            getSupportFragmentManager().beginTransaction().add(downloadFragment, "downloadFragment").c();
+            getSupportFragmentManager().beginTransaction().add(downloadFragment, "downloadFragment").commit();
         } else {
             downloadFragment = (AdDownloadFragment) getSupportFragmentManager().findFragmentByTag("downloadFragment");
-            ads.addAll(downloadFragment.getAds());
-            totalAds = downloadFragment.getTotalAds();
+            ads.addAll(downloadFragment.getAdverts());
+            totalAds = downloadFragment.getTotalNoOfAds();
         }
         pagerAdapter = new AdDetailPagerAdapter(getSupportFragmentManager(), ads, totalAds);
         pagerAdapter.setListingType(listingType);
@@ -167,7 +168,7 @@ public class AdViewModelActivity extends MvvmxActivity<StateAdDetailViewModel,
         // The listener is attached after setCurrentItem, so the initial selection never reaches
         // it. selectInitialPage reports it once, posted until the pager has laid out. It runs only
         // on a fresh start, so recreation does not track the page again.
-        getBinding().viewPager.a(pageChangeListener);
+        getBinding().viewPager.addOnPageChangeListener(pageChangeListener);
         if (savedInstanceState == null) {
             getBinding().viewPager.post(this::selectInitialPage);
         }
@@ -212,10 +213,10 @@ public class AdViewModelActivity extends MvvmxActivity<StateAdDetailViewModel,
         Intent data = new Intent();
         // The ad list goes back through the static CurrentAdsController.ads, not the result
         // intent. A caller starting without "adverts" reads it from there.
-        CurrentAdsController.ads = downloadFragment.getAds();
+        CurrentAdsController.ads = downloadFragment.getAdverts();
         data.putExtra("position", getBinding().viewPager.getCurrentItem());
-        data.putExtra("adUrl", downloadFragment.getNextPageUrl());
-        data.putExtra("totalAds", downloadFragment.getTotalAds());
+        data.putExtra("adUrl", downloadFragment.getNextAdvertsUrl());
+        data.putExtra("totalAds", downloadFragment.getTotalNoOfAds());
         data.putExtra("favoriteStateChanged", favoriteStateChanged);
         setResult(Activity.RESULT_OK, data);
     }
@@ -231,7 +232,7 @@ public class AdViewModelActivity extends MvvmxActivity<StateAdDetailViewModel,
         // fragment state as a parcel.
         TooLargeTool.logBundleBreakdown("TOO_LARGE", outState);
         Parcelable ps = outState.getParcelable("android:support:fragments");
-        TooLargeTool.sizeAsParcel((Parcelable) ps);
+        TooLargeToolKt.sizeAsParcel((Parcelable) ps);
     }
 
     /**
@@ -281,7 +282,7 @@ public class AdViewModelActivity extends MvvmxActivity<StateAdDetailViewModel,
     };
 
     public void loadMoreAds() {
-        downloadFragment.loadNextPage();
+        downloadFragment.downloadNextAdverts();
     }
 
     public void refreshAds() {
@@ -289,7 +290,7 @@ public class AdViewModelActivity extends MvvmxActivity<StateAdDetailViewModel,
         // newly loaded ad, or the last ad if the page brought nothing new.
         int lastPosition = ads.size();
         ads = new ArrayList<>();
-        ads.addAll(downloadFragment.getAds());
+        ads.addAll(downloadFragment.getAdverts());
         AdDetailFragment fragment = pagerAdapter.getFragment(lastPosition);
         if (fragment != null) {
             fragment.setAd(ads.get(ads.size() == lastPosition ? lastPosition - 1 : lastPosition));
@@ -298,7 +299,7 @@ public class AdViewModelActivity extends MvvmxActivity<StateAdDetailViewModel,
         // The fragment is updated before the adapter gets the new list, so it uses the index from
         // the old size.
         pagerAdapter.setAds(ads);
-        totalAds = downloadFragment.getTotalAds();
+        totalAds = downloadFragment.getTotalNoOfAds();
     }
 
     private void activateFragment(int position) {

@@ -2,6 +2,7 @@ package com.belvibex.verticals.cars.ad.detail.view.di
 
 import androidx.lifecycle.ViewModel
 import com.belvibex.infrastructure.di.ViewModelKey
+import com.belvibex.verticals.cars.ad.detail.financing.di.FinancingAdDetailModule
 import com.belvibex.verticals.cars.ad.detail.history.ui.VehicleHistoryViewModel
 import com.belvibex.verticals.cars.ad.detail.inspection.ui.PhysicalInspectionViewModel
 import com.belvibex.verticals.cars.ad.detail.view.viewmodel.AdDetailViewModel
@@ -14,7 +15,7 @@ import dagger.multibindings.IntoMap
  * Adds view models to a map keyed by their class. Binding the same key twice in one component
  * fails the Dagger build.
  */
-@Module
+@Module(includes = [FinancingAdDetailModule::class])
 interface AdDetailsPublicModule {
 
     @Binds
