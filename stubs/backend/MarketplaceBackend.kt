@@ -80,7 +80,9 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     else { data.pushTokens.add(token); ok(linkedMapOf("status" to "ok")) }
                 }
                 "POST" to "/graphql" -> ok(graphQl.answer(mapper.readTree(request.body.readUtf8())))
-                else -> if (request.method == "GET" && path.matches(Regex("/ads/[0-9]+"))) {
+                else -> if (request.method == "POST" && path.matches(Regex("/account/ads/[0-9]+/deactivate"))) {
+                    signedIn { deactivate(path.split('/')[3], formFields(request)["reason_id"]) }
+                } else if (request.method == "GET" && path.matches(Regex("/ads/[0-9]+"))) {
                     data.ads.firstOrNull { it.text("id") == path.substringAfterLast('/') }
                         ?.let { ok(listingAd(it)) } ?: status(404, "no ad ${path.substringAfterLast('/')}")
                 } else {
@@ -600,6 +602,16 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             "contactsGraphData" to graph("Contacts", listOf("phone_clicks", "phone_calls", "sms", "message"), true),
             "adShowFavGraphData" to graph("Favourites", listOf("show_fav"), false),
         )))
+    }
+
+    /** Ends one of the user's active ads (account/ads/{id}/deactivate/ with reason_id): it goes to the archive. */
+    private fun deactivate(id: String, reasonId: String?): MockResponse {
+        val ad = data.ad(id) ?: return status(404, "no ad $id")
+        if (ad.path("seller_id").asInt() != data.userId) return status(403, "not your ad")
+        if (reasonId.isNullOrBlank()) return status(400, "reason_id missing")
+        if (ad.path("status").asText("active") != "active") return status(409, "ad $id is not active")
+        (ad as com.fasterxml.jackson.databind.node.ObjectNode).put("status", "archive").put("termination_reason_id", reasonId)
+        return ok(linkedMapOf("status" to "ok"))
     }
 
     private fun <T> signedIn(answer: () -> T): T = if (data.signedIn) answer() else throw NotSignedIn()
