@@ -246,7 +246,8 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
     private fun conversations(variables: JsonNode): Map<String, Any?>? {
         if (!data.signedIn) return null
         val role = variables.path("role").textOrNull()
-        val all = data.conversations.filter { role == null || it.text("role") == role }
+        // The inbox lists the chats not archived; the query has no way to ask for the archive.
+        val all = data.conversations.filter { (role == null || it.text("role") == role) && !it.path("archived").asBoolean() }
             .sortedByDescending { lastMessage(it)?.text("posted_at").orEmpty() }
         val start = variables.path("after").textOrNull()?.let { after -> all.indexOfFirst { it.text("id") == after } + 1 } ?: 0
         val first = variables.path("first").takeIf { it.isInt }?.asInt() ?: all.size

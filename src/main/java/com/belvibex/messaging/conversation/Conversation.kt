@@ -24,6 +24,11 @@ data class Conversation(
     val lastMessage: MessagePreview? = null,
     val messages: List<MessageListItem> = emptyList(),
     val isNewConversation: Boolean = false,
-    val availableActions: Set<ConversationAction> = emptySet(),
+    /** What the user can do with it: favourite or not (not while archived), archive or restore, delete. */
+    val availableActions: Set<ConversationAction> = setOfNotNull(
+        (if (isFavorite) ConversationAction.REMOVE_FAVOURITE else ConversationAction.FAVOURITE).takeUnless { isArchive },
+        if (isArchive) ConversationAction.RESTORE else ConversationAction.ARCHIVE,
+        ConversationAction.DELETE,
+    ),
     val isSelected: Boolean = false,
 )

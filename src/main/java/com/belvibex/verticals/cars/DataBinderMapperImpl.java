@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.belvibex.verticals.cars.databinding.ActivityAdDetailsMainBindingImpl;
 import com.belvibex.verticals.cars.databinding.ActivityInitializerBindingImpl;
 import com.belvibex.verticals.cars.databinding.ActivityMapMvvmBindingImpl;
+import com.belvibex.verticals.cars.databinding.AdDetailBindingImpl;
 import com.belvibex.verticals.cars.databinding.ActivitySearchResultsBindingImpl;
 import com.belvibex.verticals.cars.databinding.AdDetailPricePredictionBindingImpl;
 import com.belvibex.verticals.cars.databinding.CarsToolbarBindingImpl;
@@ -225,6 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // qualified variants. fragment_ad_details has four variants but a single entry here; the
     // variant is told apart later by the root view's tag.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ad_details_main, LAYOUT_ACTIVITYADDETAILSMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advert, LAYOUT_ACTIVITYADVERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_initializer, LAYOUT_ACTIVITYINITIALIZER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_map_mvvm, LAYOUT_ACTIVITYMAPMVVM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_results, LAYOUT_ACTIVITYSEARCHRESULTS);
@@ -256,6 +258,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityAdDetailsMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_ad_details_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYADVERT: {
+          if ("layout/activity_advert_0".equals(tag)) {
+            return new AdDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_advert is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYINITIALIZER: {
           if ("layout/activity_initializer_0".equals(tag)) {
@@ -512,6 +520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/activity_ad_details_main_0", com.belvibex.verticals.cars.R.layout.activity_ad_details_main);
+      sKeys.put("layout/activity_advert_0", com.belvibex.verticals.cars.R.layout.activity_advert);
       sKeys.put("layout/activity_initializer_0", com.belvibex.verticals.cars.R.layout.activity_initializer);
       sKeys.put("layout/activity_map_mvvm_0", com.belvibex.verticals.cars.R.layout.activity_map_mvvm);
       sKeys.put("layout/activity_search_results_0", com.belvibex.verticals.cars.R.layout.activity_search_results);

@@ -55,7 +55,7 @@ public class RemindPasswordActivity extends BaseActivity implements SuccessFragm
         if (successShown) {
             showSuccessScreen();
         } else {
-            remindPasswordFragment = (RemindPasswordFragment)getSupportFragmentManager().a(R.id.container);
+            remindPasswordFragment = (RemindPasswordFragment)getSupportFragmentManager().findFragmentById(R.id.container);
         }
 
         // The screen view is tracked only on a fresh start, not on recreation.
@@ -69,18 +69,18 @@ public class RemindPasswordActivity extends BaseActivity implements SuccessFragm
         ActionBar supportActionBar = getSupportActionBar();
 
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.b(R.string.remind_password);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setTitle(R.string.remind_password);
         }
     }
 
     protected void showRemindPasswordFragment() {
         remindPasswordFragment = RemindPasswordFragment.newInstance();
         getSupportFragmentManager()
-                .a()
-                .a(R.id.container, remindPasswordFragment)
-                .a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                .c();
+                .beginTransaction()
+                .add(R.id.container, remindPasswordFragment)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                .commit();
     }
 
     @Override
@@ -108,10 +108,10 @@ public class RemindPasswordActivity extends BaseActivity implements SuccessFragm
                 getString(R.string.reset_password_success_body)
         );
         getSupportFragmentManager()
-                .a()
-                .b(R.id.container, successFragment)
-                .a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                .c();
+                .beginTransaction()
+                .replace(R.id.container, successFragment)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                .commit();
         // Set after the commit, so the next onSaveInstanceState stores the success state.
         successShown = true;
     }

@@ -19,15 +19,15 @@ import android.widget.ImageView;
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
 import androidx.fragment.app.Fragment;
 
-import com.instance.state.StateHelper;
+import com.evernote.android.state.StateSaver;
 import com.evernote.android.state.State;
 import com.belvibex.verticals.base.data.GalleryPhoto;
 import com.belvibex.verticals.base.interfaces.GalleryCallbacks;
 import com.belvibex.verticals.base.interfaces.PhotoSelectionListener;
-import com.belvibex.verticals.base.utils.runtime.permissions.PermissionHelper;
+import com.belvibex.verticals.base.utils.permissions.PermissionUtil;
 import com.belvibex.verticals.base.utils.images.gallery.GalleryImageFetcher;
 import com.belvibex.verticals.base.utils.images.gallery.ImageCache;
-import com.belvibex.verticals.base.utils.util.ToastUtils;
+import com.belvibex.verticals.base.utils.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -122,14 +122,14 @@ public class GalleryFragment extends Fragment implements androidx.loader.app.Loa
         // This runs after the arguments are read, so the saved selection, count and limit replace
         // the values just seeded.
         if (savedInstanceState != null) {
-            StateHelper.restore(this, savedInstanceState);
+            StateSaver.restoreInstanceState(this, savedInstanceState);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        StateHelper.save(this, outState);
+        StateSaver.saveInstanceState(this, outState);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class GalleryFragment extends Fragment implements androidx.loader.app.Loa
 
     @TargetApi(23)
     private void askForRuntimePermissions() {
-        PermissionHelper.requestPermissions(this, STORAGE_PERMISSION_CODE,
+        PermissionUtil.requestPermission(this, STORAGE_PERMISSION_CODE,
                 new String[] {Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
@@ -163,7 +163,7 @@ public class GalleryFragment extends Fragment implements androidx.loader.app.Loa
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == STORAGE_PERMISSION_CODE) {
             // A denial finishes the host activity. The grid cannot load without storage access.
-            if (PermissionHelper.isGranted(grantResults)) {
+            if (PermissionUtil.verifyPermissions(grantResults)) {
                 loadPhotos();
             } else if (getActivity() != null){
                 getActivity().finish();
@@ -175,14 +175,14 @@ public class GalleryFragment extends Fragment implements androidx.loader.app.Loa
 
     @TargetApi(23)
     private boolean hasRuntimePermissions() {
-        return PermissionHelper.hasPermissions(getContext(),
+        return PermissionUtil.checkPermissionsGranted(getContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private void loadPhotos() {
         if (isAdded() && getActivity() != null) {
-            getLoaderManager().b(0, null, this);
+            getLoaderManager().initLoader(0, null, this);
         }
     }
 
@@ -312,7 +312,7 @@ public class GalleryFragment extends Fragment implements androidx.loader.app.Loa
      */
     protected void maximumPhotoReach() {
         if (isAdded()) {
-            ToastUtils.show(getActivity(), getString(R.string.photo_max, maxPhotosCount));
+            ToastUtil.show(getActivity(), getString(R.string.photo_max, maxPhotosCount));
         }
     }
 
@@ -348,7 +348,7 @@ public class GalleryFragment extends Fragment implements androidx.loader.app.Loa
 
     @Override
     public void onLoadFinished(androidx.loader.content.Loader<Cursor> loader, Cursor data) {
-        mAdapter.c(data);
+        mAdapter.swapCursor(data);
         // Called directly because the data observer may not be registered when the load finishes.
         onDataSetChange();
     }
@@ -360,7 +360,7 @@ public class GalleryFragment extends Fragment implements androidx.loader.app.Loa
     @Override
     public void onLoaderReset(androidx.loader.content.Loader<Cursor> loader) {
         // Drops the cursor so the adapter keeps no reference to data the loader has released.
-        mAdapter.c(null);
+        mAdapter.swapCursor(null);
     }
 
     /***************************

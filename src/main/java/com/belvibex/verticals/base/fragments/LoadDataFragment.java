@@ -23,7 +23,7 @@ import com.belvibex.verticals.base.logic.CarsNetworkFacade;
 import com.belvibex.verticals.base.logic.CategoriesController;
 import com.belvibex.verticals.base.logic.UserManager;
 import com.belvibex.verticals.base.trackers.CarsTracker;
-import com.belvibex.verticals.cars.startup.viewmodel.config.AppConfig;
+import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
 
 import pl.otomoto.R;
 
@@ -38,17 +38,17 @@ public abstract class LoadDataFragment extends Fragment {
     private static final String BUNDLE_KEY_HAS_LOADING_ERROR = "hasLoadingError";
     private static final String BUNDLE_KEY_IS_INITIAL_DATA_LOADED = "isInitialDataLoaded";
 
-    @BindView
+    @BindView(R.id.fragment_list_with_refresh_root)
     ViewGroup root;
-    @BindView
+    @BindView(R.id.loadIndicator)
     View loaderProgressView;
-    @BindView
+    @BindView(R.id.errorLayout)
     public ErrorView errorView;
-    @BindView
+    @BindView(R.id.errorButton)
     public Button errorButton;
-    @BindView
+    @BindView(R.id.errorTitle)
     public TextView errorTitle;
-    @BindView
+    @BindView(R.id.data_container)
     protected ViewGroup dataContainer;
 
     private View loadedDataContainer;

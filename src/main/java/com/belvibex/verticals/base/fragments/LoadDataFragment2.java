@@ -22,7 +22,7 @@ import com.belvibex.verticals.base.logic.CategoriesController;
 import com.belvibex.verticals.base.logic.UserManager;
 import com.belvibex.verticals.base.trackers.CarsTracker;
 import com.belvibex.verticals.cars.mvvmx.view.ViewControl;
-import com.belvibex.verticals.cars.startup.viewmodel.config.AppConfig;
+import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
 
 import pl.otomoto.R;
 

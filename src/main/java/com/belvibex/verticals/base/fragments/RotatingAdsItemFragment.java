@@ -33,7 +33,7 @@ import com.belvibex.verticals.base.utils.util.CarsSnackBar;
 import com.belvibex.verticals.base.utils.util.Logger2;
 import com.belvibex.verticals.base.utils.util.PriceUtils;
 import com.belvibex.verticals.cars.ad.detail.view.activities.AdViewModelActivity;
-import com.belvibex.verticals.cars.favourites.viewmodel.ObservedAdsStore;
+import com.belvibex.verticals.cars.favourites.viewmodel.store.ObservedAdsStore;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 

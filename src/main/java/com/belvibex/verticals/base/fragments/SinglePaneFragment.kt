@@ -111,11 +111,9 @@ abstract class SinglePaneFragment<T : Fragment> : DaggerFragment() {
     /**
      * -1 means no resource, and pageTitle is used instead.
      */
-    open val pageTitleRes: Int
-        get() = -1
+    open fun getPageTitleRes(): Int = -1
 
-    open val pageTitle: String
-        get() = ""
+    open fun getPageTitle(): String = ""
 
     private fun getToolbar(): Toolbar = db.includeToolbar.toolbar.carsToolbar
 
@@ -140,10 +138,10 @@ abstract class SinglePaneFragment<T : Fragment> : DaggerFragment() {
             val supportActionBar = localActivity.supportActionBar
             supportActionBar?.setDisplayHomeAsUpEnabled(canGoBack)
         }
-        if (pageTitleRes != -1) {
-            getToolbar().title = resources.getString(pageTitleRes)
+        if (getPageTitleRes() != -1) {
+            getToolbar().title = resources.getString(getPageTitleRes())
         } else {
-            getToolbar().title = pageTitle
+            getToolbar().title = getPageTitle()
         }
     }
 

@@ -1,23 +1,33 @@
 package com.belvibex.verticals.base.logic
 
+import android.content.Context
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import com.belvibex.infrastructure.locations.service.api.CitiesResponse
 import com.belvibex.verticals.base.data.AdsTotal
+import com.belvibex.verticals.base.data.Attachment
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.base.data.category.SuggestedCategory
 import com.belvibex.verticals.base.data.listing.AdListWithNoResult
+import com.belvibex.verticals.base.data.net.responses.AdActivateResponse
 import com.belvibex.verticals.base.data.net.responses.BaseResponse
 import com.belvibex.verticals.base.data.net.responses.CountersLegacyResponse
 import com.belvibex.verticals.base.data.net.responses.CountersResponse
 import com.belvibex.verticals.base.data.net.responses.DeactivateAdResponse
 import com.belvibex.verticals.base.data.net.responses.ObservedAdsResponse
 import com.belvibex.verticals.base.data.net.responses.QuoteResponse
+import com.belvibex.verticals.base.data.net.responses.TerminationAdReason
+import com.belvibex.verticals.base.data.net.responses.myaccount.MyAdDetailsResponse
 import com.belvibex.verticals.base.logic.contracts.CarsServices
 import com.belvibex.verticals.base.rx.RxBus
 import com.belvibex.verticals.base.rx.events.FavouritesCountUpdateEvent
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Call
 import retrofit2.Response
+import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
 import javax.inject.Inject
@@ -26,7 +36,11 @@ import javax.inject.Inject
  * The legacy REST calls. Calls that take a [Callback] run in the background and answer on the main
  * thread (null on failure); the others are synchronous, so callers run them off the main thread.
  */
-class CarsNetworkFacade @Inject constructor(private val carsServices: CarsServices) {
+class CarsNetworkFacade @Inject constructor(
+    private val carsServices: CarsServices,
+    // Reads the files picked to attach (content Uris); only uploadAttachment uses it.
+    private val context: Context? = null,
+) {
 
     /**
      * Delivers the result of a call made in the background.
@@ -165,6 +179,51 @@ class CarsNetworkFacade @Inject constructor(private val carsServices: CarsServic
     @Throws(IOException::class)
     fun getCategorySuggestions(q: String): List<SuggestedCategory> =
         carsServices.getAdsTotal(mapOf("q" to q)).execute().bodyOrThrow().noResult?.categorySuggestions.orEmpty()
+
+    /**
+     * Sends the file behind the Uri under this name; an empty key starts a new set of attachments,
+     * whose key the answer carries. A file that cannot be opened throws FileNotFoundException.
+     */
+    @Throws(IOException::class)
+    fun uploadAttachment(riakKey: String, fileName: String, fileUri: Uri): Attachment {
+        val resolver = context!!.contentResolver
+        val bytes = resolver.openInputStream(fileUri)?.use { it.readBytes() } ?: throw FileNotFoundException(fileUri.toString())
+        val file = MultipartBody.Part.createFormData("file", fileName, bytes.toRequestBody(resolver.getType(fileUri)?.toMediaTypeOrNull()))
+        return carsServices.uploadAttachment(riakKey.toRequestBody(MultipartBody.FORM), file).execute().bodyOrThrow()
+    }
+
+    /**
+     * Removes the attachment in this slot of the set with this key.
+     */
+    @Throws(IOException::class)
+    fun deleteAttachment(riakKey: String, slot: Int): Attachment =
+        carsServices.deleteAttachment(riakKey, slot).execute().bodyOrThrow()
+
+    /**
+     * One of the user's ads with the actions its owner may take.
+     */
+    @Throws(IOException::class)
+    fun getMyAdDetails(adId: String): MyAdDetailsResponse =
+        carsServices.getMyAdDetails(adId).execute().bodyOrThrow()
+
+    /**
+     * The reasons the user can give for ending an ad.
+     */
+    @Throws(IOException::class)
+    fun getDeactivateAdReasons(alog: String?): List<TerminationAdReason> =
+        carsServices.getDeactivateAdReasons(alog).execute().bodyOrThrow()
+
+    @Throws(IOException::class)
+    fun refreshAd(adId: String): BaseResponse = carsServices.refreshAd(adId).execute().bodyOrThrow()
+
+    @Throws(IOException::class)
+    fun removeAd(adId: String): BaseResponse = carsServices.removeAd(adId).execute().bodyOrThrow()
+
+    @Throws(IOException::class)
+    fun confirmAd(adId: String): BaseResponse = carsServices.confirmAd(adId).execute().bodyOrThrow()
+
+    @Throws(IOException::class)
+    fun activateAd(adId: String): AdActivateResponse = carsServices.activateAd(adId).execute().bodyOrThrow()
 
     private fun <T> Call<T>.deliverTo(callback: Callback<T>) {
         // Retrofit answers on its own threads where it does not detect Android's main thread, so

@@ -3,12 +3,17 @@ package com.belvibex.verticals.cars.application
 import android.Manifest
 import android.app.Application
 import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import backend.MarketplaceBackend
 import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig
 import com.squareup.picasso.Picasso
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowApplicationPackageManager
 
 /**
  * Starts the app as Android does, for tests that run under @LazyApplication(LazyLoad.ON): one
@@ -44,4 +49,18 @@ object RunningApp {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
     }
+}
+
+/**
+ * An installed app is signed; Robolectric installs the app's package without a signing
+ * certificate, which the app's encrypted preferences read as a key input. This package manager
+ * answers with one (robolectric.properties names it for every test).
+ */
+@Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+class SignedPackageManager : ShadowApplicationPackageManager() {
+    @Implementation
+    override fun getPackageInfo(packageName: String, flags: Int): PackageInfo? =
+        super.getPackageInfo(packageName, flags)?.apply {
+            if (signatures == null) signatures = arrayOf(Signature("30820100"))
+        }
 }

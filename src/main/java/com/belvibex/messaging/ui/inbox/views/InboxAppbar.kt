@@ -97,7 +97,8 @@ internal fun InboxMultiselectToolbar(
                 color = NexusTheme.colors.textColors.textGlobalInverse,
             )
         },
-        navigationIcon = InboxMultiselectToolbarCloseButton(onClose),
+        // Invoked directly: the compiled class lacks the Function2 bridge a slot parameter calls.
+        navigationIcon = { InboxMultiselectToolbarCloseButton(onClose)() },
         actions = {
             availableActions.forEach { action ->
                 val label = stringResource(

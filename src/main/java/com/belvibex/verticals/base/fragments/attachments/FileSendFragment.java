@@ -18,14 +18,17 @@ import androidx.fragment.app.FragmentActivity;
 import com.evernote.android.state.State;
 import com.belvibex.verticals.base.data.Attachment;
 import com.belvibex.verticals.base.data.UploadingFile;
-import com.belvibex.verticals.base.helpers.FavouriteIconHelper;
+import com.belvibex.verticals.base.helpers.Helpers;
 import com.belvibex.verticals.base.logic.CarsNetworkFacade;
 import com.belvibex.verticals.base.logic.result.LoadResult;
 import com.belvibex.verticals.base.logic.exceptions.FileSizeOverLimitException;
 import com.belvibex.verticals.base.utils.images.BitmapUtils;
 import com.belvibex.verticals.base.utils.util.TaskExecutor;
+import com.livefront.bridge.Bridge;
 
 import dagger.android.support.AndroidSupportInjection;
+
+import javax.inject.Inject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -48,6 +51,7 @@ public class FileSendFragment extends Fragment {
      * Size limit in bytes. A file of exactly this size or larger is rejected.
      */
     private static final long LIMIT_2MB_IN_BYTES = 2056392;
+    @Inject
     protected CarsNetworkFacade carsNetworkFacade;
     /**
      * fileMap indexes the entries of files by local Uri. Every add or remove must touch both
@@ -96,7 +100,7 @@ public class FileSendFragment extends Fragment {
         // activity.
         setRetainInstance(true);
         if (savedInstanceState != null) {
-            com.b.a.b.a(this, savedInstanceState);
+            Bridge.restoreInstanceState(this, savedInstanceState);
 
             // fileMap is not part of the saved state, so it is rebuilt from files on both paths.
             preparePhotoMap();
@@ -152,7 +156,7 @@ public class FileSendFragment extends Fragment {
         // lookups fall back to the host activity.
         setTargetFragment(null, -1);
         super.onSaveInstanceState(outState);
-        com.b.a.b.b(this, outState);
+        Bridge.saveInstanceState(this, outState);
     }
 
     /**
@@ -344,7 +348,7 @@ public class FileSendFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        com.b.a.b.a(this);
+        Bridge.clear(this);
         // Only the running upload is cancelled. Queued tasks were never started.
         if (fileUploaderTask != null) {
             fileUploaderTask.cancel(true);
@@ -429,11 +433,11 @@ public class FileSendFragment extends Fragment {
                 if (fileName == null) {
                     // The name is 10 random characters, a dot, and the extension for the content
                     // MIME type, for example "jpg" for image/jpeg.
-                    fileName = FavouriteIconHelper.randomString(10) + "." + extension;
+                    fileName = Helpers.randomString(10) + "." + extension;
                 }
                 Attachment attachment = carsNetworkFacade.uploadAttachment(key, fileName, fileUri);
 
-                loadResult.setValue(attachment);
+                loadResult.setData(attachment);
             } catch (Exception e) {
                 loadResult.setError(e);
             }
@@ -453,10 +457,10 @@ public class FileSendFragment extends Fragment {
             // collections and reports the too-big flag. A successful one stores the server data.
             // Either way the next queued task starts.
             if (result.getError() == null) {
-                boolean isSuccess = result.getValue().isSucceeded();
+                boolean isSuccess = result.getData().isSucceeded();
                 fileMap.get(fileUri).setIsUploading(false);
                 if (isSuccess) {
-                    Attachment attachment = result.getValue();
+                    Attachment attachment = result.getData();
                     updatePhotoData(fileUri, attachment, result.getError());
                 } else {
                     UploadingFile uploadingFile = fileMap.remove(fileUri);
@@ -510,7 +514,7 @@ public class FileSendFragment extends Fragment {
             LoadResult<Attachment> loadResult = new LoadResult<>();
             try {
                 Attachment attachment = carsNetworkFacade.deleteAttachment(riakKey, slot);
-                loadResult.setValue(attachment);
+                loadResult.setData(attachment);
             } catch (Exception e) {
                 loadResult.setError(e);
             }

@@ -21,13 +21,13 @@ import com.belvibex.verticals.base.fragments.myaccount.login.LoginFormHandler;
 import com.belvibex.verticals.base.fragments.myaccount.login.LoginFormHandlerWithSubmit;
 import com.belvibex.verticals.base.logic.CarsNetworkFacade;
 import com.belvibex.verticals.base.logic.UserManager;
-import com.belvibex.verticals.base.logic.model.LoadResult;
+import com.belvibex.verticals.base.logic.tasks.TaskResponse;
 import com.belvibex.verticals.base.logic.loaders.LoaderCallback;
 import com.belvibex.verticals.base.logic.loaders.login.LoginLoader;
 import com.belvibex.verticals.base.trackers.CarsTracker;
 import com.belvibex.verticals.base.utils.util.CarsSnackBar;
 import com.belvibex.verticals.base.utils.util.Logger2;
-import com.belvibex.verticals.cars.startup.viewmodel.config.AppConfig;
+import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
 import com.google.android.material.textfield.TextInputEditText;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -92,10 +92,10 @@ public class LoginWithAllegroDialogFragment extends AppCompatDialogFragment {
         // getFormView binds the views and creates formHandler here, so login() and showView() only
         // work once the dialog has been built.
         return new MaterialDialog.Builder(getActivity())
-                .a(R.string.login_with_allergo)
-                .g(R.string.cancel)
+                .title(R.string.login_with_allergo)
+                .negativeText(R.string.cancel)
                 .customView(getFormView(), false)
-                .c();
+                .build();
     }
 
     @Override
@@ -139,12 +139,12 @@ public class LoginWithAllegroDialogFragment extends AppCompatDialogFragment {
             bundle.putString(EMAIL, email);
             bundle.putString(PASSWORD, password);
 
-            getLoaderManager().b(
+            getLoaderManager().restartLoader(
                 LOADER_ID_LOGIN_ALLEGRO,
                 bundle,
                 new LoaderCallback<LoginResponse>() {
                     @Override
-                    public Loader<LoadResult<LoginResponse>> onCreateMyLoader(int id, Bundle args) {
+                    public Loader<TaskResponse<LoginResponse>> onCreateMyLoader(int id, Bundle args) {
                         showView(LoginDialogFragmentView.LoadingView);
                         // With null args the loader gets a null email and a null password.
                         String email = null;
@@ -196,7 +196,7 @@ public class LoginWithAllegroDialogFragment extends AppCompatDialogFragment {
         Logger2.log(TAG, "informAboutLoginSuccess() - Start");
         // The login source is set before the event is posted, so subscribers already see it.
         userManager.getSession().setLoginSource("logged_allegro");
-        EventBus.a().d(new LoginResultEvent(true));
+        EventBus.getDefault().post(new LoginResultEvent(true));
     }
 
     /**

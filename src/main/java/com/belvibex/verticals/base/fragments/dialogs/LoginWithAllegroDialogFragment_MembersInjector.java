@@ -3,7 +3,7 @@ package com.belvibex.verticals.base.fragments.dialogs;
 import com.belvibex.verticals.base.logic.CarsNetworkFacade;
 import com.belvibex.verticals.base.logic.UserManager;
 import com.belvibex.verticals.base.trackers.CarsTracker;
-import com.belvibex.verticals.cars.startup.viewmodel.config.AppConfig;
+import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
 
 import dagger.MembersInjector;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.belvibex.verticals.base.utils.fragments.FragmentListenerHelper;
+import com.belvibex.verticals.base.utils.listener.FragmentListenerResolver;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
@@ -31,6 +31,11 @@ public class PhotoOrOtherFileDialogFragment extends DialogFragment implements Tr
     private boolean dismissToPick = false;
 
     public Trace _nr_trace;
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        this._nr_trace = trace;
+    }
 
     public interface PhotoOrOtherFilePickDialogFragmentListener {
 
@@ -119,21 +124,21 @@ public class PhotoOrOtherFileDialogFragment extends DialogFragment implements Tr
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        PhotoOrOtherFilePickDialogFragmentListener listener = FragmentListenerHelper.getListener(this, PhotoOrOtherFilePickDialogFragmentListener.class);
+        PhotoOrOtherFilePickDialogFragmentListener listener = FragmentListenerResolver.findListener(this, PhotoOrOtherFilePickDialogFragmentListener.class);
         if (listener != null) {
             listener.onDialogDismiss(dismissToPick);
         }
     }
 
     private void onOtherPick() {
-        PhotoOrOtherFilePickDialogFragmentListener listener = FragmentListenerHelper.getListener(this, PhotoOrOtherFilePickDialogFragmentListener.class);
+        PhotoOrOtherFilePickDialogFragmentListener listener = FragmentListenerResolver.findListener(this, PhotoOrOtherFilePickDialogFragmentListener.class);
         if (listener != null) {
             listener.onOtherFilePick();
         }
     }
 
     private void onPhotoPick() {
-        PhotoOrOtherFilePickDialogFragmentListener listener = FragmentListenerHelper.getListener(this, PhotoOrOtherFilePickDialogFragmentListener.class);
+        PhotoOrOtherFilePickDialogFragmentListener listener = FragmentListenerResolver.findListener(this, PhotoOrOtherFilePickDialogFragmentListener.class);
         if (listener != null) {
             listener.onPhotoPick();
         }

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.common.OnSingleClickListener;
+import com.common.OnOneOffClickListener;
 import com.views.ViewUtils;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -48,8 +48,8 @@ import com.belvibex.verticals.base.trackers.CarsTracker;
 import com.belvibex.verticals.base.utils.util.CarsSnackBar;
 import com.belvibex.verticals.base.utils.util.Logger2;
 import com.belvibex.verticals.cars.crashlytics.answers.AnswersLogin;
-import com.belvibex.verticals.cars.startup.model.entities.config.HttpConfig;
-import com.belvibex.verticals.cars.startup.viewmodel.config.AppConfig;
+import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig;
+import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
 import com.belvibex.verticals.cars.webviews.CarsWebView;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -78,21 +78,21 @@ public class LoginFragment extends Fragment implements LoginResultListener {
 
 	private static final String TAG = "LoginFragment";
 
-    @BindView ViewGroup mainContentView;
-    @BindView View loadingView;
+    @BindView(R.id.fragment_login_main_content) ViewGroup mainContentView;
+    @BindView(R.id.loadIndicator) View loadingView;
 
-	@BindView ViewGroup btnFacebookLogin;
-	@BindView ViewGroup btnGoogleLogin;
-	@BindView ViewGroup btnAllegroLogin;
-	@BindView ViewGroup btnSmartLockLogin;
-	@BindView TextView textViewForgetPassword;
-	@BindView TextView textViewRegister;
-	@BindView TextView textViewTou;
-	@BindView TextView textViewManageViaEmail;
+	@BindView(R.id.btnFacebookLogin) ViewGroup btnFacebookLogin;
+	@BindView(R.id.btnGoogleLogin) ViewGroup btnGoogleLogin;
+	@BindView(R.id.btnAllegroLogin) ViewGroup btnAllegroLogin;
+	@BindView(R.id.btnSmartLockLogin) ViewGroup btnSmartLockLogin;
+	@BindView(R.id.txtForgetPassword) TextView textViewForgetPassword;
+	@BindView(R.id.txtRegister) TextView textViewRegister;
+	@BindView(R.id.txtTou) TextView textViewTou;
+	@BindView(R.id.txtManageViaEmail) TextView textViewManageViaEmail;
 
-	@BindView TextView textViewChat;
-	@BindView ViewGroup manageAdViaEmailContainer;
-	@BindView ImageView imageViewChat;
+	@BindView(R.id.fragment_login_chat_text) TextView textViewChat;
+	@BindView(R.id.fragment_login_manage_ad_via_email_container) ViewGroup manageAdViaEmailContainer;
+	@BindView(R.id.fragment_login_chat_image) ImageView imageViewChat;
 
 	@Inject UserManager userManager;
 	@Inject CarsNetworkFacade carsNetworkFacade;
@@ -248,7 +248,7 @@ public class LoginFragment extends Fragment implements LoginResultListener {
 		carsTracker.trackWithNinja("login_page");
 	}
 
-	private final View.OnClickListener clickListener = new OnSingleClickListener() {
+	private final View.OnClickListener clickListener = new OnOneOffClickListener() {
 		@Override
 		public void onSingleClick(View view) {
 			final int id = view.getId();
@@ -296,7 +296,7 @@ public class LoginFragment extends Fragment implements LoginResultListener {
 					// The terms page opens only when the config has a useful link keyed "rules"
 					// with a non-empty URL.
 					String touUrl = null;
-					List<UsefulLink> usefulLinks = appConfig.getConfig().getFooter().getUsefulLinks();
+					List<UsefulLink> usefulLinks = appConfig.getConfig().usefulLinks;
 					if (usefulLinks != null) {
 						for (UsefulLink link : usefulLinks) {
 							if (link.key.equals("rules")) {
@@ -454,7 +454,7 @@ public class LoginFragment extends Fragment implements LoginResultListener {
 	public void updateUnreadMessagesCounters(Context context, CountersResponse countersResponse) {
 		userManager.getSession().saveCounters(countersResponse);
 		userManager.getSession().saveUnreadAnswers(countersResponse.noOfUnreadAnswers);
-		CountersHelper.setUnreadAnswers(context, countersResponse.noOfUnreadAnswers);
+		CountersHelper.setUnreadAnswersCount(context, countersResponse.noOfUnreadAnswers);
 		FragmentActivity activity = getActivity();
 		if (activity != null && activity instanceof CountersRefreshListener) {
 			((CountersRefreshListener) activity).refreshCounters();

@@ -3,8 +3,8 @@ package com.belvibex.verticals.base.fragments.myaccount;
 import com.belvibex.verticals.base.logic.CarsNetworkFacade;
 import com.belvibex.verticals.base.logic.UserManager;
 import com.belvibex.verticals.base.trackers.CarsTracker;
-import com.belvibex.verticals.cars.startup.model.entities.config.HttpConfig;
-import com.belvibex.verticals.cars.startup.viewmodel.config.AppConfig;
+import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig;
+import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
 
 import dagger.MembersInjector;
 

@@ -28,8 +28,8 @@ import com.belvibex.verticals.base.logic.loaders.logout.LogoutLoader;
 import com.belvibex.verticals.base.logic.result.LoaderResult;
 import com.belvibex.verticals.base.utils.util.CarsSnackBar;
 import com.belvibex.verticals.cars.myaccount.listing.views.home.AccountFragment;
-import com.belvibex.verticals.cars.startup.viewmodel.config.AppConfig;
-import com.belvibex.verticals.base.bus.RxBus;
+import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
+import com.belvibex.verticals.base.rx.RxBus;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -145,7 +145,7 @@ public class LogoutFragment extends Fragment {
         showView(LogoutFragmentView.LoadingView);
 
         LoaderManager loaderManager = getActivity().getSupportLoaderManager();
-        loaderManager.b(LOADER_ID_LOGOUT, null, new LoaderManager.LoaderCallbacks<LoaderResult<Boolean>>() {
+        loaderManager.restartLoader(LOADER_ID_LOGOUT, null, new LoaderManager.LoaderCallbacks<LoaderResult<Boolean>>() {
 
             @NonNull
             @Override
@@ -179,11 +179,11 @@ public class LogoutFragment extends Fragment {
             }
 
             private void clearAccountSettingsAndCounters() {
-                AccountFragment.resetAccountSettings(userManager, appConfig);
-                AccountFragment.resetCounters(getContext(), rxBus);
+                AccountFragment.applyAppConfig(userManager, appConfig);
+                AccountFragment.resetFavouritesAndSearches(getContext(), rxBus);
                 // Both the user manager's counter and CountersHelper's counter are set to zero.
                 userManager.getCounters().setCount(0);
-                CountersHelper.setCounter(getActivity(), 0);
+                CountersHelper.setUnreadAnswersCount(getActivity(), 0);
             }
 
             private boolean responseHasError(LoaderResult<Boolean> result) {
@@ -201,7 +201,7 @@ public class LogoutFragment extends Fragment {
             }
 
             private void destroyLoader() {
-                getLoaderManager().a(LOADER_ID_LOGOUT);
+                getLoaderManager().destroyLoader(LOADER_ID_LOGOUT);
             }
         });
     }

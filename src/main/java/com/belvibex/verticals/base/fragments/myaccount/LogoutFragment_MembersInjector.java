@@ -2,8 +2,8 @@ package com.belvibex.verticals.base.fragments.myaccount;
 
 import com.belvibex.verticals.base.logic.CarsNetworkFacade;
 import com.belvibex.verticals.base.logic.UserManager;
-import com.belvibex.verticals.base.bus.RxBus;
-import com.belvibex.verticals.cars.startup.viewmodel.config.AppConfig;
+import com.belvibex.verticals.base.rx.RxBus;
+import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
 
 import dagger.MembersInjector;
 

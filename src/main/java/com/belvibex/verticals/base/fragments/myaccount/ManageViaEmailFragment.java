@@ -23,7 +23,7 @@ import com.belvibex.verticals.base.logic.loaders.ManageViaEmailLoader;
 import com.belvibex.verticals.base.logic.result.LoaderResult;
 import com.belvibex.verticals.base.trackers.CarsTracker;
 import com.belvibex.verticals.base.utils.util.ToastUtils;
-import com.belvibex.verticals.cars.startup.viewmodel.config.AppConfig;
+import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
 
 import dagger.android.support.AndroidSupportInjection;
 

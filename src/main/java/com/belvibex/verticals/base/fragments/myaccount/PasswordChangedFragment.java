@@ -14,9 +14,9 @@ import com.views.ViewUtils;
 import com.belvibex.verticals.base.activities.MainActivity;
 import com.belvibex.verticals.base.data.net.responses.BaseResponse;
 import com.belvibex.verticals.base.fragments.BaseLoadDataFragment;
-import com.belvibex.verticals.base.logic.loaders.LoaderCallback;
+import com.belvibex.verticals.base.logic.loaders.BaseLoaderCallbacks;
 import com.belvibex.verticals.base.logic.loaders.ConfirmAdLoader;
-import com.belvibex.verticals.base.logic.result.LoaderResult;
+import com.belvibex.verticals.base.logic.tasks.TaskResponse;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -37,11 +37,11 @@ public class PasswordChangedFragment extends BaseLoadDataFragment implements Vie
     private String url;
     boolean success;
 
-    private LoaderCallback<BaseResponse> activateAdCallback = new LoaderCallback<BaseResponse>() {
+    private BaseLoaderCallbacks<BaseResponse> activateAdCallback = new BaseLoaderCallbacks<BaseResponse>() {
 
         @NonNull
         @Override
-        public Loader<LoaderResult<BaseResponse>> onCreateMyLoader(int id,
+        public Loader<TaskResponse<BaseResponse>> onCreateMyLoader(int id,
                                                                 @Nullable Bundle args) {
             // isLoading, hasLoadingError and carsNetworkFacade are inherited from
             // BaseLoadDataFragment.
@@ -72,13 +72,13 @@ public class PasswordChangedFragment extends BaseLoadDataFragment implements Vie
         }
 
         @Override
-        public void loadFinished(LoaderResult<BaseResponse> result) {
+        public void loadFinished(TaskResponse<BaseResponse> result) {
             // The base handling runs first, then the progress loader is hidden. isLoading is
             // cleared last, after every outcome.
             super.loadFinished(result);
             showProgressLoader(false);
 
-            getLoaderManager().a(LOADER_CONFIRM_AD);
+            getLoaderManager().destroyLoader(LOADER_CONFIRM_AD);
             isLoading = false;
         }
     };
@@ -184,7 +184,7 @@ public class PasswordChangedFragment extends BaseLoadDataFragment implements Vie
 
     @Override
     public void startDownloadingData() {
-        getLoaderManager().a(LOADER_CONFIRM_AD, null, activateAdCallback);
+        getLoaderManager().initLoader(LOADER_CONFIRM_AD, null, activateAdCallback);
     }
 
     @Override

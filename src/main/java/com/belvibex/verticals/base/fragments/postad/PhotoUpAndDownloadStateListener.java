@@ -1,7 +1,7 @@
 package com.belvibex.verticals.base.fragments.postad;
 
 import com.belvibex.verticals.base.data.net.responses.NewAdvertPhotoUploadResponse;
-import com.belvibex.verticals.base.logic.loader.LoadResult;
+import com.belvibex.verticals.base.logic.result.LoadResult;
 
 /**
  * Callbacks for photo downloads and per-photo uploads. Upload events identify the photo by

@@ -14,8 +14,8 @@ import com.belvibex.verticals.base.fragments.JSInterfaceWebFragment;
 import com.belvibex.verticals.base.helpers.IntentOpenHelper;
 import com.belvibex.verticals.base.helpers.web.ProgressInfoWithExternalPdfWebViewClient;
 import com.belvibex.verticals.base.interfaces.WebViewJSInterface;
-import com.belvibex.verticals.base.utils.fragments.FragmentListenerHelper;
-import com.belvibex.verticals.cars.startup.viewmodel.entities.configuration.Country;
+import com.belvibex.verticals.base.utils.listener.FragmentListenerResolver;
+import com.belvibex.verticals.cars.startup.viewmodel.entities.StagingConfig;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class PaymentWebFragment extends JSInterfaceWebFragment {
                             List<String> segments = parsedUri.getPathSegments();
                             for (String segment : segments) {
                                 if (segment.equals(PAYMENT_SUCCESS_PATH)) {
-                                    OnPaymentResultListener paymentResultListener = FragmentListenerHelper.getListener(PaymentWebFragment.this, OnPaymentResultListener.class);
+                                    OnPaymentResultListener paymentResultListener = FragmentListenerResolver.findListener(PaymentWebFragment.this, OnPaymentResultListener.class);
                                     if (paymentResultListener != null) {
                                         paymentResultListener.onPaymentSuccess();
                                     }
@@ -97,10 +97,10 @@ public class PaymentWebFragment extends JSInterfaceWebFragment {
 
             @Override
             public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-                Country country = appConfig.getCountry();
+                StagingConfig country = httpConfig.getStagingConfig();
 
-                if (!TextUtils.isEmpty(country.getAuthUser()) && !TextUtils.isEmpty(host) && host.equals(httpConfig.getHost())) {
-                    handler.proceed(country.getAuthUser(), country.getAuthPassword());
+                if (!TextUtils.isEmpty(country.getAuthUsername()) && !TextUtils.isEmpty(host) && host.equals(httpConfig.getHost())) {
+                    handler.proceed(country.getAuthUsername(), country.getAuthPassword());
                 }
                 super.onReceivedHttpAuthRequest(view, handler, host, realm);
             }

@@ -38,16 +38,16 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.views.ViewUtils;
 import com.belvibex.verticals.base.helpers.DeviceCompat;
-import com.belvibex.verticals.base.helpers.IntentFactory;
+import com.belvibex.verticals.base.helpers.IntentOpenHelper;
 import com.belvibex.verticals.base.helpers.web.ProgressInfoWithExternalPdfWebViewClient;
-import com.belvibex.verticals.base.utils.permissions.runtime.PermissionHelper;
+import com.belvibex.verticals.base.utils.permissions.PermissionUtil;
 import com.belvibex.verticals.base.utils.util.Logger2;
 import com.belvibex.verticals.base.utils.views.FixedWebView;
 import com.belvibex.verticals.base.utils.web.ProgressInfoWebViewClient;
-import com.belvibex.verticals.cars.startup.model.entities.config.HttpConfig;
-import com.belvibex.verticals.cars.startup.viewmodel.config.AppConfig;
-import com.belvibex.verticals.cars.startup.viewmodel.config.environment.EnvironmentConfig;
-import com.belvibex.verticals.cars.startup.viewmodel.viewmodels.StagingViewModel;
+import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig;
+import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
+import com.belvibex.verticals.cars.startup.viewmodel.entities.StagingConfig;
+import com.belvibex.verticals.cars.startup.viewmodel.viewmodels.StartupViewModel;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -82,7 +82,7 @@ public class SimpleWebFragment extends Fragment {
     protected String url;
     protected boolean closeWhenStartNativeView;
     protected CookieManager apiCookieManager;
-    private StagingViewModel stagingViewModel;
+    private StartupViewModel stagingViewModel;
     @Inject
     ViewModelProvider.Factory viewModelFactory;
 
@@ -119,7 +119,7 @@ public class SimpleWebFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         AndroidSupportInjection.inject(this);
-        stagingViewModel = ViewModelProviders.of(this, viewModelFactory).get(StagingViewModel.class);
+        stagingViewModel = ViewModelProviders.of(this, viewModelFactory).get(StartupViewModel.class);
         super.onCreate(savedInstanceState);
         this.downloadFileLabel = getString(R.string.downloading_file);
         if (savedInstanceState != null) {
@@ -149,7 +149,7 @@ public class SimpleWebFragment extends Fragment {
         webSettings.setAppCacheEnabled(false);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.clearCache(true);
-        webSettings.setUserAgentString(httpConfig.getUserAgentBuilder().build(getContext(), httpConfig.getUserAgentInfo()));
+        webSettings.setUserAgentString(httpConfig.getUserAgent().getUserAgent(getContext(), httpConfig.getStagingConfig()));
 
         final CookieManager cookieManager = apiCookieManager;
         final android.webkit.CookieManager cookieManager1 = android.webkit.CookieManager.getInstance();
@@ -264,17 +264,17 @@ public class SimpleWebFragment extends Fragment {
     }
 
     private boolean hasRuntimePermissions() {
-        return PermissionHelper.hasPermissions(getContext(), PERMISSIONS);
+        return PermissionUtil.checkPermissionsGranted(getContext(), PERMISSIONS);
     }
 
     private void askForRuntimePermissions() {
-        PermissionHelper.requestPermissions(this, PERMISSION_REQUEST_CODE, PERMISSIONS);
+        PermissionUtil.requestPermission(this, PERMISSION_REQUEST_CODE, PERMISSIONS);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults){
         if(requestCode == PERMISSION_REQUEST_CODE) {
-            if (PermissionHelper.areAllGranted(grantResults) && !tempDownload.isEmpty()) {
+            if (PermissionUtil.verifyPermissions(grantResults) && !tempDownload.isEmpty()) {
                 downloadFile(tempDownload.get("url"), tempDownload.get("mimeType"),
                         tempDownload.get("userAgent"), tempDownload.get("fileName"));
             }
@@ -359,7 +359,7 @@ public class SimpleWebFragment extends Fragment {
             public void handlePdfLoadedSite(String url) {
                 String newurl = "http://docs.google.com/viewer?embedded=true&url=" + url;
                 try {
-                    Intent view = IntentFactory.createBrowserIntent(newurl);
+                    Intent view = IntentOpenHelper.generateShowWebIntent(newurl);
                     startActivity(view);
                 } catch (Exception e) {
                     Logger2.error(
@@ -370,7 +370,7 @@ public class SimpleWebFragment extends Fragment {
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                if (stagingViewModel.isStaging()) {
+                if (stagingViewModel.isStagingEnabled()) {
                     Logger2.warn(TAG, "onReceivedSslError() - SSL Error, but ignoring it on staging for testing purposes.");
                     handler.proceed();
                 } else {
@@ -381,10 +381,10 @@ public class SimpleWebFragment extends Fragment {
 
             @Override
             public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-                EnvironmentConfig crdevConfig = appConfig.getEnvironmentConfig();
+                StagingConfig crdevConfig = httpConfig.getStagingConfig();
 
-                if (!TextUtils.isEmpty(crdevConfig.getAuthUser())) {
-                    handler.proceed(crdevConfig.getAuthUser(), crdevConfig.getAuthPassword());
+                if (!TextUtils.isEmpty(crdevConfig.getAuthUsername())) {
+                    handler.proceed(crdevConfig.getAuthUsername(), crdevConfig.getAuthPassword());
                 }
                 super.onReceivedHttpAuthRequest(view, handler, host, realm);
             }

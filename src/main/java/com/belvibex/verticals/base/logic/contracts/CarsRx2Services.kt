@@ -2,6 +2,8 @@ package com.belvibex.verticals.base.logic.contracts
 
 import com.belvibex.verticals.base.data.adding.Adding
 import com.belvibex.verticals.base.data.listing.AdListWithNoResult
+import com.belvibex.verticals.base.data.net.responses.AdActivateResponse
+import com.belvibex.verticals.base.data.net.responses.BaseResponse
 import com.belvibex.verticals.base.data.net.responses.MyAdsListResponse
 import com.belvibex.verticals.base.data.net.responses.PhoneNumberResponse
 import com.belvibex.verticals.base.data.net.responses.dealer.Dealer
@@ -64,6 +66,18 @@ interface CarsRx2Services {
     @FormUrlEncoded
     @POST("account/ads/ranking/")
     fun getAndSetAdsRanking(@Query("ad_ids[]") adIds: List<String>, @retrofit2.http.Field("sort") sort: String?): Observable<RankingResponse>
+
+    @POST("account/ad/{adId}/refresh/")
+    fun refreshAd(@Path("adId") adId: String): Observable<BaseResponse>
+
+    @POST("account/ad/{adId}/remove/")
+    fun removeAd(@Path("adId") adId: String): Observable<BaseResponse>
+
+    @POST("account/ad/{adId}/confirm/")
+    fun confirmAd(@Path("adId") adId: String): Observable<BaseResponse>
+
+    @POST("account/ad/{adId}/activate/")
+    fun activateAd(@Path("adId") adId: String): Observable<AdActivateResponse>
 
     @GET("account/ad/{adId}/price-regression/")
     fun calculatePriceRegression(@Path("adId") adId: String): Observable<Response<PriceRegressionData>>

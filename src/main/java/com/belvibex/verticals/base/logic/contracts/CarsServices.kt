@@ -3,14 +3,20 @@ package com.belvibex.verticals.base.logic.contracts
 import com.belvibex.infrastructure.locations.service.api.CitiesResponse
 import com.belvibex.infrastructure.search.services.SearchForTotalsApi
 import com.belvibex.verticals.base.data.AdsTotal
+import com.belvibex.verticals.base.data.Attachment
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.base.data.listing.AdListWithNoResult
+import com.belvibex.verticals.base.data.net.responses.AdActivateResponse
 import com.belvibex.verticals.base.data.net.responses.BaseResponse
 import com.belvibex.verticals.base.data.net.responses.CountersLegacyResponse
 import com.belvibex.verticals.base.data.net.responses.CountersResponse
 import com.belvibex.verticals.base.data.net.responses.DeactivateAdResponse
 import com.belvibex.verticals.base.data.net.responses.ObservedAdsResponse
 import com.belvibex.verticals.base.data.net.responses.QuoteResponse
+import com.belvibex.verticals.base.data.net.responses.TerminationAdReason
+import com.belvibex.verticals.base.data.net.responses.myaccount.MyAdDetailsResponse
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.DELETE
@@ -18,7 +24,9 @@ import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
@@ -124,4 +132,39 @@ interface CarsServices {
      */
     @GET("cities/")
     fun getCities(@Query("region_id") regionId: String): Call<CitiesResponse>
+
+    /**
+     * One file attached to a message (the "file" part); files sent with the same riak_key form one
+     * set, and an empty key starts a new set.
+     */
+    @Multipart
+    @POST("account/attachments/")
+    fun uploadAttachment(@Part("riak_key") riakKey: RequestBody, @Part file: MultipartBody.Part): Call<Attachment>
+
+    @DELETE("account/attachments/{riakKey}/{slot}/")
+    fun deleteAttachment(@Path("riakKey") riakKey: String, @Path("slot") slot: Int): Call<Attachment>
+
+    /**
+     * One of the user's ads with its status and the actions its owner may take.
+     */
+    @GET("account/ad/{adId}/")
+    fun getMyAdDetails(@Path("adId") adId: String): Call<MyAdDetailsResponse>
+
+    /**
+     * The reasons the user can give for ending an ad.
+     */
+    @GET("account/ads/deactivate/reasons/")
+    fun getDeactivateAdReasons(@Query("alog") alog: String?): Call<List<TerminationAdReason>>
+
+    @POST("account/ad/{adId}/refresh/")
+    fun refreshAd(@Path("adId") adId: String): Call<BaseResponse>
+
+    @POST("account/ad/{adId}/remove/")
+    fun removeAd(@Path("adId") adId: String): Call<BaseResponse>
+
+    @POST("account/ad/{adId}/confirm/")
+    fun confirmAd(@Path("adId") adId: String): Call<BaseResponse>
+
+    @POST("account/ad/{adId}/activate/")
+    fun activateAd(@Path("adId") adId: String): Call<AdActivateResponse>
 }

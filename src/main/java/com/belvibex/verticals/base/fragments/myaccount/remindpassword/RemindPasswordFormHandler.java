@@ -8,7 +8,7 @@ import com.belvibex.verticals.base.logic.post.PostValidatorFactory;
 import com.belvibex.verticals.base.utils.util.ToastUtils;
 import com.belvibex.verticals.base.utils.validators.Validator;
 import com.belvibex.verticals.base.widgets.inputs.CarsInputTextEdit;
-import com.belvibex.verticals.cars.startup.viewmodel.config.AppConfig;
+import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
 
 import java.util.Map;
 

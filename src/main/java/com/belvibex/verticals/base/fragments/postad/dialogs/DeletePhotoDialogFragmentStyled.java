@@ -17,7 +17,7 @@ import com.belvibex.verticals.base.data.NewAdvertPhoto;
 import com.belvibex.verticals.base.data.net.requests.RemoveUploadedPhotoRequest;
 import com.belvibex.verticals.base.data.net.responses.BaseResponse;
 import com.belvibex.verticals.base.logic.CarsNetworkFacade;
-import com.belvibex.verticals.base.logic.loader.LoadResult;
+import com.belvibex.verticals.base.logic.result.LoadResult;
 import com.belvibex.verticals.base.utils.listener.FragmentListenerResolver;
 
 import dagger.android.support.AndroidSupportInjection;

@@ -20,8 +20,8 @@ import com.belvibex.verticals.base.trackers.CarsTracker;
 import com.belvibex.verticals.cars.socialsharefloatactionsmenu.core.buttons.SocialShareActiveChecker;
 import com.belvibex.verticals.cars.socialsharefloatactionsmenu.core.buttons.SocialShareClickActions;
 import com.belvibex.verticals.cars.socialsharefloatactionsmenu.flat_horizontal_bundle.SocialShareFlatBundle;
-import com.belvibex.verticals.cars.startup.model.entities.config.HttpConfig;
-import com.belvibex.verticals.cars.startup.viewmodel.config.AppConfig;
+import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig;
+import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
 
 import dagger.android.support.AndroidSupportInjection;
 

@@ -17,8 +17,8 @@ import com.belvibex.verticals.base.utils.IntentUtils;
 import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity;
 import com.belvibex.verticals.cars.socialsharefloatactionsmenu.ui.listeners.SocialShareActiveChecker;
 import com.belvibex.verticals.cars.socialsharefloatactionsmenu.ui.listeners.SocialShareClickActions;
-import com.belvibex.verticals.cars.startup.model.entities.config.HttpConfig;
-import com.belvibex.verticals.cars.startup.viewmodel.config.AppConfig;
+import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig;
+import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

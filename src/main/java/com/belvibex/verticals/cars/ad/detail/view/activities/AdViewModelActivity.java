@@ -35,6 +35,7 @@ import com.belvibex.verticals.cars.ad.detail.view.adapters.AdDetailPagerAdapter;
 import com.belvibex.verticals.cars.ad.detail.view.contracts.AdListProvider;
 import com.belvibex.verticals.cars.ad.detail.view.fragments.AdDetailFragment;
 import com.belvibex.verticals.cars.ad.detail.view.fragments.AdDownloadFragment;
+import com.belvibex.verticals.cars.ad.detail.view.interfaces.ToolbarHolder;
 import com.belvibex.verticals.cars.ad.detail.viewmodel.state.AdDetailState;
 import com.belvibex.verticals.cars.ad.detail.viewmodel.stateviewmodels.StateAdDetailViewModel;
 import com.belvibex.verticals.cars.mvvmx.view.base.MvvmxActivity;
@@ -55,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 import pl.otomoto.R;
 
 public class AdViewModelActivity extends MvvmxActivity<StateAdDetailViewModel,
-        AdDetailBinding> implements AdTimerView, AdListProvider {
+        AdDetailBinding> implements AdTimerView, AdListProvider, ToolbarHolder {
 
     @Inject
     CarsNetworkFacade carsNetworkFacade;
@@ -98,7 +99,7 @@ public class AdViewModelActivity extends MvvmxActivity<StateAdDetailViewModel,
 
     private void logAdView(Ad ad) {
         if (ad != null) {
-            Stats.sendAdPageView(getApplicationContext(), carsNetworkFacade, ad.id);
+            Stats.sendAdPageView(getApplicationContext(), carsNetworkFacade, ad.getId());
         }
     }
 
@@ -149,7 +150,7 @@ public class AdViewModelActivity extends MvvmxActivity<StateAdDetailViewModel,
             // Without "numberOfAllAds" the total is the number of ads passed in, so no further
             // page is requested.
             totalAds = intent.getIntExtra("numberOfAllAds", ads.size());
-            downloadFragment = AdDownloadFragment.newInstance(nextPageUrl, totalAds);
+            downloadFragment = AdDownloadFragment.Companion.newInstance(nextPageUrl, totalAds);
             downloadFragment.setAdverts(ads);
 
             // The tag must match the lookup below. After recreation the ads and total are read
@@ -253,7 +254,7 @@ public class AdViewModelActivity extends MvvmxActivity<StateAdDetailViewModel,
                 // Position can equal ads.size() for the page after the last loaded ad. That page
                 // reports the last ad, e.g. 20 ads and position 20 gives ads.get(19).
                 Ad ad = ads.size() == position ? ads.get(position - 1) : ads.get(position);
-                adTracker.trackPageView("ad_page", ad);
+                adTracker.trackWithNinja("ad_page", ad);
                 logAdView(ads.size() == position ? ads.get(position - 1) : ads.get(position));
                 activateFragment(position);
             }
@@ -431,7 +432,7 @@ public class AdViewModelActivity extends MvvmxActivity<StateAdDetailViewModel,
                 String serverMessage = intent.getStringExtra("error_message");
                 if (e != null) {
                     // 1: no internet connection, 2: JSON parsing failure
-                    switch (ErrorClassifier.classify(e.getCause())) {
+                    switch (ErrorClassifier.getErrorType(e.getCause())) {
                         case 1:
                             CarsSnackBar.showMessage(getBinding().container, R.string.error_no_internet);
                             break;

@@ -3,7 +3,9 @@ package com.belvibex.verticals.cars.ad.detail.view.di
 import androidx.lifecycle.ViewModel
 import com.belvibex.infrastructure.di.ViewModelKey
 import com.belvibex.verticals.cars.ad.detail.refactor.view.AdDetailsMainActivity
+import com.belvibex.verticals.cars.ad.detail.view.activities.AdViewModelActivity
 import com.belvibex.verticals.cars.ad.detail.view.activities.SingleAdActivity
+import com.belvibex.verticals.cars.ad.detail.view.fragments.AdDetailFragment
 import com.belvibex.verticals.cars.ad.detail.view.fragments.BaseAdFragment
 import com.belvibex.verticals.cars.ad.detail.view.fragments.SingleAdLoadableFragment
 import com.belvibex.verticals.cars.ad.map.view.activities.CarsMapViewModelActivity
@@ -26,6 +28,9 @@ abstract class AdActivitiesModule {
     @ContributesAndroidInjector(modules = [Fragments::class])
     abstract fun contributeSingleAdActivity(): SingleAdActivity
 
+    @ContributesAndroidInjector(modules = [Fragments::class])
+    abstract fun contributeAdViewModelActivity(): AdViewModelActivity
+
     @ContributesAndroidInjector
     abstract fun contributeCarsMapViewModelActivity(): CarsMapViewModelActivity
 
@@ -38,6 +43,10 @@ abstract class AdActivitiesModule {
         @FragmentScope
         @ContributesAndroidInjector
         abstract fun contributeBaseAdFragment(): BaseAdFragment
+
+        @FragmentScope
+        @ContributesAndroidInjector
+        abstract fun contributeAdDetailFragment(): AdDetailFragment
     }
 
     @Module

@@ -11,8 +11,6 @@ import com.belvibex.verticals.base.activities.GalleryActivity
 import com.belvibex.verticals.base.activities.GalleryListActivity
 import com.belvibex.verticals.base.activities.LocationChooserActivity
 import com.belvibex.verticals.base.activities.MainActivity
-import com.belvibex.verticals.base.activities.MultiPhotoChooseActivity
-import com.belvibex.verticals.base.activities.NewAdPhotosActivity
 import com.belvibex.verticals.base.activities.PhotoChooseActivity
 import com.belvibex.verticals.base.activities.myadslists.DeactivateMyAdActivity
 import com.belvibex.verticals.base.activities.myadslists.MyAdDetailsActivity
@@ -32,8 +30,6 @@ import com.belvibex.verticals.cars.startup.di.modules.fragments.LegacyDialogFrag
 import com.belvibex.verticals.cars.startup.di.modules.fragments.LegacyFragmentBuildersModule
 import com.belvibex.verticals.cars.startup.di.modules.fragments.LegacySubFragmentBuildersModule
 import com.belvibex.verticals.cars.webviews.MotorsWebViewActivity
-import com.belviria.di.modules.InfrastructureModule
-import com.belviria.di.modules.PostCountryModule
 import com.belviria.di.modules.PostingConfigModule
 import com.dalvivia.di.LocationChooserActivityModule
 
@@ -110,22 +106,6 @@ abstract class LegacyActivitiesModule {
 
 
     /**
-     * Photo selection for a new ad also pulls in posting config, country and infrastructure
-     * bindings, which the other legacy activities do not get.
-     */
-    @LegacyScope
-    @ContributesAndroidInjector(
-        modules = [
-            LegacyFragmentBuildersModule::class,
-            LegacyDialogFragmentBuildersModule::class,
-            PostingConfigModule::class,
-            PostCountryModule::class,
-            InfrastructureModule::class,
-        ]
-    )
-    abstract fun contributeNewAdPhotosActivity(): NewAdPhotosActivity
-
-    /**
      * Internal limits visibility to this Gradle module; Dagger still generates the subcomponent.
      */
     @LegacyScope
@@ -164,10 +144,6 @@ abstract class LegacyActivitiesModule {
     @LegacyScope
     @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class, LegacyDialogFragmentBuildersModule::class])
     abstract fun contributePhotoChooseActivity(): PhotoChooseActivity
-
-    @LegacyScope
-    @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class])
-    abstract fun contributeMultiPhotoChooseActivity(): MultiPhotoChooseActivity
 
     @LegacyScope
     @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class, LocationChooserActivityModule::class])
