@@ -82,6 +82,8 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                 "POST" to "/graphql" -> ok(graphQl.answer(mapper.readTree(request.body.readUtf8())))
                 else -> if (request.method == "POST" && path.matches(Regex("/account/ads/[0-9]+/deactivate"))) {
                     signedIn { deactivate(path.split('/')[3], formFields(request)["reason_id"]) }
+                } else if (request.method == "POST" && path.matches(Regex("/account/ad/[0-9]+/(refresh|remove|confirm|activate)"))) {
+                    signedIn { myAdAction(path.split('/')[3], path.substringAfterLast('/')) }
                 } else if (request.method == "GET" && path.matches(Regex("/ads/[0-9]+"))) {
                     data.ads.firstOrNull { it.text("id") == path.substringAfterLast('/') }
                         ?.let { ok(listingAd(it)) } ?: status(404, "no ad ${path.substringAfterLast('/')}")
@@ -611,6 +613,26 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         if (reasonId.isNullOrBlank()) return status(400, "reason_id missing")
         if (ad.path("status").asText("active") != "active") return status(409, "ad $id is not active")
         (ad as com.fasterxml.jackson.databind.node.ObjectNode).put("status", "archive").put("termination_reason_id", reasonId)
+        return ok(linkedMapOf("status" to "ok"))
+    }
+
+    /**
+     * The my-ads cell actions on one of the user's own ads (account/ad/{id}/{action}/): refresh bumps an active ad
+     * (refreshed_at), remove takes it off (status removed), confirm puts an unconfirmed ad live, activate an archived one.
+     */
+    private fun myAdAction(id: String, action: String): MockResponse {
+        val ad = data.ad(id) as com.fasterxml.jackson.databind.node.ObjectNode? ?: return status(404, "no ad $id")
+        if (ad.path("seller_id").asInt() != data.userId) return status(403, "not your ad")
+        val current = ad.path("status").asText("active")
+        val (from, to) = when (action) {
+            "refresh" -> "active" to "active"
+            "confirm" -> "unconfirmed" to "active"
+            "activate" -> "archive" to "active"
+            else -> current to "removed"
+        }
+        if (current != from) return status(409, "ad $id is $current")
+        ad.put("status", to)
+        if (action == "refresh") ad.put("refreshed_at", java.time.Instant.now().toString())
         return ok(linkedMapOf("status" to "ok"))
     }
 
