@@ -36,6 +36,31 @@ public class Config implements Serializable {
     public String tocAgreement;
     @JsonProperty("agreement_newsletter")
     public String newsletterAgreement;
+    /**
+     * Which social logins the login screen offers; a config without the key offers none.
+     */
+    @JsonProperty("social_login")
+    public SocialLogin socialLogin = new SocialLogin();
+
+    public SocialLogin getSocialLogin() {
+        return socialLogin;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class SocialLogin implements Serializable {
+        @JsonProperty("facebook")
+        public boolean facebookEnabled;
+        @JsonProperty("google")
+        public boolean googleEnabled;
+
+        public boolean isFacebookEnabled() {
+            return facebookEnabled;
+        }
+
+        public boolean isGoogleEnabled() {
+            return googleEnabled;
+        }
+    }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Fuels implements Serializable {

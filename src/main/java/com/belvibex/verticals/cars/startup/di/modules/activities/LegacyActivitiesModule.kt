@@ -25,11 +25,13 @@ import com.belvibex.verticals.cars.favourites.view.activities.FavouritesActivity
 import com.belvibex.verticals.cars.firebase.view.activities.NotificationEntryPointActivity
 import com.belvibex.verticals.cars.mvvm.di.scopes.LegacyScope
 import com.belvibex.verticals.cars.myaccount.listing.views.home.AccountActivity
+import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity
 import com.belvibex.verticals.cars.startup.di.modules.GlobalViewModelModule
 import com.belvibex.verticals.cars.startup.di.modules.fragments.LegacyDialogFragmentBuildersModule
 import com.belvibex.verticals.cars.startup.di.modules.fragments.LegacyFragmentBuildersModule
 import com.belvibex.verticals.cars.startup.di.modules.fragments.LegacySubFragmentBuildersModule
 import com.belvibex.verticals.cars.webviews.MotorsWebViewActivity
+import com.belviria.di.modules.PostCountryModule
 import com.belviria.di.modules.PostingConfigModule
 import com.dalvivia.di.LocationChooserActivityModule
 
@@ -164,6 +166,10 @@ abstract class LegacyActivitiesModule {
     @LegacyScope
     @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class])
     abstract fun contributeCategoryPickActivity(): CategoryPickActivity
+
+    @LegacyScope
+    @ContributesAndroidInjector(modules = [PostCountryModule::class, PostingConfigModule::class, GlobalViewModelModule::class])
+    abstract fun contributeCarsPostAdActivity(): CarsPostAdActivity
 
     @LegacyScope
     @ContributesAndroidInjector(

@@ -19,7 +19,6 @@ import com.belvibex.verticals.base.fragments.myaccount.LoginFragment
 import com.belvibex.verticals.base.fragments.myaccount.LogoutFragment
 import com.belvibex.verticals.base.fragments.myaccount.ManageViaEmailFragment
 import com.belvibex.verticals.base.fragments.myaccount.MyAdDetailsFragment
-import com.belvibex.verticals.cars.post.view.fragments.PostAdViewImpl
 import com.belvibex.verticals.cars.mvvm.di.scopes.FragmentScope
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -106,7 +105,4 @@ abstract class LegacyFragmentBuildersModule {
     @ContributesAndroidInjector
     abstract fun contributeMyAdDetailsFragment(): MyAdDetailsFragment
 
-    @FragmentScope
-    @ContributesAndroidInjector
-    abstract fun contributePostAdViewImpl(): PostAdViewImpl
 }

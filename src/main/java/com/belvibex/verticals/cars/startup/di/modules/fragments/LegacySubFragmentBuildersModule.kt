@@ -4,8 +4,6 @@ import com.belvibex.verticals.base.fragments.AdGalleryFragment
 import com.belvibex.verticals.base.fragments.RotatingAdsItemFragment
 import com.belvibex.verticals.base.fragments.categories.CategoryFragment
 import com.belvibex.verticals.base.fragments.gallery.list.GalleryListFragment
-import com.belvibex.verticals.base.fragments.location.SelectCityFragment
-import com.belvibex.verticals.base.fragments.location.SelectDistrictFragment
 import com.belvibex.verticals.cars.mvvm.di.scopes.FragmentScope
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -31,12 +29,4 @@ abstract class LegacySubFragmentBuildersModule {
     @FragmentScope
     @ContributesAndroidInjector
     abstract fun contributeGalleryListFragment(): GalleryListFragment
-
-    @FragmentScope
-    @ContributesAndroidInjector
-    abstract fun contributeSelectCityFragment(): SelectCityFragment
-
-    @FragmentScope
-    @ContributesAndroidInjector
-    abstract fun contributeSelectDistrictFragment(): SelectDistrictFragment
 }
