@@ -68,8 +68,12 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                 "GET" to "/account/counters" -> signedIn { ok(counters()) }
                 "GET" to "/account/counters/legacy" -> signedIn { ok(counters() + legacyCounters()) }
                 "GET" to "/account/observed" -> signedIn { ok(observed()) }
+                "GET" to "/account/invoices" -> signedIn { ok(invoices(url)) }
                 "POST" to "/statistics" -> statistics(request)
                 "GET" to "/statistics/get-my-advert-statistics-query" -> signedIn { advertStatistics(url) }
+                "POST" to "/statistics/get-account-time-series-query" -> signedIn { accountTimeSeries(request) }
+                "GET" to "/account/statistics/calls" -> signedIn { callStatistics(url) }
+                "GET" to "/account/stands" -> signedIn { ok(callTracking().path("stands").map { stand(it) }) }
                 "POST" to "/api/v1/logout" -> {
                     data.signedIn = false
                     ok(linkedMapOf("status" to "ok"))
@@ -79,11 +83,27 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     if (token.isBlank()) status(400, "token missing")
                     else { data.pushTokens.add(token); ok(linkedMapOf("status" to "ok")) }
                 }
+                "POST" to "/account/password/remind" -> remindPassword(formFields(request))
+                "GET" to "/account/password/confirm" -> ok(linkedMapOf("status" to
+                    if (mails.contains(url.queryParameter("email").orEmpty() to "remind_password")) "ok" else "error"))
+                "POST" to "/account/manage-via-email" -> manageViaEmail(formFields(request)["email"])
                 "POST" to "/graphql" -> ok(graphQl.answer(mapper.readTree(request.body.readUtf8())))
+                "POST" to "/account/ads/add" -> postAd(null, formFields(request))
+                "POST" to "/account/ads/preview" -> previewAd(formFields(request))
+                "POST" to "/account/photos/rotate", "POST" to "/account/photos/remove", "POST" to "/account/photos/keep" ->
+                    photoAction(path.substringAfterLast('/'), formFields(request))
                 else -> if (request.method == "POST" && path.matches(Regex("/account/ads/[0-9]+/deactivate"))) {
                     signedIn { deactivate(path.split('/')[3], formFields(request)["reason_id"]) }
+                } else if (request.method == "POST" && path.matches(Regex("/account/ad/[0-9]+/edit"))) {
+                    signedIn { postAd(path.split('/')[3], formFields(request)) }
                 } else if (request.method == "POST" && path.matches(Regex("/account/ad/[0-9]+/(refresh|remove|confirm|activate)"))) {
                     signedIn { myAdAction(path.split('/')[3], path.substringAfterLast('/')) }
+                } else if (request.method == "GET" && path.matches(Regex("/account/stands/[0-9]+/phones"))) {
+                    signedIn { standPhones(path.split('/')[3]) }
+                } else if (request.method == "GET" && path.matches(Regex("/dealer/[0-9]+"))) {
+                    dealer(path.substringAfterLast('/').toInt())
+                } else if (request.method == "GET" && path.matches(Regex("/account/invoices/[0-9]+/pdf"))) {
+                    signedIn { invoicePdf(path.split('/')[3]) }
                 } else if (request.method == "GET" && path.matches(Regex("/ads/[0-9]+"))) {
                     data.ads.firstOrNull { it.text("id") == path.substringAfterLast('/') }
                         ?.let { ok(listingAd(it)) } ?: status(404, "no ad ${path.substringAfterLast('/')}")
@@ -533,6 +553,31 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
 
     // ---- my account, statistics ----
 
+    /** A page (10 a page) of the user's current or old ("type") invoices; each links to its PDF. */
+    private fun invoices(url: HttpUrl): Map<String, Any?> {
+        val all = data.root.path("invoices").path(url.queryParameter("type") ?: "current").toList()
+        val page = url.queryParameter("page")?.toIntOrNull() ?: 1
+        return linkedMapOf("total" to all.size, "invoices" to all.drop((page - 1) * 10).take(10).map { invoice ->
+            linkedMapOf(
+                "financial_number" to invoice.text("financial_number"),
+                "issue_date" to invoice.text("issue_date"),
+                "due_date" to invoice.text("due_date"),
+                "gross_amount" to invoice.path("gross_amount").asDouble(),
+                "currency_code" to invoice.text("currency_code"),
+                "is_paid" to invoice.path("is_paid").asBoolean(),
+                "download_url" to url.resolve("/i2/account/invoices/${invoice.text("id")}/pdf").toString(),
+            )
+        })
+    }
+
+    /** One invoice's PDF, a one-line document naming it. */
+    private fun invoicePdf(id: String): MockResponse {
+        val invoice = listOf("current", "old").flatMap { data.root.path("invoices").path(it).toList() }
+            .firstOrNull { it.text("id") == id } ?: return status(404, "no invoice $id")
+        return MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf")
+            .setBody("%PDF-1.4\n% Invoice ${invoice.text("financial_number")}\n%%EOF\n")
+    }
+
     private fun counters(): Map<String, Any?> {
         val own = data.ads.filter { it.path("seller_id").asInt() == data.userId }
         fun count(status: String) = own.count { it.path("status").asText("active") == status }
@@ -633,6 +678,193 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         if (current != from) return status(409, "ad $id is $current")
         ad.put("status", to)
         if (action == "refresh") ad.put("refreshed_at", java.time.Instant.now().toString())
+        return ok(linkedMapOf("status" to "ok"))
+    }
+
+    // ---- remind password, manage ads via e-mail ----
+
+    /**
+     * The e-mails the stand-in "sent": recipient and what the e-mail is for ("remind_password", "manage_ads"). The
+     * remind-password e-mail's link (account/password/confirm?email=) answers status ok, any other such link error.
+     */
+    val mails: MutableList<Pair<String, String>> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /**
+     * The remind-password form (email, password, password2): the user's e-mail and two equal passwords send the
+     * confirmation e-mail; otherwise the answer holds the form errors by field.
+     */
+    private fun remindPassword(form: Map<String, String>): MockResponse {
+        val email = form["email"].orEmpty().trim()
+        val errors = linkedMapOf<String, String>()
+        if (!email.equals(data.user.text("email"), ignoreCase = true)) errors["email"] = "No account with this e-mail"
+        if (form["password"].isNullOrEmpty()) errors["password"] = "Enter a new password"
+        else if (form["password"] != form["password2"]) errors["password2"] = "The passwords differ"
+        if (errors.isNotEmpty()) return ok(linkedMapOf("formErrors" to errors))
+        mails.add(email to "remind_password")
+        return ok(emptyMap<String, Any>())
+    }
+
+    /** Sends the link for managing the ads of an e-mail (the user's or a seller's) that has ads; else a form error. */
+    private fun manageViaEmail(email: String?): MockResponse {
+        val address = email.orEmpty().trim()
+        val owner = (listOf(data.user) + data.sellers).firstOrNull { it.text("email").equals(address, ignoreCase = true) }
+        if (owner == null || data.ads.none { it.path("seller_id").asInt() == owner.path("id").asInt() }) {
+            return ok(linkedMapOf("status" to "error", "formErrors" to linkedMapOf("email" to "No ads for this e-mail")))
+        }
+        mails.add(address to "manage_ads")
+        return ok(linkedMapOf("status" to "ok"))
+    }
+
+    // ---- account time series, call tracking (stands, their phones, call statistics) ----
+
+    /**
+     * The user's account per day for `from`..`to` of a JSON body: the events counted by POST statistics/ over the
+     * user's ads (they carry no date, so they fall on `to`).
+     */
+    private fun accountTimeSeries(request: RecordedRequest): MockResponse {
+        val body = mapper.readTree(request.body.clone().readUtf8())
+        val days = try {
+            val from = java.time.LocalDate.parse(body.text("from"))
+            val to = java.time.LocalDate.parse(body.text("to"))
+            generateSequence(from) { it.plusDays(1) }.takeWhile { !it.isAfter(to) }.map { it.toString() }.toList()
+        } catch (e: Exception) {
+            return status(400, "from and to must be yyyy-MM-dd")
+        }
+        val own = data.ads.filter { it.path("seller_id").asInt() == data.userId }.map { it.text("id") }
+        fun count(vararg events: String) = own.sumOf { id -> events.sumOf { data.stats["ads/$it/$id"] ?: 0 } }
+        return ok(linkedMapOf("result" to days.map { day ->
+            val last = day == days.last()
+            fun on(vararg events: String) = if (last) count(*events) else 0
+            linkedMapOf("day" to day,
+                "uniqueImpressions" to on("view_results", "view_home", "view_similar", "view_dealer_page"),
+                "uniqueViews" to on("view_ad_page"), "uniqueShowPhones" to on("phone_clicks"),
+                "uniqueFavourites" to on("show_fav"), "uniqueChatReplies" to on("message"))
+        }))
+    }
+
+    private fun callTracking(): JsonNode = data.root.path("call_tracking")
+
+    private fun stand(stand: JsonNode) = linkedMapOf("id" to stand.path("id").asInt(), "name" to stand.text("name"),
+        "cityId" to stand.path("cityId").asInt(), "email" to stand.text("email"),
+        "phones" to stand.path("phones").map { linkedMapOf("phone" to it.asText()) })
+
+    /** One of the user's stands with up to three of its phone numbers. */
+    private fun standPhones(id: String): MockResponse {
+        val stand = callTracking().path("stands").firstOrNull { it.text("id") == id } ?: return status(404, "no stand $id")
+        val phones = stand.path("phones").map { it.asText() }
+        return ok(linkedMapOf("id" to id, "userId" to data.userId.toString(), "phone1" to phones.getOrNull(0),
+            "phone2" to phones.getOrNull(1), "phone3" to phones.getOrNull(2), "email" to stand.text("email"),
+            "cityId" to stand.text("cityId"), "name" to stand.text("name")))
+    }
+
+    /** A dealer's page data: the user (with the call-tracking phones and stands) or a professional seller. */
+    private fun dealer(id: Int): MockResponse {
+        if (id == data.userId) return ok(linkedMapOf("numericUserId" to id, "name" to data.user.text("display_name"),
+            "dealerContactEmail" to data.user.text("email"),
+            "phones" to callTracking().path("phones").map { linkedMapOf("phone" to it.asText()) },
+            "stands" to callTracking().path("stands").map { stand(it) }))
+        val seller = data.seller(id)?.takeIf { it.path("professional").asBoolean() } ?: return status(404, "no dealer $id")
+        return ok(linkedMapOf("numericUserId" to id, "name" to seller.text("name"), "dealerContactEmail" to seller.text("email")))
+    }
+
+    /**
+     * Call-tracking statistics of a user who has it, for the calls from `start_date` to `end_date` (yyyy-MM-dd),
+     * of one stand (`dealer_id`) and one number (`real_number`) when given: totals per call status, calls per type,
+     * duration and hour, per status and day, and the gauge ranking (the share of calls answered).
+     */
+    private fun callStatistics(url: HttpUrl): MockResponse {
+        if (!data.user.path("has_call_tracking").asBoolean()) return status(403, "no call tracking")
+        val start = url.queryParameter("start_date").orEmpty()
+        val end = url.queryParameter("end_date").orEmpty()
+        val standId = url.queryParameter("dealer_id")
+        val number = url.queryParameter("real_number")
+        val calls = callTracking().path("calls").filter { call ->
+            call.text("day") in start..end && (standId == null || call.text("stand_id") == standId) &&
+                (number == null || call.text("real_number") == number)
+        }
+        val statuses = listOf("answered", "busy", "missed")
+        fun count(status: String) = calls.count { it.text("status") == status }
+        fun total(description: String, amount: Int) = linkedMapOf("description" to description, "amount" to amount.toString())
+        fun perStatus(key: (JsonNode) -> String) = statuses.associateWith { s ->
+            calls.filter { it.text("status") == s }.groupBy(key).toSortedMap().mapValues { it.value.size.toString() }
+        }
+        val answeredShare = if (calls.isEmpty()) 0 else count("answered") * 100 / calls.size
+        return ok(linkedMapOf(
+            "generalStatisticsData" to linkedMapOf(
+                "phoneCalls" to total("Calls", calls.size), "answeredPhoneCalls" to total("Answered", count("answered")),
+                "missedPhoneCalls" to total("Missed", count("missed")), "busyPhoneCalls" to total("Busy", count("busy"))),
+            "graphs" to linkedMapOf(
+                "callsPerTypeGraphData" to linkedMapOf("description" to "Calls per type", "amount" to calls.size.toString(),
+                    "type" to "pie", "data" to statuses.associateWith { count(it).toString() }),
+                "callsDurationGraphData" to linkedMapOf("description" to "Minutes talked", "type" to "column",
+                    "amount" to (calls.sumOf { it.path("duration").asInt() } / 60).toString(),
+                    "data" to calls.groupBy { it.text("day") }.toSortedMap()
+                        .mapValues { (_, day) -> (day.sumOf { it.path("duration").asInt() } / 60).toString() }),
+                "emailsAndSmsGraphData" to null,
+                "callsPerDayGraphData" to linkedMapOf("description" to "Calls per day", "type" to "multilinear",
+                    "data" to perStatus { it.text("day") }),
+                "callsPerHourGraphData" to linkedMapOf("description" to "Calls per hour", "type" to "multicolumn",
+                    "data" to perStatus { it.path("hour").asInt().toString() })),
+            "ranking" to if (calls.isEmpty()) emptyMap() else linkedMapOf("value" to answeredShare.toString(),
+                "tip" to "Share of calls answered", "suggestion" to if (answeredShare < 80) "Answer more calls" else "",
+                "message" to "$answeredShare% answered"),
+        ))
+    }
+
+    // ---- legacy posting form ----
+
+    /** Ads added (or edited) through the legacy posting form: their fields by ad id. */
+    private val postedAds = java.util.concurrent.ConcurrentHashMap<String, Map<String, String>>()
+
+    /** Uploaded photo sets by riak key: the rotation (degrees) of each slot turned or removed (null). */
+    private val photoSets = java.util.concurrent.ConcurrentHashMap<String, MutableMap<Int, Int?>>()
+
+    /** The form's field errors: a title and a known category are needed. */
+    private fun postErrors(fields: Map<String, String>): Map<String, String> = listOfNotNull(
+        ("title" to "Enter a title").takeIf { fields["title"].isNullOrBlank() },
+        ("category_id" to "Choose a category").takeIf { data.category(fields["category_id"]) == null },
+    ).toMap()
+
+    /**
+     * Adds an ad (id null) or edits one of the user's (or one added here): status ok with the ad id, or the field
+     * errors.
+     */
+    private fun postAd(id: String?, fields: Map<String, String>): MockResponse {
+        if (id != null && !postedAds.containsKey(id) && data.ad(id)?.path("seller_id")?.asInt() != data.userId) {
+            return status(403, "not your ad")
+        }
+        val errors = postErrors(fields)
+        if (errors.isNotEmpty()) return ok(linkedMapOf("status" to "error", "errors" to errors))
+        val adId = id ?: ((data.ads.maxOfOrNull { it.text("id").toLong() } ?: 0) + postedAds.size + 1).toString()
+        postedAds[adId] = fields
+        return ok(linkedMapOf("status" to "ok", "ad_id" to adId))
+    }
+
+    /** The ad as it would be shown, or the field errors. */
+    private fun previewAd(fields: Map<String, String>): MockResponse {
+        val errors = postErrors(fields)
+        if (errors.isNotEmpty()) return ok(linkedMapOf("status" to "error", "errors" to errors))
+        return ok(linkedMapOf("status" to "ok", "ad" to linkedMapOf(
+            "id" to "", "title" to fields["title"], "description" to fields["description"], "category_id" to fields["category_id"],
+        )))
+    }
+
+    /** rotate turns one slot by 90, 180 or 270 degrees; remove removes one slot; keep removes all slots but the listed. */
+    private fun photoAction(action: String, fields: Map<String, String>): MockResponse {
+        val set = photoSets.getOrPut(fields["riak_key"]?.ifEmpty { null } ?: return status(400, "no riak_key")) { mutableMapOf() }
+        when (action) {
+            "rotate" -> {
+                val slot = fields["slot"]?.toIntOrNull() ?: return status(400, "no slot")
+                val rotation = fields["rotation"]?.toIntOrNull()?.takeIf { it in listOf(90, 180, 270) }
+                    ?: return ok(linkedMapOf("status" to "error", "message" to "bad rotation"))
+                set[slot] = ((set[slot] ?: 0) + rotation) % 360
+            }
+            "remove" -> set[fields["slot"]?.toIntOrNull() ?: return status(400, "no slot")] = null
+            else -> {
+                val kept = fields["slots"].orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }.toSet()
+                set.keys.filter { it !in kept }.forEach { set[it] = null }
+            }
+        }
         return ok(linkedMapOf("status" to "ok"))
     }
 

@@ -43,6 +43,8 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             "GetOfferFeedbackBoundariesQuery" -> linkedMapOf("advert" to offerFeedbackBoundaries(variables.path("adId").asText()))
             "LoanSimulationQuery" -> linkedMapOf("financing" to linkedMapOf("loanSimulation" to loanSimulation(variables.path("input"))))
             "VehicleHistoryReportQuery" -> vehicleHistoryReport()
+            "CurrentPeriodQuery" -> linkedMapOf("viewer" to if (!data.signedIn) null else linkedMapOf("billing" to
+                linkedMapOf("periodGet" to linkedMapOf("currentSpending" to currentSpending()))))
             "LoanSimulationSettingsEntryPointQuery" -> linkedMapOf("financing" to financingSettings(variables.path("entryPoints")))
             else -> return linkedMapOf("errors" to listOf(linkedMapOf(
                 "message" to "Unknown operation $operation",
@@ -61,6 +63,33 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             result["q"] = it.toMutableList()
         }
         return result
+    }
+
+    /**
+     * This billing period's spending: each item with its unit and gross price (quantity times unit, amounts as
+     * decimal strings), the totals and the day the next period starts; no billing data is a PeriodError.
+     */
+    private fun currentSpending(): Map<String, Any?> {
+        val billing = data.root.path("billing")
+        if (billing.isMissingNode) return linkedMapOf("__typename" to "PeriodError", "message" to "No billing period", "errorCode" to "NO_PERIOD")
+        fun money(value: java.math.BigDecimal, currency: String) =
+            linkedMapOf("amount" to linkedMapOf("value" to value.setScale(2).toPlainString(), "currencyCode" to currency))
+        val items = billing.path("items").map { item ->
+            val unit = java.math.BigDecimal(item.text("unit_price"))
+            Triple(item, unit, unit.multiply(java.math.BigDecimal(item.path("quantity").asInt())))
+        }
+        val currency = items.firstOrNull()?.first?.text("currency") ?: "PLN"
+        val total = items.fold(java.math.BigDecimal.ZERO) { sum, item -> sum + item.third }
+        return linkedMapOf(
+            "__typename" to "CurrentSpending",
+            "totalGrossPrice" to money(total, currency),
+            "totalNetPrice" to money(total, currency),
+            "items" to items.map { (item, unit, gross) ->
+                linkedMapOf("quantity" to item.path("quantity").asInt(), "description" to item.text("description"),
+                    "grossPrice" to money(gross, item.text("currency")), "unitPrice" to money(unit, item.text("currency")))
+            },
+            "nextStartingDate" to billing.text("next_starting_date"),
+        )
     }
 
     private fun viewer(): Map<String, Any?>? {

@@ -37,7 +37,8 @@ class RefreshTokenServiceProviderImpl(
 
     override fun get(): TokenService = when {
         featureFlag.isOn(FeatureFlagKey.SINGLE_AUTH_API) -> authManagerTokenService
-        amplifyAuth.currentUser != null -> amplifyTokenService
+        // Without an Amplify configuration (AuthenticationManager.init) no one is signed in there.
+        runCatching { amplifyAuth.currentUser }.getOrNull() != null -> amplifyTokenService
         else -> olxAuthTokenService
     }
 

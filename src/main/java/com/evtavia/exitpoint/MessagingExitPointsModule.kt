@@ -1,5 +1,8 @@
 package com.evtavia.exitpoint
 
+import com.belvibex.messaging.ui.exitpoint.InvoicesExitPoint
+import com.belvibex.messaging.ui.exitpoint.PostingExitPoint
+import com.belvibex.messaging.ui.exitpoint.SearchExitPoint
 import com.belvibex.messaging.ui.exitpoint.SingleAdExitPoint
 import com.belvibex.messaging.ui.exitpoint.WebViewExitPoint
 import dagger.Binds
@@ -15,4 +18,13 @@ interface MessagingExitPointsModule {
 
     @Binds
     fun bindWebViewExitPoint(impl: WebViewExitPointImpl): WebViewExitPoint
+
+    @Binds
+    fun bindInvoicesExitPoint(impl: InvoicesExitPointImpl): InvoicesExitPoint
+
+    @Binds
+    fun bindSearchExitPoint(impl: SearchExitPointImpl): SearchExitPoint
+
+    @Binds
+    fun bindPostingExitPoint(impl: PostingExitPointImpl): PostingExitPoint
 }

@@ -33,8 +33,8 @@ class OtoPartsCategoryValuesService @Inject constructor(
             OtoPartsCategoryStrategy(
                 categoryId = categoryId,
                 contactSectionFactory = contactSectionFactory,
-                sectionsRepo = sectionsRepo,
-                partTypes = partTypes,
+                sectionsRepository = sectionsRepo,
+                initialItems = partTypes,
                 isDealer = isDealer,
                 otoPriceSectionStrategyFactory = otoPriceSectionStrategyFactory
             )

@@ -35,7 +35,7 @@ class PostBottomMenu @JvmOverloads constructor(context: Context, attr: Attribute
             addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                 override fun onPreDraw(): Boolean {
                     // Removed first so the slide-in runs only once, not on every frame.
-                    removeOnPreDrawListener(this)
+                    viewTreeObserver.removeOnPreDrawListener(this)
                     // Shifting by its own height places the menu just below its resting spot
                     // before it slides up. Returning true lets this frame draw.
                     translationY = height.toFloat()

@@ -6,6 +6,10 @@ import com.belvibex.messaging.ui.conversation.ConversationFragment
 import com.belvibex.messaging.ui.conversation.entrypoint.ConversationEntryPoint
 import com.belvibex.messaging.ui.di.IoDispatcher
 import com.belvibex.messaging.ui.di.MainDispatcher
+import com.belvibex.messaging.ui.inbox.InboxActivity
+import com.belvibex.messaging.ui.inbox.InboxFragment
+import com.belvibex.messaging.ui.inbox.entrypoint.InboxEntryPoint
+import com.belvibex.messaging.ui.inbox.entrypoint.InboxEntryPointImpl
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -27,6 +31,15 @@ abstract class MessagingUiModule {
 
     @Binds
     abstract fun bindConversationEntryPoint(impl: ConversationEntryPointImpl): ConversationEntryPoint
+
+    @ContributesAndroidInjector
+    abstract fun inboxActivity(): InboxActivity
+
+    @ContributesAndroidInjector
+    abstract fun inboxFragment(): InboxFragment
+
+    @Binds
+    abstract fun bindInboxEntryPoint(impl: InboxEntryPointImpl): InboxEntryPoint
 
     companion object {
         @Provides

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.belvibex.auth.AuthManagerCallback;
 import com.belvibex.auth.exception.AuthManagerException;
 import com.belvibex.auth.viewer.Viewer;
+import com.belvibex.verticals.base.enums.NavigationDrawerItem;
 import com.belvibex.verticals.base.events.LoginResultEvent;
 import com.belvibex.verticals.base.fragments.myaccount.LoginFragment;
 import com.belvibex.verticals.base.fragments.myaccount.login.LoginFormHandlerWithSubmit;
@@ -21,6 +22,13 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseActivity2 extends BaseActivity {
 
     private String facebookPictureUrl;
+
+    /**
+     * The drawer hooks of the screens with a navigation drawer.
+     */
+    public abstract void updateNavigationDrawerItems2();
+
+    public abstract void selectItemInNavigationDrawer2(NavigationDrawerItem item);
 
     public void prepareSocialLogin() {
         facebookPictureUrl = null;

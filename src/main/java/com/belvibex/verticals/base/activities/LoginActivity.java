@@ -79,9 +79,9 @@ public class LoginActivity extends BaseActivity2 {
         ActionBar supportActionBar = getSupportActionBar();
 
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.b(false);
-            supportActionBar.d(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
+            supportActionBar.setDisplayShowHomeEnabled(false);
         }
     }
 
@@ -103,13 +103,13 @@ public class LoginActivity extends BaseActivity2 {
      */
     private Fragment attachFragment(Fragment fragment, Bundle savedInstanceState) {
         if (!isBundlePresent(savedInstanceState)) {
-            getSupportFragmentManager().a()
-                    .a(R.id.container, fragment)
-                    .a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                    .c();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_about, fragment)
+                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                    .commit();
             return fragment;
         } else {
-            return getSupportFragmentManager().a(R.id.container);
+            return getSupportFragmentManager().findFragmentById(R.id.container_about);
         }
     }
 

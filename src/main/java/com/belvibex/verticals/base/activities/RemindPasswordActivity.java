@@ -55,7 +55,7 @@ public class RemindPasswordActivity extends BaseActivity implements SuccessFragm
         if (successShown) {
             showSuccessScreen();
         } else {
-            remindPasswordFragment = (RemindPasswordFragment)getSupportFragmentManager().findFragmentById(R.id.container);
+            remindPasswordFragment = (RemindPasswordFragment)getSupportFragmentManager().findFragmentById(R.id.container_about);
         }
 
         // The screen view is tracked only on a fresh start, not on recreation.
@@ -78,7 +78,7 @@ public class RemindPasswordActivity extends BaseActivity implements SuccessFragm
         remindPasswordFragment = RemindPasswordFragment.newInstance();
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.container, remindPasswordFragment)
+                .add(R.id.container_about, remindPasswordFragment)
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .commit();
     }
@@ -109,7 +109,7 @@ public class RemindPasswordActivity extends BaseActivity implements SuccessFragm
         );
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, successFragment)
+                .replace(R.id.container_about, successFragment)
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .commit();
         // Set after the commit, so the next onSaveInstanceState stores the success state.

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.belvibex.verticals.base.data.ad.Ad;
 import com.belvibex.verticals.base.data.bus.CurrentAdsController;
 import com.belvibex.verticals.base.events.AdImpressionEvent;
-import com.belvibex.verticals.base.helpers.FavouriteIconHelper;
+import com.belvibex.verticals.base.helpers.FavoritesHelper;
 import com.belvibex.verticals.base.interfaces.AdTimerView;
 import com.belvibex.verticals.base.logic.CarsNetworkFacade;
 import com.belvibex.verticals.base.logic.ErrorClassifier;
@@ -145,13 +145,13 @@ public class RotatingAdsItemFragment extends Fragment {
                                                       int parentFragmentPosition) {
         RotatingAdsItemFragment f = new RotatingAdsItemFragment();
         Bundle args = new Bundle();
-        args.putString(BUNDLE_KEY_AD_ID, ad.id);
-        args.putBoolean(BUNDLE_KEY_AD_IS_OBSERVED, ad.isObserved);
-        args.putString(BUNDLE_KEY_AD_TITLE, ad.title);
-        args.putString(BUNDLE_KEY_AD_LABEL, ad.label);
-        args.putString(BUNDLE_KEY_AD_LABEL, ad.label);
-        if (ad.features != null && !ad.features.isEmpty())
-            args.putStringArrayList(BUNDLE_KEY_AD_FEATURES, new ArrayList<>(ad.features));
+        args.putString(BUNDLE_KEY_AD_ID, ad.getId());
+        args.putBoolean(BUNDLE_KEY_AD_IS_OBSERVED, ad.isObserved());
+        args.putString(BUNDLE_KEY_AD_TITLE, ad.getTitle());
+        args.putString(BUNDLE_KEY_AD_LABEL, ad.getLabel());
+        args.putString(BUNDLE_KEY_AD_LABEL, ad.getLabel());
+        if (ad.getFeatures() != null && !ad.getFeatures().isEmpty())
+            args.putStringArrayList(BUNDLE_KEY_AD_FEATURES, new ArrayList<>(ad.getFeatures()));
         String photoPath = "";
         if (!ad.getPromotedPhotosListFromAd().isEmpty())
             photoPath = ad.getPromotedPhotosListFromAd().get(0);
@@ -243,7 +243,7 @@ public class RotatingAdsItemFragment extends Fragment {
                 rotatingAdsTimerInterface.stopTimer();
 
             favouriteImageView.setEnabled(false);
-            FavouriteIconHelper.updateFavouriteIcon(true, adIsObserved, favouriteImageView, context, false);
+            FavoritesHelper.setFavouritesForMosaic(true, adIsObserved, favouriteImageView);
             ObserveAdIntentService.requestObservedChange(context, adId, adIsObserved, undo, ObservedAdRequestOrigin.RotatingAdIcon);
 
             // adIsObserved still holds the old state here, so the negation names the state being
@@ -345,7 +345,7 @@ public class RotatingAdsItemFragment extends Fragment {
                     CarsSnackBar.show(view, errorMessage);
 
                 // On failure adIsObserved is left as it was and only the icon is redrawn.
-                FavouriteIconHelper.updateFavouriteIcon(true, !adIsObserved, favouriteImageView, getActivity().getApplicationContext(), false);
+                FavoritesHelper.setFavouritesForMosaic(true, !adIsObserved, favouriteImageView);
             }
         }
     };
@@ -472,7 +472,7 @@ public class RotatingAdsItemFragment extends Fragment {
         // The observed state is taken from ObservedAdsStore, which overrides the value passed in
         // the arguments.
         adIsObserved = ObservedAdsStore.Companion.getInstance(getContext()).isObserved(adId);
-        FavouriteIconHelper.updateFavouriteIcon(false, adIsObserved, favouriteImageView, getActivity(), false);
+        FavoritesHelper.setFavouritesForMosaic(false, adIsObserved, favouriteImageView);
     }
 
     /**
@@ -496,7 +496,7 @@ public class RotatingAdsItemFragment extends Fragment {
                 }
 
                 @Override
-                public void onBitmapFailed(Drawable drawable) {
+                public void onBitmapFailed(Exception e, Drawable drawable) {
                     Logger2.log(TAG, "onBitmapFailed() - Start");
                     imageViewPhoto.setImageDrawable(drawable);
                     protectedFromGarbageCollectorTargets.remove(this);
@@ -512,7 +512,7 @@ public class RotatingAdsItemFragment extends Fragment {
             protectedFromGarbageCollectorTargets.add(target);
             imageViewPhoto.setTag(target);
 
-            Picasso.with(getActivity().getApplicationContext())
+            Picasso.get()
                     .load(url)
                     .placeholder(R.drawable.placeholder_image_with_padding)
                     .error(R.drawable.placeholder_image_with_padding)

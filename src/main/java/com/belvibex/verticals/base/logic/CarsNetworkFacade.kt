@@ -10,13 +10,19 @@ import com.belvibex.verticals.base.data.Attachment
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.base.data.category.SuggestedCategory
 import com.belvibex.verticals.base.data.listing.AdListWithNoResult
+import com.belvibex.verticals.base.data.fields.ParameterField
+import com.belvibex.verticals.base.data.net.requests.RemoveUploadedPhotoRequest
 import com.belvibex.verticals.base.data.net.responses.AdActivateResponse
+import com.belvibex.verticals.base.data.net.responses.AddAdResponse
 import com.belvibex.verticals.base.data.net.responses.BaseResponse
 import com.belvibex.verticals.base.data.net.responses.CountersLegacyResponse
 import com.belvibex.verticals.base.data.net.responses.CountersResponse
 import com.belvibex.verticals.base.data.net.responses.DeactivateAdResponse
+import com.belvibex.verticals.base.data.net.responses.ManageViaEmailResponse
 import com.belvibex.verticals.base.data.net.responses.ObservedAdsResponse
+import com.belvibex.verticals.base.data.net.responses.PreviewAdResponse
 import com.belvibex.verticals.base.data.net.responses.QuoteResponse
+import com.belvibex.verticals.base.data.net.responses.RemindPasswordResponse
 import com.belvibex.verticals.base.data.net.responses.TerminationAdReason
 import com.belvibex.verticals.base.data.net.responses.myaccount.MyAdDetailsResponse
 import com.belvibex.verticals.base.logic.contracts.CarsServices
@@ -224,6 +230,59 @@ class CarsNetworkFacade @Inject constructor(
 
     @Throws(IOException::class)
     fun activateAd(adId: String): AdActivateResponse = carsServices.activateAd(adId).execute().bodyOrThrow()
+
+    /**
+     * Asks for the e-mail that confirms a new password for the account of this e-mail.
+     */
+    @Throws(IOException::class)
+    fun remindPassword(email: String?, password: String?, passwordRetype: String?): RemindPasswordResponse =
+        carsServices.remindPassword(email, password, passwordRetype).execute().bodyOrThrow()
+
+    /**
+     * Asks for the e-mail with the link that manages the ads of this e-mail without signing in.
+     */
+    @Throws(IOException::class)
+    fun manageViaEmail(email: String?): ManageViaEmailResponse =
+        carsServices.manageViaEmail(email).execute().bodyOrThrow()
+
+    /**
+     * Adds an ad with the posting form's values (fields without a value are left out).
+     */
+    @Throws(IOException::class)
+    fun addAd(values: Map<String, ParameterField>): AddAdResponse =
+        carsServices.addAd(values.postFields()).execute().bodyOrThrow()
+
+    @Throws(IOException::class)
+    fun editAd(editUrl: String, values: Map<String, ParameterField>): AddAdResponse =
+        carsServices.editAd(editUrl, values.postFields()).execute().bodyOrThrow()
+
+    @Throws(IOException::class)
+    fun previewAd(values: Map<String, ParameterField>): PreviewAdResponse =
+        carsServices.previewAd(values.postFields()).execute().bodyOrThrow()
+
+    /**
+     * Turns the uploaded photo in this slot of the photo set by the given degrees.
+     */
+    @Throws(IOException::class)
+    fun rotatePhoto(slot: Int, riakKey: String?, rotation: Int, adId: String?): BaseResponse =
+        carsServices.rotatePhoto(slot, riakKey, rotation, adId).execute().bodyOrThrow()
+
+    /**
+     * Keeps only the photos in these slots (comma separated) of the photo set; the others are removed.
+     */
+    @Throws(IOException::class)
+    fun removePhotos(keptSlots: String, riakKey: String?, adId: String?): BaseResponse =
+        carsServices.keepPhotos(keptSlots, riakKey, adId).execute().bodyOrThrow()
+
+    /**
+     * Removes one uploaded photo.
+     */
+    @Throws(IOException::class)
+    fun execute(request: RemoveUploadedPhotoRequest): BaseResponse =
+        carsServices.removePhoto(request.slot, request.riakKey, request.adId).execute().bodyOrThrow()
+
+    private fun Map<String, ParameterField>.postFields(): Map<String, String> =
+        entries.mapNotNull { (key, field) -> field.value?.let { key to it } }.toMap()
 
     private fun <T> Call<T>.deliverTo(callback: Callback<T>) {
         // Retrofit answers on its own threads where it does not detect Android's main thread, so

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.belvibex.verticals.base.data.DownloadPhoto
+import com.belvibex.verticals.base.data.NewAdvertPhoto
 import com.belvibex.verticals.cars.databinding.FragmentPostAdPhotoBinding
 
 /**
@@ -21,8 +22,18 @@ class PostAdPhotoFragment : Fragment() {
         private set
     var catId: Int = 0
         private set
-    var photos: List<DownloadPhoto> = emptyList()
+    var downloadPhotos: List<DownloadPhoto> = emptyList()
         private set
+
+    /** The strip's photos in order; in edit mode the ad's photos, already on the server. */
+    val photos: ArrayList<NewAdvertPhoto> = ArrayList()
+
+    /**
+     * The server slots of the strip's photos, comma separated: sending the ad drops the other
+     * photos of its photo set from the server.
+     */
+    val slot: String
+        get() = photos.joinToString(",") { it.serverSlot.toString() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentPostAdPhotoBinding.inflate(inflater, container, false).root
@@ -36,6 +47,11 @@ class PostAdPhotoFragment : Fragment() {
     fun setPhotosForEditMode(riakKey: String, adId: String?, catId: Int, photos: List<DownloadPhoto>?) {
         setPhotosForEditMode(adId, catId)
         this.riakKey = riakKey
-        this.photos = photos.orEmpty()
+        this.downloadPhotos = photos.orEmpty()
+        this.photos.clear()
+        downloadPhotos.forEach {
+            this.photos.add(NewAdvertPhoto(it.url, serverPath = it.url, serverSlot = it.slot.toInt(), riakId = riakKey,
+                adId = adId, categoryId = catId.toString(), sent = true, imageId = it.imageId))
+        }
     }
 }

@@ -35,6 +35,6 @@ class ListItemView @JvmOverloads constructor(
     }
 
     fun setItem(item: SimpleListItem) {
-        binding.text1.setText(item.getName())
+        binding.text1.setText(item.name)
     }
 }

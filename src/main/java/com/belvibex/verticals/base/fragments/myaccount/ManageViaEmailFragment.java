@@ -22,7 +22,7 @@ import com.belvibex.verticals.base.logic.CarsNetworkFacade;
 import com.belvibex.verticals.base.logic.loaders.ManageViaEmailLoader;
 import com.belvibex.verticals.base.logic.result.LoaderResult;
 import com.belvibex.verticals.base.trackers.CarsTracker;
-import com.belvibex.verticals.base.utils.util.ToastUtils;
+import com.belvibex.verticals.base.utils.util.ToastUtil;
 import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -74,7 +74,7 @@ public class ManageViaEmailFragment extends Fragment implements View.OnClickList
             // Null data counts as a connection error. Only the status "ok" counts as success; any
             // other status sends the form errors to the handler.
             if (data.getError() != null || data.getData() == null) {
-                ToastUtils.show(getActivity(), R.string.connection_error);
+                ToastUtil.show(getActivity(), R.string.connection_error);
             } else if ("ok".equals(data.getData().getStatus())) {
                 showSuccessScreen();
             } else {
@@ -82,7 +82,7 @@ public class ManageViaEmailFragment extends Fragment implements View.OnClickList
             }
 
             // destroy loader
-            getLoaderManager().a(loader.getId());
+            getLoaderManager().destroyLoader(loader.getId());
             // Runs for every outcome, so progress is always hidden and isLoading cleared once a
             // result arrives.
             isLoading = false;
@@ -137,7 +137,7 @@ public class ManageViaEmailFragment extends Fragment implements View.OnClickList
         if (formHandler.isFormValid()) {
             Bundle bundle = new Bundle();
             bundle.putString(EMAIL, formHandler.getEmail());
-            getLoaderManager().b(LOADER_MANAGE, bundle, loginCallback);
+            getLoaderManager().restartLoader(LOADER_MANAGE, bundle, loginCallback);
         } else {
             formHandler.hideProgress();
         }

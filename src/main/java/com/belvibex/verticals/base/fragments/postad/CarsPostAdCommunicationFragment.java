@@ -18,8 +18,8 @@ import com.belvibex.verticals.base.logic.result.LoadResult;
 import com.belvibex.infrastructure.image.ImageRotation;
 import com.belvibex.verticals.base.utils.util.Logger2;
 import com.belvibex.verticals.base.utils.util.TaskExecutor;
-import com.belvibex.verticals.base.utils.util.ToastUtils;
-import com.belvibex.verticals.cars.post.view.fragments.PostAdPhotoFragment;
+import com.belvibex.verticals.base.utils.util.ToastUtil;
+import com.belviria.old.photos.view.PostAdPhotoFragment;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -71,14 +71,14 @@ public class CarsPostAdCommunicationFragment extends Fragment {
     public void postAd(PostAdPhotoFragment fragment, LinkedHashMap<String, ParameterField> linkedHashMapQueryItems) {
         // The task constructor runs here, on the calling thread, and takes its snapshot of the
         // photo list before execution.
-        TaskExecutor.executor.execute(new PostAdTask(fragment, linkedHashMapQueryItems));
+        TaskExecutor.INSTANCE.execute(new PostAdTask(fragment, linkedHashMapQueryItems));
     }
 
     /**
      * With a non-empty editUrl the task calls editAd. A null or empty URL falls back to addAd.
      */
     public void postAd(PostAdPhotoFragment fragment, LinkedHashMap<String, ParameterField> linkedHashMapQueryItems, String editUrl) {
-        TaskExecutor.executor.execute(new PostAdTask(fragment, linkedHashMapQueryItems, editUrl));
+        TaskExecutor.INSTANCE.execute(new PostAdTask(fragment, linkedHashMapQueryItems, editUrl));
     }
 
     /**
@@ -94,15 +94,15 @@ public class CarsPostAdCommunicationFragment extends Fragment {
             }
         }
 
-        ToastUtils.showToast(this, message);
+        ToastUtil.show(this, message);
     }
 
     public void postPreview(PostAdPhotoFragment fragment, LinkedHashMap<String, ParameterField> linkedHashMapQueryItems) {
-        TaskExecutor.executor.execute(new PreviewAdTask(fragment, linkedHashMapQueryItems));
+        TaskExecutor.INSTANCE.execute(new PreviewAdTask(fragment, linkedHashMapQueryItems));
     }
 
     public void postPreview(PostAdPhotoFragment fragment, LinkedHashMap<String, ParameterField> linkedHashMapQueryItems, String editUrl) {
-        TaskExecutor.executor.execute(new PreviewAdTask(fragment, linkedHashMapQueryItems, editUrl));
+        TaskExecutor.INSTANCE.execute(new PreviewAdTask(fragment, linkedHashMapQueryItems, editUrl));
     }
 
     /**
@@ -185,7 +185,7 @@ public class CarsPostAdCommunicationFragment extends Fragment {
                 // A removePhotos failure is ignored here and the ad is still sent. In
                 // PreviewAdTask the same failure aborts the preview.
                 try {
-                    carsNetworkFacade.removePhotos(postAdPhotoFragment.getSlot(), postAdPhotoFragment.getRiakId(), adId);
+                    carsNetworkFacade.removePhotos(postAdPhotoFragment.getSlot(), postAdPhotoFragment.getRiakKey(), adId);
                 } catch (Exception ignored) {
                 }
 
@@ -314,7 +314,7 @@ public class CarsPostAdCommunicationFragment extends Fragment {
                     return result;
                 }
                 try {
-                    carsNetworkFacade.removePhotos(postAdPhotoFragment.getSlot(), postAdPhotoFragment.getRiakId(), adId);
+                    carsNetworkFacade.removePhotos(postAdPhotoFragment.getSlot(), postAdPhotoFragment.getRiakKey(), adId);
                 } catch (Exception ex) {
                     result.setException(ex);
                     return result;

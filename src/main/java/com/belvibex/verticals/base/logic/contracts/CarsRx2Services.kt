@@ -1,6 +1,6 @@
 package com.belvibex.verticals.base.logic.contracts
 
-import com.belvibex.verticals.base.data.adding.Adding
+import com.belviria.infrastructure.net.atlas.responses.Adding
 import com.belvibex.verticals.base.data.listing.AdListWithNoResult
 import com.belvibex.verticals.base.data.net.responses.AdActivateResponse
 import com.belvibex.verticals.base.data.net.responses.BaseResponse

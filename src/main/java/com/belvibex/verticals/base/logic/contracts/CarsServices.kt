@@ -7,12 +7,16 @@ import com.belvibex.verticals.base.data.Attachment
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.base.data.listing.AdListWithNoResult
 import com.belvibex.verticals.base.data.net.responses.AdActivateResponse
+import com.belvibex.verticals.base.data.net.responses.AddAdResponse
 import com.belvibex.verticals.base.data.net.responses.BaseResponse
 import com.belvibex.verticals.base.data.net.responses.CountersLegacyResponse
 import com.belvibex.verticals.base.data.net.responses.CountersResponse
 import com.belvibex.verticals.base.data.net.responses.DeactivateAdResponse
+import com.belvibex.verticals.base.data.net.responses.ManageViaEmailResponse
 import com.belvibex.verticals.base.data.net.responses.ObservedAdsResponse
+import com.belvibex.verticals.base.data.net.responses.PreviewAdResponse
 import com.belvibex.verticals.base.data.net.responses.QuoteResponse
+import com.belvibex.verticals.base.data.net.responses.RemindPasswordResponse
 import com.belvibex.verticals.base.data.net.responses.TerminationAdReason
 import com.belvibex.verticals.base.data.net.responses.myaccount.MyAdDetailsResponse
 import okhttp3.MultipartBody
@@ -167,4 +171,53 @@ interface CarsServices {
 
     @POST("account/ad/{adId}/activate/")
     fun activateAd(@Path("adId") adId: String): Call<AdActivateResponse>
+
+    /**
+     * The remind-password form: the account's e-mail and the new password twice; the answer holds
+     * the form errors, none once the confirmation e-mail was sent.
+     */
+    @FormUrlEncoded
+    @POST("account/password/remind/")
+    fun remindPassword(@Field("email") email: String?, @Field("password") password: String?,
+                       @Field("password2") passwordRetype: String?): Call<RemindPasswordResponse>
+
+    /**
+     * Sends the link for managing the ads of this e-mail without signing in.
+     */
+    @FormUrlEncoded
+    @POST("account/manage-via-email/")
+    fun manageViaEmail(@Field("email") email: String?): Call<ManageViaEmailResponse>
+
+    /**
+     * The legacy posting form: add an ad, edit one at its edit address, or preview it; the fields
+     * go under their posting keys.
+     */
+    @FormUrlEncoded
+    @POST("account/ads/add/")
+    fun addAd(@FieldMap fields: Map<String, String>): Call<AddAdResponse>
+
+    @FormUrlEncoded
+    @POST
+    fun editAd(@Url editUrl: String, @FieldMap fields: Map<String, String>): Call<AddAdResponse>
+
+    @FormUrlEncoded
+    @POST("account/ads/preview/")
+    fun previewAd(@FieldMap fields: Map<String, String>): Call<PreviewAdResponse>
+
+    /**
+     * Uploaded photos of an ad's photo set (riak key): turn one by degrees, remove one slot, or
+     * keep only the given slots (comma separated).
+     */
+    @FormUrlEncoded
+    @POST("account/photos/rotate/")
+    fun rotatePhoto(@Field("slot") slot: Int, @Field("riak_key") riakKey: String?, @Field("rotation") rotation: Int,
+                    @Field("ad_id") adId: String?): Call<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("account/photos/remove/")
+    fun removePhoto(@Field("slot") slot: String?, @Field("riak_key") riakKey: String?, @Field("ad_id") adId: String?): Call<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("account/photos/keep/")
+    fun keepPhotos(@Field("slots") slots: String, @Field("riak_key") riakKey: String?, @Field("ad_id") adId: String?): Call<BaseResponse>
 }

@@ -16,6 +16,10 @@ public final class Logger2 {
         Log.d(tag, message);
     }
 
+    public static void log(String tag, String message, Throwable throwable) {
+        Log.d(tag, message, throwable);
+    }
+
     public static void logDebug(String tag, String message) {
         Log.d(tag, message);
     }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
@@ -136,5 +137,31 @@ public class CarsInputTextEdit extends CarsInputBase {
         }
         setMarkIcon(TextUtils.isEmpty(value) ? EMPTY : VALID);
         return true;
+    }
+
+    /**
+     * The kinds of text an account form field takes; each sets the keyboard and, for passwords,
+     * hides the typed text.
+     */
+    public enum InputMethod {
+        EMAIL(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS),
+        PASSWORD(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+
+        private final int inputType;
+
+        InputMethod(int inputType) {
+            this.inputType = inputType;
+        }
+    }
+
+    public void setInputType(InputMethod inputMethod) {
+        editText.setInputType(inputMethod.inputType);
+    }
+
+    /**
+     * Sets the rules validate() checks the value against, instead of those of a parameter field.
+     */
+    public void setValidator(InputTextEditValidator validator) {
+        mValidator = validator;
     }
 }

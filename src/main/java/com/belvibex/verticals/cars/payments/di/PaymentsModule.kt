@@ -1,21 +1,29 @@
 package com.belvibex.verticals.cars.payments.di
 
+import android.app.DownloadManager
+import android.content.Context
 import androidx.lifecycle.ViewModel
+import com.belvibex.infrastructure.media.AndroidDownloadService
+import com.belvibex.infrastructure.media.MediaService
 import com.belvibex.infrastructure.di.ViewModelKey
 import com.belvibex.payments.currentperiod.CurrentPeriodRepository
 import com.belvibex.payments.currentperiod.CurrentPeriodRepositoryImpl
 import com.belvibex.payments.history.HistoryRepository
 import com.belvibex.payments.history.HistoryRepositoryImpl
+import com.belvibex.payments.invoices.InvoicesRepository
+import com.belvibex.payments.invoices.InvoicesRepositoryImpl
 import com.belvibex.payments.walletmovements.WalletMovementsRepository
 import com.belvibex.payments.walletmovements.WalletMovementsRepositoryImpl
 import com.belvibex.verticals.cars.payments.PaymentsDateFormatter
 import com.belvibex.verticals.cars.payments.currentperiod.ui.CurrentPeriodViewModel
 import com.belvibex.verticals.cars.payments.history.ui.HistoryFragment
 import com.belvibex.verticals.cars.payments.history.ui.HistoryViewModel
+import com.belvibex.verticals.cars.payments.invoices.ui.InvoicesViewModel
 import com.belvibex.verticals.cars.payments.pendingpayments.ui.PendingPaymentsFragment
 import com.belvibex.verticals.cars.payments.wallet.ui.WalletFragment
 import com.belvibex.verticals.cars.payments.wallet.ui.WalletViewModel
 import com.belviria.domain.TrackingService
+import com.common.InfrastructureProvider
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -26,8 +34,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The payments tabs: their fragment injectors, their view models in the ViewModel map and the
  * repositories behind them. The current period and invoices fragments are contributed by
- * LegacyFragmentBuildersModule. The pending payments and invoices repositories have no
- * implementation yet, so their view models are not in the map.
+ * LegacyFragmentBuildersModule. The pending payments repository has no implementation yet, so its
+ * view model is not in the map.
  */
 @Module
 abstract class PaymentsModule {
@@ -52,6 +60,14 @@ abstract class PaymentsModule {
     abstract fun bindWalletViewModel(viewModel: WalletViewModel): ViewModel
 
     @Binds
+    @IntoMap
+    @ViewModelKey(InvoicesViewModel::class)
+    abstract fun bindInvoicesViewModel(viewModel: InvoicesViewModel): ViewModel
+
+    @Binds
+    abstract fun bindInvoicesRepository(repository: InvoicesRepositoryImpl): InvoicesRepository
+
+    @Binds
     abstract fun bindHistoryRepository(repository: HistoryRepositoryImpl): HistoryRepository
 
     @Binds
@@ -61,6 +77,14 @@ abstract class PaymentsModule {
     abstract fun bindCurrentPeriodRepository(repository: CurrentPeriodRepositoryImpl): CurrentPeriodRepository
 
     companion object {
+        /** Invoice PDFs go through the system DownloadManager with the app's session cookie. */
+        @Provides
+        fun provideDownloadService(context: Context): MediaService.DownloadService = AndroidDownloadService(
+            context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager,
+            InfrastructureProvider.okHttpClient,
+            context
+        )
+
         @Provides
         @IntoMap
         @ViewModelKey(CurrentPeriodViewModel::class)

@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Builds the form DTO from an Adding response. Mapped fields are added to the server
  * characteristics, and the version entry is rewritten from its label.
  */
-internal class FormDataMapper @Inject constructor(private val standsMapper: StandsMapper) {
+class FormDataMapper @Inject constructor(private val standsMapper: StandsMapper) {
 
     private fun convertDescriptionToCharacteristic(adding: AddingData): Characteristic {
         val description = adding.description.orEmpty()
@@ -96,8 +96,8 @@ internal class FormDataMapper @Inject constructor(private val standsMapper: Stan
         val photos = PhotoData(
             riakKey = data.addingData.riakKey,
             maxPhotos = data.formData.maxPhotos,
-            slotsOrder = data.addingData.slotsOrder!!,
-            photos = data.addingData.photos ?: PhotoSet(arrayListOf())
+            riakOrderSlots = data.addingData.slotsOrder!!,
+            photoSet = data.addingData.photos ?: PhotoSet(arrayListOf())
         )
 
         // Description and NEW_USED are appended whether or not the server list already has them.
@@ -117,16 +117,16 @@ internal class FormDataMapper @Inject constructor(private val standsMapper: Stan
 
         val ad = Ad(
             id = data.addingData.id,
-            categoryId = data.addingData?.categoryId?.toInt() ?: 0,
+            catId = data.addingData?.categoryId?.toInt() ?: 0,
             standId = data.addingData?.standId?.toInt() ?: 0,
-            params = characteristic,
+            characteristics = characteristic,
             photoData = photos,
-            edited_at = data.addingData.createdAt
+            createdAt = data.addingData.createdAt
         )
         val stands = standsMapper.map(data = data)
         return FormDataDTO(
             contacts = contacts,
-            localization = localization,
+            locationData = localization,
             ad = ad,
             stands = stands,
             token = data.token

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.MarketplaceBackend
 import com.apollographql.apollo3.ApolloClient
 import com.belvibex.domain.favourites.FavouriteAd
+import com.fasterxml.jackson.databind.node.ArrayNode
 import com.belvibex.verticals.cars.favourites.usecase.RemoveFavouriteUseCase
 import com.belvibex.verticals.cars.favourites.viewmodel.managers.ObservedAdsManager
 import com.telnezo.views.fragments.FavouriteAction
@@ -55,6 +56,33 @@ class FavouritesViewModelTest {
             Thread.sleep(20)
         }
         fail("no login wall")
+    }
+
+    @Test
+    fun aLongListLoadsTenAtATimeUntilTheLastPage() {
+        val favourites = backend.data.user.path("favourites") as ArrayNode
+        (12..20).forEach { favourites.add("61000000$it") }
+
+        viewModel.loadFavourites()
+        assertEquals(10, awaitState { it as? FavouritesState.ShowItems }.list.size)
+        viewModel.loadMore()
+        val more = awaitState { it as? FavouritesState.LoadMoreItems }
+
+        assertEquals(12, more.list.size)
+        assertEquals("6100000020", more.list.last().id)
+    }
+
+    @Test
+    fun removingAllEmptiesTheListAndARefusedRemovalKeepsTheAd() {
+        viewModel.loadFavourites()
+        awaitState { it as? FavouritesState.ShowItems }
+
+        viewModel.invokeAction(FavouriteAction.RemoveById(FavouriteAd("6100000099")))
+        assertEquals(FavouritesState.DeletedFailed, awaitState { it as? FavouritesState.DeletedFailed })
+
+        viewModel.invokeAction(FavouriteAction.RemoveAllAction)
+        assertEquals(FavouritesState.DeletedAll, awaitState { it as? FavouritesState.DeletedAll })
+        assertEquals(0, backend.data.user.path("favourites").size())
     }
 
     private fun <T> awaitState(pick: (FavouritesState?) -> T?): T {

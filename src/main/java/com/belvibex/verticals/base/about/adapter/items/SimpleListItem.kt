@@ -19,7 +19,7 @@ open class SimpleListItem(val name: String, val id: Int? = null) : Item, Seriali
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, listener: AboutAdapter.OnItemClickListener?) {
-        (holder?.itemView as? ListItemView)?.item = this
+        (holder?.itemView as? ListItemView)?.setItem(this)
 
         // The click listener is set even when the view is not a ListItemView.
         holder?.itemView?.setOnClickListener { view ->

@@ -21,7 +21,7 @@ class SimpleListItemWithUrl(name: String, val url: String, val key: String) : Si
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, listener: AboutAdapter.OnItemClickListener?) {
-        (holder?.itemView as? ListItemView)?.item = this
+        (holder?.itemView as? ListItemView)?.setItem(this)
 
         // Passes this subclass, so the listener can read url and key.
         holder?.itemView?.setOnClickListener { view ->

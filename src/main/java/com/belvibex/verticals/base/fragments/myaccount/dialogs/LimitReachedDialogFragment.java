@@ -78,7 +78,7 @@ public class LimitReachedDialogFragment extends DialogFragment implements TraceF
     @Override
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new MaterialDialog.Builder(getActivity()).title(R.string.postad_limit_title).content(R.string.postad_limit_body).negativeText(R.string.close).positiveText(R.string.post_go_to_browser).onPositive(new androidx.constraintlayout.core.state.a_2(this, 20)).build();
+        return new MaterialDialog.Builder(getActivity()).title(R.string.postad_limit_title).content(R.string.postad_limit_body).negativeText(R.string.close).positiveText(R.string.post_go_to_browser).onPositive((dialog, which) -> onGoToBrowserClick(this, dialog, which)).build();
     }
 
     @Override

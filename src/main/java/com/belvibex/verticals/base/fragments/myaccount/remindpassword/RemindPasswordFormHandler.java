@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.belvibex.verticals.base.logic.post.PostValidatorFactory;
-import com.belvibex.verticals.base.utils.util.ToastUtils;
+import com.belvibex.verticals.base.utils.util.ToastUtil;
 import com.belvibex.verticals.base.utils.validators.Validator;
 import com.belvibex.verticals.base.widgets.inputs.CarsInputTextEdit;
 import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
@@ -84,9 +84,9 @@ public class RemindPasswordFormHandler {
     public boolean isFormValid() {
         // Each field is checked in its own statement, so every isValid() runs even when an earlier
         // one fails. Writing these as one && chain would skip the later fields.
-        boolean isValidEmail = textEditEmail.isValid();
-        boolean isValidPassword = textEditPassword.isValid();
-        boolean isValidPasswordRetype = textEditPasswordRetype.isValid();
+        boolean isValidEmail = textEditEmail.validate();
+        boolean isValidPassword = textEditPassword.validate();
+        boolean isValidPasswordRetype = textEditPasswordRetype.validate();
 
         return isValidEmail && isValidPassword && isValidPasswordRetype;
     }
@@ -105,15 +105,15 @@ public class RemindPasswordFormHandler {
     }
 
     private void setPasswordError(String value) {
-        textEditPassword.setError(value);
+        textEditPassword.showError(value);
     }
 
     private void setPasswordRetypeError(String value) {
-        textEditPasswordRetype.setError(value);
+        textEditPasswordRetype.showError(value);
     }
 
     private void setEmailError(String value) {
-        textEditEmail.setError(value);
+        textEditEmail.showError(value);
     }
 
     /**
@@ -122,7 +122,7 @@ public class RemindPasswordFormHandler {
     public void clearPassword() {
         textEditPassword.setValue("");
         textEditPassword.clearFocus();
-        textEditPassword.clearError();
+        textEditPassword.hideError();
     }
 
     /**
@@ -144,7 +144,7 @@ public class RemindPasswordFormHandler {
                         setPasswordRetypeError(message);
                         break;
                     default:
-                        ToastUtils.showToast(context, message);
+                        ToastUtil.show(context, message);
                         break;
                 }
             }

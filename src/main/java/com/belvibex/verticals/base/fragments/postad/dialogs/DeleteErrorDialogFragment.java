@@ -23,8 +23,8 @@ public class DeleteErrorDialogFragment extends androidx.fragment.app.DialogFragm
 	// This is called when the dialog is first created.
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		return (new MaterialDialog.Builder(getActivity())).c(R.string.photo_connection_error_while_removing)
-				.g(android.R.string.ok)
-				.c();
+		return (new MaterialDialog.Builder(getActivity())).content(R.string.photo_connection_error_while_removing)
+				.negativeText(android.R.string.ok)
+				.build();
 	}
 }

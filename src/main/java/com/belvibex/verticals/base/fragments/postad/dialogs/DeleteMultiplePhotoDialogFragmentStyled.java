@@ -88,7 +88,7 @@ public class DeleteMultiplePhotoDialogFragmentStyled extends AppCompatDialogFrag
     @Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		View layout = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_progress, null);
-		MaterialDialog dialog = (new MaterialDialog.Builder(getActivity())).a(layout, false).c();
+		MaterialDialog dialog = (new MaterialDialog.Builder(getActivity())).customView(layout, false).build();
 		TextView message = (TextView) layout.findViewById(R.id.message);
 		message.setText(R.string.photo_removing_photo);
         dialog.setTitle(null);
@@ -152,7 +152,7 @@ public class DeleteMultiplePhotoDialogFragmentStyled extends AppCompatDialogFrag
 				// Each request's exception is caught and recorded, so one failure does not stop
 				// the remaining deletions.
 				try {
-					result.setResult(carsNetworkFacade.execute(request));
+					result.setData(carsNetworkFacade.execute(request));
 				} catch (Exception e) {
 					e.printStackTrace();
 					result.setError(e);
@@ -176,7 +176,7 @@ public class DeleteMultiplePhotoDialogFragmentStyled extends AppCompatDialogFrag
 				// reports success. Example: with three photos where the second throws, success
 				// holds paths 1 and 3 and failed holds path 2. The listener then gets
 				// onPhotosDeletedSuccessfully followed by onPhotosDeletingError.
-				if (result.getError() == null && result.getResult().isSucceeded()) {
+				if (result.getError() == null && result.getData().isSucceeded()) {
 					success.add(removingPhotos[i].getLocalPath());
 				} else {
 					failed.add(removingPhotos[i].getLocalPath());

@@ -72,7 +72,7 @@ public class DeletePhotoDialogFragmentStyled extends AppCompatDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View layout = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_progress, null);
-        MaterialDialog dialog = (new MaterialDialog.Builder(getActivity())).a(layout, false).c();
+        MaterialDialog dialog = (new MaterialDialog.Builder(getActivity())).customView(layout, false).build();
         TextView message = (TextView) layout.findViewById(R.id.message);
         message.setText(R.string.photo_removing_photo);
         dialog.setTitle(null);
@@ -94,7 +94,7 @@ public class DeletePhotoDialogFragmentStyled extends AppCompatDialogFragment {
         protected LoadResult<BaseResponse> doInBackground(Void... params) {
             LoadResult<BaseResponse> result = new LoadResult<>();
             try {
-                result.setResult(carsNetworkFacade.execute(request));
+                result.setData(carsNetworkFacade.execute(request));
             } catch (Exception e) {
                 e.printStackTrace();
                 result.setError(e);
@@ -114,7 +114,7 @@ public class DeletePhotoDialogFragmentStyled extends AppCompatDialogFragment {
             // Both an exception and a response that reports no success lead to
             // onPhotoDeletingError.
             if (baseResponseLoadResult.getError() == null) {
-                if (baseResponseLoadResult.getResult().isSucceeded()) {
+                if (baseResponseLoadResult.getData().isSucceeded()) {
                     passSuccessToActivity();
                 } else {
                     passFailToActivity();

@@ -17,8 +17,8 @@ import com.belvibex.verticals.base.data.fields.ParameterField;
 import com.belvibex.verticals.base.data.payments.PaymentResult;
 import com.belvibex.verticals.base.logic.CategoriesController;
 import com.belvibex.verticals.base.trackers.CarsTracker;
-import com.belvibex.verticals.cars.socialsharefloatactionsmenu.core.buttons.SocialShareActiveChecker;
-import com.belvibex.verticals.cars.socialsharefloatactionsmenu.core.buttons.SocialShareClickActions;
+import com.belvibex.verticals.cars.socialsharefloatactionsmenu.ui.listeners.SocialShareActiveChecker;
+import com.belvibex.verticals.cars.socialsharefloatactionsmenu.ui.listeners.SocialShareClickActions;
 import com.belvibex.verticals.cars.socialsharefloatactionsmenu.flat_horizontal_bundle.SocialShareFlatBundle;
 import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig;
 import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
@@ -171,8 +171,8 @@ public class CarsPostAdSuccessFragment extends Fragment implements CarsPostAdSuc
         if (getActivity() instanceof BaseActivity) {
             ActionBar actionBar = ((BaseActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.c(false);
-                actionBar.a(R.drawable.vertical_launcher);
+                actionBar.setDisplayHomeAsUpEnabled(false);
+                actionBar.setIcon(R.drawable.vertical_launcher);
             }
         }
     }

@@ -26,9 +26,9 @@ import kotlinx.coroutines.withContext
 class InvoicesViewModel @Inject constructor(
     private val invoicesRepository: InvoicesRepository,
     private val paymentsDateFormatter: PaymentsDateFormatter,
-    private val mediaService: MediaService.DownloadService,
+    internal val mediaService: MediaService.DownloadService,
     coroutineScope: CoroutineScope,
-    private val trackingService: TrackingService,
+    internal val trackingService: TrackingService,
 ) : StateViewModel<InvoicesView, InvoicesIntents, InvoicesEffects, InvoicesStates>() {
 
     // Combines the view model's scope with the injected scope's context for the repository calls

@@ -1,6 +1,7 @@
 package com.belvibex.verticals.cars.post.view.activities
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.belviria.presentation.view.edit.EditFirstStep
@@ -32,6 +33,25 @@ class CarsPostAdActivity : AbsPostingActivity() {
                     .putExtra(CAT_ID, categoryId)
                     .putExtra(SOURCE, source)
             )
+        }
+    }
+
+    /**
+     * Starts the posting screen for a new ad in a category; a non-empty ad id opens that ad's edit
+     * screen instead.
+     */
+    class Builder(private val context: Context) {
+        private var categoryId: String? = null
+        private var adId: String? = null
+
+        fun withCategoryId(categoryId: String?) = apply { this.categoryId = categoryId }
+
+        fun withAdId(adId: String?) = apply { this.adId = adId }
+
+        fun start() {
+            val intent = Intent(context, CarsPostAdActivity::class.java).putExtra(CAT_ID, categoryId)
+            if (!adId.isNullOrEmpty()) intent.putExtra(AD_ID, adId)
+            context.startActivity(intent)
         }
     }
 }

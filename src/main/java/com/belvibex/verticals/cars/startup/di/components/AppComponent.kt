@@ -58,6 +58,9 @@ import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig
 import com.belvibex.verticals.cars.startup.workmanager.DaggerWorkerFactory
 import com.belvibex.verticals.cars.stats.di.stats.StatsNetModule
 import com.belviria.domain.TrackingService
+import com.belviria.infrastructure.net.catalog.CatalogApi
+import com.belvibex.verticals.cars.stats.call_tracking.repository.DealerRepository
+import com.google.gson.Gson
 import com.belviria.infrastructure.db.PostDatabase
 import com.common.android.AndroidBuildConfigModule
 import com.common.android.BuildFlavor
@@ -79,8 +82,10 @@ import com.belvibex.verticals.base.logic.contracts.CarsServices
 import java.net.CookieManager
 import com.dispatchers.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
+import com.belvibex.savedsearch.domain.GetAllSavedSearchesUseCase
 import com.belvibex.savedsearch.domain.SavedSearchManager
 import com.belvibex.savedsearch.domain.UpdateSavedSearchCounterUseCase
+import com.belvibex.savedsearch.tracking.SavedSearchTracking
 import experiment.FiltersExperiment
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -196,6 +201,11 @@ interface AppComponent {
     fun ioDispatcher(): CoroutineDispatcher
     fun savedSearchManager(): SavedSearchManager
     fun updateSavedSearchCounterUseCase(): UpdateSavedSearchCounterUseCase
+    fun getAllSavedSearchesUseCase(): GetAllSavedSearchesUseCase
+    fun savedSearchTracking(): SavedSearchTracking
+    fun gson(): Gson
+    fun catalogApi(): CatalogApi
+    fun dealerRepository(): DealerRepository
     @BuildFlavor
     fun buildFlavor(): String
 }

@@ -3,17 +3,19 @@ package com.belvibex.verticals.cars.startup.di.components
 import com.belvibex.auth.di.HciamModule
 import com.belvibex.messaging.ui.injection.MessagingUiModule
 import com.belvibex.verticals.cars.ad.detail.view.di.AdActivitiesModule
-import com.belvibex.verticals.cars.firebase.di.FcmActivitiesModule
 import com.belvibex.messaging.wiring.MessagingComponent
 import com.belvibex.savedsearch.di.SavedSearchComponent
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.mvvm.di.scopes.AppScope
 import com.belvibex.verticals.cars.startup.di.modules.GlobalViewModelModule
 import com.belvibex.verticals.cars.startup.di.modules.StartupModule
+import com.belvibex.verticals.cars.startup.di.modules.activities.HomepageActivityModule
+import com.belvibex.verticals.cars.startup.di.modules.activities.LegacyActivitiesModule
 import com.belvibex.verticals.cars.startup.di.modules.activities.StartupActivitiesModule
 import dagger.Component
 import dagger.android.support.AndroidSupportInjectionModule
 import com.norteza.di.TrackingCollectorModule
+import com.belvibex.tracking.implementation.EventTrackerModule
 import com.evtavia.exitpoint.MessagingExitPointsModule
 import di.FiltersComponent
 
@@ -30,17 +32,18 @@ import di.FiltersComponent
         FiltersComponent::class,
         SavedSearchComponent::class
     ],
-    // For now only what the start needs: StateModule, AdDetailsPublicModule, LegacyActivitiesModule and
-    // HomepageActivityModule are installed again as their areas compile.
+    // StateModule and AdDetailsPublicModule are installed again as their areas compile.
     modules = [
         AndroidSupportInjectionModule::class,
         StartupModule::class,
         GlobalViewModelModule::class,
         HciamModule::class,
         StartupActivitiesModule::class,
+        HomepageActivityModule::class,
+        LegacyActivitiesModule::class,
         AdActivitiesModule::class,
-        FcmActivitiesModule::class,
         TrackingCollectorModule::class,
+        EventTrackerModule::class,
         MessagingUiModule::class,
         MessagingExitPointsModule::class
     ]

@@ -2,9 +2,16 @@ package com.belvibex.verticals.cars.startup.di.modules.activities
 
 import com.auth.di.AuthInfraModule
 import com.belvibex.auth.di.OlxAuthModule
+import com.belvibex.verticals.base.about.di.AboutModule
 import com.belvibex.verticals.base.about.view.AboutActivity
 import com.belvibex.verticals.base.activities.AdsFilteringActivity
 import com.belvibex.verticals.base.activities.AttachFilesActivity
+import com.belvibex.verticals.base.activities.ReactivateAdActivity
+import com.belvibex.verticals.base.activities.EmailChangedActivity
+import com.belvibex.verticals.base.activities.PasswordChangedActivity
+import com.belvibex.verticals.base.activities.LoginActivity
+import com.belvibex.verticals.base.activities.RemindPasswordActivity
+import com.belvibex.verticals.base.activities.ManageViaEmailActivity
 import com.belvibex.verticals.base.activities.ConfirmAdActivity
 import com.belvibex.verticals.base.activities.ForceUpdateActivity
 import com.belvibex.verticals.base.activities.GalleryActivity
@@ -31,7 +38,9 @@ import com.belvibex.verticals.cars.startup.di.modules.fragments.LegacyDialogFrag
 import com.belvibex.verticals.cars.startup.di.modules.fragments.LegacyFragmentBuildersModule
 import com.belvibex.verticals.cars.startup.di.modules.fragments.LegacySubFragmentBuildersModule
 import com.belvibex.verticals.cars.webviews.MotorsWebViewActivity
+import com.belviria.di.modules.InfrastructureModule
 import com.belviria.di.modules.PostCountryModule
+import com.belviria.di.modules.PostingStepsModule
 import com.belviria.di.modules.PostingConfigModule
 import com.dalvivia.di.LocationChooserActivityModule
 
@@ -168,14 +177,39 @@ abstract class LegacyActivitiesModule {
     abstract fun contributeCategoryPickActivity(): CategoryPickActivity
 
     @LegacyScope
-    @ContributesAndroidInjector(modules = [PostCountryModule::class, PostingConfigModule::class, GlobalViewModelModule::class])
+    @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class])
+    abstract fun contributeManageViaEmailActivity(): ManageViaEmailActivity
+
+    @LegacyScope
+    @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class])
+    abstract fun contributeRemindPasswordActivity(): RemindPasswordActivity
+
+    @LegacyScope
+    @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class])
+    abstract fun contributeLoginActivity(): LoginActivity
+
+    @LegacyScope
+    @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class])
+    abstract fun contributePasswordChangedActivity(): PasswordChangedActivity
+
+    @LegacyScope
+    @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class])
+    abstract fun contributeEmailChangedActivity(): EmailChangedActivity
+
+    @LegacyScope
+    @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class])
+    abstract fun contributeReactivateAdActivity(): ReactivateAdActivity
+
+    @LegacyScope
+    @ContributesAndroidInjector(modules = [PostCountryModule::class, PostingConfigModule::class, InfrastructureModule::class, PostingStepsModule::class, GlobalViewModelModule::class])
     abstract fun contributeCarsPostAdActivity(): CarsPostAdActivity
 
     @LegacyScope
     @ContributesAndroidInjector(
         modules = [
             LegacyFragmentBuildersModule::class,
-            LegacyDialogFragmentBuildersModule::class
+            LegacyDialogFragmentBuildersModule::class,
+            AboutModule::class
         ]
     )
     abstract fun contributeAboutActivity(): AboutActivity

@@ -18,6 +18,7 @@ import com.belvibex.verticals.base.fragments.FilterAdsFragment
 import com.belvibex.verticals.base.fragments.myaccount.LoginFragment
 import com.belvibex.verticals.base.fragments.myaccount.LogoutFragment
 import com.belvibex.verticals.base.fragments.myaccount.ManageViaEmailFragment
+import com.belvibex.verticals.base.fragments.myaccount.RemindPasswordFragment
 import com.belvibex.verticals.base.fragments.myaccount.MyAdDetailsFragment
 import com.belvibex.verticals.cars.mvvm.di.scopes.FragmentScope
 import dagger.Module
@@ -100,6 +101,10 @@ abstract class LegacyFragmentBuildersModule {
     @FragmentScope
     @ContributesAndroidInjector
     abstract fun contributeManageViaEmailFragment(): ManageViaEmailFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun contributeRemindPasswordFragment(): RemindPasswordFragment
 
     @FragmentScope
     @ContributesAndroidInjector

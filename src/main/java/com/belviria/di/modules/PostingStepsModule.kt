@@ -1,0 +1,20 @@
+package com.belviria.di.modules
+
+import com.belviria.presentation.view.edit.EditFirstStep
+import com.belviria.presentation.view.post.catalog.CatalogPostFirstStep
+import dagger.Module
+import dagger.android.ContributesAndroidInjector
+
+/**
+ * The injectors of the posting steps, inside the posting screen's graph (PostCountryModule and
+ * InfrastructureModule give what they inject).
+ */
+@Module
+abstract class PostingStepsModule {
+
+    @ContributesAndroidInjector
+    abstract fun contributeCatalogPostFirstStep(): CatalogPostFirstStep
+
+    @ContributesAndroidInjector
+    abstract fun contributeEditFirstStep(): EditFirstStep
+}

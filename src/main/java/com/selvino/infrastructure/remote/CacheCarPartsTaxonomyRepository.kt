@@ -1,0 +1,34 @@
+package com.selvino.infrastructure.remote
+
+import com.belviria.infrastructure.db.dao.PartsFormDao
+import com.belviria.infrastructure.remote.RemotePartsTaxonomySource
+import com.selvino.infrastructure.TaxonomyPartsRepository
+import com.selvino.infrastructure.db.dao.TaxonomyPartsDao
+import com.selvino.infrastructure.db.entities.TaxonomyRoot
+import com.selvino.infrastructure.local.SharePreferenceRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.concurrent.TimeUnit
+
+/**
+ * The parts taxonomy from the CDN, stored in the parts database and loaded again once a day.
+ */
+class CacheCarPartsTaxonomyRepository(
+    private val dao: TaxonomyPartsDao,
+    private val partsFormDao: PartsFormDao,
+    private val remote: RemotePartsTaxonomySource,
+    private val preferences: SharePreferenceRepository
+) : TaxonomyPartsRepository {
+
+    override suspend fun fetchTaxonomy(categoryId: Int) = withContext(Dispatchers.IO) {
+        val now = System.currentTimeMillis()
+        if (now - preferences.lastTaxonomyUpdate(categoryId) < TimeUnit.DAYS.toMillis(1)) return@withContext
+        val taxonomy = remote.getTaxonomy(categoryId)
+        dao.deleteTaxonomyChildren()
+        dao.deleteTaxonomyItems()
+        dao.deleteTaxonomyRoot()
+        taxonomy.items.values.forEach { dao.insertNewTaxonomyItem(it.copy(taxonomyItemId = 0)) }
+        dao.insertNewTaxonomyRoot(taxonomy.items.keys.map { TaxonomyRoot(key = it) })
+        preferences.setLastTaxonomyUpdate(categoryId, now)
+    }
+}

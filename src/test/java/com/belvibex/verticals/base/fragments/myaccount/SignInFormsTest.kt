@@ -1,0 +1,164 @@
+package com.belvibex.verticals.base.fragments.myaccount
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import backend.idleUntil
+import com.belvibex.verticals.base.activities.ManageViaEmailActivity
+import com.belvibex.verticals.base.activities.PasswordChangedActivity
+import com.belvibex.verticals.base.activities.RemindPasswordActivity
+import com.belvibex.verticals.base.activities.RemindPasswordActivity_MembersInjector
+import com.belvibex.verticals.base.fragments.LoadDataFragment_MembersInjector
+import com.belvibex.verticals.base.fragments.SuccessFragment
+import com.belvibex.verticals.base.logic.CarsApi
+import com.belvibex.verticals.base.logic.CarsNetworkFacade
+import com.belvibex.verticals.base.widgets.inputs.CarsInputTextEdit
+import com.belvibex.verticals.cars.application.CarsApplication
+import com.belvibex.verticals.cars.application.RunningApp
+import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector
+import javax.inject.Provider
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import pl.otomoto.R
+
+/**
+ * The legacy sign-in forms against the backend stand-in: remind password (J53), manage ads via
+ * e-mail (J55) and the password-changed landing the remind e-mail's link opens (J54). Their
+ * injectors wait for LegacyActivitiesModule in the app's graph, so the test hands the screens and
+ * their forms the graph's collaborators and the REST facade.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class SignInFormsTest {
+
+    private lateinit var app: CarsApplication
+    private lateinit var appInjector: DispatchingAndroidInjector<Any>
+
+    @Before
+    fun injectors() {
+        app = RunningApp.start() as CarsApplication
+        appInjector = app.dispatchingAndroidInjector
+        val graph = app.appComponent
+        val facade = CarsNetworkFacade(CarsApi(HttpConfig(app), OkHttpClient()).carsServices)
+        val fragments = injectors(mapOf(
+            RemindPasswordFragment::class.java to { it: Any ->
+                (it as RemindPasswordFragment).carsNetworkFacade = facade
+                it.appConfig = graph.provideAppConfig()
+            },
+            ManageViaEmailFragment::class.java to { it: Any ->
+                (it as ManageViaEmailFragment).carsNetworkFacade = facade
+                it.appConfig = graph.provideAppConfig()
+                it.carsTracker = graph.provideCarsTracker()
+            },
+            PasswordChangedFragment::class.java to { it: Any ->
+                LoadDataFragment_MembersInjector.injectCarsNetworkFacade(it as PasswordChangedFragment, facade)
+                LoadDataFragment_MembersInjector.injectAppConfig(it, graph.provideAppConfig())
+                LoadDataFragment_MembersInjector.injectCarsTracker(it, graph.provideCarsTracker())
+                LoadDataFragment_MembersInjector.injectRxBus(it, graph.rxBus())
+                LoadDataFragment_MembersInjector.injectUserManager(it, graph.userManager())
+            },
+        ))
+        app.dispatchingAndroidInjector = injectors(mapOf(
+            RemindPasswordActivity::class.java to { it: Any ->
+                RemindPasswordActivity_MembersInjector.injectTracker(it as RemindPasswordActivity, graph.provideCarsTracker())
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it, fragments)
+            },
+            ManageViaEmailActivity::class.java to { it: Any ->
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it as ManageViaEmailActivity, fragments)
+            },
+            PasswordChangedActivity::class.java to { it: Any ->
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it as PasswordChangedActivity, fragments)
+            },
+        ))
+    }
+
+    @After
+    fun restore() {
+        app.dispatchingAndroidInjector = appInjector
+    }
+
+    private fun injectors(inject: Map<Class<*>, (Any) -> Unit>): DispatchingAndroidInjector<Any> =
+        DispatchingAndroidInjector_Factory.newInstance(
+            inject.mapValues { (_, body) -> Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<Any> { AndroidInjector { body(it) } } } },
+            emptyMap()
+        )
+
+    private fun <T : FragmentActivity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    private fun FragmentActivity.type(id: Int, value: String) = findViewById<CarsInputTextEdit>(id).setValue(value)
+
+    private fun FragmentActivity.shown() = supportFragmentManager.findFragmentById(R.id.container_about)
+
+    @Test
+    fun remindPasswordSendsTheEmailAndShowsTheSuccessScreen() {
+        val activity = open(RemindPasswordActivity::class.java)
+        activity.type(R.id.edtEmail, "jan.kowalski@example.com")
+        activity.type(R.id.edtPassword, "secret1")
+        activity.type(R.id.edtPasswordRetype, "secret1")
+
+        activity.findViewById<View>(R.id.btnRestorePassword).performClick()
+        idleUntil { activity.shown() is SuccessFragment }
+
+        assertTrue(activity.shown() is SuccessFragment)
+        assertTrue(RunningApp.backend.mails.contains("jan.kowalski@example.com" to "remind_password"))
+    }
+
+    @Test
+    fun differingPasswordsStayOnTheFormWithTheBackendsErrorUnderTheRetypedOne() {
+        val activity = open(RemindPasswordActivity::class.java)
+        activity.type(R.id.edtEmail, "jan.kowalski@example.com")
+        activity.type(R.id.edtPassword, "secret1")
+        activity.type(R.id.edtPasswordRetype, "secret2")
+
+        val retyped = activity.findViewById<CarsInputTextEdit>(R.id.edtPasswordRetype)
+        activity.findViewById<View>(R.id.btnRestorePassword).performClick()
+        idleUntil { retyped.isError }
+
+        assertEquals("The passwords differ", retyped.error)
+        assertTrue(activity.shown() is RemindPasswordFragment)
+        assertTrue(activity.findViewById<View>(R.id.btnRestorePassword).isEnabled)
+    }
+
+    @Test
+    fun manageViaEmailSendsTheLinkToASellerWithAdsAndShowsTheSuccessScreen() {
+        val activity = open(ManageViaEmailActivity::class.java)
+        activity.type(R.id.edtEmail, "piotr.nowak@example.com")
+
+        activity.findViewById<View>(R.id.btnRestorePassword).performClick()
+        idleUntil { activity.shown() is SuccessFragment }
+
+        assertTrue(activity.shown() is SuccessFragment)
+        assertEquals(activity.getString(R.string.manage_via_email_success_title),
+            activity.findViewById<TextView>(R.id.title).text.toString())
+        assertTrue(RunningApp.backend.mails.contains("piotr.nowak@example.com" to "manage_ads"))
+    }
+
+    @Test
+    fun theRemindEmailsLinkOpensThePasswordChangedScreenWithItsSuccessPanel() {
+        RunningApp.backend.mails.add("jan.kowalski@example.com" to "remind_password")
+        val link = System.getProperty(HttpConfig.DOMAIN_PROPERTY) + "account/password/confirm?email=jan.kowalski@example.com"
+
+        val activity = open(PasswordChangedActivity::class.java,
+            Intent(app, PasswordChangedActivity::class.java).putExtra("url", link))
+        val success = activity.findViewById<View>(R.id.fragment_changed_success)
+        idleUntil { success.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, success.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.fragment_changed_error).visibility)
+    }
+}
