@@ -98,6 +98,11 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     signedIn { postAd(path.split('/')[3], formFields(request)) }
                 } else if (request.method == "POST" && path.matches(Regex("/account/ad/[0-9]+/(refresh|remove|confirm|activate)"))) {
                     signedIn { myAdAction(path.split('/')[3], path.substringAfterLast('/')) }
+                } else if (request.method == "GET" && path.matches(Regex("/account/ads/(active|waiting|archive|moderated|draft)"))) {
+                    signedIn { ok(myAds(path.substringAfterLast('/'), url.queryParameter("page")?.toIntOrNull() ?: 1)) }
+                } else if (path == "/account/ads/ranking" && request.method in listOf("GET", "POST")) {
+                    val sort = url.queryParameter("sort") ?: formFields(request)["sort"]
+                    signedIn { ok(ranking(url.queryParameterValues("ad_ids[]").filterNotNull(), sort)) }
                 } else if (request.method == "GET" && path.matches(Regex("/account/stands/[0-9]+/phones"))) {
                     signedIn { standPhones(path.split('/')[3]) }
                 } else if (request.method == "GET" && path.matches(Regex("/dealer/[0-9]+"))) {
@@ -197,6 +202,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                         "has_ranges" to (filter.text("display_type") == "range"),
                         "has_searching_form" to true,
                         "has_adding_form" to true,
+                        "validators" to if (filter.path("required").asBoolean()) mapOf("required" to "1") else null,
                     ),
                     "categories" to filter.path("categories"),
                 )
@@ -592,6 +598,39 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         )
     }
 
+    /** One page (20, newest first) of the user's ads with the given status, and what the account may show with them. */
+    private fun myAds(status: String, page: Int): Map<String, Any?> {
+        val own = data.ads.filter { it.path("seller_id").asInt() == data.userId && it.path("status").asText("active") == status }
+            .sortedByDescending { it.text("created_at") }
+        return linkedMapOf(
+            "ads" to own.drop((page - 1) * 20).take(20).map { ad ->
+                linkedMapOf("id" to ad.text("id"), "title" to ad.text("title"), "photo" to ad.text("image"),
+                    "price" to "${ad.path("params").text("price")} ${ad.text("currency")}", "status" to status,
+                    "created_at" to ad.text("created_at"), "ownerActions" to emptyList<Any>())
+            },
+            "page" to page,
+            "total_ads" to own.size.toString(),
+            "can_show_ranking" to true,
+            "can_show_ranking_by_price" to true,
+        )
+    }
+
+    /**
+     * The position of each of the user's active ads among the active ads of its category: by date
+     * (newest first) or, with sort=price, by price (cheapest first).
+     */
+    private fun ranking(adIds: List<String>, sort: String?): Map<String, Any?> = linkedMapOf("data" to listOf(
+        adIds.mapNotNull { id -> data.ad(id)?.takeIf { it.path("seller_id").asInt() == data.userId } }.associate { ad ->
+            val rivals = data.activeAds().filter { it.text("category_id") == ad.text("category_id") }.let { same ->
+                if (sort == "price") same.sortedBy { it.path("params").text("price").toDoubleOrNull() ?: Double.MAX_VALUE }
+                else same.sortedByDescending { it.text("created_at") }
+            }
+            val position = rivals.indexOfFirst { it.text("id") == ad.text("id") } + 1
+            ad.text("id") to linkedMapOf("ranking" to position, "total" to rivals.size, "page" to 1,
+                "sentence" to "Position $position of ${rivals.size}")
+        }
+    ))
+
     private fun legacyCounters(): Map<String, Any?> = linkedMapOf(
         "login" to data.user.text("login"),
         "numeric_user_id" to data.userId.toString(),
@@ -641,7 +680,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             val total = events.sumOf { data.stats["ads/$it/$id"] ?: 0 }
             return linkedMapOf("description" to description, "amount" to total.toString(),
                 "data" to if (multi) events.associateWith { series(it) } else series(events.single()),
-                "type" to if (multi) "multi_linear" else "linear")
+                "type" to if (multi) "multilinear" else "linear")
         }
         return ok(linkedMapOf("graphs" to linkedMapOf(
             "adViewsGraphData" to graph("Views", listOf("view_ad_page", "show_map"), true),

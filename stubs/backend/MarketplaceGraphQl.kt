@@ -37,6 +37,8 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             "GetConversationsQuery" -> linkedMapOf("viewer" to conversations(variables))
             "GetConversationQuery" -> linkedMapOf("viewer" to conversation(variables.path("id").asText()))
             "GetAdvertForNewConversationQuery" -> linkedMapOf("advert" to advertForNewConversation(variables.path("id").asText()))
+            "GetContactReasonsQuery" -> linkedMapOf("advertGetContactReasons" to data.ad(variables.path("id").asText())?.let {
+                listOf("ARRANGE_VIEWING", "MORE_INFORMATION", "MAKE_OFFER", "DIFFERENT_QUESTION") })
             "SendFirstMessageMutation" -> linkedMapOf("sendFirstMessage" to sendFirstMessage(variables.path("input")))
             "ConversationSendMessageMutation" -> linkedMapOf("conversationSendMessage" to sendMessage(variables.path("input")))
             "ConversationActionMutation" -> linkedMapOf("inboxConversationAction" to conversationAction(variables.path("input")))
@@ -381,6 +383,7 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
                 put("archived", false)
                 putArray("messages")
             }.also { data.conversations.add(it) }
+        if (input.hasNonNull("contactReason")) (conversation as ObjectNode).put("contact_reason", input.text("contactReason"))
         addMessage(conversation, input.text("body"))
         return linkedMapOf("id" to conversation.text("id"))
     }

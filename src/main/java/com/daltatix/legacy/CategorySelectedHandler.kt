@@ -2,13 +2,14 @@ package com.daltatix.legacy
 
 import com.daltatix.filters.di.SearchProvider
 import data.FilterScreen
+import experiment.FilterLocationExperiment
 
 class CategorySelectedHandler(private val fragment: HomepageFragment) : (String) -> Unit {
     override fun invoke(id: String) {
         fragment.vm.saveSelectedCategory(id)
         // Any failure in the experiment lookup falls back to FilterScreen.HOME.
         val filterSearch = try {
-            fragment.searchFragment.filtersExperiment.isExperimentOn(id)
+            FilterLocationExperiment(fragment.searchFragment.filtersExperiment).isExperimentOn(id)
         } catch (e: Exception) {
             FilterScreen.HOME
         }

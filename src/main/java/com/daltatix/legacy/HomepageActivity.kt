@@ -2,9 +2,18 @@ package com.daltatix.legacy
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import com.belvibex.verticals.base.activities.NavigationViewActivity
+import pl.otomoto.R
 
 class HomepageActivity : NavigationViewActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.navigation_content, HomepageFragment()).commit()
+        }
+    }
 
     companion object {
         fun start(from: Context, whitDeepLink: String?, adIdHash: String) {

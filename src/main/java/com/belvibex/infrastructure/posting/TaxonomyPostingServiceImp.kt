@@ -29,13 +29,13 @@ class TaxonomyPostingServiceImp @Inject constructor(
 ) : TaxonomyPostingService {
 
     override suspend fun getTaxonomy(categoryId: Int): TaxonomyPostingAdvert? {
-        val parameters = parametersController.params.orEmpty()
+        val parameters = parametersController.fetchParameters().blockingFirst().parameters.orEmpty()
             .filter { it.categories.contains(categoryId.toString()) }
             .mapNotNull { it.parameter }
             .sortedBy { it.order ?: 0f }
             .map { definition ->
                 PostingParameterTaxonomy(definition.key, definition.label.orEmpty(), definition.type.orEmpty()).apply {
-                    mandatory = definition.validators?.get("required") == "true"
+                    mandatory = definition.validators?.get("required") == "1"
                     isNumber = definition.isNumeric
                     suffix = definition.suffix
                     parentCodes = definition.parentCode

@@ -19,6 +19,8 @@ import com.belvibex.verticals.cars.databinding.DialogFilterableMultiChoiceBindin
 import com.belvibex.verticals.cars.databinding.DialogFilterableSingleChoiceBindingImpl;
 import com.belvibex.verticals.cars.databinding.FragmentInitializerBindingImpl;
 import com.belvibex.verticals.cars.databinding.FragmentMyAccountBindingImpl;
+import com.belvibex.verticals.cars.databinding.ListitemMyAccountAdBindingImpl;
+import com.belvibex.verticals.cars.databinding.ListitemMyAccountAdV2BindingImpl;
 import com.belvibex.verticals.cars.databinding.ListitemObsSearchBindingImpl;
 import com.belvibex.verticals.cars.databinding.MergeOnboardingLoadingBindingImpl;
 import com.belvibex.verticals.cars.databinding.RankingViewLayoutBindingImpl;
@@ -236,6 +238,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_filterable_single_choice, LAYOUT_DIALOGFILTERABLESINGLECHOICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_initializer, LAYOUT_FRAGMENTINITIALIZER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_account, LAYOUT_FRAGMENTMYACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_my_account_ad, LAYOUT_LISTITEMMYACCOUNTAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_my_account_ad_v2, LAYOUT_LISTITEMMYACCOUNTADV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_obs_search, LAYOUT_LISTITEMOBSSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.merge_onboarding_loading, LAYOUT_MERGEONBOARDINGLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ranking_view_layout, LAYOUT_RANKINGVIEWLAYOUT);
@@ -334,6 +338,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
+        case  LAYOUT_LISTITEMMYACCOUNTAD: {
+          if ("layout/listitem_my_account_ad_0".equals(tag)) {
+            return new ListitemMyAccountAdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for listitem_my_account_ad is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMMYACCOUNTADV2: {
+          if ("layout/listitem_my_account_ad_v2_0".equals(tag)) {
+            return new ListitemMyAccountAdV2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for listitem_my_account_ad_v2 is invalid. Received: " + tag);
+        }
         case  LAYOUT_LISTITEMOBSSEARCH: {
           if ("layout/listitem_obs_search_0".equals(tag)) {
             return new ListitemObsSearchBindingImpl(component, view);

@@ -2,22 +2,47 @@ package com.belvibex.verticals.base.activities
 
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.lifecycleScope
+import com.auth.handler.OpenSignInHandler
 import com.auth.handler.OpenSignOutHandler
+import com.auth.presentation.AuthNavController
 import com.auth.usecase.IsUserLoggedUseCase
+import com.belvibex.auth.AuthManager
+import com.belvibex.auth.AuthManagerCallback
+import com.belvibex.auth.exception.AuthManagerException
+import com.belvibex.auth.viewer.Viewer
 import com.belvibex.domain.account.Session
 import com.belvibex.messaging.ui.inbox.entrypoint.InboxEntryPoint
 import com.belvibex.messaging.ui.inbox.entrypoint.InboxEntryPointArgs
+import com.belvibex.verticals.base.helpers.ProfilePhotoHelper
+import com.belvibex.verticals.base.rx.RxBus
+import com.belvibex.verticals.base.rx.events.FavouritesCountUpdateEvent
+import com.belvibex.verticals.base.rx.events.ProfilePhotoAvailableEvent
+import com.belvibex.verticals.cars.favourites.view.activities.FavouritesActivity
+import com.belvibex.verticals.cars.favourites.viewmodel.store.ObservedAdsStore
+import com.belvibex.verticals.cars.myaccount.listing.views.home.AccountActivity
+import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity
+import com.belvibex.verticals.cars.webviews.MotorsWebViewActivity
+import com.belviria.domain.experiment.PostingWebViewExperimentURLBuilder
+import com.belviria.domain.usecase.ShouldDisplayPostingWebViewUseCase
 import com.google.android.material.navigation.NavigationView
+import kotlinx.coroutines.launch
 import pl.otomoto.R
+import rx.Subscription
+import rx.functions.Action1
 import javax.inject.Inject
 
 /**
- * The main screen's frame: a toolbar, the content, and the side drawer (home, messages, log out).
- * The drawer shows the signed-in user's items only while a user is signed in.
+ * The main screen's frame: a toolbar, the content, and the side drawer (home, post an ad, messages,
+ * favourites with their count, my account, log out; its header shows the user's photo and name, or
+ * the way to sign in). The drawer shows the signed-in user's items only while a user is signed in.
  */
 open class NavigationViewActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
 
@@ -33,9 +58,27 @@ open class NavigationViewActivity : BaseActivity(), NavigationView.OnNavigationI
     @Inject
     lateinit var isUserLoggedUseCase: IsUserLoggedUseCase
 
+    @Inject
+    lateinit var openSignInHandler: OpenSignInHandler
+
+    @Inject
+    lateinit var authManager: AuthManager
+
+    @Inject
+    lateinit var rxBus: RxBus
+
+    @Inject
+    lateinit var shouldDisplayPostingWebViewUseCase: ShouldDisplayPostingWebViewUseCase
+
+    @Inject
+    internal lateinit var postingWebViewExperimentURLBuilder: PostingWebViewExperimentURLBuilder
+
     private lateinit var drawerLayout: DrawerLayout
     private lateinit var navigationView: NavigationView
+    private lateinit var headerPhoto: ImageView
+    private var subscriptions: List<Subscription> = emptyList()
 
+    @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_navigation_view)
@@ -50,27 +93,81 @@ open class NavigationViewActivity : BaseActivity(), NavigationView.OnNavigationI
         toggle.syncState()
         navigationView.setNavigationItemSelectedListener(this)
         navigationView.setCheckedItem(R.id.nav_home)
+        val header = navigationView.getHeaderView(0)
+        headerPhoto = header.findViewById(R.id.nav_header_photo)
+        header.findViewById<View>(R.id.nav_header_user).setOnClickListener(NavigationClickListener(this, 0))
+        header.findViewById<View>(R.id.nav_header_sign_in).setOnClickListener(NavigationClickListener(this, 1))
+        subscriptions = listOf(
+            rxBus.registerAndRunOnUiThread(ProfilePhotoAvailableEvent::class.java, NavigationEventAction(this, 0) as Action1<ProfilePhotoAvailableEvent>),
+            rxBus.registerAndRunOnUiThread(FavouritesCountUpdateEvent::class.java, NavigationEventAction(this, 1) as Action1<FavouritesCountUpdateEvent>)
+        )
+        // The photo kept from an earlier run, if any, arrives through the bus.
+        ProfilePhotoHelper.getInstance().getProfilePhotoFromFile(this, rxBus)
     }
 
     override fun onResume() {
         super.onResume()
         updateNavigationDrawerItems()
+        if (isUserLoggedUseCase()) {
+            // The signed-in user is read again; a session the auth service no longer knows ends.
+            authManager.fetchViewer(object : AuthManagerCallback<Viewer?> {
+                override fun onSuccess(data: Viewer?) {
+                    runOnUiThread { NavigationViewActivityHciamOnSuccess(this@NavigationViewActivity)() }
+                }
+
+                override fun onError(exception: AuthManagerException) {
+                    lifecycleScope.launch { NavigationViewActivityHciamOnError(this@NavigationViewActivity)() }
+                }
+            })
+        }
     }
 
-    /** Shows the items of a signed-in user only while one is signed in. */
+    override fun onDestroy() {
+        subscriptions.forEach { it.unsubscribe() }
+        super.onDestroy()
+    }
+
+    /** Shows the items of a signed-in user only while one is signed in, and the user in the header. */
     fun updateNavigationDrawerItems() {
+        val viewer = authManager.getViewer()
         val loggedIn = isUserLoggedUseCase()
         navigationView.menu.findItem(R.id.nav_messages).isVisible = loggedIn
+        navigationView.menu.findItem(R.id.nav_account).isVisible = loggedIn
         navigationView.menu.findItem(R.id.nav_logout).isVisible = loggedIn
+        val header = navigationView.getHeaderView(0)
+        header.findViewById<View>(R.id.nav_header_user).visibility = if (loggedIn) View.VISIBLE else View.GONE
+        header.findViewById<View>(R.id.nav_header_sign_in).visibility = if (loggedIn) View.GONE else View.VISIBLE
+        header.findViewById<TextView>(R.id.nav_header_name).text = viewer?.displayName?.ifEmpty { viewer.email }
+        updateFavouritesCount()
+    }
+
+    private fun updateFavouritesCount() {
+        val count = ObservedAdsStore.getInstance(this).count
+        navigationView.menu.findItem(R.id.nav_favourites).title =
+            if (count > 0) getString(R.string.navigation_item_count, getString(R.string.menu_favourites), count)
+            else getString(R.string.menu_favourites)
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         drawerLayout.closeDrawer(GravityCompat.START)
         when (item.itemId) {
+            R.id.nav_post_ad -> openPostAd()
             R.id.nav_messages -> inboxEntryPoint.start(InboxEntryPointArgs(this))
+            R.id.nav_favourites -> FavouritesActivity.startForResult(this, false)
+            R.id.nav_account -> AccountActivity.startActivity(this)
             R.id.nav_logout -> openSignOutHandler(this)
         }
         return item.itemId == R.id.nav_home
+    }
+
+    /** The site's posting form in a web view while the experiment says so and its address is known, else the posting screen. */
+    private fun openPostAd() {
+        val webUrl = if (shouldDisplayPostingWebViewUseCase()) postingWebViewExperimentURLBuilder.getURLForNewAd() else null
+        if (webUrl != null) {
+            MotorsWebViewActivity.start(this, webUrl, intercept = true)
+        } else {
+            CarsPostAdActivity.start(this, null, SOURCE_DRAWER)
+        }
     }
 
     /**
@@ -84,6 +181,33 @@ open class NavigationViewActivity : BaseActivity(), NavigationView.OnNavigationI
             drawerLayout.closeDrawer(GravityCompat.START)
         } else {
             super.onBackPressed()
+        }
+    }
+
+    companion object {
+        private const val SOURCE_DRAWER = "drawer"
+
+        /** The header's user row opens the account. */
+        @JvmStatic
+        fun onPrimaryViewClicked(activity: NavigationViewActivity, view: View) {
+            AccountActivity.startActivity(activity)
+        }
+
+        /** The header's sign-in row opens the sign-in flow. */
+        @JvmStatic
+        fun onSecondaryViewClicked(activity: NavigationViewActivity, view: View) {
+            activity.openSignInHandler(activity, AuthNavController.Paths.LISTING)
+        }
+
+        @JvmStatic
+        fun onProfilePhotoAvailable(activity: NavigationViewActivity, event: ProfilePhotoAvailableEvent) {
+            activity.headerPhoto.setImageBitmap(event.photo)
+            activity.headerPhoto.visibility = View.VISIBLE
+        }
+
+        @JvmStatic
+        fun onFavouritesCountUpdate(activity: NavigationViewActivity, event: FavouritesCountUpdateEvent) {
+            activity.updateFavouritesCount()
         }
     }
 }

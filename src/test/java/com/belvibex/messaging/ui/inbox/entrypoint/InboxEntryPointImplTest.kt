@@ -46,8 +46,11 @@ class InboxEntryPointImplTest {
 
         val intent = shadowOf(drawer).nextStartedActivity
         assertEquals(InboxActivity::class.java.name, intent.component?.className)
-        val inbox = Robolectric.buildActivity(InboxActivity::class.java, intent).create().start().get()
-        val fragment = inbox.supportFragmentManager.findFragmentById(R.id.host) as InboxFragment
+        val inbox = Robolectric.buildActivity(InboxActivity::class.java, intent).create().start()
+        val fragment = inbox.get().supportFragmentManager.findFragmentById(R.id.host) as InboxFragment
         assertTrue(InboxFragmentArgs.fromBundle(fragment.requireArguments()).shouldShowBackArrow)
+        // Compose's main-thread dispatcher outlives the test: the screen goes and its queued work runs.
+        inbox.stop().destroy()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 }

@@ -7,6 +7,8 @@ import com.belvibex.messaging.wiring.MessagingComponent
 import com.belvibex.savedsearch.di.SavedSearchComponent
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.mvvm.di.scopes.AppScope
+import com.belvibex.verticals.cars.myaccount.di.ad.AdRepositoryModule
+import com.belvibex.verticals.cars.myaccount.di.myaccount.MyAccountModule
 import com.belvibex.verticals.cars.startup.di.modules.GlobalViewModelModule
 import com.belvibex.verticals.cars.startup.di.modules.StartupModule
 import com.belvibex.verticals.cars.startup.di.modules.activities.HomepageActivityModule
@@ -45,7 +47,9 @@ import di.FiltersComponent
         TrackingCollectorModule::class,
         EventTrackerModule::class,
         MessagingUiModule::class,
-        MessagingExitPointsModule::class
+        MessagingExitPointsModule::class,
+        MyAccountModule::class,
+        AdRepositoryModule::class
     ]
 )
 interface CarsComponent {

@@ -1,6 +1,7 @@
 package com.belvibex.verticals.cars.myaccount.listing.views.ads
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -52,6 +53,7 @@ import com.belvibex.verticals.cars.myaccount.listing.views.ads.vm.AccountAdsList
 import com.belvibex.verticals.cars.myaccount.listing.views.ads.vm.AdActionsViewModel
 import com.belvibex.verticals.cars.myaccount.listing.views.custom.PriceRangeDialog
 import com.views.ViewUtils
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class AccountAdsListFragment : PagingFragment(), ModerationReasonDialog.Listener {
@@ -248,6 +250,11 @@ class AccountAdsListFragment : PagingFragment(), ModerationReasonDialog.Listener
                 recyclerView?.adapter?.notifyItemChanged(position)
             }
         }
+    }
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
     }
 
     @Suppress("DEPRECATION")

@@ -59,6 +59,8 @@ import dagger.android.support.AndroidSupportInjection;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import javax.inject.Inject;
+
 import pl.otomoto.R;
 
 public class AccountFragment extends Fragment implements View.OnClickListener {
@@ -114,8 +116,11 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
     Toolbar toolbar;
     @BindView(R.id.ads_waiting_btn)
     View waitingAdsBtn;
+    @Inject
     protected CarsNetworkFacade carsNetworkFacade;
+    @Inject
     protected AppConfig appConfig;
+    @Inject
     protected ParamFieldsController paramFieldsController;
     private final BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
@@ -126,8 +131,10 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
         }
     };
 
+    @Inject
     protected UserManager userSession;
     private boolean isLoading;
+    @Inject
     protected CarsTracker carsTracker;
     /**
      * Taps are ignored while a load is running, so repeated presses cannot start overlapping
@@ -191,6 +198,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
         }
     };
     protected Unbinder unbinder;
+    @Inject
     protected RxBus rxBus;
     private boolean loadedCountersWithError;
 

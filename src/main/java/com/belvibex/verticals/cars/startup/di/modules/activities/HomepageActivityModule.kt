@@ -12,6 +12,7 @@ import com.belvibex.verticals.cars.startup.di.modules.fragments.LegacyFragmentBu
 import com.belvibex.verticals.cars.startup.di.scopes.StartupScope
 import com.daltatix.BottomNavMainActivity
 import com.daltatix.legacy.HomepageActivity
+import com.daltatix.legacy.HomepageFragmentModule
 import com.belviria.di.modules.PostingConfigModule
 
 import dagger.Module
@@ -29,7 +30,8 @@ abstract class HomepageActivityModule {
             DeepLinkingModelModule::class,
             DeepLinkingViewModelModule::class,
             DeepLinkingUseCasesModule::class,
-            PostingConfigModule::class
+            PostingConfigModule::class,
+            HomepageFragmentModule::class
         ]
     )
     @StartupScope

@@ -1,0 +1,96 @@
+package com.daltatix.legacy
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.belvibex.verticals.base.trackers.CarsTracker
+import com.daltatix.categories.CategoriesProvider
+import com.daltatix.categories.TabLayoutController
+import com.google.android.material.tabs.TabLayout
+import dagger.android.support.DaggerFragment
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import pl.otomoto.R
+import ui.homepage.SearchFragment
+
+/**
+ * The home page: the category tabs (loaded over REST, the last chosen category selected again),
+ * the search card of the chosen category and the cards below it.
+ */
+class HomepageFragment : DaggerFragment() {
+
+    @Inject
+    lateinit var tracker: CarsTracker
+
+    @Inject
+    lateinit var vmFactory: ViewModelProvider.Factory
+
+    val vm: HomePageViewModel by viewModels { vmFactory }
+
+    lateinit var searchFragment: SearchFragment
+
+    var categoryId: String? = null
+
+    val cards = mutableListOf<HomePageCard>()
+
+    lateinit var scope: CoroutineScope
+
+    lateinit var inflater: LayoutInflater
+
+    private lateinit var tabLayoutController: TabLayoutController
+
+    private lateinit var errorView: View
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        this.inflater = inflater
+        return inflater.inflate(R.layout.fragment_homepage, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        scope = viewLifecycleOwner.lifecycleScope
+        searchFragment = childFragmentManager.findFragmentById(R.id.searchFragment) as? SearchFragment
+            ?: SearchFragment().also {
+                childFragmentManager.beginTransaction().replace(R.id.searchFragment, it).commitNow()
+            }
+        errorView = view.findViewById(R.id.errorView)
+        errorView.setOnClickListener { invokeOnClick(RetryLoadCategoriesHandler(this), it) }
+        val tabsView = view.findViewById<TabLayout>(R.id.tabsView)
+        tabLayoutController = TabLayoutController(inflater, requireContext(), tracker, tabsView)
+        tabLayoutController.setupTabListener(tabsView, CategorySelectedHandler(this))
+        vm.setupInitialCategorySelection()
+        initializeTabs(scope, inflater)
+    }
+
+    fun initializeTabs(scope: CoroutineScope, inflater: LayoutInflater) {
+        errorView.visibility = View.GONE
+        scope.launch {
+            val categories = try {
+                CategoriesProvider.categories.findAllCategories()
+            } catch (e: Exception) {
+                errorView.visibility = View.VISIBLE
+                return@launch
+            }
+            // Read before the tabs exist: the first tab is selected as soon as it is added.
+            val lastCategory = vm.activeCategoryId.toString()
+            tabLayoutController.createTabs(categories)
+            tabLayoutController.selectTabByCategory(lastCategory, false)
+        }
+    }
+
+    fun refreshWithNewCategory(id: String, cards: List<HomePageCard>) {
+        cards.forEach { it.showContent(id) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun invokeOnClick(action: Function0<*>, view: View) {
+            action.invoke()
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.daltatix.legacy
+
+import androidx.lifecycle.ViewModel
+import com.belvibex.infrastructure.di.ViewModelKey
+import com.belvibex.verticals.cars.mvvm.di.scopes.FragmentScope
+import dagger.Binds
+import dagger.Module
+import dagger.android.ContributesAndroidInjector
+import dagger.multibindings.IntoMap
+import di.FiltersScope
+import di.SearchFiltersVmModule
+import ui.homepage.SearchFragment
+
+/**
+ * Injectors of the home page and its search card, installed with HomepageActivity.
+ */
+@Module
+abstract class HomepageFragmentModule {
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [HomePageViewModelModule::class])
+    abstract fun contributeHomepageFragment(): HomepageFragment
+
+    @FiltersScope
+    @ContributesAndroidInjector(modules = [SearchFiltersVmModule::class])
+    abstract fun contributeSearchFragment(): SearchFragment
+}
+
+@Module
+abstract class HomePageViewModelModule {
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(HomePageViewModel::class)
+    abstract fun bindHomePageViewModel(viewModel: HomePageViewModel): ViewModel
+}

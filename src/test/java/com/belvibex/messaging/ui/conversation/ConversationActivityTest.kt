@@ -1,0 +1,189 @@
+package com.belvibex.messaging.ui.conversation
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.MarketplaceBackend
+import com.apollographql.apollo3.ApolloClient
+import com.belvibex.domain.KeyValueStorage
+import com.belvibex.domain.account.Session
+import com.belvibex.domain.account.User
+import com.belvibex.domain.auth.Email
+import com.belvibex.messaging.conversation.Conversation
+import com.belvibex.messaging.experimentation.FeatureFlag
+import com.belvibex.messaging.experimentation.MessagingExperimentation
+import com.belvibex.messaging.experimentation.MessagingExperimentationProvider
+import com.belvibex.messaging.experimentation.MessagingExperiments
+import com.belvibex.messaging.experimentation.MessagingFeatureFlags
+import com.belvibex.messaging.marketdata.otomoto.OtomotoMessagingMarketData
+import com.belvibex.messaging.onboarding.MessagingOnboardingTooltip
+import com.belvibex.messaging.onboarding.TooltipRepository
+import com.belvibex.messaging.tradein.TradeInRepository
+import com.belvibex.messaging.tradein.TradeInValidator
+import com.belvibex.messaging.ui.conversation.onboarding.usecase.ShouldShowBuyerProfileTooltipUseCase
+import com.belvibex.messaging.ui.conversation.views.ConversationOptionsBottomMenu
+import com.belvibex.messaging.ui.exitpoint.SingleAdExitPoint
+import com.belvibex.messaging.ui.onboarding.usecase.StoreTooltipImpressionUseCase
+import com.belvibex.messaging.wiring.DaggerMessagingComponent
+import com.belvibex.tracking.implementation.EventTracker
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.android.HasAndroidInjector
+import dagger.android.support.DaggerAppCompatActivity
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector
+import java.lang.reflect.Proxy
+import java.time.Duration
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ConversationActivityTest.HostApp::class)
+class ConversationActivityTest {
+
+    /** The host app's injector, reduced to what the conversation screen injects. */
+    class HostApp : Application(), HasAndroidInjector {
+        lateinit var injectFragment: (ConversationFragment) -> Unit
+        override fun androidInjector() = AndroidInjector<Any> { activity ->
+            val fragments = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+                ConversationFragment::class.java to Provider {
+                    AndroidInjector.Factory<ConversationFragment> { AndroidInjector<ConversationFragment> { injectFragment(it) } }
+                },
+            )
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
+                activity as DaggerAppCompatActivity, DispatchingAndroidInjector_Factory.newInstance(fragments, emptyMap()),
+            )
+        }
+    }
+
+    /** Host parts the screen never calls here: every call answers null or false. */
+    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+        if (m.returnType == Boolean::class.javaPrimitiveType) false else null
+    } as T
+
+    private val app = ApplicationProvider.getApplicationContext<HostApp>()
+    private val backend = MarketplaceBackend(javaClass.getResource("/backend/data.json")!!.readText())
+    private val apollo = ApolloClient.Builder().serverUrl(backend.start().resolve("graphql").toString()).build()
+    private val session = Session(object : Session.SessionStorage {
+        override suspend fun delete(user: User) = Unit
+        override suspend fun fetch() = User("1001", "uuid-1001", Email.create("jan.kowalski@example.com"), "Jan", User.UserType.PRIVATE)
+        override suspend fun save(user: User) = Unit
+    }).also { runBlocking { it.init() } }
+    private val component = DaggerMessagingComponent.factory().create(
+        app,
+        object : MessagingExperimentationProvider {
+            override fun get() = MessagingExperimentation(MessagingFeatureFlags(FeatureFlag("CARS-53056", false)), MessagingExperiments())
+        },
+        session, apollo, OkHttpClient(), OtomotoMessagingMarketData("pl.otomoto.provider"),
+        unused<KeyValueStorage>(), unused<TradeInRepository>(), unused<TradeInValidator>(),
+    )
+    private val tooltips = object : TooltipRepository {
+        override fun wasShown(tooltip: MessagingOnboardingTooltip) = true
+        override fun storeImpression(tooltip: MessagingOnboardingTooltip) = Unit
+    }
+    private val viewModels = object : ConversationViewModel.Factory {
+        override fun create(externalNavigation: Boolean) = ConversationViewModel(
+            ConversationTracker(object : EventTracker() {}), component.conversationRepository(), component.messagingMediaService(),
+            component.getConversationUseCase(), component.sendMessageUseCase(), component.updateOfferMessageBeingAnsweredToUseCase(),
+            component.sendOfferReplyUseCase(), Dispatchers.IO, Dispatchers.Main, component.shouldShowBuyerProfileToolbarNewLabelUseCase(),
+            ShouldShowBuyerProfileTooltipUseCase(tooltips, component.shouldShowBuyerProfileToolbarNewLabelUseCase()),
+            StoreTooltipImpressionUseCase(tooltips), component.setLeadQualificationForConversationUseCase(), externalNavigation,
+        )
+    }
+
+    private lateinit var fragment: ConversationFragment
+    private var host: org.robolectric.android.controller.ActivityController<ConversationActivity>? = null
+
+    private fun open(id: String?, adId: String?): DaggerAppCompatActivity {
+        app.injectFragment = {
+            fragment = it
+            it.viewModelFactory = viewModels
+            it.singleAdExitPoint = unused<SingleAdExitPoint>()
+        }
+        host = Robolectric.buildActivity(ConversationActivity::class.java, ConversationActivity.getIntent(app, id, adId)).setup()
+        return host!!.get()
+    }
+
+    @After
+    fun stop() {
+        host?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        apollo.close()
+        backend.shutdown()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(root: View) = views(root).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun loaded(): Conversation? =
+        (fragment.viewModel.currentState.conversation as? com.belvibex.messaging.utils.udf.AsyncValue.Success)?.data
+
+    /** Opens the toolbar's options and gives the sheet's rows. */
+    private fun optionRows(activity: DaggerAppCompatActivity): List<TextView> {
+        activity.findViewById<androidx.appcompat.widget.Toolbar>(com.belvibex.messaging.ui.R.id.toolbar)
+            .menu.performIdentifierAction(com.belvibex.messaging.ui.R.id.conversation_action_menu, 0)
+        idleUntil { fragment.childFragmentManager.findFragmentByTag(ConversationOptionsBottomMenu.TAG)?.view != null }
+        val sheet = fragment.childFragmentManager.findFragmentByTag(ConversationOptionsBottomMenu.TAG)!!
+        return views(sheet.requireView()).filterIsInstance<TextView>().filter { it.id != com.belvibex.messaging.ui.R.id.closeBtn }
+    }
+
+    @Test
+    fun theOptionsMenuFavouritesTheChatOnTheServerAndThenOffersToRemoveIt() {
+        val activity = open("c-1", null)
+        idleUntil { "Is the car still available?" in texts(activity.window.decorView) }
+
+        val rows = optionRows(activity)
+        assertEquals(listOf("Mark as unread", "Add to favourites", "Archive", "Block user", "Delete"), rows.map { it.text.toString() })
+        rows[1].performClick()
+        idleUntil { loaded()?.isFavorite == true }
+
+        assertTrue(backend.data.conversations[0].path("favorite").asBoolean())
+        idleUntil { fragment.childFragmentManager.findFragmentByTag(ConversationOptionsBottomMenu.TAG) == null }
+        assertEquals("Remove from favourites", optionRows(activity)[1].text.toString())
+    }
+
+    @Test
+    fun aBuyerStartingAChatPicksAContactReasonThatGoesWithTheFirstMessage() {
+        val activity = open(null, "6100000001")
+        idleUntil { views(activity.window.decorView).any { it is RadioButton && it.text == "Make an offer" } }
+        val reasons = views(activity.window.decorView).filterIsInstance<RadioButton>()
+        assertEquals(listOf("Arrange a viewing", "More information", "Make an offer", "A different question"), reasons.map { it.text.toString() })
+
+        reasons[2].performClick()
+        idleUntil { fragment.viewModel.currentState.selectedContactReason?.id == "MAKE_OFFER" }
+        activity.findViewById<EditText>(com.belvibex.messaging.ui.R.id.messageInput).setText("Would you take less?")
+        idleUntil { fragment.viewModel.currentState.isSendButtonEnabled }
+        activity.findViewById<View>(com.belvibex.messaging.ui.R.id.sendBtn).performClick()
+        idleUntil { "Would you take less?" in texts(activity.window.decorView) }
+
+        val started = backend.data.conversations.last()
+        assertEquals("6100000001", started.path("ad_id").asText())
+        assertEquals("MAKE_OFFER", started.path("contact_reason").asText())
+        assertEquals("Would you take less?", started.path("messages").last().path("body").asText())
+    }
+}

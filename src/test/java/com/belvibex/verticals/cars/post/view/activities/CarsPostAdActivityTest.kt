@@ -1,0 +1,40 @@
+package com.belvibex.verticals.cars.post.view.activities
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import backend.idleUntil
+import com.belviria.domain.Fields
+import com.belviria.presentation.view.post.AbsPostingActivity
+import com.belviria.presentation.view.post.catalog.CatalogPostFirstStep
+import com.belvibex.verticals.cars.application.RunningApp
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/**
+ * Posting a new car ad in the real app graph: the post screen opens the vehicle-data step, which
+ * loads the category's first form step and draws its fields.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class CarsPostAdActivityTest {
+
+    @Test
+    fun newCarAdOpensTheVehicleDataStepWithItsForm() {
+        RunningApp.start()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CarsPostAdActivity::class.java)
+            .putExtra(AbsPostingActivity.CAT_ID, "29")
+        val activity = Robolectric.buildActivity(CarsPostAdActivity::class.java, intent).setup().get()
+        val step = activity.supportFragmentManager.fragments.filterIsInstance<CatalogPostFirstStep>().single()
+
+        idleUntil { step.formController.formView.getWidget(Fields.MAKE) != null }
+
+        assertNotNull(step.formController.formView.getWidget(Fields.MAKE))
+        assertFalse(step.viewBinding.errorLayout.isShown)
+    }
+}

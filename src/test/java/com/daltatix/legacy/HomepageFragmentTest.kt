@@ -1,0 +1,59 @@
+package com.daltatix.legacy
+
+import android.view.View
+import backend.idleUntil
+import com.belvibex.verticals.cars.application.RunningApp
+import com.daltatix.categories.TabViewController
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import pl.otomoto.R
+import ui.homepage.SearchFragment
+
+/** J60: the home page of HomepageActivity, its category tabs from the backend and its search card. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class HomepageFragmentTest {
+
+    private fun openHome(): Pair<HomepageFragment, TabLayout> {
+        val activity = Robolectric.buildActivity(HomepageActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.navigation_content) as HomepageFragment
+        val tabs = fragment.requireView().findViewById<TabLayout>(R.id.tabsView)
+        idleUntil { tabs.tabCount > 0 && tabs.selectedTabPosition >= 0 }
+        return fragment to tabs
+    }
+
+    private fun selectedCategory(tabs: TabLayout) =
+        (tabs.getTabAt(tabs.selectedTabPosition)!!.tag as TabViewController).category
+
+    @Test
+    fun theHomeShowsTheCategoryTabsAndTheSearchCard() {
+        RunningApp.start()
+        val (fragment, tabs) = openHome()
+
+        assertEquals("29", (tabs.getTabAt(0)!!.tag as TabViewController).category)
+        assertTrue(tabs.tabCount > 1)
+        val card = fragment.childFragmentManager.findFragmentById(R.id.searchFragment)
+        assertTrue(card is SearchFragment)
+        assertEquals(View.VISIBLE, card!!.requireView().visibility)
+    }
+
+    @Test
+    fun theLastChosenCategoryIsSelectedOnTheNextVisit() {
+        RunningApp.start()
+        val (_, tabs) = openHome()
+        tabs.getTabAt(1)!!.select()
+        val chosen = selectedCategory(tabs)
+
+        val (_, nextTabs) = openHome()
+        idleUntil { selectedCategory(nextTabs) == chosen }
+
+        assertEquals(chosen, selectedCategory(nextTabs))
+    }
+}
