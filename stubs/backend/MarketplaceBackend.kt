@@ -803,7 +803,9 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             "phones" to callTracking().path("phones").map { linkedMapOf("phone" to it.asText()) },
             "stands" to callTracking().path("stands").map { stand(it) }))
         val seller = data.seller(id)?.takeIf { it.path("professional").asBoolean() } ?: return status(404, "no dealer $id")
-        return ok(linkedMapOf("numericUserId" to id, "name" to seller.text("name"), "dealerContactEmail" to seller.text("email")))
+        return ok(linkedMapOf("numericUserId" to id, "name" to seller.text("name"), "dealerContactEmail" to seller.text("email"),
+            "activeCategories" to data.activeAds().filter { it.path("seller_id").asInt() == id }.map { it.text("category_id") }.distinct(),
+            "stands" to seller.path("stands").map { stand(it) }))
     }
 
     /**

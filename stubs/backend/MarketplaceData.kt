@@ -98,6 +98,7 @@ class MarketplaceData(json: String) {
             key == "category_id" || key == "subcategory_id" ->
                 values.any { categoryPath(ad.path("category_id").asText()).contains(it) }
             key == "region_id" || key == "city_id" || key == "district_id" -> ad.path(key).asText() in values
+            key == "user_id" -> ad.path("seller_id").asText() in values
             key == "q" || key == "query" -> values.all { text ->
                 text.lowercase().split(" ").filter { it.isNotBlank() }.all { ad.path("title").asText().lowercase().contains(it) }
             }

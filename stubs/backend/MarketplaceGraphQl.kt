@@ -42,9 +42,15 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             "SendFirstMessageMutation" -> linkedMapOf("sendFirstMessage" to sendFirstMessage(variables.path("input")))
             "ConversationSendMessageMutation" -> linkedMapOf("conversationSendMessage" to sendMessage(variables.path("input")))
             "ConversationActionMutation" -> linkedMapOf("inboxConversationAction" to conversationAction(variables.path("input")))
+            "ConversationReplyToMessageMutation" -> linkedMapOf("conversationReplyToMessage" to replyToOffer(variables.path("input")))
+            "ConversationBlockParticipantMutation" -> linkedMapOf("conversationBlockParticipant" to
+                setBlocked(variables.path("participantId").asText(), true))
+            "ConversationUnblockParticipantMutation" -> linkedMapOf("conversationUnblockParticipant" to
+                setBlocked(variables.path("participantId").asText(), false))
             "GetOfferFeedbackBoundariesQuery" -> linkedMapOf("advert" to offerFeedbackBoundaries(variables.path("adId").asText()))
             "LoanSimulationQuery" -> linkedMapOf("financing" to linkedMapOf("loanSimulation" to loanSimulation(variables.path("input"))))
             "VehicleHistoryReportQuery" -> vehicleHistoryReport()
+            "SellerByAdvertIdQuery" -> linkedMapOf("advert" to sellerByAdvert(variables.path("advertId").asText()))
             "CurrentPeriodQuery" -> linkedMapOf("viewer" to if (!data.signedIn) null else linkedMapOf("billing" to
                 linkedMapOf("periodGet" to linkedMapOf("currentSpending" to currentSpending()))))
             "LoanSimulationSettingsEntryPointQuery" -> linkedMapOf("financing" to financingSettings(variables.path("entryPoints")))
@@ -296,7 +302,7 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
                         "lastMessage" to last?.let { linkedMapOf("postedAt" to it.text("posted_at"), "text" to it.text("body"), "metadata" to null) },
                         "hasAttachment" to false,
                         "hasUnreadMessage" to unread(conversation),
-                        "hasBlockedParticipant" to false,
+                        "hasBlockedParticipant" to conversation.path("blocked").asBoolean(),
                         "participant" to seller?.let { linkedMapOf("id" to it.text("id"), "uuid" to it.text("uuid"), "email" to it.text("email")) },
                         "isFavorite" to conversation.path("favorite").asBoolean(),
                         "viewerRole" to conversation.text("role"),
@@ -316,7 +322,7 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
                 "__typename" to "Conversation",
                 "id" to conversation.text("id"),
                 "participant" to participant(conversation),
-                "hasBlockedParticipant" to false,
+                "hasBlockedParticipant" to conversation.path("blocked").asBoolean(),
                 "isArchived" to conversation.path("archived").asBoolean(),
                 "isFavorite" to conversation.path("favorite").asBoolean(),
                 "role" to conversation.text("role"),
@@ -327,7 +333,7 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
                         "id" to message.text("id"),
                         "senderId" to message.text("sender_id"),
                         "postedAt" to message.text("posted_at"),
-                        "metadata" to null,
+                        "metadata" to offerMetadata(message),
                         "attachments" to emptyList<Any>(),
                         "body" to message.text("body"),
                     )
@@ -405,6 +411,45 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             .put("read", true)
     }
 
+    /** An offer message ("offer": amount and currency) or a reply to one ("offer_message_id", "offer_decision"). */
+    private fun offerMetadata(message: JsonNode): Map<String, Any?>? {
+        val offer = message.path("offer")
+        if (offer.isMissingNode && !message.has("offer_message_id")) return null
+        return linkedMapOf(
+            "__typename" to "UserOfferMetadata",
+            "offer" to if (offer.isMissingNode) null else linkedMapOf("amount" to linkedMapOf(
+                "currencyCode" to offer.text("currency"), "value" to offer.path("amount").asText())),
+            "offerReplyMessageId" to message.path("offer_reply_message_id").textOrNull(),
+            "offerDecision" to message.path("offer_decision").textOrNull(),
+            "offerMessageId" to message.path("offer_message_id").textOrNull(),
+        )
+    }
+
+    /** The seller's reply to an offer of the conversation: a message pointing back at the offer, which is then answered. */
+    private fun replyToOffer(input: JsonNode): Map<String, Any?>? {
+        if (!data.signedIn) return null
+        val offerId = input.text("offerMessageId")
+        val conversation = data.conversations.firstOrNull { c -> c.path("messages").any { it.text("id") == offerId } } ?: return null
+        val offer = conversation.path("messages").first { it.text("id") == offerId } as ObjectNode
+        if (offer.has("offer_reply_message_id") || offer.path("offer").isMissingNode) return null
+        val decision = input.text("decision")
+        addMessage(conversation, if (decision == "COUNTER_OFFER") input.text("counterOffer") else "")
+        val reply = conversation.path("messages").last() as ObjectNode
+        reply.put("offer_message_id", offerId).put("offer_decision", decision)
+        reply.set<JsonNode>("offer", offer.path("offer"))
+        offer.put("offer_reply_message_id", reply.text("id"))
+        return linkedMapOf("__typename" to "ConversationReplyToMessageOutput")
+    }
+
+    /** Blocks or unblocks the participant (by uuid) in every conversation of the user with them. */
+    private fun setBlocked(uuid: String, blocked: Boolean): Map<String, Any?>? {
+        if (!data.signedIn) return null
+        val found = data.conversations.filter { data.seller(it.path("participant_id").asInt())?.text("uuid") == uuid }
+        if (found.isEmpty()) return null
+        found.forEach { (it as ObjectNode).put("blocked", blocked) }
+        return linkedMapOf("__typename" to if (blocked) "ConversationBlockParticipantOutput" else "ConversationUnblockParticipantOutput")
+    }
+
     /** Favourite, archive, restore, delete or mark read the user's conversations with these ids. */
     private fun conversationAction(input: JsonNode): Map<String, Any?>? {
         if (!data.signedIn) return null
@@ -439,6 +484,12 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
                 "businessName" to other.text("name"),
                 "uuid" to other.text("uuid"),
                 "numberOfActiveAdverts" to data.activeAds().count { it.path("seller_id").asInt() == other.path("id").asInt() },
+                "websiteUrl" to other.path("website").textOrNull(),
+                "openingHours" to other.path("opening_hours").map {
+                    linkedMapOf("dayIndex" to it.path("day").asInt(), "isOpen" to !it.path("open").isMissingNode,
+                        "dayOfTheWeek" to java.time.DayOfWeek.of(it.path("day").asInt()).getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH),
+                        "openAt" to it.path("open").textOrNull(), "closeAt" to it.path("close").textOrNull())
+                },
             )
         } else {
             linkedMapOf(
@@ -524,6 +575,43 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
                     linkedMapOf("entryPoint" to it.text("entry_point"), "isEnabled" to it.path("enabled").asBoolean(),
                         "targetURL" to it.path("target_url").textOrNull())
                 },
+            ),
+        )
+    }
+
+    /** The advert's seller (contacts, and for a dealer its logo, site, services and hours) and the advert's place. */
+    private fun sellerByAdvert(adId: String): Map<String, Any?>? {
+        val ad = data.ad(adId) ?: return null
+        val seller = data.seller(ad.path("seller_id").asInt()) ?: return linkedMapOf("__typename" to "Advert", "seller" to null)
+        val professional = seller.path("professional").asBoolean()
+        val sellerData = linkedMapOf<String, Any?>(
+            "__typename" to if (professional) "ProfessionalSeller" else "PrivateSeller",
+            "id" to seller.text("id"),
+            "name" to seller.text("name"),
+            "phones" to seller.path("phones").map { it.asText() },
+            "address" to linkedMapOf("address" to seller.path("address").textOrNull(), "postalCode" to seller.path("postal_code").textOrNull()),
+            "featuresBadges" to seller.path("badges").map { linkedMapOf("label" to it.asText(), "code" to it.asText().uppercase()) },
+        )
+        if (professional) {
+            sellerData["logo"] = seller.path("logo").textOrNull()?.let { linkedMapOf("url" to it) }
+            sellerData["websiteUrl"] = seller.path("website").textOrNull()
+            sellerData["serviceOptions"] = seller.path("services").map {
+                linkedMapOf("code" to it.text("code"), "label" to it.text("label"), "url" to it.text("url"))
+            }
+            sellerData["dealerPackage"] = null
+            sellerData["openingHours"] = seller.path("opening_hours").map {
+                linkedMapOf("dayIndex" to it.path("day").asInt(), "openAt" to it.path("open").textOrNull(),
+                    "closeAt" to it.path("close").textOrNull(), "isOpen" to !it.path("open").isMissingNode)
+            }
+        }
+        val city = data.city(ad.text("city_id"))?.second
+        return linkedMapOf(
+            "__typename" to "Advert",
+            "seller" to sellerData,
+            "location" to linkedMapOf(
+                "region" to linkedMapOf("name" to data.regionName(ad.text("region_id"))),
+                "coordinates" to city?.let { linkedMapOf("lat" to it.path("lat").asDouble(), "lon" to it.path("lon").asDouble()) },
+                "mapConfiguration" to linkedMapOf("zoom" to 13, "radius" to if (professional) 0 else 2000),
             ),
         )
     }

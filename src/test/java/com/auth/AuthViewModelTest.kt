@@ -157,7 +157,7 @@ class AuthViewModelTest {
      * A user pool in memory behind the Amplify calls (the app has no Cognito configured): sign-up
      * makes an unconfirmed user with a mailed code, the code confirms it, a confirmed user signs in.
      */
-    private class UserPool : AmplifyProxy {
+    internal class UserPool : AmplifyProxy {
         class User(val password: String, var confirmed: Boolean = false, var code: String = "", val attributes: List<String> = emptyList())
 
         val users = mutableMapOf<String, User>()

@@ -34,7 +34,7 @@ class VerificationCodeActivity : SinglePaneActivity<VerificationCodeFragment>() 
     /**
      * Later links update the shown code; the lazy code keeps the first link's value.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // set code

@@ -4,12 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.belvibex.tracking.implementation.EventTracker
 import com.belvibex.verticals.base.trackers.CarsTracker
+import com.belvibex.verticals.cars.ad.detail.financing.FinancingHandler
+import com.belvibex.verticals.cars.ad.detail.financing.di.FinancingScreenHome
 import com.daltatix.categories.CategoriesProvider
 import com.daltatix.categories.TabLayoutController
+import com.daltatix.favourites.ui.FavouritesCardFactory
+import com.daltatix.financing.FinancingCard
+import com.daltatix.lastsearch.ui.LastSearchCardFactory
 import com.google.android.material.tabs.TabLayout
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
@@ -28,7 +35,20 @@ class HomepageFragment : DaggerFragment() {
     lateinit var tracker: CarsTracker
 
     @Inject
+    lateinit var eventTracker: EventTracker
+
+    @Inject
     lateinit var vmFactory: ViewModelProvider.Factory
+
+    @Inject
+    @field:FinancingScreenHome
+    lateinit var financingHandler: FinancingHandler
+
+    @Inject
+    lateinit var lastSearchCardFactory: LastSearchCardFactory
+
+    @Inject
+    internal lateinit var favouritesCardFactory: FavouritesCardFactory
 
     val vm: HomePageViewModel by viewModels { vmFactory }
 
@@ -64,7 +84,22 @@ class HomepageFragment : DaggerFragment() {
         tabLayoutController = TabLayoutController(inflater, requireContext(), tracker, tabsView)
         tabLayoutController.setupTabListener(tabsView, CategorySelectedHandler(this))
         vm.setupInitialCategorySelection()
+        createCards(view.findViewById(R.id.contentView))
         initializeTabs(scope, inflater)
+    }
+
+    /**
+     * The cards below the search card, each filled when a category is selected: the financing
+     * card when the market names a financing page, the last search after the first card, then
+     * the favourites card on top.
+     */
+    private fun createCards(contentView: LinearLayout) {
+        cards.clear()
+        financingHandler.targetUrl()?.let { cards.add(FinancingCard(it, eventTracker)) }
+        // The last-search card goes after the first card, so it needs one before it.
+        if (cards.isNotEmpty()) lastSearchCardFactory.addCard(cards)
+        favouritesCardFactory.addCard(cards)
+        cards.forEach { contentView.addView(it.createView(inflater, contentView), contentView.childCount - 1) }
     }
 
     fun initializeTabs(scope: CoroutineScope, inflater: LayoutInflater) {

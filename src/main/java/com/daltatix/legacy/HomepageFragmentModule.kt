@@ -2,6 +2,7 @@ package com.daltatix.legacy
 
 import androidx.lifecycle.ViewModel
 import com.belvibex.infrastructure.di.ViewModelKey
+import com.belvibex.verticals.cars.ad.detail.financing.di.FinancingHomeModule
 import com.belvibex.verticals.cars.mvvm.di.scopes.FragmentScope
 import dagger.Binds
 import dagger.Module
@@ -18,7 +19,7 @@ import ui.homepage.SearchFragment
 abstract class HomepageFragmentModule {
 
     @FragmentScope
-    @ContributesAndroidInjector(modules = [HomePageViewModelModule::class])
+    @ContributesAndroidInjector(modules = [HomePageViewModelModule::class, FinancingHomeModule::class])
     abstract fun contributeHomepageFragment(): HomepageFragment
 
     @FiltersScope

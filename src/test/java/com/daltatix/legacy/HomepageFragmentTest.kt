@@ -1,8 +1,20 @@
 package com.daltatix.legacy
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.idleUntil
+import com.belvibex.verticals.cars.ad.detail.financing.domain.FinancingConfig
+import com.belvibex.verticals.cars.ad.detail.financing.domain.model.FeatureSettings
+import com.belvibex.verticals.cars.ad.detail.financing.domain.model.FinancingFeatureType
 import com.belvibex.verticals.cars.application.RunningApp
+import com.belvibex.verticals.cars.webviews.MotorsWebViewActivity
+import org.junit.After
 import com.daltatix.categories.TabViewController
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -11,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
@@ -27,6 +40,11 @@ class HomepageFragmentTest {
         val tabs = fragment.requireView().findViewById<TabLayout>(R.id.tabsView)
         idleUntil { tabs.tabCount > 0 && tabs.selectedTabPosition >= 0 }
         return fragment to tabs
+    }
+
+    @After
+    fun tearDown() {
+        FinancingConfig.featureSettings = null
     }
 
     private fun selectedCategory(tabs: TabLayout) =
@@ -55,5 +73,41 @@ class HomepageFragmentTest {
         idleUntil { selectedCategory(nextTabs) == chosen }
 
         assertEquals(chosen, selectedCategory(nextTabs))
+    }
+
+    /** The texts and clickable nodes of a card drawn with Compose. */
+    private fun nodes(view: ComposeView): List<SemanticsNode> {
+        val root = (view.getChildAt(0) as ViewRootForTest).also { it.measureAndLayoutForTest() }
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return all
+    }
+
+    private fun clickText(view: ComposeView, text: String) {
+        var node = nodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun theFinancingCardOpensTheFinancingPageAndTracksTheClick() {
+        RunningApp.start()
+        // What the startup stores when the market names its financing calculator page.
+        FinancingConfig.featureSettings = listOf(FeatureSettings(FinancingFeatureType.CALCULATOR, "/financing/calculator"))
+        val (fragment, _) = openHome()
+        val events = mutableListOf<Pair<String, Map<String, String>>>()
+        fragment.eventTracker.addListener { name, _, params -> events += name to params }
+        val content = fragment.requireView().findViewById<ViewGroup>(R.id.contentView)
+        val card = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<ComposeView>().single()
+        idleUntil { card.childCount > 0 }
+
+        clickText(card, "Check financing")
+
+        val url = "https://www.cars.example/financing/calculator?platform=mobile"
+        val opened = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(MotorsWebViewActivity::class.java.name, opened.component!!.className)
+        assertEquals(url, opened.getStringExtra("url"))
+        assertEquals(listOf("finance_click" to url), events.map { it.first to it.second.getValue("url") })
     }
 }

@@ -2,6 +2,8 @@ package com.belvibex.auth.di
 
 import androidx.lifecycle.ViewModel
 
+import com.auth.di.VerificationCodeModule
+import com.auth.presentation.VerificationCodeActivity
 import com.belvibex.auth.HciamActivity
 import com.belvibex.auth.HciamViewModel
 import com.belvibex.infrastructure.di.ViewModelKey
@@ -27,6 +29,12 @@ abstract class HciamModule {
      */
     @ContributesAndroidInjector
     abstract fun contributeHciamActivity(): HciamActivity
+
+    /**
+     * The e-mail code screen the sign-up continues on (and the link in its mail opens).
+     */
+    @ContributesAndroidInjector(modules = [VerificationCodeModule::class])
+    abstract fun contributeVerificationCodeActivity(): VerificationCodeActivity
 
     companion object {
         const val SINGLE_AUTH_API_FEATURE_FLAG = "CARS-53385"

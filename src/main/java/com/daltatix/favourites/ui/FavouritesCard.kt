@@ -47,14 +47,14 @@ internal class FavouritesCard @Inject constructor(private val viewModel: HomeFav
                             when (event) {
                                 is HomeFavouritesEvent.OnClick -> {
                                     SingleAdActivity.startSingleAdActivityForId(
-                                        activity = activity,
+                                        context = activity,
                                         adId = event.ad.id,
-                                        isFromNotification = false
+                                        isMyOwn = false
                                     )
                                 }
                                 HomeFavouritesEvent.OnSeeAll -> FavouritesActivity.startForResult(
                                     activity = activity,
-                                    fromHomepage = false
+                                    startInSavedSearches = false
                                 )
                                 // Default is ignored, so it never launches anything.
                                 HomeFavouritesEvent.Default -> {

@@ -5,8 +5,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.common.coroutines.IoDispatcher
 import com.belvibex.infrastructure.net.infraExceptionHandler
+import com.dispatchers.IoDispatcher
 import com.daltatix.lastsearch.domain.LastSearchAdClickUseCase
 import com.daltatix.lastsearch.domain.LastSearchFilterClickUseCase
 import com.daltatix.lastsearch.domain.LastSearchInitUseCase

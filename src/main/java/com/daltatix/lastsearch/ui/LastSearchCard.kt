@@ -93,10 +93,10 @@ class LastSearchCard @Inject constructor(
                     val snackbarHostState = remember { SnackbarHostState() }
                     // remember calls the view model only once for this composition, so
                     // recompositions reuse the same holder and only re-read its value.
-                    val stateEvent = remember { viewModel.getEvent() }
+                    val stateEvent = remember { viewModel.event }
                     PrepareEvent(stateEvent.value, activity,snackbarHostState)
 
-                    val stateLastSearchModel = remember { viewModel.getState() }
+                    val stateLastSearchModel = remember { viewModel.state }
 
                     RenderLastSearchComposable(
                         stateLastSearchModel.value,

@@ -15,7 +15,6 @@ import com.belvibex.messaging.message.MessageUiData
 import com.belvibex.messaging.message.OfferMessageUiData
 import com.belvibex.messaging.message.OfferReplyMessageUiData
 import com.belvibex.messaging.utils.udf.AsyncValue
-import com.belvibex.messaging.utils.udf.FailureType
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -88,13 +87,18 @@ class ConversationsRepositoryImpl @Inject constructor(
     override suspend fun markConversationAsRead(conversationIds: List<String>) =
         action(ConversationAction.MARK_READ, conversationIds)
 
-    // The schema's conversation actions have no "mark unread"; the generated code has no
-    // block, unblock or reply mutation yet. These report failure until they exist.
+    // The schema's conversation actions have no "mark unread": it reports failure.
     override suspend fun markConversationAsUnread(conversationIds: List<String>) = false
 
-    override suspend fun conversationBlockUser(userId: String) = false
+    override suspend fun conversationBlockUser(userId: String): Boolean {
+        val source = currentSource()
+        return withContext(dispatcher) { source.setUserBlocked(userId, blocked = true) }
+    }
 
-    override suspend fun conversationUnblockUser(userId: String) = false
+    override suspend fun conversationUnblockUser(userId: String): Boolean {
+        val source = currentSource()
+        return withContext(dispatcher) { source.setUserBlocked(userId, blocked = false) }
+    }
 
     override suspend fun sendMessage(
         conversation: Conversation,
@@ -110,5 +114,8 @@ class ConversationsRepositoryImpl @Inject constructor(
         offer: OfferMessageUiData,
         response: OfferReplyMessageUiData.OfferReply,
         attachments: List<MessageUiData.Attachment>,
-    ): AsyncValue<String> = AsyncValue.Failure(FailureType.GenericFailure)
+    ): AsyncValue<String> {
+        val source = currentSource()
+        return withContext(dispatcher) { source.replyToOffer(conversation, offer, response) }
+    }
 }

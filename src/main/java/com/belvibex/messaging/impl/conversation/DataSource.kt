@@ -7,12 +7,17 @@ import com.belvibex.domain.Result
 import com.belvibex.domain.account.Session
 import com.belvibex.domain.exceptions.DomainException
 import com.belvibex.graphql.ConversationActionMutation
+import com.belvibex.graphql.ConversationBlockParticipantMutation
+import com.belvibex.graphql.ConversationUnblockParticipantMutation
+import com.belvibex.graphql.ConversationReplyToMessageMutation
 import com.belvibex.graphql.ConversationSendMessageMutation
 import com.belvibex.graphql.GetAdvertForNewConversationQuery
 import com.belvibex.graphql.GetConversationQuery
 import com.belvibex.graphql.GetConversationsQuery
 import com.belvibex.graphql.SendFirstMessageMutation
 import com.belvibex.graphql.type.ConversationAction
+import com.belvibex.graphql.type.ConversationOfferReply
+import com.belvibex.graphql.type.ConversationReplyToMessageInput
 import com.belvibex.graphql.type.ConversationRole
 import com.belvibex.graphql.type.ConversationSendMessageInput
 import com.belvibex.graphql.type.InboxConversationActionInput
@@ -30,6 +35,8 @@ import com.belvibex.messaging.impl.conversation.mapper.FirstMessageMapper
 import com.belvibex.messaging.impl.message.mapper.MessageOfferReplyMapper
 import com.belvibex.messaging.impl.message.usecase.FormatMessageDateUseCase
 import com.belvibex.messaging.message.MessageInput
+import com.belvibex.messaging.message.OfferMessageUiData
+import com.belvibex.messaging.message.OfferReplyMessageUiData
 import com.belvibex.messaging.participant.Role
 import com.belvibex.messaging.utils.udf.AsyncValue
 import com.belvibex.messaging.utils.udf.FailureType
@@ -209,6 +216,44 @@ class DataSource(
                 } else {
                     AsyncValue.Failure(FailureType.GenericFailure)
                 }
+            }
+        }
+    }
+
+    /**
+     * Blocks or unblocks the user in the viewer's conversations; true when the server answered.
+     */
+    suspend fun setUserBlocked(userId: String, blocked: Boolean): Boolean = if (blocked) {
+        (runMutationCatching(ConversationBlockParticipantMutation(userId)) as? Result.Success)
+            ?.data?.conversationBlockParticipant != null
+    } else {
+        (runMutationCatching(ConversationUnblockParticipantMutation(userId)) as? Result.Success)
+            ?.data?.conversationUnblockParticipant != null
+    }
+
+    /**
+     * Answers the offer message; a counter offer sends its amount. Gives the conversation's id.
+     */
+    suspend fun replyToOffer(
+        conversation: Conversation,
+        offer: OfferMessageUiData,
+        response: OfferReplyMessageUiData.OfferReply,
+    ): AsyncValue<String> {
+        val input = ConversationReplyToMessageInput(
+            counterOffer = Optional.presentIfNotNull((response as? OfferReplyMessageUiData.OfferReply.CounterOffer)?.offer),
+            offerMessageId = offer.id,
+            decision = when (response) {
+                OfferReplyMessageUiData.OfferReply.Accept -> ConversationOfferReply.ACCEPT_OFFER
+                OfferReplyMessageUiData.OfferReply.Reject -> ConversationOfferReply.REJECT_OFFER
+                is OfferReplyMessageUiData.OfferReply.CounterOffer -> ConversationOfferReply.COUNTER_OFFER
+            },
+        )
+        return when (val result = runMutationCatching(ConversationReplyToMessageMutation(input))) {
+            is Result.Error -> AsyncValue.Failure(FailureType.NetworkFailure(result.exception))
+            is Result.Success -> if (result.data.conversationReplyToMessage != null) {
+                AsyncValue.Success(conversation.id)
+            } else {
+                AsyncValue.Failure(FailureType.GenericFailure)
             }
         }
     }

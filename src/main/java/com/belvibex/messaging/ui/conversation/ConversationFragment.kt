@@ -31,6 +31,7 @@ import com.belvibex.messaging.ui.conversation.rv.LeadQualificationSurveyEvent
 import com.belvibex.messaging.ui.conversation.rv.MessageEvents
 import com.belvibex.messaging.ui.conversation.rv.OfferEvents
 import com.belvibex.messaging.ui.conversation.views.ConversationOptionsBottomMenu
+import com.belvibex.messaging.ui.conversation.views.OfferReplyConfirmationDialog
 import com.belvibex.messaging.ui.exitpoint.SingleAdExitPoint
 import com.belvibex.messaging.ui.exitpoint.SingleAdExitPointArgs
 import com.belvibex.messaging.utils.udf.AsyncValue
@@ -219,7 +220,14 @@ class ConversationFragment : Fragment(), ConversationView, ConversationRvAdapter
 
     override fun onOfferEvent(event: OfferEvents) {
         when (event) {
-            is OfferEvents.ReplyClick -> intents.value = ConversationIntent.OfferButtonClicked(event.offer, event.replyOption)
+            is OfferEvents.ReplyClick -> {
+                intents.value = ConversationIntent.OfferButtonClicked(event.offer, event.replyOption)
+                val offer = "${event.offer.offer.amount} ${event.offer.offer.currency}"
+                OfferReplyConfirmationDialog.newInstance(event.replyOption, offer).apply {
+                    onConfirm = { intents.value = ConversationIntent.SendOfferReply(it) }
+                    onBack = { intents.value = ConversationIntent.OfferButtonClicked(event.offer, null) }
+                }.show(childFragmentManager, OfferReplyConfirmationDialog.TAG)
+            }
         }
     }
 

@@ -27,6 +27,7 @@ import com.belvibex.messaging.tradein.TradeInRepository
 import com.belvibex.messaging.tradein.TradeInValidator
 import com.belvibex.messaging.ui.conversation.onboarding.usecase.ShouldShowBuyerProfileTooltipUseCase
 import com.belvibex.messaging.ui.conversation.views.ConversationOptionsBottomMenu
+import com.belvibex.messaging.ui.conversation.views.OfferReplyConfirmationDialog
 import com.belvibex.messaging.ui.exitpoint.SingleAdExitPoint
 import com.belvibex.messaging.ui.onboarding.usecase.StoreTooltipImpressionUseCase
 import com.belvibex.messaging.wiring.DaggerMessagingComponent
@@ -79,9 +80,10 @@ class ConversationActivityTest {
     private val app = ApplicationProvider.getApplicationContext<HostApp>()
     private val backend = MarketplaceBackend(javaClass.getResource("/backend/data.json")!!.readText())
     private val apollo = ApolloClient.Builder().serverUrl(backend.start().resolve("graphql").toString()).build()
+    private var userType = User.UserType.PRIVATE
     private val session = Session(object : Session.SessionStorage {
         override suspend fun delete(user: User) = Unit
-        override suspend fun fetch() = User("1001", "uuid-1001", Email.create("jan.kowalski@example.com"), "Jan", User.UserType.PRIVATE)
+        override suspend fun fetch() = User("1001", "uuid-1001", Email.create("jan.kowalski@example.com"), "Jan", userType)
         override suspend fun save(user: User) = Unit
     }).also { runBlocking { it.init() } }
     private val component = DaggerMessagingComponent.factory().create(
@@ -185,5 +187,25 @@ class ConversationActivityTest {
         assertEquals("6100000001", started.path("ad_id").asText())
         assertEquals("MAKE_OFFER", started.path("contact_reason").asText())
         assertEquals("Would you take less?", started.path("messages").last().path("body").asText())
+    }
+
+    @Test
+    fun theSellerAcceptsAnOfferAndTheReplyTakesThePlaceOfTheButtons() {
+        (backend.data.conversations[1].path("messages")[0] as com.fasterxml.jackson.databind.node.ObjectNode)
+            .putObject("offer").put("amount", 55000).put("currency", "PLN")
+        val activity = open("c-2", null)
+        idleUntil { "Accept" in texts(activity.window.decorView) }
+
+        views(activity.window.decorView).first { it is TextView && it.text == "Accept" }.performClick()
+        idleUntil { fragment.childFragmentManager.findFragmentByTag(OfferReplyConfirmationDialog.TAG)?.view != null }
+        val dialog = fragment.childFragmentManager.findFragmentByTag(OfferReplyConfirmationDialog.TAG)!!.requireView()
+        assertEquals("Accept the offer of 55000 PLN?", dialog.findViewById<TextView>(com.belvibex.messaging.ui.R.id.title).text.toString())
+        dialog.findViewById<View>(com.belvibex.messaging.ui.R.id.primaryBtn).performClick()
+        idleUntil { "Offer of 55000 PLN accepted" in texts(activity.window.decorView) }
+
+        val messages = backend.data.conversations[1].path("messages")
+        assertEquals("ACCEPT_OFFER", messages.last().path("offer_decision").asText())
+        assertEquals(messages.last().path("id").asText(), messages[0].path("offer_reply_message_id").asText())
+        assertTrue(views(activity.window.decorView).none { it is TextView && it.text == "Accept" && it.isShown })
     }
 }

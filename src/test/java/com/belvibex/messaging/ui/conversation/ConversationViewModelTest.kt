@@ -52,6 +52,7 @@ import com.belvibex.messaging.leadqualification.usecase.SetLeadQualificationForC
 import com.belvibex.messaging.marketdata.otomoto.OtomotoMessagingMarketData
 import com.belvibex.messaging.media.MessagingMediaService
 import com.belvibex.messaging.message.MessageListItem
+import com.belvibex.messaging.message.OfferReplyMessageUiData
 import com.belvibex.messaging.onboarding.MessagingOnboardingTooltip
 import com.belvibex.messaging.onboarding.TooltipRepository
 import com.belvibex.messaging.profile.buyer.BuyersProfile
@@ -67,6 +68,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -226,5 +228,38 @@ class ConversationViewModelTest {
         awaitUntil { loaded()?.isArchive == true }
 
         assertTrue(backend.data.conversations[1].path("archived").asBoolean())
+    }
+
+    @Test
+    fun aCounterOfferSendsTheSellersPriceAndShowsItAsTheReply() {
+        (backend.data.conversations[1].path("messages")[0] as com.fasterxml.jackson.databind.node.ObjectNode)
+            .putObject("offer").put("amount", 55000).put("currency", "PLN")
+        viewModel.onUserIntent(ConversationIntent.LoadConversation("c-2", null))
+        awaitUntil { loaded() != null }
+        val offer = loaded()!!.messages.filterIsInstance<MessageListItem.Offer>().single().message
+
+        viewModel.onUserIntent(ConversationIntent.OfferButtonClicked(offer, OfferReplyMessageUiData.ReplyOption.COUNTER_OFFER))
+        viewModel.onUserIntent(ConversationIntent.SendOfferReply(OfferReplyMessageUiData.OfferReply.CounterOffer("58000 PLN")))
+        awaitUntil { loaded()?.messages.orEmpty().any { it is MessageListItem.OfferReply } }
+
+        val reply = loaded()!!.messages.filterIsInstance<MessageListItem.OfferReply>().single().message
+        assertEquals("58000 PLN", reply.body)
+        assertEquals(offer.id, reply.offerMessageId)
+        assertEquals("COUNTER_OFFER", backend.data.conversations[1].path("messages").last().path("offer_decision").asText())
+        assertFalse(loaded()!!.messages.filterIsInstance<MessageListItem.Offer>().single().message.shouldShowOfferReply)
+    }
+
+    @Test
+    fun blockingTheOtherUserBlocksThemOnTheServerAndASecondTapUnblocks() {
+        viewModel.onUserIntent(ConversationIntent.LoadConversation("c-2", null))
+        awaitUntil { loaded() != null }
+
+        viewModel.onUserIntent(ConversationIntent.BlockUserClicked)
+        awaitUntil { loaded()?.hasBlockedParticipant == true }
+        assertTrue(backend.data.conversations[1].path("blocked").asBoolean())
+
+        viewModel.onUserIntent(ConversationIntent.BlockUserClicked)
+        awaitUntil { loaded()?.hasBlockedParticipant == false }
+        assertFalse(backend.data.conversations[1].path("blocked").asBoolean())
     }
 }

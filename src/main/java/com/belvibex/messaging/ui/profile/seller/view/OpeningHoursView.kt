@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.GridLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import com.miratra.getToPx
+import com.miratra.toPx
 import com.belvibex.messaging.profile.seller.SellersProfile
 import com.belvibex.messaging.ui.R
 
@@ -37,7 +37,7 @@ internal class OpeningHoursView @JvmOverloads constructor(
         val regularColor = ResourcesCompat.getColor(dayLabel.context.resources, R.color.ds_color_grey_07, dayLabel.context.theme)
         dayLabel.setTextColor(regularColor)
         dayLabel.text = day.dayLabel
-        val padding = 3.getToPx()
+        val padding = 3.toPx
         // Only the top and bottom padding become 3 converted to px; the sides keep their padding.
         with(dayLabel) { setPadding(paddingLeft, padding, paddingRight, padding) }
         dayLabel.layoutParams = GridLayout.LayoutParams().apply {

@@ -3,6 +3,7 @@ package com.belvibex.verticals.cars.ad.detail.seller
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
@@ -140,7 +141,7 @@ class AdDetailsSellerPresenter(
                     }
                     MotorsTheme {
                         // The early return above already ensured partsSettings is non-null.
-                        ExpandableListCompose(null, sellerInfo.partsSettings!!, map, uiState.value) {
+                        ExpandableListCompose(Modifier, sellerInfo.partsSettings!!, map, uiState.value) {
                             uiState.value = uiState.value.copy(isCollapsed = !uiState.value.isCollapsed)
                         }
                     }

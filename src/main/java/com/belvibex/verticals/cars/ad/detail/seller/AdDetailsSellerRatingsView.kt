@@ -150,9 +150,9 @@ class AdDetailsSellerRatingsView private constructor (
         // recommended is a fraction, e.g. 0.87 becomes "87%".
         sellerRatingsPercentage.text = toPercentage(ratings.recommended.value) + "%"
 
-        sellerRatingsStars.setRating(ratings.avgRating.value)
-        sellerRatingsStars.setRules(StarsRatingRules())
-        sellerRatingsStars.setTintColor(StarTintColor.BLUE)
+        sellerRatingsStars.rating = ratings.avgRating.value.toDouble()
+        sellerRatingsStars.rules = StarsRatingRules()
+        sellerRatingsStars.tintColor = StarTintColor.BLUE
 
         sellerRatingsTotalReviews.setTextColor(
             ContextCompat.getColor(

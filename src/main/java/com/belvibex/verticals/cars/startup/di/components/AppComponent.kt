@@ -81,6 +81,7 @@ import com.belvibex.verticals.base.logic.CategoriesController
 import com.belvibex.verticals.base.logic.contracts.CarsServices
 import java.net.CookieManager
 import com.dispatchers.IoDispatcher
+import com.belvibex.domain.search.lastsearch.repository.LastSearchFiltersRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import com.belvibex.savedsearch.domain.GetAllSavedSearchesUseCase
 import com.belvibex.savedsearch.domain.SavedSearchManager
@@ -197,6 +198,7 @@ interface AppComponent {
     fun categoriesController(): CategoriesController
     fun carsServices(): CarsServices
     fun cookieManager(): CookieManager
+    fun lastSearchFiltersRepository(): LastSearchFiltersRepository
     @IoDispatcher
     fun ioDispatcher(): CoroutineDispatcher
     fun savedSearchManager(): SavedSearchManager

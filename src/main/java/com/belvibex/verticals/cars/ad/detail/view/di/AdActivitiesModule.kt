@@ -1,6 +1,8 @@
 package com.belvibex.verticals.cars.ad.detail.view.di
 
 import androidx.lifecycle.ViewModel
+import com.belvibex.domain.seller.SellerRepository
+import com.belvibex.infrastructure.seller.RemoteSellerByAdvertId
 import com.belvibex.infrastructure.di.ViewModelKey
 import com.belvibex.verticals.cars.ad.detail.refactor.view.AdDetailsMainActivity
 import com.belvibex.verticals.cars.ad.detail.view.activities.AdViewModelActivity
@@ -55,5 +57,9 @@ abstract class AdActivitiesModule {
         @IntoMap
         @ViewModelKey(DirectionsViewModel::class)
         fun bindDirectionsViewModel(viewModel: DirectionsViewModel): ViewModel
+
+        /** The ad page's seller card loads the seller through GraphQL. */
+        @Binds
+        fun bindSellerRepository(repository: RemoteSellerByAdvertId): SellerRepository
     }
 }

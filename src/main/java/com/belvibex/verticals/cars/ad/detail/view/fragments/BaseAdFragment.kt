@@ -1,22 +1,35 @@
 package com.belvibex.verticals.cars.ad.detail.view.fragments
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.belviria.domain.entities.PostCategory
+import com.belvibex.domain.seller.SellerRepository
 import com.belvibex.messaging.ui.conversation.entrypoint.ConversationEntryPoint
 import com.belvibex.messaging.ui.conversation.entrypoint.ConversationEntryPointArgs
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.base.logic.CarsNetworkFacade
+import com.belvibex.verticals.base.logic.CategoriesController
+import com.belvibex.verticals.base.trackers.CarsTracker
 import com.belvibex.verticals.base.interfaces.RotatingAdsInterface
 import com.belvibex.verticals.cars.R
+import com.belvibex.verticals.cars.ad.detail.seller.AdDetailsSellerPresenter
+import com.belvibex.verticals.cars.ad.detail.seller.AdDetailsSellerRatingsView
+import com.belvibex.verticals.cars.ad.detail.seller.mainServices.AdDetailsSellerMainServicesPresenter
+import com.belvibex.verticals.cars.ad.detail.seller.mainServices.AdDetailsSellerMainServicesView
 import com.belvibex.verticals.cars.ad.detail.view.AdDetailsHolderV2
 import com.belvibex.verticals.cars.ad.detail.view.interfaces.ToolbarHolder
+import com.belvibex.verticals.cars.ad.map.view.activities.CarsMapViewModelActivity
+import com.belvibex.verticals.cars.dealer.DealerPageActivity
 import com.belvibex.verticals.cars.mvvm.view.MvvmStateFragment
 import com.squareup.picasso.Picasso
 import dagger.android.support.AndroidSupportInjection
@@ -34,6 +47,15 @@ open class BaseAdFragment : MvvmStateFragment() {
 
     @Inject
     lateinit var conversationEntryPoint: ConversationEntryPoint
+
+    @Inject
+    lateinit var sellerRepository: SellerRepository
+
+    @Inject
+    lateinit var carsTracker: CarsTracker
+
+    @Inject
+    lateinit var categoriesController: CategoriesController
 
     private var holder: AdDetailsHolderV2? = null
 
@@ -177,6 +199,33 @@ open class BaseAdFragment : MvvmStateFragment() {
     private fun showAd(ad: Ad) {
         holder?.bind(ad)
         setImageViewAdapter()
+        view?.let { showSeller(ad, it) }
+    }
+
+    /**
+     * The seller card and the seller's main services below the ad, loaded for this page's ad.
+     */
+    private fun showSeller(ad: Ad, root: View) {
+        val context = requireContext()
+        val container = root.findViewById<ViewGroup>(R.id.ad_seller_card)
+        container.removeAllViews()
+        val sellerView = AdDetailsSellerRatingsView.create(layoutInflater, container)
+        container.addView(sellerView.getRawView())
+        val openSellerPage = { DealerPageActivity.Builder.create(context).setAd(ad).open() }
+        AdDetailsSellerPresenter(
+            context, this, carsTracker, sellerView, root.findViewById<ComposeView>(R.id.ad_seller_settings),
+            ad.id, ad.numericUserId, sellerRepository,
+            onSellerHeaderListener = { openSellerPage() },
+            onCallListener = { number -> startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number"))) },
+            onMessageListener = { openConversation(null) },
+            onMapClick = { CarsMapViewModelActivity.startActivity(context, ad) },
+            onSellerRatingsClick = { openSellerPage() }
+        ).loadSellerCard()
+        AdDetailsSellerMainServicesPresenter(
+            context, ad.id, ad.numericUserId, !ad.adServiceOptions.isNullOrEmpty(),
+            AdDetailsSellerMainServicesView(root.findViewById(R.id.ad_seller_main_services)), sellerRepository,
+            PostCategory.isParts(ad.categoryId?.toIntOrNull() ?: 0), carsTracker
+        ).loadMainServices(ad, categoriesController)
     }
 
     private class PhotosAdapter(private val urls: List<String>) : PagerAdapter() {

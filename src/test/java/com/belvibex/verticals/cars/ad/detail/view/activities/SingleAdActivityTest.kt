@@ -1,76 +1,82 @@
 package com.belvibex.verticals.cars.ad.detail.view.activities
 
-import android.app.Application
 import android.content.Intent
 import android.widget.LinearLayout
 import android.widget.TextView
-import backend.MarketplaceBackend
 import backend.idleUntil
+import com.belvibex.infrastructure.seller.RemoteSellerByAdvertId
+import com.belvibex.infrastructure.seller.mapper.MapSellerAddressLocation
 import com.belvibex.messaging.ui.conversation.entrypoint.ConversationEntryPoint
 import com.belvibex.messaging.ui.conversation.entrypoint.ConversationEntryPointArgs
-import com.belvibex.verticals.base.logic.CarsApi
 import com.belvibex.verticals.base.logic.CarsNetworkFacade
 import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.ad.detail.view.fragments.SingleAdLoadableFragment
-import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig
+import com.belvibex.verticals.cars.application.CarsApplication
+import com.belvibex.verticals.cars.application.RunningApp
 import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
-import dagger.android.HasAndroidInjector
 import dagger.android.support.DaggerAppCompatActivity
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector
 import javax.inject.Provider
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SingleAdActivityTest.App::class)
+@LazyApplication(LazyLoad.ON)
 class SingleAdActivityTest {
 
-    /** Injects the ad screen's fragments as the app's graph would, with the legacy REST facade. */
-    class App : Application(), HasAndroidInjector {
-        lateinit var facade: CarsNetworkFacade
-        val conversationsOpened = mutableListOf<ConversationEntryPointArgs>()
-        override fun androidInjector() = AndroidInjector<Any> { activity ->
-            val factories = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
-                SingleAdLoadableFragment::class.java to Provider {
-                    AndroidInjector.Factory<SingleAdLoadableFragment> { AndroidInjector {
-                        it.carsNetworkFacade = facade
-                        it.conversationEntryPoint = object : ConversationEntryPoint {
-                            override fun start(args: ConversationEntryPointArgs) {
-                                conversationsOpened += args
-                            }
-                        }
-                    } }
-                },
-            )
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
-                activity as DaggerAppCompatActivity, DispatchingAndroidInjector_Factory.newInstance(factories, emptyMap()),
-            )
+    private val conversationsOpened = mutableListOf<ConversationEntryPointArgs>()
+    private lateinit var app: CarsApplication
+    private lateinit var appInjector: DispatchingAndroidInjector<Any>
+
+    /** Injects the ad screen's fragments from the app's graph, with the legacy REST facade and a recording chat entry. */
+    @Before
+    fun injectors() {
+        app = RunningApp.start() as CarsApplication
+        appInjector = app.dispatchingAndroidInjector
+        val graph = app.appComponent
+        val fragments = injector(SingleAdLoadableFragment::class.java) { fragment ->
+            with(fragment as SingleAdLoadableFragment) {
+                carsNetworkFacade = CarsNetworkFacade(graph.carsServices(), app)
+                conversationEntryPoint = object : ConversationEntryPoint {
+                    override fun start(args: ConversationEntryPointArgs) {
+                        conversationsOpened += args
+                    }
+                }
+                sellerRepository = RemoteSellerByAdvertId(graph.apolloClient, MapSellerAddressLocation())
+                carsTracker = graph.provideCarsTracker()
+                categoriesController = graph.categoriesController()
+            }
+        }
+        app.dispatchingAndroidInjector = injector(SingleAdActivity::class.java) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it as DaggerAppCompatActivity, fragments)
         }
     }
 
-    private val backend = MarketplaceBackend(javaClass.getResource("/backend/data.json")!!.readText())
+    private fun injector(target: Class<*>, inject: (Any) -> Unit): DispatchingAndroidInjector<Any> =
+        DispatchingAndroidInjector_Factory.newInstance(
+            mapOf(target to Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<Any> { AndroidInjector { inject(it) } } }),
+            emptyMap()
+        )
 
     private var screen: ActivityController<SingleAdActivity>? = null
 
     @After
     fun stop() {
         screen?.pause()?.stop()?.destroy()
-        System.clearProperty(HttpConfig.DOMAIN_PROPERTY)
-        backend.shutdown()
+        app.dispatchingAndroidInjector = appInjector
     }
 
     private fun openAd(): SingleAdActivity {
-        System.setProperty(HttpConfig.DOMAIN_PROPERTY, backend.start().toString())
-        val app = org.robolectric.RuntimeEnvironment.getApplication() as App
-        app.facade = CarsNetworkFacade(CarsApi(HttpConfig(app), OkHttpClient()).carsServices)
         val intent = Intent(app, SingleAdActivity::class.java)
             .putExtra(SingleAdActivity.KEY_AD_URL, "")
             .putExtra(SingleAdActivity.KEY_AD_ID, "6100000001")
@@ -100,7 +106,7 @@ class SingleAdActivityTest {
         val shown = (0 until params.childCount).map { (params.getChildAt(it) as TextView).text.toString() }
         assertEquals(true, shown.any { it.endsWith(": 98000") })
         activity.findViewById<android.view.View>(R.id.ad_chat).performClick()
-        val opened = (activity.application as App).conversationsOpened.single()
+        val opened = conversationsOpened.single()
         assertEquals("6100000001", (opened as ConversationEntryPointArgs.New).advertId)
     }
 }

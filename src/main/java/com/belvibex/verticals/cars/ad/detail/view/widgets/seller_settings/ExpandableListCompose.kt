@@ -66,18 +66,18 @@ fun ExpandableListCompose(
                 ) {
                     // The payment row always gets a fixed true here, so the caller's state has no
                     // effect on it.
-                    FirstExpandableRow(titleRow = stringResource(R.string.seller_settings_payment),
-                        firstPayment = settings.payments,
-                        isCollapsable = true,
+                    FirstExpandableRow(title = stringResource(R.string.seller_settings_payment),
+                        payment = settings.payments,
+                        isCollapsed = true,
                         trackingParameters = trackingParameters)
                     Divider()
                     // Collapse state is hoisted: this row reads collapsable, and collapsableUpdate
                     // is expected to change it.
-                    SecondExpandableRow(titleRow = stringResource(R.string.seller_settings_delivery),
-                        secondPayment = settings.deliveries,
-                        isCollapsable = collapsable,
-                        isCollapsableUpdate = collapsableUpdate,
-                        trackingParameters = trackingParameters)
+                    SecondExpandableRow(title = stringResource(R.string.seller_settings_delivery),
+                        deliveries = settings.deliveries,
+                        collapsedState = collapsable,
+                        collapsableUpdate = collapsableUpdate,
+                        trackingParameters = trackingParameters.toMutableMap())
                     Divider()
                 }
             }
@@ -96,22 +96,22 @@ fun PreviewContractedListComposeV3() {
     // the preview shows the "nothing offered" case.
     val settings = PartsSettings(
         deliveries = PartsDeliveries(
-            available = false,
-            options = DeliveryOptions(
-                fastestPickUp = false,
+            hasData = false,
+            values = DeliveryOptions(
+                hasDelivery = false,
                 averageLeadTime = AverageLeadTime(
-                    numberOfDays = 0,
-                    numberOfHours = 0
+                    from = 0,
+                    to = 0
                 ),
-                inpost = false,
-                schedulePickUps = false
+                acceptReturns = false,
+                chargesReturns = false
             )
         ),
         payments = PartsPayments(
-            onlinePayments = false,
-            options = listOf(
+            hasData = false,
+            values = listOf(
                 PaymentOption(
-                    available = false,
+                    isSelected = false,
                     key = "accepts_credit_card"
                 )
             )
@@ -136,22 +136,22 @@ fun PreviewContractedListComposeV3() {
 fun PreviewExpandableListComposeV3() {
     val settings = PartsSettings(
         deliveries = PartsDeliveries(
-            available = false,
-            options = DeliveryOptions(
-                fastestPickUp = false,
+            hasData = false,
+            values = DeliveryOptions(
+                hasDelivery = false,
                 averageLeadTime = AverageLeadTime(
-                    numberOfDays = 0,
-                    numberOfHours = 0
+                    from = 0,
+                    to = 0
                 ),
-                inpost = false,
-                schedulePickUps = false
+                acceptReturns = false,
+                chargesReturns = false
             )
         ),
         payments = PartsPayments(
-            onlinePayments = false,
-            options = listOf(
+            hasData = false,
+            values = listOf(
                 PaymentOption(
-                    available = false,
+                    isSelected = false,
                     key = "accepts_credit_card"
                 )
             )

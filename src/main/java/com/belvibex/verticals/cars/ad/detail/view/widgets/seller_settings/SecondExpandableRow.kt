@@ -92,7 +92,7 @@ fun SecondExpandableRow(
     // The arrow points down while collapsed and up while expanded. It follows collapsedState on
     // every recomposition.
     val arrowIcon =
-        if (collapsedState.isCollapsed()) R.drawable.ic_arrow_down else R.drawable.ic_arrow_up
+        if (collapsedState.isCollapsed) R.drawable.ic_arrow_down else R.drawable.ic_arrow_up
 
     // The clip rounds the corners to 4.dp, and the expanded details are clipped to the same shape.
     Column(modifier = modifier
@@ -110,7 +110,7 @@ fun SecondExpandableRow(
                 .fillMaxWidth()
                 .clickable(interactionSource = source, indication = null, onClick = {
                     // Only opening the section is tracked
-                    if (collapsedState.isCollapsed()) {
+                    if (collapsedState.isCollapsed) {
                         // The collapsed check has to run before collapsableUpdate(), because it
                         // reads the state as it was before the toggle. Swapping the two would
                         // track closing instead of opening.
@@ -133,7 +133,7 @@ fun SecondExpandableRow(
                     .weight(1f)
                     .padding(start = 8.dp, top = 0.dp, end = 0.dp, bottom = 0.dp),
                 text = title,
-                style = NexusTheme.typography.p1
+                style = NexusTheme.typography.paragraphTypography.p1Regular
             )
             // Keeps at least 8.dp between a long title and the arrow.
             Spacer(modifier = Modifier.width(8.dp))
@@ -147,7 +147,7 @@ fun SecondExpandableRow(
         // When collapsed, the details leave the composition once the exit animation ends. It fades
         // in over 200 ms and out over 150 ms, while the size animations use their default specs.
         AnimatedVisibility(
-            visible = !collapsedState.isCollapsed(),
+            visible = !collapsedState.isCollapsed,
             enter = fadeIn(animationSpec = tween(durationMillis = 200)) + expandVertically(),
             exit = fadeOut(animationSpec = tween(durationMillis = 150)) + shrinkVertically()
         ) {

@@ -1,0 +1,9 @@
+package com.belvibex.domain.ads
+
+/**
+ * The ads of a stored search with the filters they were found by, or an error.
+ */
+sealed class GetCarAdsResult {
+    data class Success(val data: LastSearchFiltersModel) : GetCarAdsResult()
+    data object Error : GetCarAdsResult()
+}

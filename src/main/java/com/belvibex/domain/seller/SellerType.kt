@@ -1,0 +1,3 @@
+package com.belvibex.domain.seller
+
+enum class SellerType { PRIVATE, PROFESSIONAL }

@@ -1,0 +1,102 @@
+package com.belvibex.graphql
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.belvibex.graphql.type.GraphQLString
+import com.belvibex.graphql.type.ConversationBlockParticipantOutput
+
+/**
+ * Blocks the other participant of the user's conversations; the output carries only its type name.
+ */
+public data class ConversationBlockParticipantMutation(
+  public val participantId: String,
+) : Mutation<ConversationBlockParticipantMutation.Data> {
+  public override fun id(): String = OPERATION_ID
+
+  public override fun document(): String = OPERATION_DOCUMENT
+
+  public override fun name(): String = OPERATION_NAME
+
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    writer.name("participantId")
+    StringAdapter.toJson(writer, customScalarAdapters, participantId)
+  }
+
+  public override fun adapter(): Adapter<Data> = DataAdapter.obj()
+
+  public override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.belvibex.graphql.type.Mutation.type
+  )
+  .selections(selections = listOf(
+    CompiledField.Builder(name = "conversationBlockParticipant", type = ConversationBlockParticipantOutput.type)
+      .selections(listOf(CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build()))
+      .build()
+  ))
+  .build()
+
+  public data class Data(
+    public val conversationBlockParticipant: Output?,
+  ) : Mutation.Data
+
+  public data class Output(
+    public val __typename: String,
+  )
+
+  private object DataAdapter : Adapter<Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+      var output: Output? = null
+      while (true) {
+        when (reader.selectName(listOf("conversationBlockParticipant"))) {
+          0 -> output = OutputAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return Data(conversationBlockParticipant = output)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+      writer.name("conversationBlockParticipant")
+      OutputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.conversationBlockParticipant)
+    }
+  }
+
+  private object OutputAdapter : Adapter<Output> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Output {
+      var typename: String? = null
+      while (true) {
+        when (reader.selectName(listOf("__typename"))) {
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return Output(typename ?: throw IllegalStateException("Missing field '__typename'"))
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Output) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    }
+  }
+
+  public companion object {
+    public const val OPERATION_ID: String =
+        "7b2e9d4f1a6c3e8b0d5f2a7c4e9b1d6f3a8c5e0b7d2f4a9c6e1b3d8f5a0c7e2b"
+
+    /**
+     * mutation ConversationBlockParticipantMutation($participantId: ID!) { conversationBlockParticipant(participantId: $participantId) { __typename } }
+     */
+    public val OPERATION_DOCUMENT: String
+      get() = "mutation ConversationBlockParticipantMutation(${'$'}participantId: ID!) { conversationBlockParticipant(participantId: ${'$'}participantId) { __typename } }"
+
+    public const val OPERATION_NAME: String = "ConversationBlockParticipantMutation"
+  }
+}

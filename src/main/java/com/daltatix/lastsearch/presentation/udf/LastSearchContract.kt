@@ -1,0 +1,5 @@
+package com.daltatix.lastsearch.presentation.udf
+
+interface LastSearchContract {
+    fun invokeAction(action: LastSearchAction)
+}

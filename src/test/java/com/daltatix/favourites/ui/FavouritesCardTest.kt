@@ -1,0 +1,92 @@
+package com.daltatix.favourites.ui
+
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import backend.MarketplaceBackend
+import com.apollographql.apollo3.ApolloClient
+import com.belvibex.verticals.cars.ad.detail.view.activities.SingleAdActivity
+import com.belvibex.verticals.cars.favourites.view.activities.FavouritesActivity
+import com.daltatix.favourites.HomeFavouritesViewModel
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/** J63: the home favourites card of a signed-in user, over the backend stand-in's favourites. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class FavouritesCardTest {
+
+    private val backend = MarketplaceBackend(javaClass.getResource("/backend/data.json")!!.readText())
+    private val apollo = ApolloClient.Builder().serverUrl(backend.start().resolve("graphql").toString()).build()
+    private lateinit var controller: ActivityController<FragmentActivity>
+    private lateinit var view: ComposeView
+
+    /** The Compose screen leaves no activity or pending frame for the next test. */
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        apollo.close()
+        backend.shutdown()
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val root = (view.getChildAt(0) as ViewRootForTest).also { it.measureAndLayoutForTest() }
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return all
+    }
+
+    private fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun click(text: String) {
+        var node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!(view.childCount > 0 && done()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theUsersFavouritesShowAndOpenTheAdOrAllFavourites() {
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
+        val container = FrameLayout(activity).also { activity.setContentView(it) }
+        val card = FavouritesCard(HomeFavouritesViewModel(apollo))
+        view = card.createView(activity.layoutInflater, container) as ComposeView
+        container.addView(view)
+
+        card.showContent("29")
+        idleUntil { "6100000007" in texts() }
+        click("6100000007")
+        val ad = shadowOf(activity).nextStartedActivity
+        click("See all")
+        val all = shadowOf(activity).nextStartedActivity
+
+        assertEquals(SingleAdActivity::class.java.name, ad.component!!.className)
+        assertEquals("6100000007", ad.getStringExtra("adId"))
+        assertEquals(FavouritesActivity::class.java.name, all.component!!.className)
+    }
+}

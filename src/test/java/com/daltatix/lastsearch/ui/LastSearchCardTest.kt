@@ -1,0 +1,116 @@
+package com.daltatix.lastsearch.ui
+
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import com.belvibex.domain.search.lastsearch.model.LastSearchDataModel
+import com.belvibex.domain.search.lastsearch.repository.LastSearchFiltersRepository
+import com.belvibex.domain.search.lastsearch.usecase.GetLastSearchUseCase
+import com.belvibex.tracking.implementation.EventTracker
+import com.belvibex.verticals.cars.ad.detail.view.activities.SingleAdActivity
+import com.belvibex.verticals.cars.application.RunningApp
+import com.daltatix.lastsearch.domain.LastSearchAdClickUseCase
+import com.daltatix.lastsearch.domain.LastSearchFilterClickUseCase
+import com.daltatix.lastsearch.domain.LastSearchInitUseCase
+import com.daltatix.lastsearch.domain.LastSearchSeeAllUseCase
+import com.daltatix.lastsearch.domain.filters.FetchDisplayFilters
+import com.daltatix.lastsearch.domain.opensearchresult.PrepareDataForSearchResultUseCase
+import com.daltatix.lastsearch.presentation.LastSearchViewModel
+import com.daltatix.lastsearch.presentation.mapper.LastSearchAdModelToSimpleAdModelMapper
+import com.daltatix.lastsearch.tracking.LastSearchTracking
+import com.prirotro.SearchResultsActivity
+import com.prirotro.vm.SavedSearchParameters
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** J62: the home last-search card: the stored last search's ads from the backend; open one or all. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class LastSearchCardTest {
+
+    /** What the results screen stored on the last visit: BMWs in passenger cars. */
+    private val lastSearch = object : LastSearchFiltersRepository {
+        override suspend fun getAllFilters() = listOf(LastSearchDataModel(29, "search[filter_enum_make]", "bmw"))
+    }
+    private lateinit var controller: ActivityController<FragmentActivity>
+    private lateinit var view: ComposeView
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val root = (view.getChildAt(0) as ViewRootForTest).also { it.measureAndLayoutForTest() }
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return all
+    }
+
+    private fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun click(text: String) {
+        var node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!(view.childCount > 0 && done()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theLastSearchShowsItsAdsAndOpensAnAdOrAllItsResults() {
+        RunningApp.start()
+        val prepare = PrepareDataForSearchResultUseCase(lastSearch)
+        val viewModel = LastSearchViewModel(
+            LastSearchInitUseCase(GetLastSearchUseCase(lastSearch), LastSearchAdModelToSimpleAdModelMapper(), FetchDisplayFilters()),
+            Dispatchers.IO, LastSearchAdClickUseCase(), LastSearchSeeAllUseCase(prepare), LastSearchFilterClickUseCase(prepare),
+            LastSearchTracking(object : EventTracker() {}),
+        )
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
+        val container = FrameLayout(activity).also { activity.setContentView(it) }
+        val card = LastSearchCard(viewModel, LastSearchNavigationDestination())
+        view = card.createView(activity.layoutInflater, container) as ComposeView
+        container.addView(view)
+
+        card.showContent("29")
+        idleUntil { texts().any { it.startsWith("BMW") } }
+        val shown = texts().first { it.startsWith("BMW") }
+        assertEquals(listOf("bmw"), texts().filter { it == "bmw" })
+        click(shown)
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val ad = shadowOf(activity).nextStartedActivity
+        click("See all")
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val results = shadowOf(activity).nextStartedActivity
+
+        assertEquals(SingleAdActivity::class.java.name, ad.component!!.className)
+        assertEquals(mapOf("BMW 320d Touring" to "6100000003", "BMW X5 xDrive30d" to "6100000004")[shown], ad.getStringExtra("adId"))
+        assertEquals(SearchResultsActivity::class.java.name, results.component!!.className)
+        assertEquals(listOf("search[filter_enum_make]" to "bmw", "search[category_id]" to "29"), SavedSearchParameters.params)
+    }
+}
