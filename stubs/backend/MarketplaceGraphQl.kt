@@ -54,11 +54,23 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             "CurrentPeriodQuery" -> linkedMapOf("viewer" to if (!data.signedIn) null else linkedMapOf("billing" to
                 linkedMapOf("periodGet" to linkedMapOf("currentSpending" to currentSpending()))))
             "LoanSimulationSettingsEntryPointQuery" -> linkedMapOf("financing" to financingSettings(variables.path("entryPoints")))
+            "CharacteristicValuesQuery" -> linkedMapOf("catalog" to linkedMapOf("characteristicValues" to characteristicValues(variables)))
             else -> return linkedMapOf("errors" to listOf(linkedMapOf(
                 "message" to "Unknown operation $operation",
                 "extensions" to linkedMapOf("code" to "GRAPHQL_VALIDATION_FAILED"))))
         }
         return linkedMapOf("data" to answer)
+    }
+
+    /** The catalog's choices of a characteristic; a dependent one's (the models) are those of its parent's value in the filters. */
+    private fun characteristicValues(variables: JsonNode): Map<String, Any?> {
+        val filter = data.filter(variables.text("type")) ?: return linkedMapOf("__typename" to "CatalogFetchError",
+            "errorCode" to 404, "message" to "Unknown characteristic ${variables.text("type")}")
+        val parentValue = filter.path("parent").textOrNull()?.let { parent ->
+            variables.path("filters").firstOrNull { it.text("type") == parent }?.text("value")
+        }
+        return linkedMapOf("__typename" to "CatalogCharacteristicValues", "values" to
+            data.choices(filter, parentValue).map { linkedMapOf("value" to it.text("key"), "label" to it.text("name")) })
     }
 
     /** AdvertSearchCriteria: filters (name/value pairs, as the legacy search keys) and search terms. */

@@ -133,7 +133,9 @@ abstract class CatalogPostPresenter<W : AbsWidgetFactory>(
     }
 
     private fun loadValues(id: String, onLoaded: (List<WidgetEntry>) -> Unit) {
-        val values: LiveData<List<WidgetEntry>> = catalogViewModel.getValues(categoryId, id, valuesHolder.values)
+        // A dependent field's choices are those of its parent's chosen value (the models of the make).
+        val parent = PARENTS[id]?.let { valuesHolder.mightGetValue(it) as? SingleValue }
+        val values: LiveData<List<WidgetEntry>> = catalogViewModel.getValues(categoryId, id, parent, valuesHolder.values)
         values.observe(lifecycleOwner, object : Observer<List<WidgetEntry>> {
             override fun onChanged(value: List<WidgetEntry>) {
                 values.removeObserver(this)
@@ -212,5 +214,6 @@ abstract class CatalogPostPresenter<W : AbsWidgetFactory>(
 
     private companion object {
         const val PRICE_TYPING_DELAY_MS = 1000L
+        val PARENTS = mapOf(Fields.MODEL to Fields.MAKE, Fields.GENERATION to Fields.MODEL)
     }
 }

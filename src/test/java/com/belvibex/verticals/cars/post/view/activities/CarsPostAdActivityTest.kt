@@ -7,6 +7,8 @@ import com.belviria.domain.Fields
 import com.belviria.presentation.view.post.AbsPostingActivity
 import com.belviria.presentation.view.post.catalog.CatalogPostFirstStep
 import com.belvibex.verticals.cars.application.RunningApp
+import belvibex.ds.widgets.select.SelectWidget
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -36,5 +38,21 @@ class CarsPostAdActivityTest {
 
         assertNotNull(step.formController.formView.getWidget(Fields.MAKE))
         assertFalse(step.viewBinding.errorLayout.isShown)
+    }
+
+    @Test
+    fun pickingAMakeOffersThatMakesModels() {
+        RunningApp.start()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CarsPostAdActivity::class.java)
+            .putExtra(AbsPostingActivity.CAT_ID, "29")
+        val activity = Robolectric.buildActivity(CarsPostAdActivity::class.java, intent).setup().get()
+        val form = activity.supportFragmentManager.fragments.filterIsInstance<CatalogPostFirstStep>().single().formController.formView
+        idleUntil { (form.getWidget(Fields.MAKE) as? SelectWidget)?.values.orEmpty().isNotEmpty() }
+        val make = form.getWidget(Fields.MAKE) as SelectWidget
+
+        make.setSelectedValue(make.values.single { it.value == "audi" })
+        idleUntil { (form.getWidget(Fields.MODEL) as SelectWidget).values.isNotEmpty() }
+
+        assertEquals(listOf("A4", "Q5"), (form.getWidget(Fields.MODEL) as SelectWidget).values.map { it.label })
     }
 }
