@@ -208,4 +208,18 @@ class ConversationActivityTest {
         assertEquals(messages.last().path("id").asText(), messages[0].path("offer_reply_message_id").asText())
         assertTrue(views(activity.window.decorView).none { it is TextView && it.text == "Accept" && it.isShown })
     }
+
+    @Test
+    fun aDealerMarksTheBuyerAsAHotLeadAndTheRatingIsKeptOnTheDevice() {
+        userType = User.UserType.PROFESSIONAL
+        runBlocking { session.init() }
+        val activity = open("c-2", null)
+        // The survey follows the last message, below the rows the list shows at first.
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.belvibex.messaging.ui.R.id.messages)
+        idleUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); "Hot" in texts(activity.window.decorView) }
+        (views(activity.window.decorView).first { it is TextView && it.text == "Hot" }.parent as View).performClick()
+        idleUntil { "Your rating: hot lead" in texts(activity.window.decorView) }
+        val lead = runBlocking { component.leadQualificationRepository().getLeadForConversation("c-2") }
+        assertEquals(com.belvibex.messaging.leadqualification.LeadQualification.USEFUL, lead?.qualification)
+    }
 }
