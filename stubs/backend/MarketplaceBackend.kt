@@ -96,6 +96,9 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     signedIn { deactivate(path.split('/')[3], formFields(request)["reason_id"]) }
                 } else if (request.method == "POST" && path.matches(Regex("/account/ad/[0-9]+/edit"))) {
                     signedIn { postAd(path.split('/')[3], formFields(request)) }
+                } else if (request.method == "GET" && path.matches(Regex("/account/ad/[0-9]+/confirm"))) {
+                    // The confirmation e-mail's link: its alog stands for the sign-in.
+                    if (url.queryParameter("alog").isNullOrEmpty()) status(401, "alog missing") else myAdAction(path.split('/')[3], "confirm")
                 } else if (request.method == "POST" && path.matches(Regex("/account/ad/[0-9]+/(refresh|remove|confirm|activate)"))) {
                     signedIn { myAdAction(path.split('/')[3], path.substringAfterLast('/')) }
                 } else if (request.method == "GET" && path.matches(Regex("/account/ads/(active|waiting|archive|moderated|draft)"))) {
@@ -383,6 +386,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         val (field, direction) = order.split(":").let { it[0] to it.getOrNull(1) }
         if (SORT_OPTIONS.none { it[0] == order }) return status(400, "unknown order $order")
         val key: (JsonNode) -> Comparable<*>? = if (field == "created_at") { ad -> ad.text("created_at") }
+            else if (field == "score") { _ -> 0 } // relevance: the data's own order
             else { ad -> ad.path("params").text(field.removePrefix("filter_float_")).toDoubleOrNull() }
         val comparator = if (direction == "asc") compareBy(key) else compareBy(key).reversed()
         return ok(linkedMapOf(
@@ -508,9 +512,15 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             "city_label" to city?.text("name"),
             "district_id" to ad.text("district_id"),
             "is_promoted" to ad.path("promoted").asBoolean(),
+            "ad_features" to if (ad.path("promoted").asBoolean()) listOf("promoted") else emptyList(),
             "user_id" to ad.text("seller_id"),
             "numeric_user_id" to ad.text("seller_id"),
             "status" to ad.path("status").asText("active"),
+            "business" to (sellerType(ad) == "business"),
+            "new_used" to ad.path("new_used").textValue(),
+            "photos" to listOfNotNull(ad.text("image").ifEmpty { null }?.let { image ->
+                (0..2).associate { it.toString() to image }
+            }),
         )
     }
 
@@ -679,7 +689,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         fun graph(description: String, events: List<String>, multi: Boolean): Map<String, Any?> {
             val total = events.sumOf { data.stats["ads/$it/$id"] ?: 0 }
             return linkedMapOf("description" to description, "amount" to total.toString(),
-                "data" to if (multi) events.associateWith { series(it) } else series(events.single()),
+                "data" to if (multi) days.associateWith { day -> events.associateWith { series(it).getValue(day) } } else series(events.single()),
                 "type" to if (multi) "multilinear" else "linear")
         }
         return ok(linkedMapOf("graphs" to linkedMapOf(
@@ -805,7 +815,13 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         val seller = data.seller(id)?.takeIf { it.path("professional").asBoolean() } ?: return status(404, "no dealer $id")
         return ok(linkedMapOf("numericUserId" to id, "name" to seller.text("name"), "dealerContactEmail" to seller.text("email"),
             "activeCategories" to data.activeAds().filter { it.path("seller_id").asInt() == id }.map { it.text("category_id") }.distinct(),
-            "stands" to seller.path("stands").map { stand(it) }))
+            "stands" to seller.path("stands").map { stand(it) },
+            "dealerLogo" to seller.path("logo").textOrNull()?.let { linkedMapOf("medium" to it) }.orEmpty(),
+            "address" to seller.path("address").textOrNull(), "url" to seller.path("website").textOrNull(),
+            "phones" to seller.path("phones").map { linkedMapOf("phone" to it.asText(), "prefix" to it.asText().take(7) + "...") },
+            "openingHours" to seller.path("opening_hours").map { linkedMapOf("weekDay" to it.path("day").asInt(),
+                "dayNameTranslated" to java.time.DayOfWeek.of(it.path("day").asInt()).getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH),
+                "isOpen" to !it.path("open").isMissingNode, "openAt" to it.path("open").textOrNull(), "closeAt" to it.path("close").textOrNull()) }))
     }
 
     /**
@@ -826,8 +842,8 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         val statuses = listOf("answered", "busy", "missed")
         fun count(status: String) = calls.count { it.text("status") == status }
         fun total(description: String, amount: Int) = linkedMapOf("description" to description, "amount" to amount.toString())
-        fun perStatus(key: (JsonNode) -> String) = statuses.associateWith { s ->
-            calls.filter { it.text("status") == s }.groupBy(key).toSortedMap().mapValues { it.value.size.toString() }
+        fun perStatus(key: (JsonNode) -> String) = calls.groupBy(key).toSortedMap().mapValues { (_, group) ->
+            statuses.associateWith { s -> group.count { it.text("status") == s }.toString() }
         }
         val answeredShare = if (calls.isEmpty()) 0 else count("answered") * 100 / calls.size
         return ok(linkedMapOf(
@@ -841,10 +857,11 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     "amount" to (calls.sumOf { it.path("duration").asInt() } / 60).toString(),
                     "data" to calls.groupBy { it.text("day") }.toSortedMap()
                         .mapValues { (_, day) -> (day.sumOf { it.path("duration").asInt() } / 60).toString() }),
-                "emailsAndSmsGraphData" to null,
-                "callsPerDayGraphData" to linkedMapOf("description" to "Calls per day", "type" to "multilinear",
+                "emailsAndSmsGraphData" to linkedMapOf("description" to "E-mails and SMS", "type" to "linear", "amount" to "0",
+                    "data" to emptyMap<String, String>()),
+                "callsPerDayGraphData" to linkedMapOf("description" to "Calls per day", "type" to "multilinear", "amount" to calls.size.toString(),
                     "data" to perStatus { it.text("day") }),
-                "callsPerHourGraphData" to linkedMapOf("description" to "Calls per hour", "type" to "multicolumn",
+                "callsPerHourGraphData" to linkedMapOf("description" to "Calls per hour", "type" to "multicolumn", "amount" to calls.size.toString(),
                     "data" to perStatus { it.path("hour").asInt().toString() })),
             "ranking" to if (calls.isEmpty()) emptyMap() else linkedMapOf("value" to answeredShare.toString(),
                 "tip" to "Share of calls answered", "suggestion" to if (answeredShare < 80) "Answer more calls" else "",
@@ -941,6 +958,7 @@ private val SORT_OPTIONS = listOf(
     listOf("created_at:asc", "Oldest first"),
     listOf("filter_float_price:asc", "Price: lowest first"),
     listOf("filter_float_price:desc", "Price: highest first"),
+    listOf("score:desc", "Relevance"),
 )
 
 internal fun JsonNode.text(name: String): String = path(name).asText("")

@@ -50,9 +50,22 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             "GetOfferFeedbackBoundariesQuery" -> linkedMapOf("advert" to offerFeedbackBoundaries(variables.path("adId").asText()))
             "LoanSimulationQuery" -> linkedMapOf("financing" to linkedMapOf("loanSimulation" to loanSimulation(variables.path("input"))))
             "VehicleHistoryReportQuery" -> vehicleHistoryReport()
+            "GetBuyerProfileQuery" -> buyerProfileAds(variables)
             "SellerByAdvertIdQuery" -> linkedMapOf("advert" to sellerByAdvert(variables.path("advertId").asText()))
+            "SellerRatingsQuery" -> linkedMapOf("sellerRatings" to sellerRatings(variables.path("sellerId").asInt()))
+            "SellerReviewsQuery" -> linkedMapOf("sellerReviews" to sellerReviews(variables))
+            "SellerReviewsFiltersQuery" -> linkedMapOf("sellerReviewsFilters" to listOf(
+                linkedMapOf("code" to "recommendation", "label" to "Recommending", "value" to "positive"),
+                linkedMapOf("code" to "recommendation", "label" to "Not recommending", "value" to "negative")))
+            "FeaturedDealerQuery" -> linkedMapOf("featuredDealer" to featuredDealer(variables.path("filters")))
             "CurrentPeriodQuery" -> linkedMapOf("viewer" to if (!data.signedIn) null else linkedMapOf("billing" to
                 linkedMapOf("periodGet" to linkedMapOf("currentSpending" to currentSpending()))))
+            "HistoryQuery" -> linkedMapOf("viewer" to if (!data.signedIn) null else linkedMapOf("payment" to
+                linkedMapOf("getHistory" to paymentHistory(variables.path("page").asInt(1), variables.path("itemsPerPage").asInt(10)))))
+            "PendingPaymentsQuery" -> linkedMapOf("viewer" to if (!data.signedIn) null else linkedMapOf("payment" to
+                linkedMapOf("getUnpaid" to unpaid(variables.path("page").asInt(1), variables.path("itemsPerPage").asInt(10)))))
+            "WalletMovementsQuery" -> linkedMapOf("viewer" to if (!data.signedIn) null else linkedMapOf("wallet" to
+                wallet(variables.path("page").asInt(1), variables.path("perPage").asInt(10), variables.text("search"))))
             "LoanSimulationSettingsEntryPointQuery" -> linkedMapOf("financing" to financingSettings(variables.path("entryPoints")))
             "CharacteristicValuesQuery" -> linkedMapOf("catalog" to linkedMapOf("characteristicValues" to characteristicValues(variables)))
             else -> return linkedMapOf("errors" to listOf(linkedMapOf(
@@ -109,6 +122,55 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
                     "grossPrice" to money(gross, item.text("currency")), "unitPrice" to money(unit, item.text("currency")))
             },
             "nextStartingDate" to billing.text("next_starting_date"),
+        )
+    }
+
+    /** A page of the user's past payments, newest first. */
+    private fun paymentHistory(page: Int, itemsPerPage: Int): Map<String, Any?> {
+        val entries = data.root.path("payments").path("history").sortedByDescending { it.text("date") }
+        return linkedMapOf("__typename" to "HistoryList", "total" to entries.size,
+            "entries" to entries.drop((page - 1) * itemsPerPage).take(itemsPerPage).map {
+                linkedMapOf("transactionId" to it.text("id"), "date" to it.text("date"), "amount" to it.text("amount"),
+                    "currencyCode" to it.text("currency"), "source" to it.text("source"))
+            })
+    }
+
+    /** A page of the user's unpaid orders; each one's ATM amount is the sum of its products' prices. */
+    private fun unpaid(page: Int, itemsPerPage: Int): Map<String, Any?> {
+        val orders = data.root.path("payments").path("unpaid").toList()
+        return linkedMapOf("__typename" to "UnpaidList", "total" to orders.size,
+            "entries" to orders.drop((page - 1) * itemsPerPage).take(itemsPerPage).map { order ->
+                linkedMapOf("sessionId" to order.path("session_id").asInt(), "createdAt" to order.text("created_at"),
+                    "atmReference" to linkedMapOf("provider" to "atm", "service" to "payments",
+                        "atmEntity" to order.text("atm_entity"), "atmReference" to order.text("atm_reference"),
+                        "amount" to order.path("products").sumOf { it.path("price").asDouble() },
+                        "currencyCode" to order.text("currency")),
+                    "advert" to linkedMapOf("id" to order.text("ad_id")),
+                    "products" to order.path("products").map { linkedMapOf("id" to it.path("id").asInt(), "title" to it.text("title")) })
+            })
+    }
+
+    /**
+     * The user's wallet: the balance is the sum of all movements (top-ups positive, spending negative); a page of the
+     * movements, newest first, whose titles contain [search]; the credits with whether they expired by now.
+     */
+    private fun wallet(page: Int, perPage: Int, search: String): Map<String, Any?> {
+        val wallet = data.root.path("payments").path("wallet")
+        val movements = wallet.path("movements").sortedByDescending { it.path("timestamp").asLong() }
+        val found = movements.filter { it.text("title").contains(search, ignoreCase = true) }
+        return linkedMapOf(
+            "balance" to movements.sumOf { it.path("amount").asDouble() },
+            "credits" to wallet.path("credits").map {
+                linkedMapOf("amount" to it.path("amount").asDouble(), "expireDate" to linkedMapOf(
+                    "isExpired" to Instant.parse(it.text("expires") + "T00:00:00Z").isBefore(Instant.now()),
+                    "timeStamp" to it.text("expires")))
+            },
+            "movementsGet" to linkedMapOf("page" to page, "totalPages" to (found.size + perPage - 1) / perPage,
+                "totalMovements" to found.size,
+                "movements" to found.drop((page - 1) * perPage).take(perPage).map {
+                    linkedMapOf("sessionId" to it.text("session_id"), "adId" to it.text("ad_id"),
+                        "timestamp" to it.path("timestamp").asLong(), "title" to it.text("title"), "amount" to it.path("amount").asDouble())
+                }),
         )
     }
 
@@ -355,7 +417,9 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
         return linkedMapOf(
             "__typename" to "Viewer",
             "inbox" to linkedMapOf("conversationDetail" to detail),
-            "benefits" to linkedMapOf("benefitsSubscriptionGet" to emptyList<Any>()),
+            "benefits" to linkedMapOf("benefitsSubscriptionGet" to data.user.path("benefits").map {
+                linkedMapOf("benefit" to linkedMapOf("type" to it.asText()), "validity" to linkedMapOf("isExpired" to false))
+            }),
             "package" to null,
         )
     }
@@ -510,8 +574,45 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
                 "email" to other.text("email"),
                 "personName" to other.text("name"),
                 "uuid" to other.text("uuid"),
+                "phoneNumber" to other.path("phones").firstOrNull()?.asText(),
+                "buyerProfile" to buyerProfile(other, conversation),
             )
         }
+    }
+
+    /**
+     * The buyer's profile: only for a passenger-car (29) advert, and its activities only for a viewer holding a benefit
+     * (the user's "benefits" list): favourites marked and chats the buyer started.
+     */
+    private fun buyerProfile(buyer: JsonNode, conversation: JsonNode): Map<String, Any?> {
+        val category = data.ad(conversation.text("ad_id"))?.text("category_id")
+        if (category != "29") return linkedMapOf("__typename" to "CategoryNotSupported", "message" to "Category not supported")
+        if (data.user.path("benefits").isEmpty) return linkedMapOf("__typename" to "BenefitRequiredError", "message" to "Benefit required")
+        return linkedMapOf(
+            "__typename" to "BuyerProfile",
+            "numberOfAdsMarkedAsFavorite" to buyer.path("favourites").size(),
+            "numberOfConversationsStarted" to data.conversations.count { it.path("participant_id").asInt() == buyer.path("id").asInt() && it.text("role") == "SELLER" },
+            "hasVisitedBusinessSite" to buyer.path("visited_business_site").asBoolean(),
+        )
+    }
+
+    /** A buyer's favourite adverts (by uuid) and own active passenger-car adverts (by numeric id), each up to the limit. */
+    private fun buyerProfileAds(variables: JsonNode): Map<String, Any?> {
+        val limit = variables.path("adsListLimit").asInt()
+        val buyer = data.seller(variables.path("buyerNumericId").asText().toInt())
+        fun node(ad: JsonNode) = linkedMapOf(
+            "__typename" to "Advert", "id" to ad.text("id"), "title" to ad.text("title"),
+            "thumbnail" to linkedMapOf("url" to ad.text("image")),
+            "price" to linkedMapOf("amount" to linkedMapOf("currencyCode" to ad.text("currency"), "value" to ad.path("params").path("price").asText())),
+        )
+        val favourites = buyer?.takeIf { it.text("uuid") == variables.text("buyerUuid") }?.path("favourites")
+            ?.mapNotNull { data.ad(it.asText()) }.orEmpty()
+        val own = data.activeAds().filter { it.path("seller_id").asText() == variables.text("buyerNumericId") && it.text("category_id") == "29" }
+        return linkedMapOf(
+            "viewer" to if (!data.signedIn) null else linkedMapOf("__typename" to "Viewer", "favourites" to linkedMapOf("listFullSeller" to linkedMapOf(
+                "nodes" to favourites.take(limit).map(::node), "totalCount" to linkedMapOf("value" to favourites.size)))),
+            "advertSearch" to linkedMapOf("edges" to own.take(limit).map { linkedMapOf("node" to node(it)) }),
+        )
     }
 
     private fun advert(adId: String, withPrice: Boolean): Map<String, Any?>? {
@@ -625,6 +726,75 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
                 "coordinates" to city?.let { linkedMapOf("lat" to it.path("lat").asDouble(), "lon" to it.path("lon").asDouble()) },
                 "mapConfiguration" to linkedMapOf("zoom" to 13, "radius" to if (professional) 0 else 2000),
             ),
+        )
+    }
+
+    /** A seller's ratings summary from its reviews: count, recommending share, averages overall and per rated point. */
+    private fun sellerRatings(sellerId: Int): Map<String, Any?>? {
+        val reviews = data.seller(sellerId)?.path("reviews")?.toList().orEmpty()
+        if (reviews.isEmpty()) return null
+        val points = reviews.flatMap { review -> review.path("ratings").fields().asSequence().map { it.key to it.value.asDouble() }.toList() }
+        return linkedMapOf(
+            "total" to linkedMapOf("value" to reviews.size),
+            "recommended" to linkedMapOf("label" to "recommend", "suffix" to "%",
+                "value" to reviews.count { it.path("recommends").asBoolean() }.toDouble() / reviews.size),
+            "avgRating" to linkedMapOf("value" to points.map { it.second }.average()),
+            "detailedRating" to points.groupBy({ it.first }, { it.second }).map { (name, values) ->
+                linkedMapOf("description" to name, "ratingValue" to values.average()) },
+        )
+    }
+
+    /** One page (`limit`, `offset`) of a seller's reviews, newest first; the recommendation filter keeps the positive or negative ones. */
+    private fun sellerReviews(variables: JsonNode): Map<String, Any?> {
+        val recommendation = variables.path("searchCriteria").path("filters").firstOrNull { it.text("code") == "recommendation" }?.text("value")
+        val reviews = data.seller(variables.path("sellerId").asInt())?.path("reviews")?.toList().orEmpty()
+            .filter { recommendation == null || it.path("recommends").asBoolean() == (recommendation == "positive") }
+            .sortedByDescending { it.text("date") }
+        val offset = variables.path("offset").asInt()
+        val page = reviews.drop(offset).take(variables.path("limit").asInt(reviews.size))
+        return linkedMapOf("__typename" to "SellerReviewsOutput", "totalLabel" to "${reviews.size} reviews",
+            "hasNextPage" to (offset + page.size < reviews.size),
+            "reviews" to page.map { review -> linkedMapOf("id" to review.text("id"), "date" to review.text("date"),
+                "reviewerName" to review.text("reviewer"),
+                "recommended" to linkedMapOf("label" to if (review.path("recommends").asBoolean()) "Recommends" else "Does not recommend",
+                    "suffix" to "", "value" to review.path("recommends").asBoolean()),
+                "detailedRating" to review.path("ratings").fields().asSequence().map { linkedMapOf("label" to it.key, "value" to it.value.asDouble()) }.toList(),
+                "questions" to review.path("questions").map { linkedMapOf("question" to it.text("question"), "answer" to it.text("answer")) }) })
+    }
+
+    /**
+     * The dealer (a professional seller) with the most active ads among the results of the
+     * filters, with all their active ads; the ones among the results are its exact matches. Its
+     * box goes after the third ad in every list type. None when no dealer has a result.
+     */
+    private fun featuredDealer(filters: JsonNode): Map<String, Any?>? {
+        val criteria = linkedMapOf<String, MutableList<String>>()
+        filters.forEach { criteria.getOrPut(it.text("name").removePrefix("search[").substringBefore("]")) { mutableListOf() }.add(it.text("value")) }
+        val results = data.search(criteria)
+        val sellerId = results.map { it.path("seller_id").asInt() }
+            .filter { data.seller(it)?.path("professional")?.asBoolean() == true }
+            .groupingBy { it }.eachCount().maxByOrNull { it.value }?.key ?: return null
+        val seller = data.seller(sellerId)!!
+        val adverts = data.activeAds().filter { it.path("seller_id").asInt() == sellerId }
+        val exact = adverts.filter { it in results }.map { it.text("id") }
+        return linkedMapOf(
+            "seller" to linkedMapOf(
+                "id" to seller.text("id"), "name" to seller.text("name"), "logo" to seller.path("logo").textOrNull()?.let { linkedMapOf("url" to it) },
+                "businessName" to seller.text("name"), "phones" to seller.path("phones").map { it.asText() },
+                "dealerAdsUrl" to "/dealer/${seller.text("id")}", "badges" to linkedMapOf(
+                    "isVerifiedDealer" to seller.path("badges").any { it.asText() == "Verified dealer" }, "isFastReplyUser" to false),
+                "registeredAt" to null, "numberOfActiveAdverts" to adverts.size,
+            ),
+            "adverts" to adverts.map { ad ->
+                linkedMapOf(
+                    "id" to ad.text("id"), "title" to ad.text("title"), "url" to "/ad/${ad.text("id")}",
+                    "price" to linkedMapOf("amount" to linkedMapOf("value" to ad.path("params").path("price").asText(), "currencyCode" to ad.text("currency"))),
+                    "category" to linkedMapOf("id" to ad.text("category_id")), "thumbnail" to linkedMapOf("url" to ad.text("image")),
+                    "parameters" to listOf("year", "mileage").map { linkedMapOf("key" to it, "value" to ad.path("params").path(it).asText()) },
+                )
+            },
+            "info" to linkedMapOf("exactMatches" to exact, "similarAds" to adverts.map { it.text("id") } - exact.toSet(),
+                "placement" to linkedMapOf("simple" to 3, "gallery" to 3, "mosaic" to 3)),
         )
     }
 

@@ -83,6 +83,8 @@ import data.session.SearchSession
 
 import domain.RecreateSearchSessionUseCase
 
+import dagger.android.support.AndroidSupportInjection
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -375,6 +377,11 @@ class SearchResultsListingFragment : AdsListingFragment() {
         }
         //don't try to transfer value for completely new params
         BaseSearchAdsFragment.transferOldValuesToNewParamsIfSameRanges(fields, valuesMapToKeep)
+    }
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

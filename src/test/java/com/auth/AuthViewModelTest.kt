@@ -43,6 +43,8 @@ import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.H
 import com.telnezo.domain.UpdateFavouriteAdsCounterUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import androidx.test.core.app.ApplicationProvider
+import com.solrarel.plush.Plush
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -132,14 +134,17 @@ class AuthViewModelTest {
     }
 
     @Test
-    fun passwordSignInStoresTheSessionAndLoadsTheFavouritesCounter() {
+    fun passwordSignInStoresTheSessionLoadsTheFavouritesCounterAndRegistersThePushToken() {
         pool.users[email.value] = UserPool.User(password.value, confirmed = true)
+        Plush.saveFcmToken(ApplicationProvider.getApplicationContext(), "push-token-after-sign-in")
 
         val result = viewModel.signIn(Credentials(email, password)).await()
 
         assertEquals(Result.Success(true), result)
         assertEquals("id-" + email.value, (tokens.get() as Result.Success).data.idToken.value)
         assertEquals(3, favourites())
+        // J157: the device's push token goes to the backend once the user is signed in.
+        assertTrue("push-token-after-sign-in" in RunningApp.backend.data.pushTokens)
     }
 
     @Test

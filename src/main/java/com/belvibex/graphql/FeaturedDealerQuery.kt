@@ -42,6 +42,19 @@ public data class FeaturedDealerQuery(
   public data class FeaturedDealer(
     public val seller: Seller?,
     public val adverts: List<Advert>?,
+    public val info: Info? = null,
+  )
+
+  public data class Info(
+    public val exactMatches: List<String>?,
+    public val similarAds: List<String>?,
+    public val placement: Placement?,
+  )
+
+  public data class Placement(
+    public val simple: Int?,
+    public val gallery: Int?,
+    public val mosaic: Int?,
   )
 
   public data class Seller(
@@ -105,10 +118,10 @@ public data class FeaturedDealerQuery(
      * The minimized GraphQL document being sent to the server to save a few bytes.
      * The un-minimized version is:
      *
-     * query FeaturedDealerQuery($filters: [AdvertSearchFilterInput!], $parameters: [String!]) { featuredDealer(filters: $filters, parameters: $parameters) { seller { id name logo { url } businessName phones dealerAdsUrl badges { isVerifiedDealer isFastReplyUser } registeredAt numberOfActiveAdverts } adverts { id title url price { amount { value currencyCode } } category { id } thumbnail { url } parameters { key value } } } }
+     * query FeaturedDealerQuery($filters: [AdvertSearchFilterInput!], $parameters: [String!]) { featuredDealer(filters: $filters, parameters: $parameters) { seller { id name logo { url } businessName phones dealerAdsUrl badges { isVerifiedDealer isFastReplyUser } registeredAt numberOfActiveAdverts } adverts { id title url price { amount { value currencyCode } } category { id } thumbnail { url } parameters { key value } } info { exactMatches similarAds placement { simple gallery mosaic } } } }
      */
     public val OPERATION_DOCUMENT: String
-      get() = "query FeaturedDealerQuery(${'$'}filters: [AdvertSearchFilterInput!], ${'$'}parameters: [String!]) { featuredDealer(filters: ${'$'}filters, parameters: ${'$'}parameters) { seller { id name logo { url } businessName phones dealerAdsUrl badges { isVerifiedDealer isFastReplyUser } registeredAt numberOfActiveAdverts } adverts { id title url price { amount { value currencyCode } } category { id } thumbnail { url } parameters { key value } } } }"
+      get() = "query FeaturedDealerQuery(${'$'}filters: [AdvertSearchFilterInput!], ${'$'}parameters: [String!]) { featuredDealer(filters: ${'$'}filters, parameters: ${'$'}parameters) { seller { id name logo { url } businessName phones dealerAdsUrl badges { isVerifiedDealer isFastReplyUser } registeredAt numberOfActiveAdverts } adverts { id title url price { amount { value currencyCode } } category { id } thumbnail { url } parameters { key value } } info { exactMatches similarAds placement { simple gallery mosaic } } } }"
 
     public const val OPERATION_NAME: String = "FeaturedDealerQuery"
   }

@@ -1,5 +1,6 @@
 package com.evtavia.exitpoint
 
+import com.belvibex.messaging.ui.exitpoint.BusinessSiteExitPoint
 import com.belvibex.messaging.ui.exitpoint.InvoicesExitPoint
 import com.belvibex.messaging.ui.exitpoint.PostingExitPoint
 import com.belvibex.messaging.ui.exitpoint.SearchExitPoint
@@ -27,4 +28,7 @@ interface MessagingExitPointsModule {
 
     @Binds
     fun bindPostingExitPoint(impl: PostingExitPointImpl): PostingExitPoint
+
+    @Binds
+    fun bindBusinessSiteExitPoint(impl: BusinessSiteExitPointImpl): BusinessSiteExitPoint
 }

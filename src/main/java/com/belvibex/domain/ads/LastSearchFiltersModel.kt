@@ -1,8 +1,9 @@
 package com.belvibex.domain.ads
 
-import com.belvibex.verticals.base.data.ad.Ad
-
+/**
+ * One filter of a search as a key/value pair, e.g. ("search[filter_enum_make]", "bmw").
+ */
 data class LastSearchFiltersModel(
-    val carAdsList: List<Ad?>,
-    val filters: List<FilterParameter>,
+    val key: String,
+    val value: String,
 )

@@ -44,23 +44,26 @@ public object FeaturedDealerQuery_ResponseAdapter {
   }
 
   public object FeaturedDealer : Adapter<FeaturedDealerQuery.FeaturedDealer> {
-    public val RESPONSE_NAMES: List<String> = listOf("seller", "adverts")
+    public val RESPONSE_NAMES: List<String> = listOf("seller", "adverts", "info")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         FeaturedDealerQuery.FeaturedDealer {
       var _seller: FeaturedDealerQuery.Seller? = null
       var _adverts: List<FeaturedDealerQuery.Advert>? = null
+      var _info: FeaturedDealerQuery.Info? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _seller = Seller.obj().nullable().fromJson(reader, customScalarAdapters)
           1 -> _adverts = Advert.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          2 -> _info = Info.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       return FeaturedDealerQuery.FeaturedDealer(
         seller = _seller,
-        adverts = _adverts
+        adverts = _adverts,
+        info = _info
       )
     }
 
@@ -73,6 +76,80 @@ public object FeaturedDealerQuery_ResponseAdapter {
       Seller.obj().nullable().toJson(writer, customScalarAdapters, value.seller)
       writer.name("adverts")
       Advert.obj().list().nullable().toJson(writer, customScalarAdapters, value.adverts)
+      writer.name("info")
+      Info.obj().nullable().toJson(writer, customScalarAdapters, value.info)
+    }
+  }
+
+  public object Info : Adapter<FeaturedDealerQuery.Info> {
+    public val RESPONSE_NAMES: List<String> = listOf("exactMatches", "similarAds", "placement")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        FeaturedDealerQuery.Info {
+      var _exactMatches: List<String>? = null
+      var _similarAds: List<String>? = null
+      var _placement: FeaturedDealerQuery.Placement? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _exactMatches = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> _similarAds = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          2 -> _placement = Placement.obj().nullable().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      return FeaturedDealerQuery.Info(
+        exactMatches = _exactMatches,
+        similarAds = _similarAds,
+        placement = _placement
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: FeaturedDealerQuery.Info,
+    ) {
+      writer.name("exactMatches")
+      StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.exactMatches)
+      writer.name("similarAds")
+      StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.similarAds)
+      writer.name("placement")
+      Placement.obj().nullable().toJson(writer, customScalarAdapters, value.placement)
+    }
+  }
+
+  public object Placement : Adapter<FeaturedDealerQuery.Placement> {
+    public val RESPONSE_NAMES: List<String> = listOf("simple", "gallery", "mosaic")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        FeaturedDealerQuery.Placement {
+      var _simple: Int? = null
+      var _gallery: Int? = null
+      var _mosaic: Int? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _simple = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _gallery = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _mosaic = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      return FeaturedDealerQuery.Placement(simple = _simple, gallery = _gallery, mosaic = _mosaic)
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: FeaturedDealerQuery.Placement,
+    ) {
+      writer.name("simple")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.simple)
+      writer.name("gallery")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.gallery)
+      writer.name("mosaic")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.mosaic)
     }
   }
 

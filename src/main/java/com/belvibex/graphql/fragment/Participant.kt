@@ -33,6 +33,13 @@ public data class Participant(
 
   public data class BuyerProfile(
     public val __typename: String,
+    public val onBuyerProfile: OnBuyerProfile? = null,
+  )
+
+  public data class OnBuyerProfile(
+    public val numberOfAdsMarkedAsFavorite: Int?,
+    public val numberOfConversationsStarted: Int?,
+    public val hasVisitedBusinessSite: Boolean?,
   )
 
   public data class Interests(

@@ -214,20 +214,29 @@ public object ParticipantImpl_ResponseAdapter {
   }
 
   public object BuyerProfile : Adapter<com.belvibex.graphql.fragment.Participant.BuyerProfile> {
-    public val RESPONSE_NAMES: List<String> = listOf("__typename")
+    public val RESPONSE_NAMES: List<String> = listOf("__typename", "numberOfAdsMarkedAsFavorite", "numberOfConversationsStarted", "hasVisitedBusinessSite")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.belvibex.graphql.fragment.Participant.BuyerProfile {
       var ___typename: String? = null
+      var _numberOfAdsMarkedAsFavorite: Int? = null
+      var _numberOfConversationsStarted: Int? = null
+      var _hasVisitedBusinessSite: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ___typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _numberOfAdsMarkedAsFavorite = com.apollographql.apollo3.api.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _numberOfConversationsStarted = com.apollographql.apollo3.api.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _hasVisitedBusinessSite = com.apollographql.apollo3.api.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
+      // The activities are only answered on the BuyerProfile branch of the result.
       return com.belvibex.graphql.fragment.Participant.BuyerProfile(
-        __typename = ___typename!!
+        __typename = ___typename!!,
+        onBuyerProfile = if (___typename == "BuyerProfile") com.belvibex.graphql.fragment.Participant.OnBuyerProfile(
+          _numberOfAdsMarkedAsFavorite, _numberOfConversationsStarted, _hasVisitedBusinessSite) else null,
       )
     }
 

@@ -49,7 +49,7 @@ class SavedSearchesFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(requireContext()).apply { setContent(SavedSearchesThemeContent(this@SavedSearchesFragment)) }
+        ComposeView(requireContext()).apply { setContent { SavedSearchesThemeContent(this@SavedSearchesFragment)() } }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

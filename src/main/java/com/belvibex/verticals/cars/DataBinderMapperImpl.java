@@ -19,6 +19,8 @@ import com.belvibex.verticals.cars.databinding.DialogFilterableMultiChoiceBindin
 import com.belvibex.verticals.cars.databinding.DialogFilterableSingleChoiceBindingImpl;
 import com.belvibex.verticals.cars.databinding.FragmentInitializerBindingImpl;
 import com.belvibex.verticals.cars.databinding.FragmentMyAccountBindingImpl;
+import com.belvibex.verticals.cars.databinding.FragmentStatsBindingImpl;
+import com.belvibex.verticals.cars.databinding.GaugeStatsLayoutBindingImpl;
 import com.belvibex.verticals.cars.databinding.ListitemMyAccountAdBindingImpl;
 import com.belvibex.verticals.cars.databinding.ListitemMyAccountAdV2BindingImpl;
 import com.belvibex.verticals.cars.databinding.ListitemObsSearchBindingImpl;
@@ -238,6 +240,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_filterable_single_choice, LAYOUT_DIALOGFILTERABLESINGLECHOICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_initializer, LAYOUT_FRAGMENTINITIALIZER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_account, LAYOUT_FRAGMENTMYACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stats, LAYOUT_FRAGMENTSTATS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gauge_stats_layout, LAYOUT_GAUGESTATSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_my_account_ad, LAYOUT_LISTITEMMYACCOUNTAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_my_account_ad_v2, LAYOUT_LISTITEMMYACCOUNTADV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_obs_search, LAYOUT_LISTITEMOBSSEARCH);
@@ -326,6 +330,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentMyAccountBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSTATS: {
+          if ("layout/fragment_stats_0".equals(tag)) {
+            return new FragmentStatsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stats is invalid. Received: " + tag);
+        }
+        case  LAYOUT_GAUGESTATSLAYOUT: {
+          if ("layout/gauge_stats_layout_0".equals(tag)) {
+            return new GaugeStatsLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for gauge_stats_layout is invalid. Received: " + tag);
         }
       }
     // Reached only for a local id that no case above handles.
@@ -548,6 +564,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_filterable_single_choice_0", com.belvibex.verticals.cars.R.layout.dialog_filterable_single_choice);
       sKeys.put("layout/fragment_initializer_0", com.belvibex.verticals.cars.R.layout.fragment_initializer);
       sKeys.put("layout/fragment_my_account_0", com.belvibex.verticals.cars.R.layout.fragment_my_account);
+      sKeys.put("layout/fragment_stats_0", com.belvibex.verticals.cars.R.layout.fragment_stats);
+      sKeys.put("layout/gauge_stats_layout_0", com.belvibex.verticals.cars.R.layout.gauge_stats_layout);
       sKeys.put("layout/listitem_obs_search_0", com.belvibex.verticals.cars.R.layout.listitem_obs_search);
       sKeys.put("layout/merge_onboarding_loading_0", com.belvibex.verticals.cars.R.layout.merge_onboarding_loading);
       sKeys.put("layout/ranking_view_layout_0", com.belvibex.verticals.cars.R.layout.ranking_view_layout);

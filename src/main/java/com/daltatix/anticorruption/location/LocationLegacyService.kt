@@ -53,6 +53,12 @@ class LocationLegacyService(
         storage.remove(key(categoryId))
     }
 
+    /**
+     * The filter a saved search's key stands for: the legacy region, city, district and distance
+     * keys all are the one location filter; any other key is its own filter.
+     */
+    fun savedSearchesLocationContract(key: String): String = if (unwrap(key) in LOCATION_KEYS) LOCATION else key
+
     private fun unwrap(key: String): String =
         key.removePrefix("search[").substringBefore("]").substringBefore(":")
 
@@ -60,6 +66,7 @@ class LocationLegacyService(
 
     companion object {
         private const val LOCATION_NAME = "location_name"
+        private const val LOCATION = "location"
         private val LOCATION_KEYS = setOf("region_id", "city_id", "district_id", "dist")
     }
 }

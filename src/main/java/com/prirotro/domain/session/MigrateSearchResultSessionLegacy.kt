@@ -60,14 +60,14 @@ class MigrateSearchResultSessionLegacy @Inject constructor(
 
     private suspend fun storeSearchSession(observedSearch: ObservedSearch) {
         val observedSearchMapper = ObservedSearchMapper(
-            FiltersProvider.getFilters(),
+            FiltersProvider.filters,
             categoriesController
         )
         val parametersMapper = ParametersMapper(
-            FiltersProvider.getFilters(),
+            FiltersProvider.filters,
             SearchProvider.searchSessions,
-            FiltersProvider.getValues(),
-            CategoriesProvider.getCategories()
+            FiltersProvider.values,
+            CategoriesProvider.categories
         )
 
         val categoryId = observedSearchMapper.mapCategoryId(observedSearch)

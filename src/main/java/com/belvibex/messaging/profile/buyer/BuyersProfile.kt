@@ -1,6 +1,7 @@
 package com.belvibex.messaging.profile.buyer
 
 import android.os.Parcelable
+import com.belvibex.messaging.category.Category
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -8,7 +9,25 @@ data class BuyersProfile(
     val activities: Activities? = null,
     val favouriteAds: List<Advert>? = null,
     val tradeInAds: List<Advert>? = null,
+    val buyer: Buyer? = null,
+    val adId: String = "",
+    val category: Category? = null,
 ) : Parcelable {
+
+    /**
+     * The buyer as the conversation's participant shows them.
+     */
+    @Parcelize
+    data class Buyer(
+        val id: String,
+        val numericId: String,
+        val name: String,
+        val email: String?,
+        val phone: String?,
+        val city: String?,
+        val region: String?,
+        val registeredAt: String?,
+    ) : Parcelable
 
     enum class SurveyButton {
         YES, NO

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belvibex.messaging.conversation.Conversation
 import com.belvibex.messaging.message.MessageListItem
+import com.belvibex.messaging.participant.ParticipantUIData
 import com.belvibex.messaging.ui.R
 import com.belvibex.messaging.ui.conversation.rv.ContactReasonSelectionEvents
 import com.belvibex.messaging.ui.conversation.rv.ConversationRvAdapter
@@ -34,6 +35,8 @@ import com.belvibex.messaging.ui.conversation.views.ConversationOptionsBottomMen
 import com.belvibex.messaging.ui.conversation.views.OfferReplyConfirmationDialog
 import com.belvibex.messaging.ui.exitpoint.SingleAdExitPoint
 import com.belvibex.messaging.ui.exitpoint.SingleAdExitPointArgs
+import com.belvibex.messaging.ui.profile.UserProfileActivity
+import com.belvibex.messaging.ui.profile.UserProfileMode
 import com.belvibex.messaging.utils.udf.AsyncValue
 import com.google.android.material.snackbar.Snackbar
 import dagger.android.support.AndroidSupportInjection
@@ -116,6 +119,7 @@ class ConversationFragment : Fragment(), ConversationView, ConversationRvAdapter
         view.findViewById<Toolbar>(R.id.toolbar).apply {
             menu.add(0, R.id.conversation_action_menu, 0, R.string.conversation_more_options)
             setOnMenuItemClickListener { showActions(); true }
+            setOnClickListener { openProfile() }
         }
         view.findViewById<ComposeView>(R.id.adCard).setContent { AdCardContent(this)() }
         messageInput.doAfterTextChanged { intents.value = ConversationIntent.MessageTextChanged(it?.toString()) }
@@ -140,7 +144,10 @@ class ConversationFragment : Fragment(), ConversationView, ConversationRvAdapter
 
     override fun render(state: ConversationState) {
         progress.isVisible = state.conversation is AsyncValue.Loading
-        (state.conversation as? AsyncValue.Success<Conversation?>)?.data?.let { adapter.submitList(it.messages) }
+        (state.conversation as? AsyncValue.Success<Conversation?>)?.data?.let {
+            adapter.submitList(it.messages)
+            requireView().findViewById<Toolbar>(R.id.toolbar).title = it.participant.displayName
+        }
         sendButton.isEnabled = state.isSendButtonEnabled
         confirmationDialog.setContent { ConfirmationDialogContent(state, this)() }
     }
@@ -200,6 +207,21 @@ class ConversationFragment : Fragment(), ConversationView, ConversationRvAdapter
             R.id.conversation_action_delete -> ConversationIntent.DeleteClicked
             else -> return
         }
+    }
+
+    /**
+     * The toolbar (the other side's name) opens their profile: the seller's to a buyer, the buyer's to a seller when
+     * the buyer has one.
+     */
+    private fun openProfile() {
+        val conversation = (viewModel.currentState.conversation as? AsyncValue.Success<Conversation?>)?.data ?: return
+        val participant = conversation.participant
+        val mode = when {
+            participant.type == ParticipantUIData.Type.SELLER -> UserProfileMode.SELLER
+            participant.buyersProfile != null -> UserProfileMode.BUYER
+            else -> return
+        }
+        UserProfileActivity.start(requireContext(), conversation.id, participant.id, participant.numericId, mode)
     }
 
     private fun close() {

@@ -10,6 +10,9 @@ import com.belvibex.messaging.ui.inbox.InboxActivity
 import com.belvibex.messaging.ui.inbox.InboxFragment
 import com.belvibex.messaging.ui.inbox.entrypoint.InboxEntryPoint
 import com.belvibex.messaging.ui.inbox.entrypoint.InboxEntryPointImpl
+import com.belvibex.messaging.ui.profile.UserProfileActivity
+import com.belvibex.messaging.ui.profile.buyer.BuyersProfileFragment
+import com.belvibex.messaging.ui.profile.seller.SellersProfileFragment
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -40,6 +43,15 @@ abstract class MessagingUiModule {
 
     @Binds
     abstract fun bindInboxEntryPoint(impl: InboxEntryPointImpl): InboxEntryPoint
+
+    @ContributesAndroidInjector
+    abstract fun userProfileActivity(): UserProfileActivity
+
+    @ContributesAndroidInjector
+    abstract fun buyersProfileFragment(): BuyersProfileFragment
+
+    @ContributesAndroidInjector
+    abstract fun sellersProfileFragment(): SellersProfileFragment
 
     companion object {
         @Provides

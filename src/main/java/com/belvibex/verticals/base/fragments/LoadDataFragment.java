@@ -26,6 +26,7 @@ import com.belvibex.verticals.base.trackers.CarsTracker;
 import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
 
 import pl.otomoto.R;
+import javax.inject.Inject;
 
 /**
  * Base fragment that inflates a list layout and places the subclass's data view and empty view
@@ -58,15 +59,15 @@ public abstract class LoadDataFragment extends Fragment {
     @State
     protected boolean isInitialDataLoaded;
     protected Unbinder unbinder;
-    protected RxBus rxBus;
+    @Inject protected RxBus rxBus;
 
-    public UserManager userManager;
-    public CarsNetworkFacade carsNetworkFacade;
-    public CarsTracker carsTracker;
-    public CategoriesController categoriesController;
-    public AppConfig appConfig;
-    public ParamFieldsController paramFieldsController;
-    public ParametersController parametersController;
+    @Inject public UserManager userManager;
+    @Inject public CarsNetworkFacade carsNetworkFacade;
+    @Inject public CarsTracker carsTracker;
+    @Inject public CategoriesController categoriesController;
+    @Inject public AppConfig appConfig;
+    @Inject public ParamFieldsController paramFieldsController;
+    @Inject public ParametersController parametersController;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

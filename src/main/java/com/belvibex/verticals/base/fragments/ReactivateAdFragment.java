@@ -18,6 +18,7 @@ import com.belvibex.verticals.base.utils.util.ToastUtil;
 import com.views.ViewUtils;
 
 import pl.otomoto.R;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Reactivates an ad through ReactivateAdLoader and leaves either the success block or the error
@@ -91,6 +92,7 @@ public class ReactivateAdFragment extends BaseLoadDataFragment implements View.O
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
         Bundle data = getArguments();
         if (data != null) {

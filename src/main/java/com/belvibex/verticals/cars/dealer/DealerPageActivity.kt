@@ -981,7 +981,7 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
     }
 
     /**
-     * Builds the launch intent. With no page set it opens PAGES.ADS, ordinal 0.
+     * Builds the launch intent. With no page set it opens PAGES.ADS, the offers tab (ordinal 1).
      */
     class Builder private constructor(private val context: Context) {
         private var ad: Ad? = null
@@ -1030,7 +1030,7 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
     }
 
     enum class PAGES {
-        ADS
+        OVERVIEW, ADS, ABOUT
     }
 
     /**

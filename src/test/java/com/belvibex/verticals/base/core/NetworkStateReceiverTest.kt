@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,12 +27,16 @@ class NetworkStateReceiverTest {
         }
         NetworkStateReceiver.addListener(listener)
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        val receiver = NetworkStateReceiver()
+        // The receiver is the manifest's: the system's connectivity broadcast reaches it.
+        val broadcast = { noConnectivity: Boolean ->
+            context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("noConnectivity", noConnectivity))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
-        receiver.onReceive(context, Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("noConnectivity", false))
-        receiver.onReceive(context, Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("noConnectivity", true))
+        broadcast(false)
+        broadcast(true)
         NetworkStateReceiver.removeListener(listener)
-        receiver.onReceive(context, Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("noConnectivity", true))
+        broadcast(true)
 
         assertEquals(1, lost)
     }

@@ -2,7 +2,7 @@ package com.belvibex.domain.search.lastsearch.usecase
 
 import com.belvibex.domain.ads.FilterParameter
 import com.belvibex.domain.ads.GetCarAdsResult
-import com.belvibex.domain.ads.LastSearchFiltersModel
+import com.belvibex.domain.ads.LastSearchAdsModel
 import com.belvibex.domain.search.lastsearch.repository.LastSearchFiltersRepository
 import com.common.InfrastructureProvider
 import javax.inject.Inject
@@ -20,7 +20,7 @@ class GetLastSearchUseCase @Inject constructor(
         if (filters.isEmpty()) return GetCarAdsResult.Error
         val params = filters.associate { it.key to it.value } + (CATEGORY_PARAM to catId.toString())
         val page = InfrastructureProvider.searchResults.fetchFirstPage(params)
-        return GetCarAdsResult.Success(LastSearchFiltersModel(page.ads.orEmpty(), filters))
+        return GetCarAdsResult.Success(LastSearchAdsModel(page.ads.orEmpty(), filters))
     }
 
     private companion object {

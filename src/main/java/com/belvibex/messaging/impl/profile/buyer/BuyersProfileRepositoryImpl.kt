@@ -3,6 +3,7 @@ package com.belvibex.messaging.impl.profile.buyer
 import com.apollographql.apollo3.ApolloClient
 import com.belvibex.domain.Result
 import com.belvibex.domain.account.Session
+import com.belvibex.graphql.GetBuyerProfileQuery
 import com.belvibex.graphql.GetConversationQuery
 import com.belvibex.infrastructure.db.messaging.buyerprofile.survey.BuyerProfileSurveyVoteDao
 import com.belvibex.infrastructure.runQuery
@@ -45,19 +46,38 @@ class BuyersProfileRepositoryImpl @Inject constructor(
                 if (participant == null || buyer == null || (buyer.uuid != buyerUuid && buyer.id != buyerNumericId)) {
                     AsyncValue.Failure(FailureType.GenericFailure)
                 } else {
+                    val activities = buyer.buyerProfile?.onBuyerProfile?.let {
+                        BuyersProfile.Activities(
+                            hasVisitedBusinessSite = it.hasVisitedBusinessSite == true,
+                            messagesSent = (it.numberOfConversationsStarted ?: 0).toLong(),
+                            advertsAddedToFavorites = (it.numberOfAdsMarkedAsFavorite ?: 0).toLong(),
+                        )
+                    }
+                    // The buyer's adverts are a side list: when they fail to load the profile is shown without them.
+                    val ads = (apolloClient.runQuery(GetBuyerProfileQuery(buyerUuid, buyerNumericId, ADS_LIST_LIMIT)) as? Result.Success)?.data
                     mapper.toBuyersProfile(
                         participant,
                         conversation.contactReason,
                         conversation.advert?.id.orEmpty(),
                         conversation.advert?.messagingAdCategory,
                         viewer.benefits,
-                        null,
-                        null,
-                    )?.let { AsyncValue.Success(it) } ?: AsyncValue.Failure(FailureType.GenericFailure)
+                        activities,
+                        ads?.viewer?.favourites?.map(::toAdvert),
+                    )?.let { profile ->
+                        // Trade-in candidates (the buyer's own cars) are shown with the favourites, to a viewer with the benefit.
+                        AsyncValue.Success(profile.copy(tradeInAds = ads?.advertSearch?.edges?.filterNotNull()?.map(::toAdvert)?.takeIf { profile.favouriteAds != null }))
+                    } ?: AsyncValue.Failure(FailureType.GenericFailure)
                 }
             }
         }
     }
+
+    private fun toAdvert(advert: GetBuyerProfileQuery.Advert) = BuyersProfile.Advert(
+        id = advert.id,
+        title = advert.title.orEmpty(),
+        imageUrl = advert.thumbnailUrl,
+        price = advert.priceValue?.let { BuyersProfile.Price(listOfNotNull(it, advert.priceCurrencyCode).joinToString(" ")) },
+    )
 
     override suspend fun getSurveyVote(conversationId: String): BuyersProfile.SurveyButton? =
         withContext(dispatcher) {
@@ -70,5 +90,9 @@ class BuyersProfileRepositoryImpl @Inject constructor(
             val userId = session.getCurrentUser()?.id ?: return@withContext
             surveyVoteDao.insert(surveyVoteMapper.toSurveyVote(userId, conversationId, surveyButton))
         }
+    }
+
+    private companion object {
+        const val ADS_LIST_LIMIT = 10
     }
 }

@@ -58,7 +58,7 @@ internal class BuyersProfileViewModel @Inject constructor(
         viewModelScope.launch {
             getBuyersProfileUiDataUseCase(
                 context = intent.context,
-                id = intent.id,
+                conversationId = intent.id,
                 buyerUuid = intent.buyerUuid,
                 buyerNumericId = intent.buyerNumericId,
             ).also {
@@ -160,7 +160,7 @@ internal class BuyersProfileViewModel @Inject constructor(
     private fun emailClicked() {
         (currentState.buyersProfile as? AsyncValue.Success)?.let { uiData ->
             sendEffect(
-                BuyersProfileEffects.SendEmail(address = uiData.data.buyerInfo.email.orEmpty()),
+                BuyersProfileEffects.SendEmail(email = uiData.data.buyerInfo.email.orEmpty()),
             ).also {
                 buyersProfileTracker.buyerProfileOpenEmail(currentState)
             }
@@ -174,16 +174,16 @@ internal class BuyersProfileViewModel @Inject constructor(
     ) {
         // Missing user or an unloaded profile are sent as empty strings rather than dropping the
         // keys.
-        val sellerId = session.currentUser?.id.orEmpty()
+        val sellerId = session.getCurrentUser()?.id.orEmpty()
         val buyerNumericId = (currentState.buyersProfile as? AsyncValue.Success)?.data?.buyerInfo?.numericId.orEmpty()
         val adId = (currentState.buyersProfile as? AsyncValue.Success)?.data?.adId.orEmpty()
 
         // Map plus lets caller extras override ad_id, seller_id or buyer_id when they use the same
         // key.
         tracker.track(
-            eventName = event,
-            eventType = type,
-            extra = mapOf(
+            name = event,
+            type = type,
+            params = mapOf(
                 "ad_id" to adId,
                 "seller_id" to sellerId,
                 "buyer_id" to buyerNumericId,

@@ -74,13 +74,16 @@ public class SimpleWebFragment extends Fragment {
     protected static final String URL = "URL";
     protected static final String CLOSE_WHEN_START_NATIVE_VIEW = "cloaseWhenStartNativeView";
     protected static final String SKIP_GET_NEW_RESPONSE = "SkipGetNewResponse";
+    @Inject
     protected HttpConfig httpConfig;
     protected FixedWebView webView;
     protected View mLoading;
+    @Inject
     protected AppConfig appConfig;
 
     protected String url;
     protected boolean closeWhenStartNativeView;
+    @Inject
     protected CookieManager apiCookieManager;
     private StartupViewModel stagingViewModel;
     @Inject

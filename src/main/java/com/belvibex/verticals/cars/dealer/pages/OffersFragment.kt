@@ -58,6 +58,7 @@ import com.livefront.bridge.Bridge
 import com.login.wall.LoginWallFacade
 import com.nineoldandroids.view.ViewHelper
 import com.views.ViewUtils
+import dagger.android.support.AndroidSupportInjection
 
 import java.util.Locale
 
@@ -258,6 +259,11 @@ class OffersFragment : AdsListingFragment(), Scrollable, DealerPageInterface {
         if (requestCode == 42219 && resultCode == Activity.RESULT_OK) {
             reloadData()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidSupportInjection.inject(this)
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

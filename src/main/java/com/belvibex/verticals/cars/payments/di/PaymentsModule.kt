@@ -12,6 +12,8 @@ import com.belvibex.payments.history.HistoryRepository
 import com.belvibex.payments.history.HistoryRepositoryImpl
 import com.belvibex.payments.invoices.InvoicesRepository
 import com.belvibex.payments.invoices.InvoicesRepositoryImpl
+import com.belvibex.payments.pendingpayments.PendingPaymentsRepository
+import com.belvibex.payments.pendingpayments.PendingPaymentsRepositoryImpl
 import com.belvibex.payments.walletmovements.WalletMovementsRepository
 import com.belvibex.payments.walletmovements.WalletMovementsRepositoryImpl
 import com.belvibex.verticals.cars.payments.PaymentsDateFormatter
@@ -20,6 +22,7 @@ import com.belvibex.verticals.cars.payments.history.ui.HistoryFragment
 import com.belvibex.verticals.cars.payments.history.ui.HistoryViewModel
 import com.belvibex.verticals.cars.payments.invoices.ui.InvoicesViewModel
 import com.belvibex.verticals.cars.payments.pendingpayments.ui.PendingPaymentsFragment
+import com.belvibex.verticals.cars.payments.pendingpayments.ui.PendingPaymentsViewModel
 import com.belvibex.verticals.cars.payments.wallet.ui.WalletFragment
 import com.belvibex.verticals.cars.payments.wallet.ui.WalletViewModel
 import com.belviria.domain.TrackingService
@@ -29,13 +32,14 @@ import dagger.Module
 import dagger.Provides
 import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.IntoMap
+import com.dispatchers.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The payments tabs: their fragment injectors, their view models in the ViewModel map and the
  * repositories behind them. The current period and invoices fragments are contributed by
- * LegacyFragmentBuildersModule. The pending payments repository has no implementation yet, so its
- * view model is not in the map.
+ * LegacyFragmentBuildersModule.
  */
 @Module
 abstract class PaymentsModule {
@@ -74,9 +78,16 @@ abstract class PaymentsModule {
     abstract fun bindWalletMovementsRepository(repository: WalletMovementsRepositoryImpl): WalletMovementsRepository
 
     @Binds
+    abstract fun bindPendingPaymentsRepository(repository: PendingPaymentsRepositoryImpl): PendingPaymentsRepository
+
+    @Binds
     abstract fun bindCurrentPeriodRepository(repository: CurrentPeriodRepositoryImpl): CurrentPeriodRepository
 
     companion object {
+        /** The payments view models run their repository calls on the IO dispatcher. */
+        @Provides
+        fun provideCoroutineScope(@IoDispatcher ioDispatcher: CoroutineDispatcher): CoroutineScope = CoroutineScope(ioDispatcher)
+
         /** Invoice PDFs go through the system DownloadManager with the app's session cookie. */
         @Provides
         fun provideDownloadService(context: Context): MediaService.DownloadService = AndroidDownloadService(
@@ -94,5 +105,14 @@ abstract class PaymentsModule {
             dateFormatter: PaymentsDateFormatter,
             trackingService: TrackingService
         ): ViewModel = CurrentPeriodViewModel(coroutineScope, repository, dateFormatter, trackingService)
+
+        @Provides
+        @IntoMap
+        @ViewModelKey(PendingPaymentsViewModel::class)
+        fun providePendingPaymentsViewModel(
+            repository: PendingPaymentsRepository,
+            dateFormatter: PaymentsDateFormatter,
+            coroutineScope: CoroutineScope
+        ): ViewModel = PendingPaymentsViewModel(repository, dateFormatter, coroutineScope)
     }
 }

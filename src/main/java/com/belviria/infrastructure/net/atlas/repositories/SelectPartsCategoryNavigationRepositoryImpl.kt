@@ -14,9 +14,9 @@ class SelectPartsCategoryNavigationRepositoryImpl(val preferences: SharedPrefere
     override suspend fun provideBreadcrumbSelectedItem(): SelectBreadcrumbItem {
         return SelectPartsCategoryNavigationMapper.fromEntity(
             PartsBreadcrumbEntity(
-                name = preferences.getString(PARTS_BREADCRUMB_NAME, ""),
+                part = preferences.getString(PARTS_BREADCRUMB_NAME, ""),
                 count = preferences.getString(PARTS_BREADCRUMB_COUNT, ""),
-                levels = preferences.getString(PARTS_BREADCRUMB_LEVELS, "")
+                levelsAsString = preferences.getString(PARTS_BREADCRUMB_LEVELS, "")
             )
         )
     }

@@ -34,12 +34,25 @@ class BuyerProfileMapperImpl @Inject constructor(
     ): BuyersProfile? {
         val buyer = participant.onPrivateBuyer ?: return null
         if (buyer.buyerProfile == null) return null
-        if (!isCategorySupportedForBuyerProfileUseCase(categoryMapper.mapCategory(messagingAdCategory))) return null
+        val category = categoryMapper.mapCategory(messagingAdCategory)
+        if (!isCategorySupportedForBuyerProfileUseCase(category)) return null
         val hasBenefit = benefitMapper.toActiveBenefits(benefits).isNotEmpty()
         return BuyersProfile(
             activities = activities.takeIf { hasBenefit },
             favouriteAds = favouriteAds.takeIf { hasBenefit },
             tradeInAds = null,
+            buyer = BuyersProfile.Buyer(
+                id = buyer.uuid.orEmpty(),
+                numericId = buyer.id,
+                name = buyer.personName.orEmpty(),
+                email = buyer.email,
+                phone = buyer.phoneNumber,
+                city = buyer.city?.name,
+                region = buyer.region?.name,
+                registeredAt = buyer.registeredAt,
+            ),
+            adId = advertId,
+            category = category,
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.belvibex.verticals.cars.listing.ads.featureddealer
 
 import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.Input
+import com.apollographql.apollo3.api.Optional
 import com.belvibex.domain.Result
 import com.belvibex.graphql.FeaturedDealerQuery
 import com.belvibex.graphql.type.AdvertSearchFilterInput
@@ -25,7 +25,7 @@ class FeaturedDealerRepositoryImpl @Inject constructor(
         advertSearchFilterInputMap.keys.forEach { key ->
             filters.add(
                 AdvertSearchFilterInput(
-                    parameter = key,
+                    name = key,
                     value = advertSearchFilterInputMap[key] ?: ""
                 )
             )
@@ -35,8 +35,8 @@ class FeaturedDealerRepositoryImpl @Inject constructor(
         // reversing the clauses would report them as Failure.
         return try {
             val queryCall = FeaturedDealerQuery(
-                filters = Input.optional(filters),
-                parameters = Input.optional(parameters)
+                filters = Optional.present(filters),
+                parameters = Optional.present(parameters)
             )
             // A Result.Error from the query maps to Failure, just like any other thrown exception.
             when (val queryResult = apolloClient.runQuery(queryCall)) {

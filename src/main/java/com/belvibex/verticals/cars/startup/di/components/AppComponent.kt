@@ -4,6 +4,10 @@ import android.app.Application
 import android.content.Context
 import android.content.res.Resources
 import com.apollographql.apollo3.ApolloClient
+import com.belvibex.domain.seller.ratings.SellerRatingsRepository
+import com.belvibex.savedsearch.domain.CreateSavedSearchUseCase
+import com.belvibex.savedsearch.domain.FindSavedSearchUseCase
+import com.dorvabex.AdsController
 import com.auth.AuthenticationManager
 import com.auth.di.AuthInfraModule
 import com.auth.usecase.IsUserLoggedUseCase
@@ -60,6 +64,9 @@ import com.belvibex.verticals.cars.stats.di.stats.StatsNetModule
 import com.belviria.domain.TrackingService
 import com.belviria.infrastructure.net.catalog.CatalogApi
 import com.belvibex.verticals.cars.stats.call_tracking.repository.DealerRepository
+import com.belvibex.verticals.cars.stats.account.repository.AccountStatsRepository
+import com.belvibex.verticals.cars.stats.ad.repository.AdStatsRepository
+import com.belvibex.verticals.cars.stats.call_tracking.repository.CallsStatsRepository
 import com.google.gson.Gson
 import com.belviria.infrastructure.db.PostDatabase
 import com.common.android.AndroidBuildConfigModule
@@ -70,6 +77,8 @@ import com.evtavia.di.MessagingExperimentationModule
 import com.evtavia.di.MessagingMarketDataModule
 import com.evtavia.tradein.TradeInModule
 import com.belvibex.savedsearch.di.SavedSearchDataModule
+import com.belvibex.savedsearch.data.SavedSearchService
+import com.belvibex.infrastructure.search.db.LastSearchAppliedFilterDao
 import com.norravia.authentication.OlxAuth
 import com.prirotro.di.SearchResultsTrackingModule
 import com.norteza.tracking.TrackingCollector
@@ -199,15 +208,24 @@ interface AppComponent {
     fun carsServices(): CarsServices
     fun cookieManager(): CookieManager
     fun lastSearchFiltersRepository(): LastSearchFiltersRepository
+    fun lastSearchAppliedFilterDao(): LastSearchAppliedFilterDao
     @IoDispatcher
     fun ioDispatcher(): CoroutineDispatcher
     fun savedSearchManager(): SavedSearchManager
     fun updateSavedSearchCounterUseCase(): UpdateSavedSearchCounterUseCase
     fun getAllSavedSearchesUseCase(): GetAllSavedSearchesUseCase
     fun savedSearchTracking(): SavedSearchTracking
+    fun savedSearchService(): SavedSearchService
     fun gson(): Gson
     fun catalogApi(): CatalogApi
     fun dealerRepository(): DealerRepository
+    fun accountStatsRepository(): AccountStatsRepository
+    fun adStatsRepository(): AdStatsRepository
+    fun callsStatsRepository(): CallsStatsRepository
+    fun findSavedSearchUseCase(): FindSavedSearchUseCase
+    fun createSavedSearchUseCase(): CreateSavedSearchUseCase
+    fun adsController(): AdsController
+    fun sellerRatingsRepository(): SellerRatingsRepository
     @BuildFlavor
     fun buildFlavor(): String
 }

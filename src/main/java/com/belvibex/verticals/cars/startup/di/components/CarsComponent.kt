@@ -9,6 +9,7 @@ import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.mvvm.di.scopes.AppScope
 import com.belvibex.verticals.cars.myaccount.di.ad.AdRepositoryModule
 import com.belvibex.verticals.cars.myaccount.di.myaccount.MyAccountModule
+import com.belvibex.verticals.cars.payments.di.PaymentsModule
 import com.belvibex.verticals.cars.startup.di.modules.GlobalViewModelModule
 import com.belvibex.verticals.cars.startup.di.modules.StartupModule
 import com.belvibex.verticals.cars.startup.di.modules.activities.HomepageActivityModule
@@ -49,7 +50,8 @@ import di.FiltersComponent
         MessagingUiModule::class,
         MessagingExitPointsModule::class,
         MyAccountModule::class,
-        AdRepositoryModule::class
+        AdRepositoryModule::class,
+        PaymentsModule::class
     ]
 )
 interface CarsComponent {

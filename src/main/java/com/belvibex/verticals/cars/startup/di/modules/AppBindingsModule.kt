@@ -19,6 +19,12 @@ import com.belvibex.infrastructure.notifications.FirebaseService
 import com.belvibex.infrastructure.search.db.LastSearchAppliedFilterDao
 import com.belvibex.infrastructure.search.db.LastSearchDatabase
 import com.belvibex.infrastructure.search.repositories.DefaultLastSearchFiltersRepository
+import com.belvibex.domain.seller.ratings.SellerRatingsRepository
+import com.belvibex.infrastructure.seller.ratings.RemoteSellerRatingsRepository
+import com.belvibex.savedsearch.domain.CreateSavedSearchUseCase
+import com.belvibex.savedsearch.domain.CreateSavedSearchUseCaseImpl
+import com.belvibex.savedsearch.domain.FindSavedSearchUseCase
+import com.belvibex.savedsearch.domain.FindSavedSearchUseCaseImpl
 import com.belvibex.savedsearch.domain.GetAllSavedSearchesUseCase
 import com.belvibex.savedsearch.domain.GetAllSavedSearchesUseCaseImpl
 import com.belvibex.savedsearch.domain.RemoveSavedSearchCounterUseCase
@@ -32,6 +38,8 @@ import com.belvibex.tracking.implementation.EventTracker
 import com.belviria.infrastructure.db.PostDatabase
 import com.common.InfrastructureProvider
 import com.dalvivia.navigation.LocationSearchNavigation
+import com.dorvabex.AdsController
+import com.dorvabex.AdsControllerImpl
 import com.daltatix.experimentation.LocationFilterExperimentation
 import com.dispatchers.IoDispatcher
 import com.google.gson.Gson
@@ -88,6 +96,18 @@ abstract class AppBindingsModule {
 
     @Binds
     abstract fun bindRemoveSavedSearchCounterUseCase(useCase: RemoveSavedSearchCounterUseCaseImpl): RemoveSavedSearchCounterUseCase
+
+    @Binds
+    abstract fun bindFindSavedSearchUseCase(useCase: FindSavedSearchUseCaseImpl): FindSavedSearchUseCase
+
+    @Binds
+    abstract fun bindCreateSavedSearchUseCase(useCase: CreateSavedSearchUseCaseImpl): CreateSavedSearchUseCase
+
+    @Binds
+    abstract fun bindAdsController(controller: AdsControllerImpl): AdsController
+
+    @Binds
+    abstract fun bindSellerRatingsRepository(repository: RemoteSellerRatingsRepository): SellerRatingsRepository
 
     @Module
     companion object {

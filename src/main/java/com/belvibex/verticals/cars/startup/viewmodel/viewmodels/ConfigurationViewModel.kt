@@ -67,6 +67,6 @@ class ConfigurationViewModel @Inject constructor(
 
     private companion object {
         const val STARTUP_MINIMUM_VERSION = 1
-        const val DEFAULT_LIST_TYPE = 0
+        const val DEFAULT_LIST_TYPE = 3
     }
 }

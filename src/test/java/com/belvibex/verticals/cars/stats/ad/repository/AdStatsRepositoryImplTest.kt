@@ -38,8 +38,9 @@ class AdStatsRepositoryImplTest {
         assertEquals(listOf(Status.Loading, Status.Success), states.map { it.status })
         val stats = states.last().data!!
         assertEquals(listOf("3", "0", "2", "1"), stats.summaries.map { it.amount })
-        assertEquals(mapOf("2026-03-01" to 0, "2026-03-02" to 0, "2026-03-03" to 3),
-            (stats.graphs[0].graphData.data as Map<*, *>)["view_ad_page"])
+        // Day by day (the chart's x axis), each day with its value per event.
+        assertEquals(mapOf("view_ad_page" to 3, "show_map" to 0), (stats.graphs[0].graphData.data as Map<*, *>)["2026-03-03"])
+        assertEquals(listOf("2026-03-01", "2026-03-02", "2026-03-03"), (stats.graphs[0].graphData.data as Map<*, *>).keys.toList())
     }
 
     @Test

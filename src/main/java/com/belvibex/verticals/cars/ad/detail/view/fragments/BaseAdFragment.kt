@@ -10,12 +10,16 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.belviria.domain.entities.PostCategory
 import com.belvibex.domain.seller.SellerRepository
 import com.belvibex.messaging.ui.conversation.entrypoint.ConversationEntryPoint
 import com.belvibex.messaging.ui.conversation.entrypoint.ConversationEntryPointArgs
+import com.belvibex.verticals.base.activities.GalleryActivity
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.base.logic.CarsNetworkFacade
 import com.belvibex.verticals.base.logic.CategoriesController
@@ -26,7 +30,10 @@ import com.belvibex.verticals.cars.ad.detail.seller.AdDetailsSellerPresenter
 import com.belvibex.verticals.cars.ad.detail.seller.AdDetailsSellerRatingsView
 import com.belvibex.verticals.cars.ad.detail.seller.mainServices.AdDetailsSellerMainServicesPresenter
 import com.belvibex.verticals.cars.ad.detail.seller.mainServices.AdDetailsSellerMainServicesView
+import com.belvibex.verticals.cars.ad.detail.inspection.ui.PhysicalInspectionViewModel
 import com.belvibex.verticals.cars.ad.detail.view.AdDetailsHolderV2
+import com.belvibex.verticals.cars.ad.detail.view.collectPhysicalInspectionEvents
+import com.belvibex.verticals.cars.ad.detail.view.collectPhysicalInspectionStates
 import com.belvibex.verticals.cars.ad.detail.view.interfaces.ToolbarHolder
 import com.belvibex.verticals.cars.ad.map.view.activities.CarsMapViewModelActivity
 import com.belvibex.verticals.cars.dealer.DealerPageActivity
@@ -35,6 +42,8 @@ import com.squareup.picasso.Picasso
 import dagger.android.support.AndroidSupportInjection
 import java.util.ArrayList
 import javax.inject.Inject
+import javax.inject.Provider
+import kotlinx.coroutines.launch
 
 /**
  * One ad page: photos, title, price, parameters and description of its ad. Pages in a pager are
@@ -56,6 +65,9 @@ open class BaseAdFragment : MvvmStateFragment() {
 
     @Inject
     lateinit var categoriesController: CategoriesController
+
+    @Inject
+    lateinit var physicalInspectionViewModelProvider: Provider<PhysicalInspectionViewModel>
 
     private var holder: AdDetailsHolderV2? = null
 
@@ -96,7 +108,14 @@ open class BaseAdFragment : MvvmStateFragment() {
         adContent = view.findViewById(R.id.ad_content)
         photos = view.findViewById(R.id.ad_photos)
         downloadError = view.findViewById(R.id.ad_download_error)
-        holder = AdDetailsHolderV2(this, view)
+        holder = AdDetailsHolderV2(this, view).also { holder ->
+            holder.physicalInspectionViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = physicalInspectionViewModelProvider.get() as T
+            })[PhysicalInspectionViewModel::class.java]
+            viewLifecycleOwner.lifecycleScope.launch { holder.collectPhysicalInspectionStates() }
+            viewLifecycleOwner.lifecycleScope.launch { holder.collectPhysicalInspectionEvents() }
+        }
         view.findViewById<View>(R.id.ad_chat).setOnClickListener { openConversation(null) }
         adContent?.setOnScrollChangeListener { _, _, _, _, _ ->
             if (pageSelected) setAlphaFactorOnBarView(getAlphaFactorBaseOnScroll())
@@ -211,7 +230,7 @@ open class BaseAdFragment : MvvmStateFragment() {
         container.removeAllViews()
         val sellerView = AdDetailsSellerRatingsView.create(layoutInflater, container)
         container.addView(sellerView.getRawView())
-        val openSellerPage = { DealerPageActivity.Builder.create(context).setAd(ad).open() }
+        val openSellerPage = { DealerPageActivity.Builder.create(context).setAd(ad).setNumericUserId(ad.numericUserId.toIntOrNull() ?: 0).open() }
         AdDetailsSellerPresenter(
             context, this, carsTracker, sellerView, root.findViewById<ComposeView>(R.id.ad_seller_settings),
             ad.id, ad.numericUserId, sellerRepository,
@@ -228,7 +247,13 @@ open class BaseAdFragment : MvvmStateFragment() {
         ).loadMainServices(ad, categoriesController)
     }
 
-    private class PhotosAdapter(private val urls: List<String>) : PagerAdapter() {
+    /** Opens the ad's photos full screen at the tapped one, to swipe and zoom. */
+    private fun openGallery(position: Int) {
+        val ad = ad ?: return
+        startActivity(GalleryActivity.newIntent(requireContext(), ArrayList(ad.getPhotosListFromAd()), position, ad.id))
+    }
+
+    private inner class PhotosAdapter(private val urls: List<String>) : PagerAdapter() {
 
         override fun getCount() = urls.size
 
@@ -237,6 +262,7 @@ open class BaseAdFragment : MvvmStateFragment() {
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val image = ImageView(container.context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
             Picasso.get().load(urls[position]).into(image)
+            image.setOnClickListener { openGallery(position) }
             container.addView(image)
             return image
         }

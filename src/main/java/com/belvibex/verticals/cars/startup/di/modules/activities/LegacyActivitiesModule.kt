@@ -24,6 +24,8 @@ import com.belvibex.verticals.base.activities.myadslists.MyAdDetailsActivity
 import com.belvibex.verticals.base.activities.pick.CategoryPickActivity
 import com.belvibex.verticals.base.activities.web.PaymentWebViewActivity
 import com.belvibex.verticals.base.activities.web.WebViewActivity
+import com.belvibex.verticals.cars.dealer.DealerPageActivity
+import com.belvibex.verticals.cars.dealer.di.modules.DealerPageFragmentsModule
 import com.belvibex.verticals.cars.deeplinks.di.modules.DeepLinkingModelModule
 import com.belvibex.verticals.cars.deeplinks.di.modules.DeepLinkingUseCasesModule
 import com.belvibex.verticals.cars.deeplinks.di.modules.DeepLinkingViewModelModule
@@ -43,9 +45,15 @@ import com.belviria.di.modules.PostCountryModule
 import com.belviria.di.modules.PostingStepsModule
 import com.belviria.di.modules.PostingConfigModule
 import com.dalvivia.di.LocationChooserActivityModule
+import com.prirotro.SearchResultsActivity
+import com.prirotro.di.SearchResultsModule
 
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
+import com.belvibex.verticals.cars.myaccount.compareMarket.CompareMarketActivity
+import com.belvibex.verticals.cars.stats.account.view.GeneralStatsActivity
+import com.belvibex.verticals.cars.stats.ad.view.AdStatsActivity
+import com.belvibex.verticals.cars.stats.call_tracking.CallStatsActivity
 
 @Module
 abstract class LegacyActivitiesModule {
@@ -132,11 +140,15 @@ abstract class LegacyActivitiesModule {
     abstract fun contributeAdsFilteringActivity(): AdsFilteringActivity
 
     @LegacyScope
-    @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class])
+    @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class, LegacySubFragmentBuildersModule::class])
     abstract fun contributeGalleryListActivity(): GalleryListActivity
 
     @LegacyScope
-    @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class])
+    @ContributesAndroidInjector(modules = [DealerPageFragmentsModule::class])
+    abstract fun contributeDealerPageActivity(): DealerPageActivity
+
+    @LegacyScope
+    @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class, LegacySubFragmentBuildersModule::class])
     abstract fun contributeGalleryActivity(): GalleryActivity
 
     /**
@@ -163,6 +175,10 @@ abstract class LegacyActivitiesModule {
     @LegacyScope
     @ContributesAndroidInjector(modules = [FavouritesFragmentsModule::class])
     abstract fun contributeFavouritesActivity(): FavouritesActivity
+
+    @LegacyScope
+    @ContributesAndroidInjector(modules = [SearchResultsModule::class])
+    abstract fun contributeSearchResultsActivity(): SearchResultsActivity
 
     @LegacyScope
     @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class])
@@ -220,5 +236,21 @@ abstract class LegacyActivitiesModule {
     @LegacyScope
     @ContributesAndroidInjector
     abstract fun contributeUrlNotificationPassActivity(): NotificationEntryPointActivity
+
+    @LegacyScope
+    @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class])
+    abstract fun contributeGeneralStatsActivity(): GeneralStatsActivity
+
+    @LegacyScope
+    @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class])
+    abstract fun contributeCallStatsActivity(): CallStatsActivity
+
+    @LegacyScope
+    @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class])
+    abstract fun contributeAdStatsActivity(): AdStatsActivity
+
+    @LegacyScope
+    @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class])
+    abstract fun contributeCompareMarketActivity(): CompareMarketActivity
 
 }

@@ -21,6 +21,14 @@ import com.belvibex.verticals.base.fragments.myaccount.ManageViaEmailFragment
 import com.belvibex.verticals.base.fragments.myaccount.RemindPasswordFragment
 import com.belvibex.verticals.base.fragments.myaccount.MyAdDetailsFragment
 import com.belvibex.verticals.cars.mvvm.di.scopes.FragmentScope
+import com.belvibex.verticals.base.fragments.ConfirmAdFragment
+import com.belvibex.verticals.base.fragments.ReactivateAdFragment
+import com.belvibex.verticals.cars.myaccount.compareMarket.CompareMarketFragment
+import com.belvibex.verticals.cars.myaccount.di.compareMarket.CompareMarketViewModelModule
+import com.belvibex.verticals.cars.stats.account.view.AccountStatsFragment
+import com.belvibex.verticals.cars.stats.ad.view.AdStatsFragment
+import com.belvibex.verticals.cars.stats.call_tracking.CallStatsFragment
+import com.belvibex.verticals.cars.stats.di.stats.StatsViewModelModule
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -109,5 +117,29 @@ abstract class LegacyFragmentBuildersModule {
     @FragmentScope
     @ContributesAndroidInjector
     abstract fun contributeMyAdDetailsFragment(): MyAdDetailsFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun contributeConfirmAdFragment(): ConfirmAdFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun contributeReactivateAdFragment(): ReactivateAdFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [CompareMarketViewModelModule::class])
+    abstract fun contributeCompareMarketFragment(): CompareMarketFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [StatsViewModelModule::class])
+    abstract fun contributeAccountStatsFragment(): AccountStatsFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [StatsViewModelModule::class])
+    abstract fun contributeCallStatsFragment(): CallStatsFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [StatsViewModelModule::class])
+    abstract fun contributeAdStatsFragment(): AdStatsFragment
 
 }

@@ -16,7 +16,7 @@ import com.belvibex.verticals.cars.startup.viewmodel.entities.UserAgent
  */
 class HttpConfig(context: Context) : BaseHttpConfig(
     context = context,
-    host = "$HOST/",
+    host = HOST,
     domain = DOMAIN,
     allowedDomains = mutableListOf(HOST),
     userAgent = UserAgent,

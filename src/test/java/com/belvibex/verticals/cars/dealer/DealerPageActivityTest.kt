@@ -1,0 +1,154 @@
+package com.belvibex.verticals.cars.dealer
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.AppCompatSpinner
+import androidx.recyclerview.widget.RecyclerView
+import backend.idleUntil
+import com.belvibex.verticals.base.data.ad.Ad
+import com.belvibex.verticals.cars.R
+import com.belvibex.verticals.cars.ad.detail.refactor.view.AdDetailsMainActivity
+import com.belvibex.verticals.cars.application.RunningApp
+import com.belvibex.verticals.cars.dealer.custom.views.SwipeableViewPager
+import com.belvibex.verticals.cars.dealer.pages.OffersFragment
+import com.belvibex.verticals.cars.listing.paging.PagingAdapter
+import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
+import com.common.AppProvider
+import com.common.featureflag.providers.LaquesisProvider
+import com.google.android.material.tabs.TabLayout
+import com.syletia.laquesis.data.local.LaquesisDatabase
+import com.syletia.laquesis.data.local.entities.ActiveFlagEntity
+import com.syletia.laquesis.domain.entities.LaquesisConfig
+import com.syletia.laquesis.main.Laquesis
+import kotlin.concurrent.thread
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The dealer page of the stand-in's dealer 2001, injected by the app's graph: its header and tabs
+ * (J141), offers (J142), overview (J143) and, with seller ratings on, its reviews (J144).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class DealerPageActivityTest {
+
+    private lateinit var app: Application
+    private var screen: ActivityController<DealerPageActivity>? = null
+
+    /** The app starts from its splash, which loads the startup data (the categories the offers tab filters by). */
+    @Before
+    fun start() {
+        app = RunningApp.start()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idleUntil { shadowOf(splash.get()).nextStartedActivity != null }
+        splash.pause().stop().destroy()
+    }
+
+    @After
+    fun stop() {
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        ratingsFlag(false)
+        Laquesis.instance = null
+    }
+
+    /** Stores the seller-ratings flag (on or off) as fetched definitions, and starts Laquesis again to read them. */
+    private fun ratingsFlag(on: Boolean) {
+        val flags = LaquesisDatabase.getInstance(app, LaquesisConfig("pl", "cars", "3.180.0")).activeFlagsDao()
+        val flag = listOf(ActiveFlagEntity("cars-24294", "android"))
+        thread { if (on) flags.insertFlagList(flag) else flags.deleteFlagList(flag) }.join()
+        if (!on) return
+        Laquesis.instance = null
+        LaquesisProvider(app)
+        idleUntil { Laquesis.isReady() }
+    }
+
+    /** Opens the dealer's page as the "user's ads" link does, on the given tab, and waits for the dealer. */
+    private fun open(page: Int): DealerPageActivity {
+        val intent = DealerPageActivity.Builder.create(app).setNumericUserId(2001).setPageToOpen(page).build()
+        val activity = Robolectric.buildActivity(DealerPageActivity::class.java, intent).setup().also { screen = it }.get()
+        val name = activity.findViewById<TextView>(R.id.dealer_name)
+        idleUntil { name.visibility == View.VISIBLE }
+        return activity
+    }
+
+    private fun DealerPageActivity.tabTitles(): List<String> {
+        val tabs = findViewById<TabLayout>(R.id.tabs)
+        return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+    }
+
+    @Test
+    fun theDealersPageShowsItsNameLogoStandsAndTabsAndOpensOnItsOffers() {
+        val activity = open(DealerPageActivity.PAGES.ADS.ordinal)
+
+        assertEquals("Auto Centrum", activity.findViewById<TextView>(R.id.dealer_name).text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.dealer_logo).visibility)
+        assertEquals(listOf("Overview", "Offers", "About"), activity.tabTitles())
+        // All stands, then each of the two.
+        assertEquals(3, activity.findViewById<AppCompatSpinner>(R.id.stands).adapter.count)
+        assertEquals(1, activity.findViewById<SwipeableViewPager>(R.id.pager).currentItem)
+    }
+
+    @Test
+    fun theOffersTabListsTheDealersAdsOfItsFirstCategoryAndOpensOneInTheAdPager() {
+        val activity = open(DealerPageActivity.PAGES.ADS.ordinal)
+        val offers = activity.supportFragmentManager.fragments.filterIsInstance<OffersFragment>().single()
+        val list = offers.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = { list.adapter as PagingAdapter<*> }
+        idleUntil { adapter().currentList.orEmpty().isNotEmpty() && list.childCount > 0 }
+
+        // The cars, not the dealer's delivery van of another category.
+        assertEquals(listOf("6100000001", "6100000003"), adapter().currentList!!.map { (it as Ad).id }.sorted())
+        list.getChildAt(0).performClick()
+        assertEquals(AdDetailsMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theOverviewTabShowsThePhonesAndTheOpeningHours() {
+        val activity = open(DealerPageActivity.PAGES.OVERVIEW.ordinal)
+        val phones = activity.findViewById<ViewGroup>(R.id.phoneView)
+        idleUntil { phones.childCount > 0 }
+
+        assertEquals(listOf("+48 600...", "+48 22 ..."),
+            (0 until phones.childCount).map { phones.getChildAt(it).findViewById<TextView>(R.id.phone).text.toString() })
+        activity.findViewById<View>(R.id.openHoursContainer).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val hours = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(listOf("Monday 08:00 - 18:00", "Saturday 09:00 - 14:00", "Sunday Closed"),
+            (0 until hours.listView.adapter.count).map { hours.listView.adapter.getItem(it).toString() })
+    }
+
+    @Test
+    fun withSellerRatingsOnTheHeaderShowsTheRatingAndTheReviewsTabTheAverageAndTheReviews() {
+        ratingsFlag(true)
+        assertTrue(AppProvider.featureFlag.isOn("CARS-24294"))
+        val activity = open(DealerPageActivity.PAGES.ADS.ordinal)
+
+        assertEquals(listOf("Overview", "Offers", "About", "Reviews"), activity.tabTitles())
+        assertEquals("67%", activity.findViewById<TextView>(R.id.seller_rating_percentage).text.toString())
+        assertEquals("(3)", activity.findViewById<TextView>(R.id.seller_average_total_reviews).text.toString())
+
+        activity.findViewById<SwipeableViewPager>(R.id.pager).currentItem = 3
+        val total = { activity.findViewById<TextView>(R.id.seller_reviews_total)?.text?.toString().orEmpty() }
+        val average = { activity.findViewById<TextView>(R.id.seller_rating_value)?.text?.toString().orEmpty() }
+        idleUntil { total().isNotEmpty() && average().isNotEmpty() }
+        assertEquals("3 reviews", total())
+        assertEquals("3.8", average())
+        assertEquals(3, activity.findViewById<ViewGroup>(R.id.seller_reviews_list).childCount)
+    }
+}

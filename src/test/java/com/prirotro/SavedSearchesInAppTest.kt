@@ -1,0 +1,166 @@
+package com.prirotro
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import backend.idleUntil
+import com.belvibex.savedsearch.ui.SavedSearchesFragment
+import com.belvibex.verticals.base.data.ad.Ad
+import com.belvibex.verticals.cars.application.CarsApplication
+import com.belvibex.verticals.cars.application.RunningApp
+import com.belvibex.verticals.cars.favourites.view.activities.FavouritesActivity
+import com.belvibex.verticals.cars.listing.paging.PagingAdapter
+import com.daltatix.filters.di.SearchProvider
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.databind.node.ObjectNode
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import pl.otomoto.R
+
+/**
+ * Saved searches in the running app against the stand-in's GraphQL: saving the shown search from
+ * the results (J77), the saved-searches list with its alert switch and removal (J78), opening a
+ * saved search into its results (J79).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class SavedSearchesInAppTest {
+
+    private val backend get() = RunningApp.backend
+    private val controllers = mutableListOf<ActivityController<*>>()
+    private lateinit var app: android.app.Application
+
+    private val savedSearches get() = (backend.data.user as ObjectNode).withArray("saved_searches")
+
+    /** SearchProvider reads CARS-49151 once per process; here the app runs with the GraphQL saved searches. */
+    private fun newSavedSearches(on: Boolean) {
+        val lazy = SearchProvider::class.java.getDeclaredField("newSavedSearchActive\$delegate").apply { isAccessible = true }.get(null)
+        SearchProvider.isNewSavedSearchActive()
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, on)
+    }
+
+    @Before
+    fun start() {
+        app = RunningApp.start()
+        newSavedSearches(true)
+        savedSearches.removeAll()
+    }
+
+    @After
+    fun tearDown() {
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        newSavedSearches(false)
+        savedSearches.removeAll()
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().also { controllers += it }.get()
+
+    private fun ads(activity: SearchResultsActivity): List<Ad> {
+        val fragment = activity.supportFragmentManager.findFragmentByTag(SearchResultsActivity.FRAGMENT_TAG) as? SearchResultsListingFragment
+        val recycler = fragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+        return (recycler?.adapter as? PagingAdapter<*>)?.currentList?.snapshot().orEmpty().filterIsInstance<Ad>()
+    }
+
+    /** BMWs in passenger cars, as the stand-in keeps a saved search. */
+    private fun saveBmwSearch() {
+        savedSearches.add(ObjectMapper().readTree("""{"id": "ss1", "atlas_id": "atlas1", "notify": true, "new_ads": 1,
+            "labels": [{"name": "category", "name_label": "Category", "value_label": "Cars"}, {"name": "make", "name_label": "Make", "value_label": "BMW"}],
+            "filters": [{"name": "category_id", "value": "29"}, {"name": "filter_enum_make", "value": "bmw"}]}"""))
+    }
+
+    private fun nodes(view: ComposeView): List<SemanticsNode> {
+        val root = (view.getChildAt(0) as ViewRootForTest).also { it.measureAndLayoutForTest() }
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return all
+    }
+
+    private fun texts(view: ComposeView) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun click(node: SemanticsNode) {
+        var clickable = node
+        while (SemanticsActions.OnClick !in clickable.config) clickable = clickable.parent!!
+        clickable.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun clickText(view: ComposeView, text: String) =
+        click(nodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } })
+
+    private fun openSavedSearches(): Pair<FavouritesActivity, ComposeView> {
+        val activity = open(FavouritesActivity::class.java, Intent(app, FavouritesActivity::class.java).putExtra("startInSavedSearches", true))
+        lateinit var view: ComposeView
+        idleUntil {
+            val fragment = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+                .filterIsInstance<SavedSearchesFragment>().firstOrNull()
+            (fragment?.view as? ComposeView)?.takeIf { it.childCount > 0 && texts(it).any { t -> t.contains("BMW") } }?.also { view = it } != null
+        }
+        return activity to view
+    }
+
+    @Test
+    fun theShownSearchIsSavedFromTheResults() {
+        (app as CarsApplication).appComponent.paramFieldsController().category.setValue("29")
+        val results = open(SearchResultsActivity::class.java)
+        idleUntil { ads(results).isNotEmpty() }
+        val fragment = results.supportFragmentManager.findFragmentByTag(SearchResultsActivity.FRAGMENT_TAG) as SearchResultsListingFragment
+        val saveTab = results.findViewById<TextView>(R.id.activity_search_fake_tab_save_search)
+
+        // What the save tab does for a signed-in user.
+        fragment.toggleObserveSearch(false)
+        idleUntil { savedSearches.size() == 1 && saveTab.text == app.getString(R.string.listing_button_remove_search) }
+        assertEquals(app.getString(R.string.listing_button_remove_search), saveTab.text.toString())
+        assertEquals("29", savedSearches[0].path("filters").first { it.path("name").asText() == "category_id" }.path("value").asText())
+    }
+
+    @Test
+    fun theListSwitchesASearchesAlertAndRemovesIt() {
+        saveBmwSearch()
+        val (_, list) = openSavedSearches()
+
+        click(nodes(list).first { SemanticsProperties.ToggleableState in it.config })
+        idleUntil { !savedSearches[0].path("notify").asBoolean() }
+        assertEquals(false, savedSearches[0].path("notify").asBoolean())
+
+        clickText(list, app.getString(R.string.saved_search_remove))
+        idleUntil { savedSearches.size() == 0 }
+        assertEquals(0, savedSearches.size())
+    }
+
+    @Test
+    fun aSavedSearchOpensItsResults() {
+        // The search parameters the splash screen loads.
+        (app as CarsApplication).appComponent.parametersController().fetchParameters().blockingFirst()
+        saveBmwSearch()
+        val (favourites, list) = openSavedSearches()
+
+        clickText(list, "BMW")
+        idleUntil { shadowOf(favourites).peekNextStartedActivity() != null }
+        val intent = shadowOf(favourites).nextStartedActivity
+        assertEquals(SearchResultsActivity::class.java.name, intent.component!!.className)
+        val results = open(SearchResultsActivity::class.java, intent)
+        idleUntil { ads(results).isNotEmpty() }
+
+        val bmws = backend.data.activeAds().filter { it.path("params").path("make").asText() == "bmw" && it.path("category_id").asText() == "29" }
+        assertEquals(bmws.map { it.path("title").asText() }.sorted(), ads(results).map { it.title }.sorted())
+    }
+}

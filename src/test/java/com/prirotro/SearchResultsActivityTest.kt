@@ -1,0 +1,77 @@
+package com.prirotro
+
+import android.os.Looper
+import android.view.Menu
+import android.view.MenuItem
+import android.view.Window
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import backend.idleUntil
+import com.belvibex.verticals.base.data.ad.Ad
+import com.belvibex.verticals.cars.ad.detail.refactor.view.AdDetailsMainActivity
+import com.belvibex.verticals.cars.application.CarsApplication
+import com.belvibex.verticals.cars.application.RunningApp
+import com.belvibex.verticals.cars.listing.paging.PagingAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import pl.otomoto.R
+
+/** J75: the search results from the app's graph: the stand-in's ads, sorting, the list layout, opening an ad. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class SearchResultsActivityTest {
+
+    private lateinit var controller: ActivityController<SearchResultsActivity>
+
+    @After
+    fun tearDown() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun ads(recycler: RecyclerView): List<Ad> =
+        (recycler.adapter as? PagingAdapter<*>)?.currentList?.snapshot().orEmpty().filterIsInstance<Ad>()
+
+    private fun items(menu: Menu): List<MenuItem> =
+        (0 until menu.size()).map { menu.getItem(it) }.flatMap { item -> listOf(item) + (item.subMenu?.let { items(it) } ?: emptyList()) }
+
+    @Test
+    fun theResultsShowTheStandInAdsAndCanBeSortedSwitchedAndOpened() {
+        // The search the home screen leaves: passenger cars.
+        (RunningApp.start() as CarsApplication).appComponent.paramFieldsController().category.setValue("29")
+        controller = Robolectric.buildActivity(SearchResultsActivity::class.java).setup()
+        val activity = controller.get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(SearchResultsActivity.FRAGMENT_TAG) as SearchResultsListingFragment
+        val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { ads(recycler).isNotEmpty() }
+        assertEquals(RunningApp.backend.data.activeAds().count { it.path("category_id").asText() == "29" }, fragment.totalItems)
+
+        // The sort options of the category come with the results; sorting by price asks again.
+        activity.invalidateOptionsMenu()
+        idleUntil { items(shadowOf(activity).optionsMenu).any { it.groupId == 12345 } }
+        val byPrice = items(shadowOf(activity).optionsMenu).first { it.groupId == 12345 && it.title == "Price: lowest first" }
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, byPrice)
+        val cheapest = RunningApp.backend.data.activeAds().filter { it.path("category_id").asText() == "29" }
+            .minByOrNull { it.path("params").path("price").asDouble() }!!.path("title").asText()
+        idleUntil { ads(recycler).firstOrNull()?.title == cheapest }
+        assertEquals(cheapest, ads(recycler).first().title)
+
+        val mosaic = items(shadowOf(activity).optionsMenu).first { it.itemId == R.id.action_mosaic }
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, mosaic)
+        assertTrue(recycler.layoutManager is StaggeredGridLayoutManager)
+
+        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 1920)
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(AdDetailsMainActivity::class.java.name, opened.component!!.className)
+    }
+}
