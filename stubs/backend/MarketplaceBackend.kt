@@ -194,6 +194,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     "parameter" to linkedMapOf(
                         "id" to (index + 1).toString(),
                         "key" to filter.text("id"),
+                        "name" to filter.text("id"),
                         "type" to filter.text("display_type"),
                         "label" to filter.text("label"),
                         "url_key" to filter.text("search_key"),
@@ -205,6 +206,8 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                         "has_ranges" to (filter.text("display_type") == "range"),
                         "has_searching_form" to true,
                         "has_adding_form" to true,
+                        "quotation_key" to filter.path("quotation_key").textOrNull(),
+                        "is_in_quotation_form" to filter.has("quotation_key"),
                         "validators" to if (filter.path("required").asBoolean()) mapOf("required" to "1") else null,
                     ),
                     "categories" to filter.path("categories"),
@@ -616,13 +619,34 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             "ads" to own.drop((page - 1) * 20).take(20).map { ad ->
                 linkedMapOf("id" to ad.text("id"), "title" to ad.text("title"), "photo" to ad.text("image"),
                     "price" to "${ad.path("params").text("price")} ${ad.text("currency")}", "status" to status,
-                    "created_at" to ad.text("created_at"), "ownerActions" to emptyList<Any>())
+                    "created_at" to ad.text("created_at"), "ownerActions" to ownerActions(status),
+                    "status_type" to status, "status_label" to ad.text("status_label"),
+                    "moderated_reason" to ad.path("moderated_reason").takeUnless { it.isMissingNode },
+                    "edit_url" to "/i2/account/ad/${ad.text("id")}/edit",
+                    "ad_price" to ad.path("params").text("price").toDoubleOrNull(),
+                    "recommended_price_ranges" to priceRange(ad))
             },
             "page" to page,
             "total_ads" to own.size.toString(),
             "can_show_ranking" to true,
             "can_show_ranking_by_price" to true,
         )
+    }
+
+    /** The action a my-ads cell offers for an ad of this status: refresh a live ad, activate an ended one. */
+    private fun ownerActions(status: String): List<Map<String, Any>> = when (status) {
+        "active" -> listOf(linkedMapOf("type" to "refresh", "label" to "Refresh", "enabled" to true))
+        "archive" -> listOf(linkedMapOf("type" to "activate", "label" to "Activate", "enabled" to true))
+        else -> emptyList()
+    }
+
+    /** An active ad's suggested price range: the lowest and highest price of the other active ads of its category (two at least). */
+    private fun priceRange(ad: JsonNode): Map<String, Any?>? {
+        val prices = data.activeAds().filter { it.text("category_id") == ad.text("category_id") && it.text("id") != ad.text("id") }
+            .mapNotNull { it.path("params").text("price").toDoubleOrNull() }
+        if (ad.path("status").asText("active") != "active" || prices.size < 2) return null
+        return linkedMapOf("price" to ad.path("params").text("price").toDoubleOrNull(), "lower_bound" to prices.min(),
+            "upper_bound" to prices.max(), "currency" to ad.text("currency"))
     }
 
     /**

@@ -14,6 +14,9 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private boolean drawCircleHole = true;
     private boolean drawVerticalHighlight = true;
     private boolean drawHorizontalHighlight = true;
+    private boolean drawCircles = true;
+    private int circleHoleColor = Color.WHITE;
+    private int highLightColor = Color.rgb(255, 187, 115);
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
@@ -31,4 +34,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public void setDrawVerticalHighlightIndicator(boolean enabled) { drawVerticalHighlight = enabled; }
     public boolean isHorizontalHighlightIndicatorEnabled() { return drawHorizontalHighlight; }
     public void setDrawHorizontalHighlightIndicator(boolean enabled) { drawHorizontalHighlight = enabled; }
+    public void setDrawCircles(boolean enabled) { drawCircles = enabled; }
+    public void setCircleHoleColor(int color) { circleHoleColor = color; }
+    public void setHighLightColor(int color) { highLightColor = color; }
 }

@@ -27,6 +27,8 @@ import com.belvibex.verticals.cars.databinding.ListitemObsSearchBindingImpl;
 import com.belvibex.verticals.cars.databinding.MergeOnboardingLoadingBindingImpl;
 import com.belvibex.verticals.cars.databinding.RankingViewLayoutBindingImpl;
 import com.belvibex.verticals.cars.databinding.RemoveAdLayoutBindingImpl;
+import com.belvibex.verticals.cars.databinding.SourceAdsListingBindingImpl;
+import com.belvibex.verticals.cars.databinding.SourceSearchFormBindingImpl;
 import com.belvibex.verticals.cars.databinding.StandsPhoneChooserLayoutBindingImpl;
 
 import java.util.ArrayList;
@@ -219,6 +221,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_WATCHINGADLIVECOUNTLAYOUT = 78;
 
+  private static final int LAYOUT_SOURCEADSLISTING = 79;
+
+  private static final int LAYOUT_SOURCESEARCHFORM = 80;
+
   /**
    * Translates an R.layout resource id into the local id above. The capacity of 78 equals the
    * number of entries put below, one per layout.
@@ -249,6 +255,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ranking_view_layout, LAYOUT_RANKINGVIEWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.remove_ad_layout, LAYOUT_REMOVEADLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stands_phone_chooser_layout, LAYOUT_STANDSPHONECHOOSERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.source_ads_listing, LAYOUT_SOURCEADSLISTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.source_search_form, LAYOUT_SOURCESEARCHFORM);
   }
 
   /**
@@ -397,6 +405,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new StandsPhoneChooserLayoutBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for stands_phone_chooser_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SOURCEADSLISTING: {
+          if ("layout/source_ads_listing_0".equals(tag)) {
+            return new SourceAdsListingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for source_ads_listing is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SOURCESEARCHFORM: {
+          if ("layout/source_search_form_0".equals(tag)) {
+            return new SourceSearchFormBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for source_search_form is invalid. Received: " + tag);
         }
       }
     return null;
@@ -571,6 +591,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ranking_view_layout_0", com.belvibex.verticals.cars.R.layout.ranking_view_layout);
       sKeys.put("layout/remove_ad_layout_0", com.belvibex.verticals.cars.R.layout.remove_ad_layout);
       sKeys.put("layout/stands_phone_chooser_layout_0", com.belvibex.verticals.cars.R.layout.stands_phone_chooser_layout);
+      sKeys.put("layout/source_ads_listing_0", com.belvibex.verticals.cars.R.layout.source_ads_listing);
+      sKeys.put("layout/source_search_form_0", com.belvibex.verticals.cars.R.layout.source_search_form);
     }
 
     /**

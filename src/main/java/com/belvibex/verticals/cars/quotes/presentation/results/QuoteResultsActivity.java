@@ -19,9 +19,9 @@ import dagger.android.AndroidInjection;
 import pl.otomoto.R;
 
 public class QuoteResultsActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.cars_toolbar)
     Toolbar toolbar;
-    @BindColor
+    @BindColor(R.color.cars_blue)
     protected int colorDarkBlue;
 
     @Override

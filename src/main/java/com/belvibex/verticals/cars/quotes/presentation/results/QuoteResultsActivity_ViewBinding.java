@@ -16,7 +16,7 @@ public class QuoteResultsActivity_ViewBinding implements Unbinder {
   public QuoteResultsActivity_ViewBinding(QuoteResultsActivity target, View source) {
     this.activity = target;
 
-    target.toolbar = Utils.a(source, R.id.cars_toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.cars_toolbar, "field 'toolbar'", Toolbar.class);
 
     // The colour is resolved once when binding happens, and unbind leaves it in place.
     target.colorDarkBlue = ContextCompat.getColor(source.getContext(), R.color.cars_blue);

@@ -53,7 +53,7 @@ import com.belvibex.verticals.cars.quotes.JobManager;
 import com.belvibex.verticals.cars.quotes.jobs.AdFetchJob;
 import com.belvibex.verticals.cars.quotes.presentation.SearchListingActivity;
 import com.belvibex.verticals.cars.quotes.presentation.custom.views.CounterAnimTextView;
-import com.belvibex.verticals.cars.startup.viewmodel.config.AppConfig;
+import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
@@ -62,6 +62,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.squareup.picasso.Picasso;
@@ -262,7 +263,7 @@ public class QuoteResultsFragment extends Fragment {
         // in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
 
-        boolean isPostCarAvailable = appConfig.getConfiguration().getFeatures().isPostAdAvailable();
+        boolean isPostCarAvailable = appConfig.getCountry().getGatekeeperConfig().getEnableAdPosting();
 
         postBtn.setVisibility(isPostCarAvailable ? View.VISIBLE : View.GONE);
 
@@ -407,32 +408,32 @@ public class QuoteResultsFragment extends Fragment {
             }
 
             LineDataSet dataSet = new LineDataSet(values, "");
-            dataSet.c(colorDarkBlue);
-            dataSet.d(false);
-            dataSet.c(4f);
-            dataSet.h(colorDarkBlue);
-            dataSet.b(false);
+            dataSet.setColor(colorDarkBlue);
+            dataSet.setDrawValues(false);
+            dataSet.setLineWidth(4f);
+            dataSet.setCircleColor(colorDarkBlue);
+            dataSet.setDrawCircles(false);
 
             LineData lineData = new LineData(dataSet);
 
             lineChart.setData(lineData);
             lineChart.setScaleEnabled(false);
-            lineChart.getLegend().f(false);
-            lineChart.getDescription().f(false);
+            lineChart.getLegend().setEnabled(false);
+            lineChart.getDescription().setEnabled(false);
             lineChart.setHighlightPerTapEnabled(false);
             lineChart.setHighlightPerDragEnabled(false);
 
             lineChart.setExtraBottomOffset(6);
             lineChart.setExtraRightOffset(20);
 
-            lineChart.getAxisRight().f(false);
+            lineChart.getAxisRight().setEnabled(false);
 
             YAxis leftAxis = lineChart.getAxisLeft();
-            leftAxis.b(colorLightBlue);
-            leftAxis.a(colorLightBlue);
-            leftAxis.f(8f);
-            leftAxis.h(11.5f);
-            leftAxis.a(new com.github.mikephil.charting.b.d() {
+            leftAxis.setAxisLineColor(colorLightBlue);
+            leftAxis.setGridColor(colorLightBlue);
+            leftAxis.setXOffset(8f);
+            leftAxis.setTextSize(11.5f);
+            leftAxis.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
                     // The (long) cast truncates before formatting. For example, 12345.9 is shown
@@ -442,20 +443,20 @@ public class QuoteResultsFragment extends Fragment {
                     return numberInstance.format((long) value);
                 }
             });
-            leftAxis.c(values.size() + 1);
+            leftAxis.setLabelCount(values.size() + 1);
 
             XAxis xAxis = lineChart.getXAxis();
-            xAxis.d(true);
-            xAxis.a(false);
-            xAxis.b(true);
-            xAxis.b(colorLightBlue);
-            xAxis.a(XAxis.XAxisPosition.BOTTOM);
-            xAxis.e(true);
-            xAxis.a(1f);
-            xAxis.g(16f);
-            xAxis.h(11.5f);
-            xAxis.g(true);
-            xAxis.a(new com.github.mikephil.charting.b.d() {
+            xAxis.setDrawLabels(true);
+            xAxis.setDrawGridLines(false);
+            xAxis.setDrawAxisLine(true);
+            xAxis.setAxisLineColor(colorLightBlue);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setGranularityEnabled(true);
+            xAxis.setGranularity(1f);
+            xAxis.setYOffset(16f);
+            xAxis.setTextSize(11.5f);
+            xAxis.setAvoidFirstLastClipping(true);
+            xAxis.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
                     // The value is truncated to an index into the reversed results. Ticks past the
@@ -467,7 +468,7 @@ public class QuoteResultsFragment extends Fragment {
                 }
             });
 
-            lineChart.a(300, Easing.EasingOption.EaseInOutQuad);
+            lineChart.animateX(300, Easing.EasingOption.EaseInOutQuad);
         }
 
     }
@@ -502,45 +503,45 @@ public class QuoteResultsFragment extends Fragment {
             // Ad points are ordered by the value each returns from i() before they go into the
             // data set. Collections.sort is stable, so ties keep their response order.
             Collections.sort(values, (e1, e2) -> {
-                if (e1.i() < e2.i()) {
+                if (e1.getX() < e2.getX()) {
                     return -1;
                 }
-                if (e1.i() > e2.i()) {
+                if (e1.getX() > e2.getX()) {
                     return 1;
                 }
                 return 0;
             });
 
             LineDataSet set1 = new LineDataSet(values, "");
-            set1.c(ContextCompat.c(getContext(), android.R.color.transparent));
-            set1.d(false);
-            set1.c(4f);
-            set1.h(indicatorColor);
-            set1.a(highlightColor);
-            set1.b(true);
-            set1.d(Color.TRANSPARENT);
-            set1.e(false);
+            set1.setColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
+            set1.setDrawValues(false);
+            set1.setLineWidth(4f);
+            set1.setCircleColor(indicatorColor);
+            set1.setHighLightColor(highlightColor);
+            set1.setDrawCircles(true);
+            set1.setCircleHoleColor(Color.TRANSPARENT);
+            set1.setDrawHorizontalHighlightIndicator(false);
 
             LineDataSet regression = new LineDataSet(Arrays.asList(linePoints), "");
-            regression.c(ContextCompat.c(getContext(), R.color.cars_blue));
-            regression.d(false);
-            regression.c(4f);
-            regression.h(indicatorColor);
-            set1.d(Color.TRANSPARENT);
-            regression.a(highlightColor);
+            regression.setColor(ContextCompat.getColor(getContext(), R.color.cars_blue));
+            regression.setDrawValues(false);
+            regression.setLineWidth(4f);
+            regression.setCircleColor(indicatorColor);
+            set1.setCircleHoleColor(Color.TRANSPARENT);
+            regression.setHighLightColor(highlightColor);
 
             LineData data = new LineData(set1, regression);
 
-            lineChart2.getAxisRight().f(false);
+            lineChart2.getAxisRight().setEnabled(false);
             YAxis leftAxis = lineChart2.getAxisLeft();
-            leftAxis.b(colorLightBlue);
-            leftAxis.a(colorLightBlue);
-            leftAxis.f(8f);
-            leftAxis.h(11.5f);
-            leftAxis.e(true);
-            leftAxis.b(0f);
+            leftAxis.setAxisLineColor(colorLightBlue);
+            leftAxis.setGridColor(colorLightBlue);
+            leftAxis.setXOffset(8f);
+            leftAxis.setTextSize(11.5f);
+            leftAxis.setGranularityEnabled(true);
+            leftAxis.setAxisMinimum(0f);
 
-            leftAxis.a(new com.github.mikephil.charting.b.d() {
+            leftAxis.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
                     NumberFormat numberInstance = NumberFormat.getNumberInstance(Locale.getDefault());
@@ -549,17 +550,17 @@ public class QuoteResultsFragment extends Fragment {
                 }
             });
             XAxis xAxis = lineChart2.getXAxis();
-            xAxis.d(true);
-            xAxis.a(false);
-            xAxis.b(true);
-            xAxis.b(colorLightBlue);
-            xAxis.b((float) from);
-            xAxis.c((float) to);
-            xAxis.a(XAxis.XAxisPosition.BOTTOM);
-            xAxis.g(16f);
-            xAxis.h(11.5f);
-            xAxis.i(0f);
-            xAxis.a(new com.github.mikephil.charting.b.d() {
+            xAxis.setDrawLabels(true);
+            xAxis.setDrawGridLines(false);
+            xAxis.setDrawAxisLine(true);
+            xAxis.setAxisLineColor(colorLightBlue);
+            xAxis.setAxisMinimum((float) from);
+            xAxis.setAxisMaximum((float) to);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setYOffset(16f);
+            xAxis.setTextSize(11.5f);
+            xAxis.setLabelRotationAngle(0f);
+            xAxis.setValueFormatter(new ValueFormatter() {
                 DecimalFormat formatter
                         = (DecimalFormat) DecimalFormat.getInstance(Locale.getDefault());
 
@@ -573,11 +574,11 @@ public class QuoteResultsFragment extends Fragment {
                     return formatter.format((int) value);
                 }
             });
-            xAxis.a(3, true);
+            xAxis.setLabelCount(3, true);
 
             lineChart2.setExtraBottomOffset(6);
-            lineChart2.getLegend().f(false);
-            lineChart2.getDescription().f(false);
+            lineChart2.getLegend().setEnabled(false);
+            lineChart2.getDescription().setEnabled(false);
             lineChart2.setHighlightPerDragEnabled(false);
             lineChart2.setData(data);
             lineChart2.setScaleEnabled(true);
@@ -587,11 +588,11 @@ public class QuoteResultsFragment extends Fragment {
                 @Override
                 public void onValueSelected(Entry e, Highlight h) {
                     // Only ad points carry an ad id; regression points have no data
-                    if (e.h() != null) {
+                    if (e.getData() != null) {
                         hideChildren(adPreview);
                         // The data object stored in populatePriceMileage is the ad id, cast here
                         // to long.
-                        loadAd((long) e.h());
+                        loadAd((long) e.getData());
                     }
                 }
 
@@ -633,20 +634,20 @@ public class QuoteResultsFragment extends Fragment {
     private void bindAd(Ad ad) {
 
         // Only the first photo is loaded. With no photos, carImage is left as it is.
-        if (ad.photos != null && ad.photos.size() > 0) {
-            String adImageUrl = ad.photos.getPhotoUrl(0, PhotoSize.SMALL);
-            Picasso.with(getContext())
+        if (ad.getPhotos() != null && ad.getPhotos().size() > 0) {
+            String adImageUrl = ad.getPhotos().getPhotoUrl(0, PhotoSize.SMALL);
+            Picasso.get()
                     .load(adImageUrl)
                     .placeholder(new ColorDrawable(Color.WHITE))
                     .config(Bitmap.Config.RGB_565)
                     .into(carImage);
         }
 
-        carName.setText(ad.title);
+        carName.setText(ad.getTitle());
 
         // Entry 0 feeds the year and entry 1 the mileage, each from its element 1. Fields without
         // an entry are cleared so the previous ad's values do not remain.
-        int paramsSize = ad.listingParams == null ? 0 : ad.listingParams.size();
+        int paramsSize = ad.getListingParams() == null ? 0 : ad.getListingParams().size();
 
         if (paramsSize == 0) {
             carYear.setText("");
@@ -654,16 +655,16 @@ public class QuoteResultsFragment extends Fragment {
         }
 
         if (paramsSize == 1) {
-            carYear.setText(ad.listingParams.get(0)[1]);
+            carYear.setText(ad.getListingParams().get(0)[1]);
             carMileage.setText("");
         }
 
         if (paramsSize >= 2) {
-            carYear.setText(ad.listingParams.get(0)[1]);
-            carMileage.setText(ad.listingParams.get(1)[1]);
+            carYear.setText(ad.getListingParams().get(0)[1]);
+            carMileage.setText(ad.getListingParams().get(1)[1]);
         }
 
-        if (ad.fuelType != null) {
+        if (ad.getFuelType() != null) {
             carFuel.setVisibility(View.VISIBLE);
         } else {
             carFuel.setVisibility(View.GONE);
@@ -688,7 +689,7 @@ public class QuoteResultsFragment extends Fragment {
             View childAt = viewgroup.getChildAt(i2);
             // The ProgressBar child is skipped so it is not faded along with the preview content.
             if (childAt != null && !(childAt instanceof ProgressBar)) {
-                ViewCompat.m(childAt).a(0f).a(200L).c();
+                ViewCompat.animate(childAt).alpha(0f).setDuration(200L).start();
             }
         }
         progressBar.setVisibility(View.VISIBLE);
@@ -704,7 +705,7 @@ public class QuoteResultsFragment extends Fragment {
         for (int i2 = 0; i2 < viewgroup.getChildCount(); i2++) {
             View childAt = viewgroup.getChildAt(i2);
             if (childAt != null && !(childAt instanceof ProgressBar)) {
-                ViewCompat.m(childAt).a(1f).a(200L).c();
+                ViewCompat.animate(childAt).alpha(1f).setDuration(200L).start();
             }
         }
     }
@@ -726,17 +727,17 @@ public class QuoteResultsFragment extends Fragment {
     }
 
     private void bindPrice(Ad ad) {
-        if (!TextUtils.isEmpty(ad.label)) {
+        if (!TextUtils.isEmpty(ad.getLabel())) {
             carPrice.setVisibility(View.VISIBLE);
             // A label with non-digit characters and a currency is split into price and currency
             // views. A digits-only label is shown whole, with the currency hidden.
-            if (!TextUtils.isDigitsOnly(ad.label) && PriceUtils.hasCurrency(ad.label)) {
-                PriceUtils.PriceParts parts = new PriceUtils.PriceParts(ad.label);
-                carPrice.setText(parts.getPrice());
+            if (!TextUtils.isDigitsOnly(ad.getLabel()) && PriceUtils.hasCurrency(ad.getLabel())) {
+                PriceUtils.PriceParts parts = new PriceUtils.PriceParts(ad.getLabel());
+                carPrice.setText(parts.getAmount());
                 carCurrency.setText(parts.getCurrency());
 
             } else {
-                carPrice.setText(ad.label);
+                carPrice.setText(ad.getLabel());
                 carCurrency.setVisibility(View.INVISIBLE);
             }
         } else {
@@ -760,14 +761,14 @@ public class QuoteResultsFragment extends Fragment {
     public void zoomIn() {
         // Views are null after unbinding, so a click that arrives late does nothing.
         if (lineChart2 != null) {
-            lineChart2.k();
+            lineChart2.zoomIn();
         }
     }
 
     @OnClick
     public void zoomOut() {
         if (lineChart2 != null) {
-            lineChart2.l();
+            lineChart2.zoomOut();
         }
     }
 

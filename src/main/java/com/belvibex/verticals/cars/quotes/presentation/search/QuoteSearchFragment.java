@@ -36,9 +36,9 @@ import com.belvibex.verticals.base.data.fields.ParameterField;
 import com.belvibex.verticals.base.data.net.responses.QuoteResponse;
 import com.belvibex.verticals.base.interfaces.CategoryListener;
 import com.belvibex.verticals.base.logic.CarsNetworkFacade;
-import com.belvibex.verticals.base.logic.fields.FieldsProvider;
+import com.belvibex.verticals.base.logic.search.Search;
 import com.belvibex.verticals.base.trackers.CarsTracker;
-import com.belvibex.verticals.base.utils.animation.SimpleAnimationListener;
+import com.belvibex.verticals.base.utils.animations.SimpleAnimationListener;
 import com.belvibex.verticals.base.utils.util.ObjectUtils;
 import com.belvibex.verticals.cars.parameters.ParametersProvider;
 import com.belvibex.verticals.cars.quotes.JobManager;
@@ -146,7 +146,7 @@ public class QuoteSearchFragment extends Fragment implements CategoryListener {
     // Fields are loaded from the provider only when nothing was restored, so restored fields keep
     // the user's entries.
     if (formParams == null || formFields == null) {
-      formParams = FieldsProvider.getFields(carModel);
+      formParams = Search.getQuotesFields(carModel);
       prepareFormFields();
     }
 
@@ -362,7 +362,7 @@ public class QuoteSearchFragment extends Fragment implements CategoryListener {
   private void showErrorSnackbar(int messageResId) {
     Spanned colorMessage = Html.fromHtml("<font color=\"" + snackbarErrorColor + "\">" + getString(messageResId) + "</font>");
 
-    Snackbar.make(root, colorMessage, Snackbar.LENGTH_LONG).f();
+    Snackbar.make(root, colorMessage, Snackbar.LENGTH_LONG).show();
   }
 
   /**
@@ -372,9 +372,9 @@ public class QuoteSearchFragment extends Fragment implements CategoryListener {
     Spanned colorMessage = Html.fromHtml("<font color=\"#ffffff\">" + message + "</font>");
 
     Snackbar snackbar = Snackbar.make(root, colorMessage, Snackbar.LENGTH_LONG);
-    View snackbarView = snackbar.e();
+    View snackbarView = snackbar.getView();
     snackbarView.setBackgroundColor(snackbarWarningColor);
-    snackbar.f();
+    snackbar.show();
   }
 
   /**

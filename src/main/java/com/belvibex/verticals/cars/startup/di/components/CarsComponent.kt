@@ -10,6 +10,8 @@ import com.belvibex.verticals.cars.mvvm.di.scopes.AppScope
 import com.belvibex.verticals.cars.myaccount.di.ad.AdRepositoryModule
 import com.belvibex.verticals.cars.myaccount.di.myaccount.MyAccountModule
 import com.belvibex.verticals.cars.payments.di.PaymentsModule
+import com.belvibex.verticals.cars.quotes.di.QuotesModule
+import com.belvibex.verticals.cars.ad.deactivate.DeactivateAdModule
 import com.belvibex.verticals.cars.startup.di.modules.GlobalViewModelModule
 import com.belvibex.verticals.cars.startup.di.modules.StartupModule
 import com.belvibex.verticals.cars.startup.di.modules.activities.HomepageActivityModule
@@ -51,7 +53,9 @@ import di.FiltersComponent
         MessagingExitPointsModule::class,
         MyAccountModule::class,
         AdRepositoryModule::class,
-        PaymentsModule::class
+        PaymentsModule::class,
+        QuotesModule::class,
+        DeactivateAdModule::class
     ]
 )
 interface CarsComponent {

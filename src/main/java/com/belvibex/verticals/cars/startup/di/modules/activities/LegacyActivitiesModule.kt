@@ -34,6 +34,8 @@ import com.belvibex.verticals.cars.favourites.view.activities.FavouritesActivity
 import com.belvibex.verticals.cars.firebase.view.activities.NotificationEntryPointActivity
 import com.belvibex.verticals.cars.mvvm.di.scopes.LegacyScope
 import com.belvibex.verticals.cars.myaccount.listing.views.home.AccountActivity
+import com.belvibex.verticals.cars.myaccount.di.sourceInsights.SourceInsightsVMModule
+import com.belvibex.verticals.cars.myaccount.sourceInsights.homepage.SourceInsights
 import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity
 import com.belvibex.verticals.cars.startup.di.modules.GlobalViewModelModule
 import com.belvibex.verticals.cars.startup.di.modules.fragments.LegacyDialogFragmentBuildersModule
@@ -215,6 +217,10 @@ abstract class LegacyActivitiesModule {
     @LegacyScope
     @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class])
     abstract fun contributeReactivateAdActivity(): ReactivateAdActivity
+
+    @LegacyScope
+    @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class, SourceInsightsVMModule::class])
+    abstract fun contributeSourceInsights(): SourceInsights
 
     @LegacyScope
     @ContributesAndroidInjector(modules = [PostCountryModule::class, PostingConfigModule::class, InfrastructureModule::class, PostingStepsModule::class, GlobalViewModelModule::class])

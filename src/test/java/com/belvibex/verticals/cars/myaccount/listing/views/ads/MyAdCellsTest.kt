@@ -1,0 +1,89 @@
+package com.belvibex.verticals.cars.myaccount.listing.views.ads
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.idleUntil
+import com.belvibex.verticals.base.data.net.responses.MyAdsListResponse
+import com.belvibex.verticals.cars.R
+import com.belvibex.verticals.cars.application.RunningApp
+import com.belvibex.verticals.cars.myaccount.listing.views.custom.PriceRangeDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** The cells of the user's ads lists in the running app: act on an ad (J124), the moderation reason (J128), the suggested price range (J131). */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class MyAdCellsTest {
+
+    private val backend get() = RunningApp.backend
+
+    @Before
+    fun start() {
+        RunningApp.start()
+        backend.data.signedIn = true
+    }
+
+    private fun openList(type: MyAdsListResponse.Type): AccountAdsListActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AccountAdsListActivity::class.java).putExtra(AccountAdsListActivity.ARG_TYPE, type)
+        return Robolectric.buildActivity(AccountAdsListActivity::class.java, intent).setup().get()
+    }
+
+    /** The user's ads of a status, newest first, as the list shows them. */
+    private fun ownAds(status: String) = backend.data.ads.filter {
+        it.path("seller_id").asInt() == backend.data.userId && it.path("status").asText("active") == status
+    }.sortedByDescending { it.path("created_at").asText() }.map { it.path("id").asText() }
+
+    private fun cell(activity: AccountAdsListActivity, position: Int): View {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun adsFragment(activity: AccountAdsListActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<AccountAdsListFragment>().single()
+
+    @Test
+    fun refreshOnTheCellOfALiveAdRefreshesIt() {
+        val adId = ownAds("active").first()
+        val cell = cell(openList(MyAdsListResponse.Type.Active), 0)
+
+        cell.findViewById<TextView>(R.id.main_action_button).performClick()
+
+        idleUntil { backend.data.ad(adId)!!.has("refreshed_at") }
+        assertTrue(backend.data.ad(adId)!!.has("refreshed_at"))
+    }
+
+    @Test
+    fun moderatedAdShowsItsStatusAndThatAReasonCanBeSeen() {
+        // Opening the reason (ModerationReasonDialog) needs material-dialogs' support RecyclerView, which the build lacks.
+        val moderation = cell(openList(MyAdsListResponse.Type.Moderated), 0).findViewById<View>(R.id.moderation_view)
+
+        assertEquals(View.VISIBLE, moderation.visibility)
+        assertEquals(backend.data.ad("6100000013")!!.path("status_label").asText(),
+            moderation.findViewById<TextView>(R.id.moderation_label).text.toString())
+        assertEquals(View.VISIBLE, moderation.findViewById<View>(R.id.show_reason).visibility)
+    }
+
+    @Test
+    fun liveAdShowsItsSuggestedPriceRangeAndItsInfoExplainsIt() {
+        // 6100000005 has other cars of its category to compare with.
+        val activity = openList(MyAdsListResponse.Type.Active)
+        val range = cell(activity, ownAds("active").indexOf("6100000005")).findViewById<View>(R.id.ad_price_range)
+        assertEquals(View.VISIBLE, range.visibility)
+
+        range.findViewById<View>(R.id.label_tv).performClick()
+        shadowOf(activity.mainLooper).idle()
+        assertTrue(adsFragment(activity).childFragmentManager.findFragmentByTag("tooltipDialog") is PriceRangeDialog)
+    }
+}

@@ -1,0 +1,85 @@
+package com.belvibex.verticals.cars.quotes.presentation.search
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.idleUntil
+import com.belvibex.verticals.cars.application.CarsApplication
+import com.belvibex.verticals.cars.application.RunningApp
+import com.belvibex.verticals.cars.quotes.presentation.results.QuoteResultsActivity
+import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
+import com.github.mikephil.charting.charts.LineChart
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import pl.otomoto.R
+
+/**
+ * J148, the car price quote in the real app graph: after the app has started (startup data and
+ * parameters loaded), the quote form is opened by intent, as nothing in the app opens it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class QuoteSearchActivityTest {
+
+    private fun openForm(): Pair<QuoteSearchActivity, QuoteSearchFragment> {
+        RunningApp.start()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleUntil { shadowOf(splash).nextStartedActivity != null }
+        // The start keeps the downloaded parameters in its cache; the home's search form (not yet
+        // in the build) is what reads them in before the quote form is reached.
+        assertTrue((splash.application as CarsApplication).appComponent.parametersController().isParametersAvailable)
+        val activity = Robolectric.buildActivity(QuoteSearchActivity::class.java).setup().get()
+        val form = activity.supportFragmentManager.findFragmentByTag("QuoteSearchFragment") as QuoteSearchFragment
+        idleUntil { form.quoteForm.getFormField("filter_enum_make") != null }
+        return activity to form
+    }
+
+    /** What a value picker does: the field with its value goes back to the form. */
+    private fun pick(form: QuoteSearchFragment, key: String, value: String) {
+        form.setParameterField(form.quoteForm.getFormField(key)!!.parameterField.apply { setValue(value) })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aMakeOpensItsAveragePriceAndCharts() {
+        val (activity, form) = openForm()
+        pick(form, "filter_enum_make", "bmw")
+
+        form.quotesBtn.performClick()
+        var results: android.content.Intent? = null
+        idleUntil { results = shadowOf(activity).nextStartedActivity; results != null }
+        val screen = Robolectric.buildActivity(QuoteResultsActivity::class.java, results).setup().get()
+        val shown = screen.supportFragmentManager.findFragmentByTag("QuoteResultsFragment")!!.requireView()
+        fun text(id: Int) = shown.findViewById<TextView>(id).text.toString()
+
+        assertEquals(QuoteResultsActivity::class.java.name, results!!.component!!.className)
+        assertEquals("170500 PLN", text(R.id.subtitle))
+        assertEquals("Average price of 2 ads", text(R.id.text2))
+        assertEquals("+455.8%", text(R.id.percentageDiff))
+        assertEquals(2, shown.findViewById<LineChart>(R.id.lineChart2).data.dataSetCount)
+    }
+
+    @Test
+    fun aQuoteWithoutAMakeMarksTheFormAndStaysOnIt() {
+        val (activity, form) = openForm()
+
+        form.quotesBtn.performClick()
+        idleUntil { "Choose a make" in texts(form.requireView()) }
+
+        assertTrue("Choose a make" in texts(form.requireView()))
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}
