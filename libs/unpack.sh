@@ -17,5 +17,8 @@ for aar in aar-files/*.aar; do
   done
   rm -f "$dir"/classes.jar
 done
+# material-dialogs 0.9.x predates AndroidX: its classes and layouts name support-library widgets, given their AndroidX names.
+python3 ../jetify.py classes/com/afollestad/materialdialogs
+find aars/core-0.9.6.0/res -name '*.xml' -exec sed -i 's/android\.support\.v7\.widget\.RecyclerView/androidx.recyclerview.widget.RecyclerView/g; s/android\.support\.v7\.widget\.AppCompat/androidx.appcompat.widget.AppCompat/g' {} +
 python3 ../normalise_res.py aars
 touch "$stamp"

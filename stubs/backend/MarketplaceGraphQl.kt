@@ -38,7 +38,7 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             "GetConversationQuery" -> linkedMapOf("viewer" to conversation(variables.path("id").asText()))
             "GetAdvertForNewConversationQuery" -> linkedMapOf("advert" to advertForNewConversation(variables.path("id").asText()))
             "GetContactReasonsQuery" -> linkedMapOf("advertGetContactReasons" to data.ad(variables.path("id").asText())?.let {
-                listOf("ARRANGE_VIEWING", "MORE_INFORMATION", "MAKE_OFFER", "DIFFERENT_QUESTION") })
+                listOf("ARRANGE_VIEWING", "MORE_INFORMATION", "MAKE_OFFER") + tradeInReason(it) + "DIFFERENT_QUESTION" })
             "SendFirstMessageMutation" -> linkedMapOf("sendFirstMessage" to sendFirstMessage(variables.path("input")))
             "ConversationSendMessageMutation" -> linkedMapOf("conversationSendMessage" to sendMessage(variables.path("input")))
             "ConversationActionMutation" -> linkedMapOf("inboxConversationAction" to conversationAction(variables.path("input")))
@@ -67,6 +67,8 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             "WalletMovementsQuery" -> linkedMapOf("viewer" to if (!data.signedIn) null else linkedMapOf("wallet" to
                 wallet(variables.path("page").asInt(1), variables.path("perPage").asInt(10), variables.text("search"))))
             "LoanSimulationSettingsEntryPointQuery" -> linkedMapOf("financing" to financingSettings(variables.path("entryPoints")))
+            "GetPostingUniqueItemCharacteristicsQuery" -> linkedMapOf("catalog" to linkedMapOf("uniqueItemCharacteristics" to
+                uniqueItemCharacteristics(variables.path("filters").firstOrNull())))
             "CharacteristicValuesQuery" -> linkedMapOf("catalog" to linkedMapOf("characteristicValues" to characteristicValues(variables)))
             else -> return linkedMapOf("errors" to listOf(linkedMapOf(
                 "message" to "Unknown operation $operation",
@@ -451,6 +453,26 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
         )
     }
 
+    /** A trade-in can be proposed when the ad's seller lists the trade-in service. */
+    private fun tradeInReason(ad: JsonNode): List<String> =
+        listOfNotNull("TRADE_IN".takeIf { code -> data.seller(ad.path("seller_id").asInt())?.path("services")?.any { it.text("code") == code } == true })
+
+    /**
+     * A VIN or plate look-up (filter type "vin" or "registration"): the make, model, year and fuel
+     * of the ad whose parameter of that name matches, ignoring case and spaces.
+     */
+    private fun uniqueItemCharacteristics(filter: JsonNode?): Map<String, Any?> {
+        val key = filter?.text("type").orEmpty()
+        val wanted = filter?.text("value").orEmpty().replace(" ", "").uppercase()
+        val params = data.ads.map { it.path("params") }
+            .firstOrNull { it.path(key).asText().replace(" ", "").uppercase() == wanted && wanted.isNotEmpty() }
+            ?: return linkedMapOf("__typename" to "CatalogFetchError", "errorCode" to "NOT_FOUND", "message" to "No vehicle")
+        return linkedMapOf("__typename" to "UniqueCatalogItemCharacteristics", "characteristics" to
+            listOf("make", "model", "year", "fuel_type").filter { params.has(it) }.map {
+                linkedMapOf("type" to it, "values" to listOf(linkedMapOf("value" to params.text(it), "label" to params.text(it))))
+            })
+    }
+
     /** A first message about an ad goes to the user's conversation about it, or starts one. */
     private fun sendFirstMessage(input: JsonNode): Map<String, Any?>? {
         if (!data.signedIn) return null
@@ -467,6 +489,7 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             }.also { data.conversations.add(it) }
         if (input.hasNonNull("contactReason")) (conversation as ObjectNode).put("contact_reason", input.text("contactReason"))
         addMessage(conversation, input.text("body"))
+        if (input.hasNonNull("tradeIn")) (conversation.path("messages").last() as ObjectNode).set<JsonNode>("trade_in", input.path("tradeIn"))
         return linkedMapOf("id" to conversation.text("id"))
     }
 

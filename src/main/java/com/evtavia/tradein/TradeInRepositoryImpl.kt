@@ -1,5 +1,7 @@
 package com.evtavia.tradein
 
+import com.apollographql.apollo3.ApolloClient
+import com.belvibex.infrastructure.posting.CatalogDecoderServiceImp
 import com.belvibex.messaging.tradein.TradeInFieldDefinition
 import com.belvibex.messaging.tradein.TradeInFields
 import com.belvibex.messaging.tradein.TradeInRepository
@@ -9,11 +11,12 @@ import javax.inject.Inject
 
 /**
  * The host's trade-in values: make, model and fuel type from the downloaded parameters of the cars
- * category (a model only under its make), years and months built here. The app has no VIN or plate
- * decoder outside posting, so a look-up knows nothing.
+ * category (a model only under its make), years and months built here. A VIN or plate is decoded
+ * by posting's catalog decoder, the field's id naming the decoder.
  */
 class TradeInRepositoryImpl @Inject constructor(
     private val parameterProvider: ParameterProvider,
+    private val apolloClient: ApolloClient,
 ) : TradeInRepository {
 
     override suspend fun getCatalogValues(
@@ -33,7 +36,8 @@ class TradeInRepositoryImpl @Inject constructor(
         else -> emptyList()
     }
 
-    override suspend fun getVinOrPlateValues(field: TradeInFields, value: String): Map<String, String> = emptyMap()
+    override suspend fun getVinOrPlateValues(field: TradeInFields, value: String): Map<String, String> =
+        runCatching { CatalogDecoderServiceImp(apolloClient, field.id).getCarInfo(value) }.getOrDefault(emptyMap())
 
     private fun parameterValues(
         field: TradeInFields,

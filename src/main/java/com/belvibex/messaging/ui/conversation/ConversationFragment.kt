@@ -37,6 +37,9 @@ import com.belvibex.messaging.ui.exitpoint.SingleAdExitPoint
 import com.belvibex.messaging.ui.exitpoint.SingleAdExitPointArgs
 import com.belvibex.messaging.ui.profile.UserProfileActivity
 import com.belvibex.messaging.ui.profile.UserProfileMode
+import com.belvibex.messaging.ui.tradein.TradeInBottomSheet
+import com.belvibex.messaging.ui.tradein.TradeInBottomSheetArgs
+import com.belvibex.messaging.ui.tradein.TradeInBottomSheetResult
 import com.belvibex.messaging.utils.udf.AsyncValue
 import com.google.android.material.snackbar.Snackbar
 import dagger.android.support.AndroidSupportInjection
@@ -53,6 +56,7 @@ class ConversationFragment : Fragment(), ConversationView, ConversationRvAdapter
         private const val ID = "conversation_id"
         private const val AD_ID = "conversation_ad_id"
         private const val EXTERNAL_NAVIGATION = "external_navigation"
+        private const val TRADE_IN = "TRADE_IN"
 
         /**
          * Opened from outside the inbox (an advert, a push or the conversation activity).
@@ -126,6 +130,14 @@ class ConversationFragment : Fragment(), ConversationView, ConversationRvAdapter
         sendButton.setOnClickListener {
             intents.value = ConversationIntent.SendMessage(messageInput.text.toString())
             messageInput.text = null
+        }
+
+        // A proposal from the trade-in sheet goes out as the first message; a dismissed sheet sends nothing.
+        childFragmentManager.setFragmentResultListener(TradeInBottomSheet.FRAGMENT_RESULT_KEY, viewLifecycleOwner) { _, result ->
+            result.getParcelable<TradeInBottomSheetResult>(TradeInBottomSheetResult.BUNDLE_KEY)?.let {
+                intents.value = ConversationIntent.SendTradeIn(messageInput.text.toString(), it.vehicleInformation)
+                messageInput.text = null
+            }
         }
 
         viewModel.bind(viewLifecycleOwner, this)
@@ -263,6 +275,10 @@ class ConversationFragment : Fragment(), ConversationView, ConversationRvAdapter
                     contactReasonMessageUiData = item.contactReasonMessageUiData.copy(selectedContactReason = event.contactReason)
                 )
                 viewModel.setState(ContactReasonSelectionState(conversation, event.contactReason, index, newValue))
+                // The trade-in reason asks for the buyer's car in the trade-in sheet.
+                if (event.contactReason.id == TRADE_IN) conversation.advertData?.let {
+                    TradeInBottomSheet.show(childFragmentManager, TradeInBottomSheetArgs(it, conversation.participant))
+                }
             }
         }
     }

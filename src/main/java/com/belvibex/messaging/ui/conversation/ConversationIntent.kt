@@ -4,6 +4,7 @@ import android.net.Uri
 import com.belvibex.messaging.leadqualification.LeadQualification
 import com.belvibex.messaging.message.OfferMessageUiData
 import com.belvibex.messaging.message.OfferReplyMessageUiData
+import com.belvibex.messaging.tradein.TradeInVehicleInformation
 import com.belvibex.messaging.ui.conversation.onboarding.ConversationTooltip
 import com.belvibex.messaging.utils.udf.BaseIntent
 import java.io.File
@@ -15,6 +16,12 @@ sealed class ConversationIntent : BaseIntent.Intent() {
     data class LoadConversation(val conversationId: String?, val adId: String?) : ConversationIntent()
 
     data class SendMessage(val text: String) : ConversationIntent()
+
+    /**
+     * The buyer's trade-in proposal from the trade-in sheet, sent as the first message with the
+     * typed text.
+     */
+    data class SendTradeIn(val text: String, val vehicleInformation: TradeInVehicleInformation) : ConversationIntent()
 
     /**
      * The seller confirmed the reply to the offer being answered.

@@ -15,6 +15,7 @@ import com.belvibex.messaging.message.MessageInput
 import com.belvibex.messaging.message.MessageUiData
 import com.belvibex.messaging.message.OfferReplyMessageUiData
 import com.belvibex.messaging.profile.buyer.usecase.ShouldShowBuyerProfileToolbarFreeTrialLabelUseCase
+import com.belvibex.messaging.tradein.TradeInVehicleInformation
 import com.belvibex.messaging.ui.R
 import com.belvibex.messaging.ui.conversation.onboarding.usecase.ShouldShowBuyerProfileTooltipUseCase
 import com.belvibex.messaging.ui.di.IoDispatcher
@@ -62,6 +63,7 @@ class ConversationViewModel @AssistedInject constructor(
         when (intent) {
             is ConversationIntent.LoadConversation -> loadConversation(intent.conversationId, intent.adId)
             is ConversationIntent.SendMessage -> sendMessage(intent.text)
+            is ConversationIntent.SendTradeIn -> sendMessage(intent.text, intent.vehicleInformation)
             is ConversationIntent.MessageTextChanged -> setState(ConversationViewModelMessageTextChanged1(intent))
             is ConversationIntent.OfferButtonClicked -> loadedConversation?.let {
                 setState(ConversationViewModelOfferButtonClicked2(intent, this, it))
@@ -125,12 +127,14 @@ class ConversationViewModel @AssistedInject constructor(
     /**
      * The first message of a new conversation starts it; finished uploads go with the message.
      */
-    private fun sendMessage(text: String) {
+    private fun sendMessage(text: String, tradeIn: TradeInVehicleInformation? = null) {
         val conversation = loadedConversation ?: return
         val attachments = currentState.uploadedMedia.peek()
             .filterIsInstance<UploadStatus.Success>()
             .map { MessageUiData.Attachment(it.apolloId, it.fileName, MessageUiData.Attachment.parseAttachmentType(it.mime), it.url) }
-        val message = if (conversation.isNewConversation) {
+        val message = if (tradeIn != null) {
+            MessageInput.First.TradeIn(body = text, vehicleInformation = tradeIn)
+        } else if (conversation.isNewConversation) {
             MessageInput.First.Text(body = text, attachments = attachments)
         } else {
             MessageInput.Subsequent.Text(body = text, attachments = attachments)

@@ -13,6 +13,7 @@ import com.belvibex.messaging.ui.inbox.entrypoint.InboxEntryPointImpl
 import com.belvibex.messaging.ui.profile.UserProfileActivity
 import com.belvibex.messaging.ui.profile.buyer.BuyersProfileFragment
 import com.belvibex.messaging.ui.profile.seller.SellersProfileFragment
+import com.belvibex.messaging.ui.tradein.TradeInBottomSheet
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -52,6 +53,9 @@ abstract class MessagingUiModule {
 
     @ContributesAndroidInjector
     abstract fun sellersProfileFragment(): SellersProfileFragment
+
+    @ContributesAndroidInjector
+    abstract fun tradeInBottomSheet(): TradeInBottomSheet
 
     companion object {
         @Provides

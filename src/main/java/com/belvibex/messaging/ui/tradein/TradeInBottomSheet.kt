@@ -102,8 +102,8 @@ class TradeInBottomSheet :
         // view model is created.
         args = arguments?.getParcelable<TradeInBottomSheetArgs>(ARGS)
             ?: TradeInBottomSheetArgs(
-                advertUIData = AdvertUIData("", "", category = Category("", "")),
-                participantUIData = ParticipantUIData("", "", "", "")
+                ad = AdvertUIData("", "", category = Category("", "")),
+                participant = ParticipantUIData("", "", "", "")
             )
 
         return binding.root
@@ -335,7 +335,7 @@ class TradeInBottomSheet :
             viewLifecycleOwner
         ) { isOpen ->
             if (isOpen) {
-                bottomSheetBehavior.isSkipCollapsed = true
+                bottomSheetBehavior.skipCollapsed = true
                 bottomSheetBehavior.isDraggable = false
                 setupFullHeight(bottomSheet)
             }

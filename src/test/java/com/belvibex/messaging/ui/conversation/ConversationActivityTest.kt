@@ -174,7 +174,7 @@ class ConversationActivityTest {
         val activity = open(null, "6100000001")
         idleUntil { views(activity.window.decorView).any { it is RadioButton && it.text == "Make an offer" } }
         val reasons = views(activity.window.decorView).filterIsInstance<RadioButton>()
-        assertEquals(listOf("Arrange a viewing", "More information", "Make an offer", "A different question"), reasons.map { it.text.toString() })
+        assertEquals(listOf("Arrange a viewing", "More information", "Make an offer", "Trade-in", "A different question"), reasons.map { it.text.toString() })
 
         reasons[2].performClick()
         idleUntil { fragment.viewModel.currentState.selectedContactReason?.id == "MAKE_OFFER" }

@@ -14,18 +14,18 @@ internal class TradeInNumberVh(override val binding: TradeInNumberFieldRowBindin
      * currently shows.
      */
     override fun setupReducer(eventReducer: TradeInEventReducer) {
-        binding.field.setOnFocusChanged { hasFocus ->
-            val fieldDefinition = binding.field.getFieldDefinition() ?: return@setOnFocusChanged
+        binding.field.onFocusChanged = setOnFocusChanged@{ hasFocus ->
+            val fieldDefinition = binding.field.fieldDefinition ?: return@setOnFocusChanged
             eventReducer
                 .onNumberEvent(TradeInNumberFieldEvent.FocusChanged(fieldDefinition, hasFocus))
         }
         // The new value is dropped; only the definition reaches the reducer.
-        binding.field.setOnValueChanged { _ ->
-            val fieldDefinition = binding.field.getFieldDefinition() ?: return@setOnValueChanged
+        binding.field.onValueChanged = setOnValueChanged@{ _ ->
+            val fieldDefinition = binding.field.fieldDefinition ?: return@setOnValueChanged
             eventReducer.onNumberEvent(TradeInNumberFieldEvent.ValueChanged(fieldDefinition))
         }
-        binding.field.setOnDone { _ ->
-            val fieldDefinition = binding.field.getFieldDefinition() ?: return@setOnDone
+        binding.field.onDone = setOnDone@{ _ ->
+            val fieldDefinition = binding.field.fieldDefinition ?: return@setOnDone
             eventReducer.onNumberEvent(TradeInNumberFieldEvent.Done(fieldDefinition))
         }
     }

@@ -18,8 +18,8 @@ class TradeInPlateVh(override val binding: TradeInPlateFieldRowBinding) :
         // Each listener looks up the field definition when the event fires, not at setup, so
         // events follow whatever definition is bound now. If nothing is bound yet, the lookup is
         // null and the event is dropped.
-        binding.field.setOnFocusChanged { hasFocus ->
-            binding.field.getFieldDefinition()
+        binding.field.onFocusChanged = { hasFocus ->
+            binding.field.fieldDefinition
                 ?.let { fieldDefinition ->
                     eventReducer.onPlateEvent(
                         TradeInPlateFieldEvent.FocusChanged(
@@ -30,8 +30,8 @@ class TradeInPlateVh(override val binding: TradeInPlateFieldRowBinding) :
                 }
         }
 
-        binding.field.setOnValueChanged { text ->
-            binding.field.getFieldDefinition()
+        binding.field.onValueChanged = { text ->
+            binding.field.fieldDefinition
                 ?.let { fieldDefinition ->
                     eventReducer.onPlateEvent(
                         TradeInPlateFieldEvent.ValueChanged(
@@ -41,15 +41,15 @@ class TradeInPlateVh(override val binding: TradeInPlateFieldRowBinding) :
                     )
                 }
         }
-        binding.field.setOnDone { text ->
-            binding.field.getFieldDefinition()
+        binding.field.onDone = { text ->
+            binding.field.fieldDefinition
                 ?.let { fieldDefinition ->
                     eventReducer.onPlateEvent(TradeInPlateFieldEvent.Done(fieldDefinition, text))
                 }
         }
         // Clear carries only the definition, with no text value.
-        binding.field.setOnClear {
-            binding.field.getFieldDefinition()
+        binding.field.onClear = {
+            binding.field.fieldDefinition
                 ?.let { fieldDefinition ->
                     eventReducer.onPlateEvent(TradeInPlateFieldEvent.Clear(fieldDefinition))
                 }

@@ -13,7 +13,7 @@ class TradeInSelectVh(
     override fun bind(item: TradeInFieldItem.FieldDefinition) {
         // The fragment manager is handed to the field before bind, so it is already set during
         // binding.
-        binding.field.setFragmentManager(fragmentManager)
+        binding.field.fragmentManager = fragmentManager
         binding.field.bind(item.fieldDefinition)
     }
 
@@ -24,7 +24,7 @@ class TradeInSelectVh(
     override fun setupReducer(eventReducer: TradeInEventReducer) {
         // Unlike the plate holder, the definition comes from the callback itself. A null option is
         // forwarded as is.
-        binding.field.setOnValueChanged { option: TradeInFieldDefinition.SelectOption?, fd ->
+        binding.field.onValueChanged = { option: TradeInFieldDefinition.SelectOption?, fd ->
             eventReducer.onSelectEvent(
                 TradeInSelectFieldEvent.ValueChanged(
                     fd,

@@ -12,6 +12,6 @@ sealed class TradeInViewHolder(
     open val binding: ViewBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     abstract fun bind(item: TradeInFieldItem.FieldDefinition)
-    abstract fun setupReducer(eventReducer: TradeInEventReducer)
+    internal abstract fun setupReducer(eventReducer: TradeInEventReducer)
     abstract fun bind(payload: TradeInFieldPayload)
 }

@@ -63,11 +63,11 @@ internal class TradeInNumberField @JvmOverloads constructor(
         freeTextWidget = FreeTextWidgetFactory.build(
             context,
             id = definition.id,
-            title = definition.label,
-            mandatory = definition.isMandatory,
-            validationRegex = null,
-            onHandleInput = { _, _ -> true },
-            changeListener = { _, value, state ->
+            hint = definition.label,
+            isRequired = definition.isMandatory,
+            valueFormatter = null,
+            validator = { _, _ -> true },
+            valueChangeListener = { _, value, state ->
                 // An untouched field is reported as an empty value
                 if (state == Widget.State.PRISTINE) {
                     onValueChanged(WidgetEntry("", ""))
@@ -77,16 +77,16 @@ internal class TradeInNumberField @JvmOverloads constructor(
             },
             validationStrategy = FreeTextWidget.ValidationStrategy.ON_TYPE
         ).apply {
-            inputType = InputType.TYPE_CLASS_NUMBER
-            setOnFocusChangedListener { _, isFocused, _ -> this@TradeInNumberField.onFocusChanged?.invoke(isFocused) }
+            setInputType(InputType.TYPE_CLASS_NUMBER)
+            onFocusChangedListener = { _, isFocused, _ -> this@TradeInNumberField.onFocusChanged?.invoke(isFocused) }
             // Unparsable or empty text is reported here as 0, while onValueChanged reports null.
-            setOnDoneTextListener { _, _ ->
+            onDoneTextListener = { _, _ ->
                 this@TradeInNumberField.onDone?.invoke((text.toIntOrNull() ?: 0))
             }
         }
 
         applyDefinition(definition)
-        binding.container.addView(freeTextWidget.view)
+        binding.container.addView(freeTextWidget.getView())
     }
 
     private fun applyDefinition(

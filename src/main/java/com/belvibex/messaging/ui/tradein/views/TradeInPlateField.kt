@@ -54,7 +54,7 @@ internal class TradeInPlateField @JvmOverloads constructor(
         // Keeps fieldDefinition holding the latest typed value, so whoever reads it after a change
         // sees current text.
         this.fieldDefinition = fieldDefinition?.copy(
-            type = plateType!!.copy(value = value)
+            type = plateType!!.copy(text = value)
         )
         onValueChanged?.invoke(value)
     }
@@ -87,14 +87,14 @@ internal class TradeInPlateField @JvmOverloads constructor(
             },
             FreeTextWidget.ValidationStrategy.ON_TYPE
         ).also { freeTextWidget ->
-            freeTextWidget.setOnTrackListener { _, _ ->
+            freeTextWidget.onTrackListener = { _, _ ->
                 onClear?.invoke()
             }
-            freeTextWidget.setOnFocusChangedListener { _, hasFocus, _ ->
+            freeTextWidget.onFocusChangedListener = { _, hasFocus, _ ->
                 onFocusChanged?.invoke(hasFocus)
             }
             // Reads the widget's text at the moment Done is pressed.
-            freeTextWidget.setOnDoneTextListener { _, _ ->
+            freeTextWidget.onDoneTextListener = { _, _ ->
                 onDone?.invoke(freeTextWidget.text)
             }
         }
@@ -103,7 +103,7 @@ internal class TradeInPlateField @JvmOverloads constructor(
         // were still unset.
         this.freeTextWidget = freeTextWidget
         applyDefinition(fieldDefinition)
-        binding.container.addView(this.freeTextWidget.view)
+        binding.container.addView(this.freeTextWidget.getView())
     }
 
     fun bind(tradeInFieldDefinition: TradeInFieldDefinition) {

@@ -99,7 +99,7 @@ constructor(
             definition.label,
             fragmentManager,
             validator = { _, _ -> true },
-            onValueChangedAction = { _, entries, _, isUserAction ->
+            valueSelectedListener = { _, entries, _, isUserAction ->
                 onValueSelected(
                     entries,
                     isUserAction
@@ -108,7 +108,7 @@ constructor(
         )
 
         applyDefinition(definition)
-        binding.container.addView(selectWidget.view)
+        binding.container.addView(selectWidget.getView())
     }
 
     private fun setOptions(widget: SelectWidget, options: List<TradeInFieldDefinition.SelectOption>) {

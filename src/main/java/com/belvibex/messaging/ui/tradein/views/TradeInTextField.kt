@@ -57,7 +57,7 @@ constructor(
 
         val value = widgetEntry.value
         // The copy keeps the latest text so fieldDefinition reflects what was typed.
-        fieldDefinition = fieldDefinition?.copy(type = type.copy(value = value))
+        fieldDefinition = fieldDefinition?.copy(type = type.copy(text = value))
 
         onValueChanged?.invoke(value)
     }
@@ -72,11 +72,11 @@ constructor(
         freeTextWidget = FreeTextWidgetFactory.build(
             context,
             id = definition.id,
-            title = definition.label,
-            isMandatory = definition.isMandatory,
-            note = null,
+            hint = definition.label,
+            isRequired = definition.isMandatory,
+            valueFormatter = null,
             validator = { _, _ -> true },
-            onTextChangedAction = { _, value, state ->
+            valueChangeListener = { _, value, state ->
                 if (state == Widget.State.PRISTINE)
                     onValueChanged(WidgetEntry("", ""))
                 else
@@ -84,17 +84,17 @@ constructor(
             },
             validationStrategy = FreeTextWidget.ValidationStrategy.ON_TYPE
         ).apply {
-            setOnFocusChangedListener { _, isFocused, _ ->
+            onFocusChangedListener = { _, isFocused, _ ->
                 onFocusChanged?.invoke(isFocused)
             }
 
             // onDone receives the widget's current text, not the value held in fieldDefinition.
-            setOnDoneTextListener { _, _ ->
+            onDoneTextListener = { _, _ ->
                 onDone?.invoke(text)
             }
         }
 
         applyDefinition(definition)
-        binding.container.addView(freeTextWidget.view)
+        binding.container.addView(freeTextWidget.getView())
     }
 }

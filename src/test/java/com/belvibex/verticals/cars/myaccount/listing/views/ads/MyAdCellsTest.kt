@@ -2,6 +2,9 @@ package com.belvibex.verticals.cars.myaccount.listing.views.ads
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -65,14 +68,25 @@ class MyAdCellsTest {
     }
 
     @Test
-    fun moderatedAdShowsItsStatusAndThatAReasonCanBeSeen() {
-        // Opening the reason (ModerationReasonDialog) needs material-dialogs' support RecyclerView, which the build lacks.
-        val moderation = cell(openList(MyAdsListResponse.Type.Moderated), 0).findViewById<View>(R.id.moderation_view)
+    fun moderatedAdShowsItsStatusAndItsReasonOpensWithAnEditAction() {
+        val activity = openList(MyAdsListResponse.Type.Moderated)
+        // Until the page arrives, the first row is the list's loading row.
+        idleUntil { cell(activity, 0).findViewById<View>(R.id.moderation_view) != null }
+        val moderation = cell(activity, 0).findViewById<View>(R.id.moderation_view)
 
         assertEquals(View.VISIBLE, moderation.visibility)
         assertEquals(backend.data.ad("6100000013")!!.path("status_label").asText(),
             moderation.findViewById<TextView>(R.id.moderation_label).text.toString())
         assertEquals(View.VISIBLE, moderation.findViewById<View>(R.id.show_reason).visibility)
+        // The whole status row opens the reason.
+        moderation.performClick()
+        idleUntil { adsFragment(activity).childFragmentManager.findFragmentByTag("moderation_dialog") != null }
+
+        val dialog = (adsFragment(activity).childFragmentManager.findFragmentByTag("moderation_dialog") as DialogFragment).dialog as MaterialDialog
+        assertEquals(backend.data.ad("6100000013")!!.path("moderated_reason").path("label").asText(),
+            dialog.customView!!.findViewById<TextView>(R.id.reason).text.toString())
+        // The reason can be fixed, so the dialog offers to edit the ad.
+        assertEquals(View.VISIBLE, dialog.getActionButton(DialogAction.POSITIVE).visibility)
     }
 
     @Test
