@@ -13,9 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -41,10 +39,7 @@ class AdLinksTest {
 
     /** Opens the screen the link starts and waits for its success or its error message. */
     private fun open(start: (Activity) -> Unit): Activity {
-        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
-        start(launcher)
-        val intent = shadowOf(launcher).nextStartedActivity
-        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        val screen = RunningApp.openStarted(start)
         // Both messages stand in the layout; the answer hides one of them.
         idleUntil { screen.findViewById<View>(R.id.messageSuccessContainer)?.isShown != screen.findViewById<View>(R.id.messageErrorContainer)?.isShown }
         return screen

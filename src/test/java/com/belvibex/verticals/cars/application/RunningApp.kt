@@ -1,6 +1,7 @@
 package com.belvibex.verticals.cars.application
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -10,6 +11,7 @@ import androidx.work.impl.WorkManagerImpl
 import backend.MarketplaceBackend
 import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig
 import com.squareup.picasso.Picasso
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -34,6 +36,14 @@ object RunningApp {
      * Play Services, so the app runs as a debug build, which skips that check; the notifications
      * permission prompt is answered with allow.
      */
+    /** Lets [start] launch a screen from a plain activity, as the app's own callers do, and sets up that screen. */
+    fun openStarted(start: (Activity) -> Unit): Activity {
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        start(launcher)
+        val intent = shadowOf(launcher).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+    }
+
     fun start(): Application {
         backend
         clearProcessSingletons()

@@ -1,7 +1,6 @@
 package com.belvibex.verticals.cars.stats
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,9 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -49,10 +46,7 @@ class StatsScreensTest {
 
     /** Opens the screen that [open] starts, and returns the overview's value texts once they show. */
     private fun overviewOf(count: Int, open: (Activity) -> Unit): List<String> {
-        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
-        open(launcher)
-        val intent: Intent = shadowOf(launcher).nextStartedActivity
-        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        val screen = RunningApp.openStarted(open)
         val overview = screen.findViewById<ViewGroup>(R.id.statsOverview)
         idleUntil { values(overview).size == count }
         return values(overview)
