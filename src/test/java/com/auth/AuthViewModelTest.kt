@@ -26,6 +26,7 @@ import com.belvibex.domain.auth.Credentials
 import com.belvibex.domain.auth.Email
 import com.belvibex.domain.auth.MarketingConsents
 import com.belvibex.domain.auth.Password
+import com.belvibex.domain.auth.TokenStorage
 import com.belvibex.domain.auth.VerificationCode
 import com.belvibex.infrastructure.auth.AmplifyProxy
 import com.belvibex.infrastructure.auth.DomainProvider
@@ -38,6 +39,7 @@ import com.belvibex.infrastructure.net.cookies.AppSharedPrefsCookiePersistor
 import com.belvibex.savedsearch.domain.UpdateSavedSearchCounterUseCase
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
+import com.belvibex.verticals.cars.startup.di.components.AppComponent
 import com.belvibex.verticals.cars.favourites.usecase.GetFavouriteAdsCounterUseCase
 import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig
 import com.telnezo.domain.UpdateFavouriteAdsCounterUseCase
@@ -68,15 +70,7 @@ class AuthViewModelTest {
         object : DomainProvider { override fun provide() = System.getProperty(HttpConfig.DOMAIN_PROPERTY) },
         "device-1",
     )
-    private val signIn = SignInServiceImpl(pool, tokens, LegacyUserManagerAdapter(graph.userManager()))
-    private val viewModel = AuthViewModel(
-        graph.olxAuth(), signIn, SignUpServiceImpl(pool, signIn), pool, graph.provideHttpConfig(),
-        graph.provideCarsTracker(), AuthCredentialsValidationImpl(),
-        UpdateFavouriteAdsCounterUseCase(apollo, graph.observedAdsManager()),
-        object : UpdateSavedSearchCounterUseCase { override suspend fun invoke() = Unit },
-        graph.handleSessionStartUseCase(), graph.handleSessionEndUseCase(),
-        AuthTrackingParamsProvider(graph.sessionProviderTracking()), Dispatchers.IO,
-    )
+    private val viewModel = viewModel(graph, pool, tokens, apollo)
 
     private val email = Email.create("new.buyer@example.com")
     private val password = Password("Str0ng!Passw0rd")
@@ -156,6 +150,21 @@ class AuthViewModelTest {
         assertTrue((result as Result.Error).exception is AuthException.NotAuthorizedException)
         assertNull(pool.getCurrentUser())
         assertEquals(0, favourites())
+    }
+
+    companion object {
+        /** The AuthViewModel of the sign-in screens, from the app's graph, over [pool] and [tokens]. */
+        internal fun viewModel(graph: AppComponent, pool: UserPool, tokens: TokenStorage, apollo: ApolloClient): AuthViewModel {
+            val signIn = SignInServiceImpl(pool, tokens, LegacyUserManagerAdapter(graph.userManager()))
+            return AuthViewModel(
+                graph.olxAuth(), signIn, SignUpServiceImpl(pool, signIn), pool, graph.provideHttpConfig(),
+                graph.provideCarsTracker(), AuthCredentialsValidationImpl(),
+                UpdateFavouriteAdsCounterUseCase(apollo, graph.observedAdsManager()),
+                object : UpdateSavedSearchCounterUseCase { override suspend fun invoke() = Unit },
+                graph.handleSessionStartUseCase(), graph.handleSessionEndUseCase(),
+                AuthTrackingParamsProvider(graph.sessionProviderTracking()), Dispatchers.IO,
+            )
+        }
     }
 
     /**

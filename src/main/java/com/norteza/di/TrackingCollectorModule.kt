@@ -1,15 +1,19 @@
 package com.norteza.di
 
+import com.norteza.DeveloperPanelActivity
 import com.norteza.tracking.TrackingCollectorActivity
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
 /**
- * Injector of the QA tracking collector screen (a DaggerAppCompatActivity).
+ * Injectors of the QA screens: the tracking collector and the developer panel.
  */
 @Module
 abstract class TrackingCollectorModule {
 
     @ContributesAndroidInjector
     abstract fun contributeTrackingCollectorActivity(): TrackingCollectorActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeDeveloperPanelActivity(): DeveloperPanelActivity
 }

@@ -11,28 +11,19 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import backend.idleUntil
 import com.apollographql.apollo3.ApolloClient
-import com.auth.AuthViewModel
 import com.auth.AuthViewModelTest
-import com.auth.LegacyUserManagerAdapter
-import com.auth.validation.AuthCredentialsValidationImpl
-import com.belvibex.auth.provider.AuthTrackingParamsProvider
 import com.belvibex.domain.auth.Credentials
 import com.belvibex.domain.auth.Email
 import com.belvibex.domain.auth.Password
-import com.belvibex.infrastructure.auth.SignInServiceImpl
-import com.belvibex.infrastructure.auth.SignUpServiceImpl
-import com.belvibex.savedsearch.domain.UpdateSavedSearchCounterUseCase
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig
 import com.common.InfrastructureProvider
-import com.telnezo.domain.UpdateFavouriteAdsCounterUseCase
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector
 import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -59,16 +50,8 @@ class VerificationCodeActivityTest {
     private val graph = app.appComponent
     private val appInjector = app.dispatchingAndroidInjector
     private val pool = AuthViewModelTest.UserPool()
-    private val signIn = SignInServiceImpl(pool, InfrastructureProvider.tokenStorage, LegacyUserManagerAdapter(graph.userManager()))
     private val apollo = ApolloClient.Builder().serverUrl(System.getProperty(HttpConfig.DOMAIN_PROPERTY) + "graphql").build()
-    private val viewModel = AuthViewModel(
-        graph.olxAuth(), signIn, SignUpServiceImpl(pool, signIn), pool, graph.provideHttpConfig(),
-        graph.provideCarsTracker(), AuthCredentialsValidationImpl(),
-        UpdateFavouriteAdsCounterUseCase(apollo, graph.observedAdsManager()),
-        object : UpdateSavedSearchCounterUseCase { override suspend fun invoke() = Unit },
-        graph.handleSessionStartUseCase(), graph.handleSessionEndUseCase(),
-        AuthTrackingParamsProvider(graph.sessionProviderTracking()), Dispatchers.IO,
-    )
+    private val viewModel = AuthViewModelTest.viewModel(graph, pool, InfrastructureProvider.tokenStorage, apollo)
     private val email = Email.create("new.buyer@example.com")
     private val password = Password("Str0ng!Passw0rd")
 

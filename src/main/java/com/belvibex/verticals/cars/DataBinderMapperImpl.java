@@ -17,6 +17,7 @@ import com.belvibex.verticals.cars.databinding.AdDetailPricePredictionBindingImp
 import com.belvibex.verticals.cars.databinding.CarsToolbarBindingImpl;
 import com.belvibex.verticals.cars.databinding.DialogFilterableMultiChoiceBindingImpl;
 import com.belvibex.verticals.cars.databinding.DialogFilterableSingleChoiceBindingImpl;
+import com.belvibex.verticals.cars.databinding.FragmentGeneralStatsBindingImpl;
 import com.belvibex.verticals.cars.databinding.FragmentInitializerBindingImpl;
 import com.belvibex.verticals.cars.databinding.FragmentMyAccountBindingImpl;
 import com.belvibex.verticals.cars.databinding.FragmentStatsBindingImpl;
@@ -244,6 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cars_toolbar, LAYOUT_CARSTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_filterable_multi_choice, LAYOUT_DIALOGFILTERABLEMULTICHOICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_filterable_single_choice, LAYOUT_DIALOGFILTERABLESINGLECHOICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_general_stats, LAYOUT_FRAGMENTGENERALSTATS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_initializer, LAYOUT_FRAGMENTINITIALIZER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_account, LAYOUT_FRAGMENTMYACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stats, LAYOUT_FRAGMENTSTATS);
@@ -326,6 +328,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogFilterableSingleChoiceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_filterable_single_choice is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTGENERALSTATS: {
+          if ("layout/fragment_general_stats_0".equals(tag)) {
+            return new FragmentGeneralStatsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_general_stats is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINITIALIZER: {
           if ("layout/fragment_initializer_0".equals(tag)) {
@@ -582,6 +590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // the tag checks in getDataBinder pick the matching binding class.
       sKeys.put("layout/dialog_filterable_multi_choice_0", com.belvibex.verticals.cars.R.layout.dialog_filterable_multi_choice);
       sKeys.put("layout/dialog_filterable_single_choice_0", com.belvibex.verticals.cars.R.layout.dialog_filterable_single_choice);
+      sKeys.put("layout/fragment_general_stats_0", com.belvibex.verticals.cars.R.layout.fragment_general_stats);
       sKeys.put("layout/fragment_initializer_0", com.belvibex.verticals.cars.R.layout.fragment_initializer);
       sKeys.put("layout/fragment_my_account_0", com.belvibex.verticals.cars.R.layout.fragment_my_account);
       sKeys.put("layout/fragment_stats_0", com.belvibex.verticals.cars.R.layout.fragment_stats);

@@ -2,6 +2,7 @@ package com.belvibex.infrastructure.media
 
 import android.app.DownloadManager
 import android.content.Context
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import java.io.File
@@ -54,5 +55,14 @@ class MediaServiceTest {
 
         assertTrue(status is MediaService.UploadStatus.Error)
         assertEquals("attachment-1", status.id)
+    }
+
+    @Test
+    fun anAttachmentIsDownloadedThroughTheSystemDownloadManager() {
+        service { "token" }.downloadDocument("https://example.com/files/invoice.pdf", "invoice.pdf")
+
+        val request = shadowOf(shadowOf(context.getSystemService(DownloadManager::class.java)).getRequest(0))
+        assertEquals(Uri.parse("https://example.com/files/invoice.pdf"), request.uri)
+        assertEquals("invoice.pdf", request.title)
     }
 }

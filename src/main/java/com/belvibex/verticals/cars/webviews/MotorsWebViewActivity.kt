@@ -27,6 +27,7 @@ import dagger.android.AndroidInjection
 import im.delight.android.webview.AdvancedWebView
 import kotlinx.coroutines.launch
 import java.net.CookieManager
+import com.belviria.domain.usecase.ShouldDisplayPostingWebViewUseCase
 import javax.inject.Inject
 import kotlin.coroutines.suspendCoroutine
 
@@ -60,6 +61,9 @@ class MotorsWebViewActivity : AppCompatActivity(), MotorsWebClientListener, Moto
 
     @Inject
     lateinit var tokenStorage: TokenStorage
+
+    @Inject
+    lateinit var shouldDisplayPostingWebViewUseCase: ShouldDisplayPostingWebViewUseCase
 
     @Inject
     lateinit var webViewHeadersProvider: WebViewHeadersProvider

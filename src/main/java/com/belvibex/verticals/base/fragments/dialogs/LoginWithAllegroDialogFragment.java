@@ -34,6 +34,8 @@ import dagger.android.support.AndroidSupportInjection;
 
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import org.greenrobot.eventbus.EventBus;
 
 import pl.otomoto.R;
@@ -49,9 +51,13 @@ public class LoginWithAllegroDialogFragment extends AppCompatDialogFragment {
         ContentView
     }
 
+    @Inject
     protected AppConfig appConfig;
+    @Inject
     protected UserManager userManager;
+    @Inject
     protected CarsTracker carsTracker;
+    @Inject
     protected CarsNetworkFacade carsNetworkFacade;
     @BindView(R.id.login_layout)
     ViewGroup contentView;

@@ -22,8 +22,8 @@ public class LoginWithAllegroDialogFragment_ViewBinding implements Unbinder {
 
         target.root = Utils.findRequiredView(source, R.id.login_form, "field 'root'");
         target.loadingView = Utils.findRequiredView(source, R.id.loadIndicator, "field 'loadingView'");
-        target.contentView = Utils.a(source, R.id.login_layout, "field 'contentView'", ViewGroup.class);
-        target.textInputEditTextUsername = Utils.a(source, R.id.edtEmail, "field 'textInputEditTextUsername'", TextInputEditText.class);
+        target.contentView = Utils.findRequiredViewAsType(source, R.id.login_layout, "field 'contentView'", ViewGroup.class);
+        target.textInputEditTextUsername = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'textInputEditTextUsername'", TextInputEditText.class);
     }
 
     @Override

@@ -8,25 +8,13 @@ import backend.idleUntil
 import com.belvibex.verticals.base.activities.ManageViaEmailActivity
 import com.belvibex.verticals.base.activities.PasswordChangedActivity
 import com.belvibex.verticals.base.activities.RemindPasswordActivity
-import com.belvibex.verticals.base.activities.RemindPasswordActivity_MembersInjector
-import com.belvibex.verticals.base.fragments.LoadDataFragment_MembersInjector
 import com.belvibex.verticals.base.fragments.SuccessFragment
-import com.belvibex.verticals.base.logic.CarsApi
-import com.belvibex.verticals.base.logic.CarsNetworkFacade
 import com.belvibex.verticals.base.widgets.inputs.CarsInputTextEdit
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig
-import dagger.android.AndroidInjector
-import dagger.android.DispatchingAndroidInjector
-import dagger.android.DispatchingAndroidInjector_Factory
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector
-import javax.inject.Provider
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,65 +25,14 @@ import pl.otomoto.R
 
 /**
  * The legacy sign-in forms against the backend stand-in: remind password (J53), manage ads via
- * e-mail (J55) and the password-changed landing the remind e-mail's link opens (J54). Their
- * injectors wait for LegacyActivitiesModule in the app's graph, so the test hands the screens and
- * their forms the graph's collaborators and the REST facade.
+ * e-mail (J55) and the password-changed landing the remind e-mail's link opens (J54), injected by
+ * the app's own graph (LegacyActivitiesModule).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class SignInFormsTest {
 
-    private lateinit var app: CarsApplication
-    private lateinit var appInjector: DispatchingAndroidInjector<Any>
-
-    @Before
-    fun injectors() {
-        app = RunningApp.start() as CarsApplication
-        appInjector = app.dispatchingAndroidInjector
-        val graph = app.appComponent
-        val facade = CarsNetworkFacade(CarsApi(HttpConfig(app), OkHttpClient()).carsServices)
-        val fragments = injectors(mapOf(
-            RemindPasswordFragment::class.java to { it: Any ->
-                (it as RemindPasswordFragment).carsNetworkFacade = facade
-                it.appConfig = graph.provideAppConfig()
-            },
-            ManageViaEmailFragment::class.java to { it: Any ->
-                (it as ManageViaEmailFragment).carsNetworkFacade = facade
-                it.appConfig = graph.provideAppConfig()
-                it.carsTracker = graph.provideCarsTracker()
-            },
-            PasswordChangedFragment::class.java to { it: Any ->
-                LoadDataFragment_MembersInjector.injectCarsNetworkFacade(it as PasswordChangedFragment, facade)
-                LoadDataFragment_MembersInjector.injectAppConfig(it, graph.provideAppConfig())
-                LoadDataFragment_MembersInjector.injectCarsTracker(it, graph.provideCarsTracker())
-                LoadDataFragment_MembersInjector.injectRxBus(it, graph.rxBus())
-                LoadDataFragment_MembersInjector.injectUserManager(it, graph.userManager())
-            },
-        ))
-        app.dispatchingAndroidInjector = injectors(mapOf(
-            RemindPasswordActivity::class.java to { it: Any ->
-                RemindPasswordActivity_MembersInjector.injectTracker(it as RemindPasswordActivity, graph.provideCarsTracker())
-                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it, fragments)
-            },
-            ManageViaEmailActivity::class.java to { it: Any ->
-                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it as ManageViaEmailActivity, fragments)
-            },
-            PasswordChangedActivity::class.java to { it: Any ->
-                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it as PasswordChangedActivity, fragments)
-            },
-        ))
-    }
-
-    @After
-    fun restore() {
-        app.dispatchingAndroidInjector = appInjector
-    }
-
-    private fun injectors(inject: Map<Class<*>, (Any) -> Unit>): DispatchingAndroidInjector<Any> =
-        DispatchingAndroidInjector_Factory.newInstance(
-            inject.mapValues { (_, body) -> Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<Any> { AndroidInjector { body(it) } } } },
-            emptyMap()
-        )
+    private val app = RunningApp.start() as CarsApplication
 
     private fun <T : FragmentActivity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
         Robolectric.buildActivity(type, intent).setup().get()

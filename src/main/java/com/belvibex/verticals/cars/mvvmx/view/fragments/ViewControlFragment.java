@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 import com.belvibex.verticals.cars.R;
 import com.belvibex.verticals.cars.mvvm.view.MvvmFragment;
 import com.belvibex.verticals.cars.mvvmx.view.ViewControl;
-import com.belvibex.verticals.base.widgets.v2.MultiTargetClickListener;
 
 /**
  * A fragment with a loading, an error (with retry), an empty and a content view, switched through
@@ -63,8 +62,7 @@ public abstract class ViewControlFragment extends MvvmFragment {
         error.addView(errorText);
         Button retry = new Button(inflater.getContext());
         retry.setText(R.string.view_control_retry);
-        // 9 selects ViewControlFragment.handleClick
-        retry.setOnClickListener(new MultiTargetClickListener(this, 9));
+        retry.setOnClickListener(v -> handleClick(this, v));
         error.addView(retry);
         root.addView(error, new FrameLayout.LayoutParams(center));
 

@@ -27,6 +27,7 @@ import com.belvibex.tracking.implementation.EventTracker
 import com.belvibex.verticals.base.activities.ForceUpdateActivity
 import com.belvibex.verticals.base.core.GlobalValues
 import com.belvibex.verticals.base.data.ParamFieldsController
+import com.belvibex.verticals.base.data.ParametersController
 import com.belvibex.verticals.base.helpers.DeviceSizeHelper
 import com.belvibex.verticals.base.helpers.LocaleHelper
 import com.belvibex.verticals.base.logic.UserManager
@@ -79,6 +80,9 @@ class SplashActivity : MvvmActivity<ActivityInitializerBinding>() {
 
     @Inject
     lateinit var paramFieldsController: ParamFieldsController
+
+    @Inject
+    lateinit var parametersController: ParametersController
 
     @Inject
     lateinit var savedSearchManager: SavedSearchManager
@@ -371,6 +375,8 @@ class SplashActivity : MvvmActivity<ActivityInitializerBinding>() {
     }
 
     private fun startMainActivity() {
+        // The parameters this start stored are read back into memory for the screens that use them.
+        parametersController.isParametersAvailable()
         homepageEntryPoint(this@SplashActivity) {
             // The splash is finished before the fade transition is applied to the switch into the
             // homepage.

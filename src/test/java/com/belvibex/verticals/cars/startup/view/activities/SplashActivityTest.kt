@@ -1,8 +1,10 @@
 package com.belvibex.verticals.cars.startup.view.activities
 
 import android.content.Intent
+import android.view.View
 import backend.idleUntil
 import com.belvibex.verticals.base.activities.ForceUpdateActivity
+import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.daltatix.BottomNavMainActivity
@@ -15,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -53,6 +56,9 @@ class SplashActivityTest {
             next?.component?.className,
             next?.component?.className in setOf(HomepageActivity::class.java.name, BottomNavMainActivity::class.java.name)
         )
+        // The parameters it stored are in memory for the screens that read them (trade-in, quotes).
+        val app = RuntimeEnvironment.getApplication() as CarsApplication
+        assertTrue(app.appComponent.parameterProvider().parameters().isNotEmpty())
     }
 
     @Test
@@ -63,5 +69,28 @@ class SplashActivityTest {
 
         assertEquals(ForceUpdateActivity::class.java.name, next?.component?.className)
         assertEquals("https://localhost/app", next?.getStringExtra(ForceUpdateActivity.EXTRA_STORE_URL))
+    }
+
+    @Test
+    fun startupDataWithoutConfigurationShowsTheRetryScreenAndRetryGoesOn() {
+        val root = RunningApp.backend.data.root as ObjectNode
+        val configuration = root.remove("configuration")
+        val splash = try {
+            RunningApp.start()
+            Robolectric.buildActivity(SplashActivity::class.java).setup().get().also { splash ->
+                idleUntil { splash.findViewById<View>(R.id.activity_startup_splash_error).isShown }
+                assertTrue(splash.findViewById<View>(R.id.activity_startup_splash_error).isShown)
+            }
+        } finally {
+            root.set<ObjectNode>("configuration", configuration)
+        }
+
+        splash.findViewById<View>(R.id.activity_startup_splash_error_button).performClick()
+        var next: Intent? = null
+        idleUntil {
+            next = shadowOf(splash).nextStartedActivity
+            next != null
+        }
+        assertTrue(next?.component?.className in setOf(HomepageActivity::class.java.name, BottomNavMainActivity::class.java.name))
     }
 }

@@ -5,6 +5,7 @@ import com.belvibex.verticals.cars.deeplinks.di.modules.DeepLinkingUseCasesModul
 import com.belvibex.verticals.cars.deeplinks.di.modules.DeepLinkingViewModelModule;
 import com.belvibex.verticals.cars.startup.di.scopes.StartupScope;
 import com.daltatix.legacy.HomepageActivity;
+import com.daltatix.legacy.HomepageFragmentModule;
 import com.belviria.di.modules.PostingConfigModule;
 
 import dagger.Binds;
@@ -43,6 +44,7 @@ public abstract class HomepageActivityModule_ContributeHomepageActivity {
             DeepLinkingViewModelModule.class,
             DeepLinkingUseCasesModule.class,
             PostingConfigModule.class,
+            HomepageFragmentModule.class,
     })
     public interface HomepageActivitySubcomponent extends AndroidInjector<HomepageActivity> {
 
