@@ -112,6 +112,12 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     dealer(path.substringAfterLast('/').toInt())
                 } else if (request.method == "GET" && path.matches(Regex("/account/invoices/[0-9]+/pdf"))) {
                     signedIn { invoicePdf(path.split('/')[3]) }
+                } else if (request.method == "GET" && path.matches(Regex("/ads/[0-9]+/similar"))) {
+                    // Other active ads of the same category, newest first.
+                    val ad = data.ads.firstOrNull { it.text("id") == path.split('/')[2] } ?: return status(404, "no ad")
+                    ok(linkedMapOf("label" to "Similar ads", "ads" to data.activeAds()
+                        .filter { it.text("category_id") == ad.text("category_id") && it.text("id") != ad.text("id") }
+                        .sortedByDescending { it.text("created_at") }.take(5).map { listingAd(it) }))
                 } else if (request.method == "GET" && path.matches(Regex("/ads/[0-9]+"))) {
                     data.ads.firstOrNull { it.text("id") == path.substringAfterLast('/') }
                         ?.let { ok(listingAd(it)) } ?: status(404, "no ad ${path.substringAfterLast('/')}")
@@ -520,6 +526,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             "numeric_user_id" to ad.text("seller_id"),
             "status" to ad.path("status").asText("active"),
             "business" to (sellerType(ad) == "business"),
+            "has_phone" to ((data.seller(ad.path("seller_id").asInt())?.path("phones")?.size() ?: 0) > 0),
             "new_used" to ad.path("new_used").textValue(),
             "photos" to listOfNotNull(ad.text("image").ifEmpty { null }?.let { image ->
                 (0..2).associate { it.toString() to image }

@@ -117,6 +117,10 @@ class CarsNetworkFacade @Inject constructor(
     fun getAd(adId: String?, adUrl: String?, callback: Callback<Ad>) =
         (if (!adId.isNullOrEmpty()) carsServices.getAd(adId) else carsServices.getAdFromUrl(adUrl.orEmpty())).deliverTo(callback)
 
+    /** The similar ads of an ad's page; null when the call fails. */
+    fun getSimilarAds(adId: String, callback: Callback<com.belvibex.verticals.base.data.SimilarAds>) =
+        carsServices.getSimilarAds(adId).deliverTo(callback)
+
     /**
      * The price quote for the quote form's parameters; null when the call fails.
      */

@@ -62,6 +62,10 @@ interface CarsServices {
     @GET("ads/{adId}/")
     fun getAd(@retrofit2.http.Path("adId") adId: String): Call<Ad>
 
+    /** The ads like this one that its page offers below it, with their label. */
+    @GET("ads/{adId}/similar/")
+    fun getSimilarAds(@retrofit2.http.Path("adId") adId: String): Call<com.belvibex.verticals.base.data.SimilarAds>
+
     @GET
     fun getAdFromUrl(@Url adUrl: String): Call<Ad>
 

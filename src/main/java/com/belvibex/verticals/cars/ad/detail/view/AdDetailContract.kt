@@ -19,5 +19,8 @@ interface AdDetailContract {
 
     sealed interface Action {
         data class FinancingHeaderClick(val ad: Ad?) : Action
+
+        /** An ad is shown: the page's state follows it (its financing header). */
+        data class ShowAd(val ad: Ad) : Action
     }
 }

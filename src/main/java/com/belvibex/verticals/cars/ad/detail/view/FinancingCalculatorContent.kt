@@ -27,7 +27,7 @@ internal class FinancingCalculatorContent(
         holder.adFinancingViewModel.onUserIntent(CalculatorIntents.InitSettingsAndValues)
         InitialFinancingCalculator(
             calculatorViewModel = holder.adFinancingViewModel,
-            callback = FinancingCalculatorCallback(holder, view, model),
+            callback = FinancingCalculatorLearnMoreAction(holder, view, model),
             onWebFinancingCalculatorClick = {
                 holder.ad?.let { ad ->
                     holder.adFinancingViewModel.buildSubmitUrl(model.financingCalculatorUrl, ad)

@@ -21,7 +21,7 @@ internal class FinancingDetailsBannerContent(
         // The banner is styled by MotorsTheme.
         MotorsTheme {
             FinancingAdDetailsBanner(
-                onClickBanner = {
+                onClick = {
                     holder.adDetailViewModel.invokeAction(
                         AdDetailContract.Action.FinancingHeaderClick(holder.ad)
                     )

@@ -24,15 +24,15 @@ internal class FinancingHeaderContent(
         // The CTA sends the same FinancingHeaderClick action as the banner, passing the holder's
         // ad, which may be null.
         RenderFinancingHeader(
-            data = FinancingHeaderModel(
-                amount = financingHeader.creditValue
+            model = FinancingHeaderModel(
+                value = financingHeader.creditValue
             ),
-            onCtaClick = {
+            onClick = {
                 holder.adDetailViewModel.invokeAction(
                     AdDetailContract.Action.FinancingHeaderClick(holder.ad)
                 )
             },
-            onImpression = {
+            onRender = {
                 holder.adFinancingViewModel.trackFinancingHeaderImpression()
             }
         )

@@ -71,6 +71,7 @@ import com.google.gson.Gson
 import com.belviria.infrastructure.db.PostDatabase
 import com.common.android.AndroidBuildConfigModule
 import com.common.android.BuildFlavor
+import com.common.android.BuildDomainUrl
 import com.common.featureflag.FeatureFlag
 import com.common.featureflag.providers.LaquesisProvider
 import com.evtavia.di.MessagingExperimentationModule
@@ -228,4 +229,7 @@ interface AppComponent {
     fun sellerRatingsRepository(): SellerRatingsRepository
     @BuildFlavor
     fun buildFlavor(): String
+
+    @BuildDomainUrl
+    fun buildDomainUrl(): String
 }

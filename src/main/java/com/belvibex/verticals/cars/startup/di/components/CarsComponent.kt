@@ -3,6 +3,7 @@ package com.belvibex.verticals.cars.startup.di.components
 import com.belvibex.auth.di.HciamModule
 import com.belvibex.messaging.ui.injection.MessagingUiModule
 import com.belvibex.verticals.cars.ad.detail.view.di.AdActivitiesModule
+import com.belvibex.verticals.cars.ad.detail.view.di.AdDetailsPublicModule
 import com.belvibex.messaging.wiring.MessagingComponent
 import com.belvibex.savedsearch.di.SavedSearchComponent
 import com.belvibex.verticals.cars.application.CarsApplication
@@ -37,7 +38,7 @@ import di.FiltersComponent
         FiltersComponent::class,
         SavedSearchComponent::class
     ],
-    // StateModule and AdDetailsPublicModule are installed again as their areas compile.
+    // StateModule is installed again as its area compiles.
     modules = [
         AndroidSupportInjectionModule::class,
         StartupModule::class,
@@ -47,6 +48,7 @@ import di.FiltersComponent
         HomepageActivityModule::class,
         LegacyActivitiesModule::class,
         AdActivitiesModule::class,
+        AdDetailsPublicModule::class,
         TrackingCollectorModule::class,
         EventTrackerModule::class,
         MessagingUiModule::class,

@@ -8,6 +8,7 @@ import com.belvibex.verticals.cars.ad.detail.refactor.view.AdDetailsMainActivity
 import com.belvibex.verticals.cars.ad.detail.view.activities.AdViewModelActivity
 import com.belvibex.verticals.cars.ad.detail.view.activities.SingleAdActivity
 import com.belvibex.verticals.cars.ad.detail.view.fragments.AdDetailFragment
+import com.belvibex.verticals.cars.ad.contact.view.dialogs.phoneselection.PhoneSelectionDialogFragment
 import com.belvibex.verticals.cars.ad.detail.view.fragments.BaseAdFragment
 import com.belvibex.verticals.cars.ad.detail.view.fragments.SingleAdLoadableFragment
 import com.belvibex.verticals.cars.ad.map.view.activities.CarsMapViewModelActivity
@@ -49,6 +50,11 @@ abstract class AdActivitiesModule {
         @FragmentScope
         @ContributesAndroidInjector
         abstract fun contributeAdDetailFragment(): AdDetailFragment
+
+        /** The ad page's call sheet. */
+        @FragmentScope
+        @ContributesAndroidInjector
+        abstract fun contributePhoneSelectionDialogFragment(): PhoneSelectionDialogFragment
     }
 
     @Module

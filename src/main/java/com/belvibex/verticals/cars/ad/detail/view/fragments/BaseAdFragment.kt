@@ -10,8 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -34,6 +33,24 @@ import com.belvibex.verticals.cars.ad.detail.inspection.ui.PhysicalInspectionVie
 import com.belvibex.verticals.cars.ad.detail.view.AdDetailsHolderV2
 import com.belvibex.verticals.cars.ad.detail.view.collectPhysicalInspectionEvents
 import com.belvibex.verticals.cars.ad.detail.view.collectPhysicalInspectionStates
+import com.belvibex.verticals.cars.ad.detail.view.collectVehicleHistoryState
+import com.belvibex.verticals.cars.ad.detail.view.AdDetailEventReader
+import com.belvibex.verticals.cars.ad.detail.view.AdDetailStateReader
+import com.belvibex.verticals.cars.ad.detail.history.ui.VehicleHistoryViewModel
+import com.belvibex.verticals.cars.ad.detail.view.viewmodel.AdDetailViewModel
+import com.belvibex.verticals.cars.ad.detail.view.viewmodel.FinancingViewModel
+import com.belvibex.verticals.cars.ad.contact.view.dialogs.phoneselection.PhoneSelectionDialogFragment
+import com.belvibex.verticals.cars.ad.contact.view.dialogs.phoneselection.PhoneSelectionTrackingArgs
+import com.dorvabex.AdsController
+import com.auth.handler.OpenSignInHandler
+import com.auth.usecase.IsUserLoggedUseCase
+import com.common.featureflag.providers.LaquesisProvider
+import com.belvibex.verticals.base.data.ParamFieldsController
+import com.belvibex.verticals.base.logic.UserManager
+import com.belvibex.verticals.cars.favourites.usecase.IsFavouriteAdUseCase
+import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig
+import com.login.wall.LoginWallFacade
+import com.belvibex.domain.Result
 import com.belvibex.verticals.cars.ad.detail.view.interfaces.ToolbarHolder
 import com.belvibex.verticals.cars.ad.map.view.activities.CarsMapViewModelActivity
 import com.belvibex.verticals.cars.dealer.DealerPageActivity
@@ -42,7 +59,6 @@ import com.squareup.picasso.Picasso
 import dagger.android.support.AndroidSupportInjection
 import java.util.ArrayList
 import javax.inject.Inject
-import javax.inject.Provider
 import kotlinx.coroutines.launch
 
 /**
@@ -52,22 +68,51 @@ import kotlinx.coroutines.launch
 open class BaseAdFragment : MvvmStateFragment() {
 
     @Inject
+    lateinit var categoriesController: CategoriesController
+
+    @Inject
+    lateinit var paramFieldsController: ParamFieldsController
+
+    @Inject
     lateinit var carsNetworkFacade: CarsNetworkFacade
 
     @Inject
-    lateinit var conversationEntryPoint: ConversationEntryPoint
+    lateinit var appConfig: AppConfig
 
     @Inject
-    lateinit var sellerRepository: SellerRepository
+    lateinit var userManager: UserManager
 
     @Inject
     lateinit var carsTracker: CarsTracker
 
     @Inject
-    lateinit var categoriesController: CategoriesController
+    lateinit var adsController: AdsController
 
     @Inject
-    lateinit var physicalInspectionViewModelProvider: Provider<PhysicalInspectionViewModel>
+    lateinit var laquesisProvider: LaquesisProvider
+
+    @Inject
+    lateinit var isFavouriteAdUseCase: IsFavouriteAdUseCase
+
+    @Inject
+    lateinit var loginWallFacade: LoginWallFacade
+
+    @Inject
+    lateinit var sellerRepository: SellerRepository
+
+    @Inject
+    lateinit var conversationEntryPoint: ConversationEntryPoint
+
+    @Inject
+    lateinit var openSignInHandler: OpenSignInHandler
+
+    @Inject
+    lateinit var isUserLoggedUseCase: IsUserLoggedUseCase
+
+    private val physicalInspectionViewModel: PhysicalInspectionViewModel by viewModels { viewModelFactory }
+    private val vehicleHistoryViewModel: VehicleHistoryViewModel by viewModels { viewModelFactory }
+    private val financingViewModel: FinancingViewModel by viewModels { viewModelFactory }
+    private val adDetailViewModel: AdDetailViewModel by viewModels { viewModelFactory }
 
     private var holder: AdDetailsHolderV2? = null
 
@@ -109,12 +154,19 @@ open class BaseAdFragment : MvvmStateFragment() {
         photos = view.findViewById(R.id.ad_photos)
         downloadError = view.findViewById(R.id.ad_download_error)
         holder = AdDetailsHolderV2(this, view).also { holder ->
-            holder.physicalInspectionViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>): T = physicalInspectionViewModelProvider.get() as T
-            })[PhysicalInspectionViewModel::class.java]
+            holder.physicalInspectionViewModel = physicalInspectionViewModel
+            holder.adVehicleHistoryViewModel = vehicleHistoryViewModel
+            holder.adFinancingViewModel = financingViewModel
+            holder.adDetailViewModel = adDetailViewModel
             viewLifecycleOwner.lifecycleScope.launch { holder.collectPhysicalInspectionStates() }
             viewLifecycleOwner.lifecycleScope.launch { holder.collectPhysicalInspectionEvents() }
+            viewLifecycleOwner.lifecycleScope.launch { holder.collectVehicleHistoryState() }
+            adDetailViewModel.adDetailState.observe(viewLifecycleOwner, AdDetailStateReader(holder))
+            adDetailViewModel.adDetailEvent.observe(viewLifecycleOwner, AdDetailEventReader(holder))
+        }
+        view.findViewById<View>(R.id.ad_call).setOnClickListener { callSeller() }
+        childFragmentManager.setFragmentResultListener(PhoneSelectionDialogFragment.FRAGMENT_RESULT_KEY, this) { _, result ->
+            result.getString(PhoneSelectionDialogFragment.BUNDLE_RESULT_KEY)?.let(::dial)
         }
         view.findViewById<View>(R.id.ad_chat).setOnClickListener { openConversation(null) }
         adContent?.setOnScrollChangeListener { _, _, _, _, _ ->
@@ -217,6 +269,8 @@ open class BaseAdFragment : MvvmStateFragment() {
 
     private fun showAd(ad: Ad) {
         holder?.bind(ad)
+        view?.findViewById<View>(R.id.ad_call)?.visibility = if (ad.hasPhone == true) View.VISIBLE else View.GONE
+        carsNetworkFacade.getSimilarAds(ad.id) { similar -> if (viewCreated) holder?.showSimilarAds(similar) }
         setImageViewAdapter()
         view?.let { showSeller(ad, it) }
     }
@@ -235,7 +289,7 @@ open class BaseAdFragment : MvvmStateFragment() {
             context, this, carsTracker, sellerView, root.findViewById<ComposeView>(R.id.ad_seller_settings),
             ad.id, ad.numericUserId, sellerRepository,
             onSellerHeaderListener = { openSellerPage() },
-            onCallListener = { number -> startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number"))) },
+            onCallListener = ::dial,
             onMessageListener = { openConversation(null) },
             onMapClick = { CarsMapViewModelActivity.startActivity(context, ad) },
             onSellerRatingsClick = { openSellerPage() }
@@ -245,6 +299,28 @@ open class BaseAdFragment : MvvmStateFragment() {
             AdDetailsSellerMainServicesView(root.findViewById(R.id.ad_seller_main_services)), sellerRepository,
             PostCategory.isParts(ad.categoryId?.toIntOrNull() ?: 0), carsTracker
         ).loadMainServices(ad, categoriesController)
+    }
+
+    /**
+     * Calls the seller: one number is dialled, several are offered in the phone selection sheet,
+     * whose pick is dialled.
+     */
+    private fun callSeller() {
+        val ad = ad ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            val phones = (sellerRepository.getSellerByAdvertId(ad.id, ad.numericUserId, false) as? Result.Success)
+                ?.data?.phoneContacts.orEmpty()
+            when {
+                phones.size == 1 -> dial(phones[0])
+                phones.size > 1 -> PhoneSelectionDialogFragment.newInstance(
+                    phones, PhoneSelectionTrackingArgs(ad.numericUserId, ad.id, ad.categoryId.orEmpty(), "")
+                ).show(childFragmentManager, PhoneSelectionDialogFragment.FRAGMENT_RESULT_KEY)
+            }
+        }
+    }
+
+    private fun dial(number: String) {
+        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
     }
 
     /** Opens the ad's photos full screen at the tapped one, to swipe and zoom. */

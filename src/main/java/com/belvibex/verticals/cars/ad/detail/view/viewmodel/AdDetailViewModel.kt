@@ -1,6 +1,7 @@
 package com.belvibex.verticals.cars.ad.detail.view.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.belvibex.tracking.implementation.EventTracker
 import com.belvibex.verticals.base.data.ad.Ad
@@ -33,9 +34,13 @@ class AdDetailViewModel @Inject constructor(
     private val _adDetailEvent = OneShotLiveData<AdDetailContract.Event>()
     val adDetailEvent: LiveData<AdDetailContract.Event> = _adDetailEvent
 
+    private val _adDetailState = MutableLiveData<AdDetailContract.State>()
+    val adDetailState: LiveData<AdDetailContract.State> = _adDetailState
+
     fun invokeAction(action: AdDetailContract.Action) {
         when (action) {
             is AdDetailContract.Action.FinancingHeaderClick -> onFinancingHeaderClick(action.ad)
+            is AdDetailContract.Action.ShowAd -> _adDetailState.value = AdDetailContract.State(financingHandler.loanFor(action.ad))
         }
     }
 

@@ -3,22 +3,22 @@ package com.belvibex.verticals.cars.ad.detail.view.activities
 import android.content.Intent
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import com.belvibex.verticals.base.activities.GalleryActivity
 import android.widget.LinearLayout
 import android.widget.TextView
 import backend.idleUntil
-import com.belvibex.infrastructure.seller.RemoteSellerByAdvertId
-import com.belvibex.infrastructure.seller.mapper.MapSellerAddressLocation
 import com.belvibex.messaging.ui.conversation.entrypoint.ConversationEntryPoint
 import com.belvibex.messaging.ui.conversation.entrypoint.ConversationEntryPointArgs
-import com.belvibex.verticals.base.logic.CarsNetworkFacade
-import com.belvibex.verticals.base.trackers.extractors.NinjaParamBuilder
 import com.belvibex.verticals.cars.R
-import com.belvibex.verticals.cars.ad.detail.inspection.domain.PhysicalInspectionCTAHandler
-import com.belvibex.verticals.cars.ad.detail.inspection.domain.ShouldDisplayPhysicalInspectionUseCase
-import com.belvibex.verticals.cars.ad.detail.inspection.ui.PhysicalInspectionViewModel
-import com.belvibex.verticals.cars.ad.inspection.ui.tracking.PhysicalInspectionTracking
 import com.belvibex.verticals.cars.ad.detail.view.fragments.SingleAdLoadableFragment
+import com.belvibex.verticals.cars.ad.contact.view.dialogs.phoneselection.PhoneSelectionDialogFragment
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.webviews.MotorsWebViewActivity
@@ -50,36 +50,33 @@ class SingleAdActivityTest {
     private lateinit var app: CarsApplication
     private lateinit var appInjector: DispatchingAndroidInjector<Any>
 
-    /** Injects the ad screen's fragments from the app's graph, with the legacy REST facade and a recording chat entry. */
+    /** The ad screen and its fragments are injected from the app's graph; only the chat entry records. */
     @Before
     fun injectors() {
         app = RunningApp.start() as CarsApplication
         appInjector = app.dispatchingAndroidInjector
-        val graph = app.appComponent
-        val fragments = injector(SingleAdLoadableFragment::class.java) { fragment ->
-            with(fragment as SingleAdLoadableFragment) {
-                carsNetworkFacade = CarsNetworkFacade(graph.carsServices(), app)
-                conversationEntryPoint = object : ConversationEntryPoint {
-                    override fun start(args: ConversationEntryPointArgs) {
-                        conversationsOpened += args
-                    }
-                }
-                sellerRepository = RemoteSellerByAdvertId(graph.apolloClient, MapSellerAddressLocation())
-                carsTracker = graph.provideCarsTracker()
-                categoriesController = graph.categoriesController()
-                physicalInspectionViewModelProvider = Provider {
-                    val ninjaParams = NinjaParamBuilder(
-                        graph.userManager(), graph.paramFieldsController(), graph.categoriesController(), graph.isUserLoggedUseCase()
-                    )
-                    PhysicalInspectionViewModel(
-                        ShouldDisplayPhysicalInspectionUseCase(graph.buildFlavor()), PhysicalInspectionCTAHandler(),
-                        PhysicalInspectionTracking(graph.eventTracker(), ninjaParams),
-                    )
-                }
-            }
-        }
-        app.dispatchingAndroidInjector = injector(SingleAdActivity::class.java) {
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it as DaggerAppCompatActivity, fragments)
+        app.dispatchingAndroidInjector = injector(SingleAdActivity::class.java) { activity ->
+            appInjector.inject(activity)
+            val real = (activity as DaggerAppCompatActivity).androidInjector()
+            val fragments = DispatchingAndroidInjector_Factory.newInstance<Any>(
+                mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+                    SingleAdLoadableFragment::class.java to Provider<AndroidInjector.Factory<*>> {
+                        AndroidInjector.Factory<Any> { AndroidInjector { fragment ->
+                            real.inject(fragment)
+                            (fragment as SingleAdLoadableFragment).conversationEntryPoint = object : ConversationEntryPoint {
+                                override fun start(args: ConversationEntryPointArgs) {
+                                    conversationsOpened += args
+                                }
+                            }
+                        } }
+                    },
+                    PhoneSelectionDialogFragment::class.java to Provider<AndroidInjector.Factory<*>> {
+                        AndroidInjector.Factory<Any> { AndroidInjector { real.inject(it) } }
+                    },
+                ),
+                emptyMap()
+            )
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, fragments)
         }
     }
 
@@ -170,5 +167,101 @@ class SingleAdActivityTest {
         idleUntil { pager()?.adapter != null }
         assertEquals(1, pager().adapter!!.count)
         shown.pause().stop().destroy()
+    }
+
+    private fun nodes(view: ComposeView): List<SemanticsNode> {
+        val root = (view.getChildAt(0) as ViewRootForTest).also { it.measureAndLayoutForTest() }
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return all
+    }
+
+    private fun texts(view: ComposeView) =
+        nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun click(view: ComposeView, text: String, index: Int = 0) {
+        var node = nodes(view).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }[index]
+        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun composed(activity: SingleAdActivity, id: Int): ComposeView {
+        val view = activity.findViewById<ComposeView>(id)
+        idleUntil { view.visibility == View.VISIBLE && view.childCount > 0 }
+        return view
+    }
+
+    @Test
+    fun aCarAdShowsTheVehicleHistoryBlockWhoseReportOpens() {
+        val activity = openAd()
+        titleShownBy(activity)
+        val history = composed(activity, R.id.ad_vehicle_history)
+        idleUntil { "See the report" in texts(history) }
+
+        click(history, "See the report")
+
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(
+            "https://www.autoportal.example/vehicle-history-report/provider?ad_id=6100000001&provider=history-provider&origin=android",
+            opened.dataString
+        )
+    }
+
+    @Test
+    fun theFinancingCalculatorAsksTheInstalmentAgainWhenThePeriodChanges() {
+        val activity = openAd()
+        titleShownBy(activity)
+        val calculator = composed(activity, R.id.ad_financing_calculator)
+        val instalment = { texts(calculator).firstOrNull { it.startsWith("Monthly instalment") } }
+        idleUntil { instalment() != null && instalment() != "Monthly instalment: 785,15" }
+        val first = instalment()
+
+        click(calculator, "+", index = 1)
+        idleUntil { instalment() != first }
+
+        assertEquals(true, first != instalment() && instalment()!!.startsWith("Monthly instalment: "))
+    }
+
+    @Test
+    fun callingASellerWithTwoNumbersOffersThemInASheetAndDialsThePickedOne() {
+        val activity = openAd()
+        titleShownBy(activity)
+        val call = activity.findViewById<View>(R.id.ad_call)
+        assertEquals(View.VISIBLE, call.visibility)
+
+        call.performClick()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<SingleAdLoadableFragment>().single()
+        val sheet = { page.childFragmentManager.findFragmentByTag(PhoneSelectionDialogFragment.FRAGMENT_RESULT_KEY) as PhoneSelectionDialogFragment? }
+        idleUntil { sheet()?.view != null }
+        val list = sheet()!!.requireView().findViewById<RecyclerView>(R.id.list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(2, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.phoneBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+48 22 100 20 30", dial.dataString)
+    }
+
+    @Test
+    fun similarAdsShowBelowTheAdAndOneOpensOnTap() {
+        val activity = openAd()
+        titleShownBy(activity)
+        val label = activity.findViewById<TextView>(R.id.similar_ads_label)
+        idleUntil { label.visibility == View.VISIBLE }
+        assertEquals("Similar ads", label.text.toString())
+        val pager = activity.findViewById<ViewPager>(R.id.view_pager_similar_ads)
+        idleUntil { pager.childCount > 0 }
+
+        pager.getChildAt(0).performClick()
+
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(SingleAdActivity::class.java.name, opened.component?.className)
+        assertEquals(true, opened.getStringExtra(SingleAdActivity.KEY_AD_ID) !in listOf(null, "6100000001"))
     }
 }
