@@ -92,15 +92,20 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                 "POST" to "/account/ads/preview" -> previewAd(formFields(request))
                 "POST" to "/account/photos/rotate", "POST" to "/account/photos/remove", "POST" to "/account/photos/keep" ->
                     photoAction(path.substringAfterLast('/'), formFields(request))
+                "POST" to "/account/attachments" -> attachFile()
                 else -> if (request.method == "POST" && path.matches(Regex("/account/ads/[0-9]+/deactivate"))) {
                     signedIn { deactivate(path.split('/')[3], formFields(request)["reason_id"]) }
                 } else if (request.method == "POST" && path.matches(Regex("/account/ad/[0-9]+/edit"))) {
                     signedIn { postAd(path.split('/')[3], formFields(request)) }
+                } else if (request.method == "GET" && path.matches(Regex("/account/ad/[0-9]+/edit(&.*)?"))) {
+                    editForm(path.split('/')[3])
                 } else if (request.method == "GET" && path.matches(Regex("/account/ad/[0-9]+/confirm"))) {
                     // The confirmation e-mail's link: its alog stands for the sign-in.
                     if (url.queryParameter("alog").isNullOrEmpty()) status(401, "alog missing") else myAdAction(path.split('/')[3], "confirm")
                 } else if (request.method == "POST" && path.matches(Regex("/account/ad/[0-9]+/(refresh|remove|confirm|activate)"))) {
                     signedIn { myAdAction(path.split('/')[3], path.substringAfterLast('/')) }
+                } else if (request.method == "GET" && path.matches(Regex("/account/ad/[0-9]+/price-regression"))) {
+                    signedIn { priceRegression(path.split('/')[3]) }
                 } else if (request.method == "GET" && path.matches(Regex("/account/ads/(active|waiting|archive|moderated|draft)"))) {
                     signedIn { ok(myAds(path.substringAfterLast('/'), url.queryParameter("page")?.toIntOrNull() ?: 1)) }
                 } else if (path == "/account/ads/ranking" && request.method in listOf("GET", "POST")) {
@@ -631,7 +636,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     "moderated_reason" to ad.path("moderated_reason").takeUnless { it.isMissingNode },
                     "edit_url" to "/i2/account/ad/${ad.text("id")}/edit",
                     "ad_price" to ad.path("params").text("price").toDoubleOrNull(),
-                    "recommended_price_ranges" to priceRange(ad))
+                    "recommended_price_ranges" to priceRange(ad), "might_have_price_regression_by_mileage" to (status == "active"))
             },
             "page" to page,
             "total_ads" to own.size.toString(),
@@ -640,9 +645,10 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         )
     }
 
-    /** The action a my-ads cell offers for an ad of this status: refresh a live ad, activate an ended one. */
+    /** The actions a my-ads cell offers for an ad of this status: refresh (its main button) or end a live ad, activate an ended one. */
     private fun ownerActions(status: String): List<Map<String, Any>> = when (status) {
-        "active" -> listOf(linkedMapOf("type" to "refresh", "label" to "Refresh", "enabled" to true))
+        "active" -> listOf(linkedMapOf("type" to "refresh", "label" to "Refresh", "enabled" to true, "highlighted" to true),
+            linkedMapOf("type" to "finish", "label" to "End", "enabled" to true))
         "archive" -> listOf(linkedMapOf("type" to "activate", "label" to "Activate", "enabled" to true))
         else -> emptyList()
     }
@@ -759,6 +765,27 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         ad.put("status", to)
         if (action == "refresh") ad.put("refreshed_at", java.time.Instant.now().toString())
         return ok(linkedMapOf("status" to "ok"))
+    }
+
+    /**
+     * One of the user's ads against the market (account/ad/{id}/price-regression/): the other ads of its category as
+     * mileage and price points (live or ended), the ad's own point and the range of model years compared.
+     */
+    private fun priceRegression(id: String): MockResponse {
+        val ad = data.ad(id) ?: return status(404, "no ad $id")
+        if (ad.path("seller_id").asInt() != data.userId) return status(403, "not your ad")
+        fun num(of: JsonNode, key: String) = of.path("params").path(key).asText().toDoubleOrNull()?.toInt()
+        val others = data.ads.filter {
+            it.text("category_id") == ad.text("category_id") && it.text("id") != id && num(it, "mileage") != null && num(it, "price") != null
+        }
+        val years = (others + ad).mapNotNull { num(it, "year") }
+        return ok(linkedMapOf("status" to "ok", "code" to 200, "response" to linkedMapOf(
+            "price_regression_points" to others.map {
+                linkedMapOf("mileage" to num(it, "mileage"), "price" to num(it, "price"),
+                    "is_active" to (it.path("status").asText("active") == "active"), "number_of_ads" to 1)
+            },
+            "ad_price_by_mileage" to linkedMapOf("mileage" to (num(ad, "mileage") ?: 0), "price" to (num(ad, "price") ?: 0),
+                "year_from" to (years.minOrNull() ?: 0), "year_to" to (years.maxOrNull() ?: 0)))))
     }
 
     // ---- remind password, manage ads via e-mail ----
@@ -929,6 +956,14 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         return ok(linkedMapOf("status" to "ok", "ad_id" to adId))
     }
 
+    /** The posting form's data of an ad to edit: its category, title and condition. */
+    private fun editForm(id: String): MockResponse {
+        val ad = data.ad(id) ?: return ok(linkedMapOf("status" to "error", "message" to "no such ad"))
+        return ok(linkedMapOf("token" to "edit-$id", "addingData" to linkedMapOf(
+            "id" to id, "categoryId" to ad.text("category_id"), "title" to ad.text("title"), "newUsed" to "used",
+        )))
+    }
+
     /** The ad as it would be shown, or the field errors. */
     private fun previewAd(fields: Map<String, String>): MockResponse {
         val errors = postErrors(fields)
@@ -936,6 +971,13 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         return ok(linkedMapOf("status" to "ok", "ad" to linkedMapOf(
             "id" to "", "title" to fields["title"], "description" to fields["description"], "category_id" to fields["category_id"],
         )))
+    }
+
+    /** Files attached to legacy chat messages: one set, each upload takes the next slot. */
+    private val attachedFiles = java.util.concurrent.atomic.AtomicInteger()
+
+    private fun attachFile(): MockResponse = attachedFiles.incrementAndGet().let { slot ->
+        ok(linkedMapOf("status" to "ok", "riak_key" to "attachments", "slot" to slot, "url" to "/attachments/$slot"))
     }
 
     /** rotate turns one slot by 90, 180 or 270 degrees; remove removes one slot; keep removes all slots but the listed. */

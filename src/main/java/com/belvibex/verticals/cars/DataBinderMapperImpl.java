@@ -14,6 +14,7 @@ import com.belvibex.verticals.cars.databinding.ActivityMapMvvmBindingImpl;
 import com.belvibex.verticals.cars.databinding.AdDetailBindingImpl;
 import com.belvibex.verticals.cars.databinding.ActivitySearchResultsBindingImpl;
 import com.belvibex.verticals.cars.databinding.AdDetailPricePredictionBindingImpl;
+import com.belvibex.verticals.cars.databinding.AdRankingViewBindingImpl;
 import com.belvibex.verticals.cars.databinding.CarsToolbarBindingImpl;
 import com.belvibex.verticals.cars.databinding.DialogFilterableMultiChoiceBindingImpl;
 import com.belvibex.verticals.cars.databinding.DialogFilterableSingleChoiceBindingImpl;
@@ -242,6 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_map_mvvm, LAYOUT_ACTIVITYMAPMVVM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_results, LAYOUT_ACTIVITYSEARCHRESULTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_detail_price_prediction, LAYOUT_ADDETAILPRICEPREDICTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_ranking_view, LAYOUT_ADRANKINGVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cars_toolbar, LAYOUT_CARSTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_filterable_multi_choice, LAYOUT_DIALOGFILTERABLEMULTICHOICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_filterable_single_choice, LAYOUT_DIALOGFILTERABLESINGLECHOICE);
@@ -306,6 +308,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AdDetailPricePredictionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ad_detail_price_prediction is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADRANKINGVIEW: {
+          if ("layout/ad_ranking_view_0".equals(tag)) {
+            return new AdRankingViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ad_ranking_view is invalid. Received: " + tag);
         }
         case  LAYOUT_CARSTOOLBAR: {
           if ("layout/cars_toolbar_0".equals(tag)) {
@@ -585,6 +593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_map_mvvm_0", com.belvibex.verticals.cars.R.layout.activity_map_mvvm);
       sKeys.put("layout/activity_search_results_0", com.belvibex.verticals.cars.R.layout.activity_search_results);
       sKeys.put("layout/ad_detail_price_prediction_0", com.belvibex.verticals.cars.R.layout.ad_detail_price_prediction);
+      sKeys.put("layout/ad_ranking_view_0", com.belvibex.verticals.cars.R.layout.ad_ranking_view);
       sKeys.put("layout/cars_toolbar_0", com.belvibex.verticals.cars.R.layout.cars_toolbar);
       // These four tags share one resource id. getLayoutId cannot tell the variants apart; only
       // the tag checks in getDataBinder pick the matching binding class.

@@ -2,6 +2,8 @@ package com.belviria.di.modules
 
 import com.belviria.presentation.view.edit.EditFirstStep
 import com.belviria.presentation.view.post.catalog.CatalogPostFirstStep
+import com.belviria.presentation.view.form.SectionFragment
+import com.belviria.presentation.view.post.PostingSecondStep
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -17,4 +19,10 @@ abstract class PostingStepsModule {
 
     @ContributesAndroidInjector
     abstract fun contributeEditFirstStep(): EditFirstStep
+
+    @ContributesAndroidInjector
+    abstract fun contributePostingSecondStep(): PostingSecondStep
+
+    @ContributesAndroidInjector
+    abstract fun contributeSectionFragment(): SectionFragment
 }

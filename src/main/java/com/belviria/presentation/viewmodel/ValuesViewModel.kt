@@ -19,14 +19,13 @@ class ValuesViewModel @Inject constructor(
 
     /** A failed lookup gives no choices. */
     fun getValues(categoryId: Int, characteristic: String, parent: SingleValue? = null): LiveData<List<WidgetEntry>> =
-        liveData {
-            val values = try {
-                ValueMapper.mapToWidgetEntries(
-                    valuesRepository.getValues(ValuesRepository.Criteria(characteristic, categoryId, parent))
-                )
-            } catch (e: Exception) {
-                emptyList()
-            }
-            emit(values)
+        liveData { emit(loadFromTaxonomy(categoryId, characteristic, parent)) }
+
+    /** The same choices, looked up in the caller's coroutine (parts categories come from the parts taxonomy). */
+    suspend fun loadFromTaxonomy(categoryId: Int, characteristic: String, parent: SingleValue?): List<WidgetEntry> =
+        try {
+            ValueMapper.mapToWidgetEntries(valuesRepository.getValues(ValuesRepository.Criteria(characteristic, categoryId, parent)))
+        } catch (e: Exception) {
+            emptyList()
         }
 }

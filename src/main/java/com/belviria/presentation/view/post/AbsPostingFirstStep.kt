@@ -5,11 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.cyvolin.runtime.state.Status
+import com.belvibex.verticals.base.activities.SinglePaneActivity
 import com.belvibex.verticals.cars.databinding.PostLayoutBinding
 import com.belvibex.verticals.cars.stats.call_tracking.StandsViewModel
 import com.belviria.domain.entities.EngineCapacityFactory
@@ -112,10 +114,46 @@ abstract class AbsPostingFirstStep<W : AbsWidgetFactory, P : PostPresenter<W>> :
         presenter = createPostPresenter()
         presenter.attach(createWidgetFactory(), viewLifecycleOwner)
         viewBinding.bottomSheet.setPrimaryButtonText(getPrimaryBtnResId())
+        viewBinding.bottomSheet.setNextClickListener(::openSecondStep)
+        childFragmentManager.addOnBackStackChangedListener { formView.isVisible = childFragmentManager.backStackEntryCount == 0 }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (!BackStackHandler(requireActivity() as SinglePaneActivity<*>, this@AbsPostingFirstStep).invoke()) {
+                    isEnabled = false
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                }
+            }
+        })
         loadForm()
     }
 
+    /** Next on the first page opens the second page of the category's form, when it has one. */
+    private fun openSecondStep() {
+        if (currentPage != PostingPageStep.ONE.value) return
+        postingVm.loadFormStep(postingVm.categoryId, PostingPageStep.TWO.value).observe(viewLifecycleOwner) { state ->
+            val step = state.data
+            if (state.status == Status.Success && step != null && step.nrSteps > 1 && currentPage == PostingPageStep.ONE.value) {
+                currentPage = PostingPageStep.TWO.value
+                childFragmentManager.beginTransaction().also(DescriptionSlideInAnimation)
+                    .add(viewBinding.formContainer.id, PostingSecondStep.newInstance(step.sections)).addToBackStack(null).commit()
+            }
+        }
+    }
+
     private fun loadForm() {
+        // An ad opened without its category (an edit link) draws the form of the category its data give.
+        val adId = postingVm.adId
+        if (adId != null && postingVm.categoryId <= 0) {
+            postingUserInfoVm.formDataLiveData.observe(viewLifecycleOwner) { state ->
+                val catId = state.data?.ad?.catId ?: 0
+                if (state.status == Status.Success && catId > 0 && postingVm.categoryId <= 0) {
+                    postingVm.categoryId = catId
+                    loadForm()
+                }
+            }
+            postingUserInfoVm.getFormData(requireActivity().intent.getStringExtra(AbsPostingActivity.EDIT_URL).orEmpty(), adId)
+            return
+        }
         postingVm.loadFormStep(postingVm.categoryId, currentPage).observe(viewLifecycleOwner) { state ->
             viewBinding.loading.isVisible = state.status == Status.Loading
             viewBinding.errorLayout.isVisible = state.status == Status.Error

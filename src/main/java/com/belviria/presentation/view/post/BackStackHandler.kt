@@ -7,7 +7,7 @@ import com.belviria.presentation.view.form.SectionFragment
 // Returns true when the back press was consumed by popping a back stack.
 internal class BackStackHandler(
     private val activity: SinglePaneActivity<*>,
-    private val step: AbsPostingFirstStep
+    private val step: AbsPostingFirstStep<*, *>
 ) : () -> Boolean {
     override fun invoke(): Boolean {
         // fragments.last() throws NoSuchElementException when the manager holds no fragments.

@@ -20,7 +20,7 @@ import belvibex.ds.widgets.select.SelectWidget
 
 open class OtoPostPresenter(
         private val formController: FormView.FormController,
-        private val valuesVm: ValuesViewModel,
+        valuesVm: ValuesViewModel,
         standsVm: StandsViewModel,
         postingVm: PostingViewModel,
         trackingVm: PostTrackingViewModel
@@ -40,7 +40,7 @@ open class OtoPostPresenter(
             // non-valid states.
             saveValue(widget, res, state)
 
-            when(widget.id_2) {
+            when(widget.id) {
                 Fields.MAKE -> onMakeSelected(state)
                 Fields.MODEL -> onModelSelected(state)
             }

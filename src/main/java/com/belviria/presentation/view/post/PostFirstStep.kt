@@ -14,6 +14,6 @@ open class PostFirstStep : AbsPostingFirstStep<OtoWidgetFactory, OtoPostPresente
     }
 
     override fun createWidgetFactory(): OtoWidgetFactory {
-        return OtoWidgetFactory(widgetSpecMapper,vinFactory, mileageFactory, enginePowerFactory, engineCapacityFactory, requireContext(), childFragmentManager)
+        return OtoWidgetFactory(widgetSpecMapper,vinFactory, mileageFactory, enginePowerFactory, engineCapacityFactory, widgetVm, requireContext(), childFragmentManager)
     }
 }

@@ -1,6 +1,10 @@
 package com.belviria.presentation.view.post
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import com.belviria.domain.Fields
+import com.belviria.domain.SingleValue
+import belvibex.ds.widgets.select.SelectWidget
 import com.belvibex.verticals.cars.stats.call_tracking.StandsViewModel
 import com.belviria.domain.BooleanValue
 import com.belviria.domain.FormDataDTO
@@ -50,7 +54,8 @@ abstract class PostPresenter<W : AbsWidgetFactory>(
         widgetFactory = factory
         lifecycleOwner = owner
         factory.freeTextListener = { widget, entry, state -> saveValue(widget, ValueMapper.toValue(entry), state) }
-        factory.selectListener = { widget, entries, state, _ -> saveValue(widget, toValue(entries), state) }
+        val selectListener = buildSelectListener()
+        factory.selectListener = { widget, entries, state, _ -> selectListener(widget, entries, state) }
         factory.checkboxListener = { widget, checked -> saveValue(widget, BooleanValue(checked), Widget.State.VALID) }
         factory.trackListener = buildTrackListener()
         factory.doneTextListener = buildDoneTextWidgetListener()
@@ -91,10 +96,33 @@ abstract class PostPresenter<W : AbsWidgetFactory>(
         ids.forEach { formController.formView.getWidget(it)?.setEnabled(enable) }
     }
 
-    /** A valid value is kept; any other state drops the field's value. */
+    /** A valid value is kept; any other state drops the field's value. Listeners hear of the new state. */
     open fun saveValue(widget: Widget, value: Value<*>, state: Widget.State) {
         if (state == Widget.State.VALID) valuesHolder.setValue(widget.id, value)
         else valuesHolder.removeValue(widget.id)
+        onValueChangedListeners.toList().forEach { it(widget.id, state) }
+    }
+
+    private val onValueChangedListeners = mutableListOf<(String, Widget.State) -> Unit>()
+
+    /** Told of each field's new state (a section's page counts its valid fields). */
+    fun getOnValueChangedListeners(): MutableList<(String, Widget.State) -> Unit> = onValueChangedListeners
+
+    open fun buildSelectListener(): (Widget, List<WidgetEntry>, Widget.State) -> Unit = { widget, entries, state ->
+        saveValue(widget, toValue(entries), state)
+    }
+
+    /** A chosen make offers its models in the model field. */
+    protected fun onMakeSelected(state: Widget.State) {
+        val make = valuesHolder.mightGetValue(Fields.MAKE) as? SingleValue
+        if (state != Widget.State.VALID || make == null) return
+        val models = valuesVm.getValues(categoryId, Fields.MODEL, make)
+        models.observe(lifecycleOwner, object : Observer<List<WidgetEntry>> {
+            override fun onChanged(value: List<WidgetEntry>) {
+                models.removeObserver(this)
+                (formController.formView.getWidget(Fields.MODEL) as? SelectWidget)?.values = value
+            }
+        })
     }
 
     open fun buildTrackListener(): (Widget, Widget.State) -> Unit = { widget, state -> trackingWidget(widget, state) }

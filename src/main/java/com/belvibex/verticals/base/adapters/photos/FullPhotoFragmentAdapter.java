@@ -3,9 +3,9 @@ package com.belvibex.verticals.base.adapters.photos;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.belvibex.verticals.base.adapters.DirectStateFragmentPagerAdapter;
+import com.belvibex.verticals.cars.favourites.view.adapters.secondary.DirectStateFragmentPagerAdapter;
 import com.belvibex.verticals.base.data.NewAdvertPhoto;
-import com.belvibex.verticals.base.fragments.post.postad.FullPhotoPreviewFragment;
+import com.belvibex.verticals.base.fragments.postad.FullPhotoPreviewFragment;
 
 import java.util.ArrayList;
 

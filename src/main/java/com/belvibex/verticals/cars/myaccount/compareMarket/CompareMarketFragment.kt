@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.databinding.CompareMarketFragmentBinding
 import com.belvibex.verticals.cars.myaccount.compareMarket.vm.CompareMarketViewModel
+import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig
 import com.cyvolin.runtime.state.Status
 import com.views.viewBinding
 import dagger.android.support.DaggerFragment
-import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -24,6 +24,10 @@ class CompareMarketFragment : DaggerFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /** The market's country: its locale names the currency (the app's default locale has no country). */
+    @Inject
+    lateinit var appConfig: AppConfig
 
     private val viewModel: CompareMarketViewModel by viewModels { viewModelFactory }
 
@@ -37,7 +41,7 @@ class CompareMarketFragment : DaggerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.priceRegressionChart.locale = Locale.getDefault()
+        binding.priceRegressionChart.locale = appConfig.country.locale
         binding.errorView.retryListener = { viewModel.getMarketData(adId) }
         viewModel.data().observe(viewLifecycleOwner) { state ->
             binding.progressBar.visibility = if (state.status == Status.Loading) View.VISIBLE else View.GONE

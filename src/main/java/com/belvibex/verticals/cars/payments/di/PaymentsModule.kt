@@ -27,6 +27,9 @@ import com.belvibex.verticals.cars.payments.wallet.ui.WalletFragment
 import com.belvibex.verticals.cars.payments.wallet.ui.WalletViewModel
 import com.belviria.domain.TrackingService
 import com.common.InfrastructureProvider
+import com.belvibex.verticals.cars.mvvm.di.scopes.LegacyScope
+import com.belvibex.verticals.cars.payments.ui.PaymentsActivity
+import com.belvibex.verticals.cars.startup.di.modules.fragments.LegacyFragmentBuildersModule
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -43,6 +46,11 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Module
 abstract class PaymentsModule {
+
+    /** The payments host; the current period and invoices tabs are contributed by LegacyFragmentBuildersModule. */
+    @LegacyScope
+    @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class])
+    abstract fun contributePaymentsActivity(): PaymentsActivity
 
     @ContributesAndroidInjector
     internal abstract fun contributeHistoryFragment(): HistoryFragment

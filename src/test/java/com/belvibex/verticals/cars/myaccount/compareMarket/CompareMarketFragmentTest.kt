@@ -14,6 +14,17 @@ import com.belvibex.verticals.cars.myaccount.compareMarket.api.PriceRegressionPo
 import com.belvibex.verticals.cars.myaccount.compareMarket.api.Response
 import com.belvibex.verticals.cars.myaccount.compareMarket.repos.CompareMarketRepo
 import com.belvibex.verticals.cars.myaccount.compareMarket.vm.CompareMarketViewModel
+import com.belvibex.verticals.base.logic.CarsApi
+import com.belvibex.verticals.cars.mvvm.model.repository.RepositoryCache
+import com.belvibex.verticals.cars.mvvm.model.repository.datasources.retrofit.CarsRetrofit
+import com.belvibex.verticals.cars.mvvm.model.repository.datasources.retrofit.GoogleRetrofit
+import com.belvibex.verticals.cars.mvvm.model.repository.datasources.room.CarsRoomDatabase
+import com.belvibex.verticals.cars.mvvm.model.repository.datasources.sharedpreferences.CarsSharedPreferences
+import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig
+import com.belvibex.verticals.cars.startup.model.repository.StartupRepositoryManager
+import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig
+import com.belvibex.verticals.cars.startup.viewmodel.viewmodels.ConfigurationViewModel
+import okhttp3.OkHttpClient
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import io.reactivex.Observable
@@ -51,7 +62,11 @@ class CompareMarketTestApplication : Application(), HasAndroidInjector {
     } as CarsRx2Services
 
     override fun androidInjector() = AndroidInjector<Any> { target ->
-        (target as CompareMarketFragment).viewModelFactory = object : ViewModelProvider.Factory {
+        val cache = RepositoryCache()
+        val api = CarsApi(HttpConfig(this), OkHttpClient())
+        (target as CompareMarketFragment).appConfig = AppConfig(ConfigurationViewModel(this, StartupRepositoryManager(
+            CarsSharedPreferences(this, cache), CarsRoomDatabase(this, cache), CarsRetrofit(cache, api), GoogleRetrofit(cache, api))))
+        target.viewModelFactory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 CompareMarketViewModel(CompareMarketRepo(services)) as T

@@ -4,6 +4,9 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import backend.idleUntil
 import com.belviria.domain.Fields
+import com.belviria.domain.SingleValue
+import com.belviria.presentation.navigation.PostActivityNavigation
+import com.belviria.presentation.view.edit.EditFirstStep
 import com.belviria.presentation.view.post.AbsPostingActivity
 import com.belviria.presentation.view.post.catalog.CatalogPostFirstStep
 import com.belvibex.verticals.cars.application.RunningApp
@@ -54,5 +57,16 @@ class CarsPostAdActivityTest {
         idleUntil { (form.getWidget(Fields.MODEL) as SelectWidget).values.isNotEmpty() }
 
         assertEquals(listOf("A4", "Q5"), (form.getWidget(Fields.MODEL) as SelectWidget).values.map { it.label })
+    }
+
+    @Test
+    fun editingAnAdFillsItsFormAndLocksTheVehicleFields() {
+        RunningApp.start()
+        val activity = RunningApp.openStarted { PostActivityNavigation(it).startForEdit("/i2/account/ad/6100000005/edit", "6100000005") }
+        val step = (activity as CarsPostAdActivity).supportFragmentManager.fragments.filterIsInstance<EditFirstStep>().single()
+        idleUntil { step.presenter.valuesHolder.hasValue(Fields.TITLE) }
+
+        assertEquals("Ford Focus 1.5 EcoBoost", (step.presenter.valuesHolder.getValue(Fields.TITLE) as SingleValue).value.key)
+        assertFalse(step.formController.formView.getWidget(Fields.MAKE)!!.getView().isEnabled)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -43,16 +44,23 @@ import com.belvibex.verticals.base.logic.result.LoadResult;
 import com.belvibex.verticals.base.trackers.CarsTracker;
 import com.belvibex.verticals.base.utils.results.ActivityResultDispatcher;
 import com.belvibex.verticals.base.utils.util.ObjectUtils;
+import com.belvibex.verticals.base.about.view.AboutActivity;
 import com.belvibex.verticals.cars.AdListIntentFactory;
 import com.belvibex.verticals.cars.favourites.viewmodel.store.ObservedAdsStore;
 import com.belvibex.verticals.cars.favourites.viewmodel.store.SearchesViewModel;
 import com.belvibex.verticals.cars.myaccount.sourceInsights.homepage.SourceInsights;
+import com.belvibex.verticals.cars.payments.ui.PaymentTab;
+import com.belvibex.verticals.cars.payments.ui.PaymentsActivity;
+import com.belvibex.verticals.cars.payments.ui.PaymentsTabs;
 import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity;
 import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
 import com.belvibex.verticals.cars.stats.account.view.GeneralStatsActivity;
 import com.belvibex.verticals.cars.stats.call_tracking.CallStatsActivity;
 import com.belvibex.verticals.cars.webviews.CarsWebView;
 import com.google.android.material.appbar.AppBarLayout;
+
+import belvibex.ds.widgets.lists.SectionItem;
+import nexus.sections.DSCollapsibleSection;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -70,6 +78,8 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
      * must be used here and in onLoadFinished.
      */
     private final static int LOADER_ID_MY_ACCOUNT_HASH = ("LOADER_ID_MY_ACCOUNT").hashCode();
+    /** Every payments tab is shown (no flag decides them). */
+    private static final PaymentTabsEnabledStatus PAYMENT_TABS = new PaymentTabsEnabledStatus(true, true, true, true);
     @BindView(R.id.ads_active_btn)
     View activeAdsBtn;
     @BindView(R.id.ads_counter_yours)
@@ -248,7 +258,16 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
         if (savedInstanceState != null) {
             isLoading = savedInstanceState.getBoolean("isLoading");
             loadedCountersWithError = savedInstanceState.getBoolean("loadedCountersWithError");
+        } else if (getArguments() != null && (Build.VERSION.SDK_INT >= 33 ? ParcelCompat.getDestinationExtra(getArguments())
+                : getArguments().getParcelable("destination")) == AccountDestination.INVOICES) {
+            // AccountActivity.startActivityForDestination: the invoices open over the hub.
+            openPayments(PaymentsTabs.Invoices.INSTANCE);
         }
+    }
+
+    /** The payments screen with every tab, on the one given. */
+    private void openPayments(PaymentsTabs selected) {
+        PaymentsActivity.start(requireContext(), PaymentsActivity.tabs(requireContext(), PAYMENT_TABS, selected));
     }
 
     @Override
@@ -275,6 +294,17 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
         Boolean callTrackingEnabled = userSession.getLoggedInUserManager().getHasCallTracking();
 
         this.callTrackingStatsBtn.setVisibility(Boolean.TRUE.equals(callTrackingEnabled) ? View.VISIBLE : View.GONE);
+
+        // The about item and the payments section, one item a tab.
+        view.findViewById(R.id.section_item_about).setOnClickListener(v -> AboutActivity.start(getContext()));
+        DSCollapsibleSection payments = view.findViewById(R.id.paymentLinksContainer);
+        payments.setTitle(getString(R.string.myolx_payments));
+        for (PaymentTab tab : PaymentsActivity.tabs(getContext(), PAYMENT_TABS, PaymentsTabs.Invoices.INSTANCE)) {
+            SectionItem item = new SectionItem(getContext());
+            item.setTitle(tab.getTabName());
+            item.setOnClickListener(v -> openPayments(tab.getType()));
+            payments.addView(item);
+        }
 
         return view;
     }

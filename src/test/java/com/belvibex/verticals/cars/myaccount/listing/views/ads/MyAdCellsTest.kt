@@ -1,7 +1,10 @@
 package com.belvibex.verticals.cars.myaccount.listing.views.ads
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import androidx.fragment.app.DialogFragment
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -11,8 +14,12 @@ import androidx.test.core.app.ApplicationProvider
 import backend.idleUntil
 import com.belvibex.verticals.base.data.net.responses.MyAdsListResponse
 import com.belvibex.verticals.cars.R
+import com.belvibex.verticals.cars.ad.deactivate.DeactivateAdActivity
 import com.belvibex.verticals.cars.application.RunningApp
+import com.belvibex.verticals.cars.myaccount.compareMarket.CompareMarketActivity
+import com.fasterxml.jackson.databind.node.ObjectNode
 import com.belvibex.verticals.cars.myaccount.listing.views.custom.PriceRangeDialog
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,10 +28,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** The cells of the user's ads lists in the running app: act on an ad (J124), the moderation reason (J128), the suggested price range (J131). */
+/**
+ * The cells of the user's ads lists in the running app: act on an ad (J124), end it (J127), the moderation reason (J128),
+ * compare it with the market (J130), the suggested price range (J131).
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class MyAdCellsTest {
@@ -35,6 +46,16 @@ class MyAdCellsTest {
     fun start() {
         RunningApp.start()
         backend.data.signedIn = true
+    }
+
+    @After
+    fun restoreStatus() {
+        (backend.data.ad("6100000005") as ObjectNode).put("status", "active").remove("termination_reason_id")
+    }
+
+    /** The screen [from] started, set up. */
+    private fun started(from: Activity): Activity = shadowOf(from).nextStartedActivity.let {
+        Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get()
     }
 
     private fun openList(type: MyAdsListResponse.Type): AccountAdsListActivity {
@@ -99,5 +120,34 @@ class MyAdCellsTest {
         range.findViewById<View>(R.id.label_tv).performClick()
         shadowOf(activity.mainLooper).idle()
         assertTrue(adsFragment(activity).childFragmentManager.findFragmentByTag("tooltipDialog") is PriceRangeDialog)
+    }
+
+    @Test
+    fun endInTheMoreActionsMenuOpensTheEndScreenWhichEndsTheAd() {
+        val activity = openList(MyAdsListResponse.Type.Active)
+        cell(activity, ownAds("active").indexOf("6100000005")).findViewById<View>(R.id.more_actions).performClick()
+        // The menu lists the actions besides the main one: End.
+        fun listIn(view: View): ListView? = view as? ListView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+        val menu = listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!
+        menu.performItemClick(null, 0, 0)
+
+        val end = started(activity)
+        assertTrue(end is DeactivateAdActivity)
+        end.findViewById<View>(R.id.thumbsUp).performClick()
+        idleUntil { end.isFinishing }
+        assertEquals("archive", backend.data.ad("6100000005")!!.path("status").asText())
+    }
+
+    @Test
+    fun theCellsStatsLinkOpensTheComparisonWithTheMarket() {
+        val activity = openList(MyAdsListResponse.Type.Active)
+        val link = cell(activity, ownAds("active").indexOf("6100000005")).findViewById<View>(R.id.ad_buttons_view).findViewById<View>(R.id.stats_label)
+        assertEquals(View.VISIBLE, link.visibility)
+        link.performClick()
+
+        val compare = started(activity)
+        assertTrue(compare is CompareMarketActivity)
+        idleUntil { compare.findViewById<TextView>(R.id.title)?.text?.startsWith("Prices of similar cars") == true }
+        assertTrue(compare.findViewById<TextView>(R.id.title).text.startsWith("Prices of similar cars"))
     }
 }

@@ -5,10 +5,14 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import backend.idleUntil
+import com.belvibex.verticals.base.about.view.AboutActivity
 import com.belvibex.verticals.base.data.net.responses.MyAdsListResponse
 import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.application.CarsApplication
@@ -17,6 +21,10 @@ import com.belvibex.verticals.cars.myaccount.ranking.api.RankingApiMapper
 import com.belvibex.verticals.cars.myaccount.ranking.repository.AdRankingRepositoryImpl
 import com.belvibex.verticals.cars.myaccount.ranking.repository.Sort
 import com.belvibex.verticals.cars.myaccount.ranking.view.AdRankingViewModel
+import com.belvibex.verticals.cars.payments.ui.PaymentsActivity
+import com.belvibex.verticals.cars.stats.ad.view.AdStatsActivity
+import com.google.android.material.tabs.TabLayout
+import nexus.sections.DSCollapsibleSection
 import com.cyvolin.runtime.state.Status
 import com.belvibex.verticals.cars.myaccount.listing.views.ads.AccountAdsListActivity
 import com.squareup.picasso.Picasso
@@ -32,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import java.time.Duration
 
 /** The my-account hub (J122), the lists of the user's ads by status (J123) and an ad's ranking (J129), in the running app. */
 @RunWith(RobolectricTestRunner::class)
@@ -139,6 +148,18 @@ class MyAccountScreensTest {
         assertTrue(rankings.all { it.rankings!!.single().ranking >= 1 })
     }
 
+    /** J129 in the app: an active ad's statistics screen shows the ad's ranking card, by date and by price. */
+    @Test
+    fun activeAdsStatisticsShowItsRankingCard() {
+        (RunningApp.start() as CarsApplication).appComponent.loggedInUserManager().apply { setHasRanking(true); setHasRankingByPrice(true) }
+
+        val screen = RunningApp.openStarted { AdStatsActivity.start(it, "6100000005", true, "My car") }
+
+        val position = Regex("[1-9]\\d*/\\d+")
+        idleUntil { screen.findViewById<TextView>(R.id.rankingPriceValue)?.text?.matches(position) == true }
+        assertTrue(screen.findViewById<TextView>(R.id.rankingRecentValue).text.matches(position))
+    }
+
     @Test
     fun rankingAsksOnlyByDateWhenTheAccountHasNoPriceRanking() {
         val graph = (RunningApp.start() as CarsApplication).appComponent
@@ -150,5 +171,67 @@ class MyAccountScreensTest {
         idleUntil { viewModel.rankingLiveData.value?.status == Status.Success }
 
         assertEquals(listOf(Sort.RECENT), viewModel.rankingLiveData.value!!.data!!.map { it.sort })
+    }
+
+    /** The screen the hub started, set up. */
+    private fun started(hub: android.app.Activity) = shadowOf(hub).nextStartedActivity.let {
+        Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(android.app.Activity::class.java), it).setup().get()
+    }
+
+    /** Like idleUntil, with time moving on (the payments pager animates its page changes). */
+    private fun idleFor(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    /** J140: the hub's about item opens the about screen, injected by the app's graph. */
+    @Test
+    fun aboutItemOpensTheAboutScreen() {
+        val hub = openHub()
+        hub.findViewById<View>(R.id.section_item_about).findViewById<View>(R.id.container_section_item).performClick()
+
+        val about = started(hub)
+        assertEquals(AboutActivity::class.java, about.javaClass)
+        val list = about.findViewById<RecyclerView>(R.id.list)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 && list.childCount == list.adapter!!.itemCount }
+        // The app row ends the list.
+        assertEquals(about.getString(R.string.about_app), list.getChildAt(list.childCount - 1).findViewById<TextView>(R.id.text1).text.toString())
+    }
+
+    /** J133, J134: the app's invoices link (AccountDestination.INVOICES, the inbox's exit) opens the payments on the invoices. */
+    @Test
+    fun invoicesDestinationOpensThePaymentsOnTheInvoices() {
+        val hub = RunningApp.openStarted { AccountActivity.startActivityForDestination(it, AccountDestination.INVOICES) }
+
+        val payments = started(hub) as PaymentsActivity
+        val tabs = payments.findViewById<TabLayout>(R.id.tab_layout_payments)
+        assertEquals(listOf("Invoices", "Current period", "Pending", "History", "Wallet"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(0, tabs.selectedTabPosition)
+        idleFor { payments.findViewById<RecyclerView>(R.id.recycler_view_payments)?.adapter?.itemCount == 2 }
+        assertEquals(2, payments.findViewById<RecyclerView>(R.id.recycler_view_payments).adapter!!.itemCount)
+    }
+
+    /** J133, J138: the hub's wallet item opens the payments on the wallet; the up arrow closes them. */
+    @Test
+    fun walletItemOpensThePaymentsOnTheWalletAndUpClosesThem() {
+        val hub = openHub()
+        val items = hub.findViewById<DSCollapsibleSection>(R.id.paymentLinksContainer).sectionContent
+        items.getChildAt(items.childCount - 1).findViewById<View>(R.id.container_section_item).performClick()
+
+        val payments = started(hub)
+        val pager = payments.findViewById<ViewPager2>(R.id.view_pager_payments)
+        assertEquals(4, pager.currentItem)
+        // Robolectric stops the pager's smooth scroll after its first frame (as in PaymentsFragmentTest).
+        pager.setCurrentItem(4, false)
+        // The balance is the sum of the wallet's movements.
+        idleFor { payments.findViewById<TextView>(R.id.text_view_wallet_balance)?.text?.toString() == "125.50" }
+        assertEquals("125.50", payments.findViewById<TextView>(R.id.text_view_wallet_balance).text.toString())
+
+        val toolbar = payments.findViewById<Toolbar>(R.id.toolbar_payments)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        assertTrue(payments.isFinishing)
     }
 }
