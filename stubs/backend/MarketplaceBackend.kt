@@ -78,6 +78,10 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     data.signedIn = false
                     ok(linkedMapOf("status" to "ok"))
                 }
+                "POST" to "/h/v2" -> {
+                    data.trackedEvents.addAll(request.body.readUtf8().lines().filter { it.isNotEmpty() })
+                    MockResponse().setResponseCode(204)
+                }
                 "POST" to "/api/v1/push/token" -> {
                     val token = formFields(request)["token"].orEmpty()
                     if (token.isBlank()) status(400, "token missing")

@@ -20,10 +20,11 @@ class MarketplaceData(json: String) {
 
     val userId: Int get() = user.path("id").asInt()
 
-    /** State changed by requests: sign-out, registered push tokens, counted statistics. */
+    /** State changed by requests: sign-out, registered push tokens, tracked events, counted statistics. */
     @Volatile
     var signedIn: Boolean = user.path("signed_in").asBoolean(true)
     val pushTokens: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    val trackedEvents: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
     val stats: MutableMap<String, Int> = java.util.concurrent.ConcurrentHashMap()
 
     fun category(id: String?): JsonNode? = categories.firstOrNull { it.path("id").asText() == id }

@@ -490,6 +490,8 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
         if (input.hasNonNull("contactReason")) (conversation as ObjectNode).put("contact_reason", input.text("contactReason"))
         addMessage(conversation, input.text("body"))
         if (input.hasNonNull("tradeIn")) (conversation.path("messages").last() as ObjectNode).set<JsonNode>("trade_in", input.path("tradeIn"))
+        if (input.hasNonNull("offer")) (conversation.path("messages").last() as ObjectNode).putObject("offer")
+            .put("amount", input.path("offer").decimalValue().toBigInteger().toString()).put("currency", ad.text("currency"))
         return linkedMapOf("id" to conversation.text("id"))
     }
 

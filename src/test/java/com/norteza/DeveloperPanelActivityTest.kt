@@ -1,10 +1,12 @@
 package com.norteza
 
+import android.view.View
 import android.widget.CompoundButton
+import androidx.test.core.app.ApplicationProvider
 import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
-import androidx.test.core.app.ApplicationProvider
+import com.belvibex.verticals.cars.myaccount.listing.views.home.AccountActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,10 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** The developer panel (J164) switches the staging hosts and the tracking collector, injected from the app's graph. */
+/** The developer panel (J164), opened from the account hub's developer row, switches the staging hosts and the tracking collector. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class DeveloperPanelActivityTest {
@@ -27,9 +30,11 @@ class DeveloperPanelActivityTest {
     }
 
     @Test
-    fun theSwitchesTurnStagingAndTheTrackingCollectorOn() {
+    fun theDeveloperRowOpensThePanelWhoseSwitchesTurnStagingAndTheTrackingCollectorOn() {
         val app = RunningApp.start() as CarsApplication
-        val controller = Robolectric.buildActivity(DeveloperPanelActivity::class.java).setup()
+        val hub = Robolectric.buildActivity(AccountActivity::class.java).setup()
+        hub.get().findViewById<View>(R.id.section_item_dev_panel).performClick()
+        val controller = Robolectric.buildActivity(DeveloperPanelActivity::class.java, shadowOf(hub.get()).nextStartedActivity).setup()
         val panel = controller.get()
         assertFalse(app.appComponent.stagingHelper().stagingEnabled)
         assertFalse(app.appComponent.trackingCollector().isEnabled())
@@ -40,5 +45,6 @@ class DeveloperPanelActivityTest {
         assertTrue(app.appComponent.stagingHelper().stagingEnabled)
         assertTrue(app.appComponent.trackingCollector().isEnabled())
         controller.pause().stop().destroy()
+        hub.pause().stop().destroy()
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the baxter ads SDK's entry point. This build has no ad network: the SDK keeps its
-// configuration and every ad request ends without fill.
+// configuration and every ad request is filled with a placeholder ad.
 package com.solrarel.advertising.baxterandroid
 
 import android.app.Application

@@ -1,6 +1,7 @@
 // Stand-in for the Ninja tracking SDK's entry point. Each event gets the default and session params,
-// is mirrored to every registered tracker and queued in the hydra queue (TracksDB); this build has
-// no tracking endpoint, so the queue is only kept (the oldest rows rotate out past MAX_QUEUE).
+// is mirrored to every registered tracker and queued in the hydra queue (TracksDB), and the queue is
+// sent to the hydra endpoint in the background (kept when sending fails; the oldest rows rotate out
+// past MAX_QUEUE). The endpoint is app.domain's h/v2/ when that property is set (the local backend).
 package com.solrarel.clm.clm_android_ninja_base;
 
 import android.app.Activity;
@@ -12,14 +13,21 @@ import com.solrarel.clm.clm_android_ninja_base.preferences.PreferencesManager;
 import com.solrarel.clm.clm_android_ninja_base.trackers.Tracker;
 import com.solrarel.clm.clm_android_ninja_base.utils.Logger;
 import com.solrarel.clm.clm_android_ninja_base.utils.StringUtils;
+import com.solrarel.clm.clm_android_ninja_hydra.queue.TrackEntry;
 import com.solrarel.clm.clm_android_ninja_hydra.queue.TracksDB;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public final class Ninja {
     public static final String STREAM = "hydra";
@@ -36,6 +44,11 @@ public final class Ninja {
     private static TracksDB queue;
     private static SessionRefreshedListener sessionRefreshedListener;
     private static boolean started;
+    private static final ExecutorService sender = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "ninja-sender");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private Ninja() {
     }
@@ -132,6 +145,29 @@ public final class Ninja {
         queue.addTrack(STREAM, false, event.toString());
         long size = queue.size(STREAM);
         if (size > MAX_QUEUE) queue.rotateEldest(STREAM, size - MAX_QUEUE);
+        sender.execute(Ninja::flush);
+    }
+
+    /** Posts up to 100 queued events, one a line, to the hydra endpoint and drops them from the queue once sent. */
+    public static synchronized void flush() {
+        List<TrackEntry> entries = queue.getTracks(STREAM, 100);
+        if (entries.isEmpty()) return;
+        StringBuilder body = new StringBuilder();
+        for (TrackEntry entry : entries) body.append(entry.getTrack()).append('\n');
+        String domain = System.getProperty("app.domain");
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(domain != null && !domain.isEmpty() ? domain + "h/v2/" : BuildConfig.HYDRA_LIVE_URL).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            if (connection.getResponseCode() / 100 == 2) queue.removeDoneTracks(entries);
+            connection.disconnect();
+        } catch (Exception e) {
+            Logger.w(TAG, "Events kept in the queue: " + StringUtils.getErrorString(e));
+        }
     }
 
     /** Returns {sessionLong, sessionLongCounter, session, counter} and counts this event. */

@@ -8,8 +8,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.norravia.cars.ds.databinding.SelectDialogMultiSelectBindingImpl;
-import com.norravia.cars.ds.databinding.SelectDialogSingleLineBindingImpl;
+import com.belvibex.ds.databinding.SelectDialogMultiSelectBindingImpl;
+import com.belvibex.ds.databinding.SelectDialogSingleLineBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,7 @@
 package com.belvibex.tracking.implementation
 
 import android.app.Application
+import backend.MarketplaceBackend
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.belvibex.tracking.annotation.EventType
@@ -72,5 +73,21 @@ class EventTrackerTest {
         assertEquals("pl", event.params["cC"])
         val queued = Ninja.getQueue().getTracks(Ninja.STREAM, 10).map { it.track }
         assertTrue(queued.any { it.contains("eN=ad_page") && it.contains("ad_id=7") })
+    }
+
+    @Test
+    fun queuedEventsReachTheTrackingEndpoint() {
+        val backend = MarketplaceBackend(javaClass.getResource("/backend/data.json")!!.readText())
+        val previous = System.setProperty("app.domain", backend.start().toString())
+        try {
+            tracker.track("listing", EventType.PAGE_VIEW, mapOf("origin" to "home"))
+
+            val deadline = System.currentTimeMillis() + 5_000
+            while (backend.data.trackedEvents.none { "eN=listing" in it } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            assertTrue(backend.data.trackedEvents.any { "eN=listing" in it && "origin=home" in it })
+        } finally {
+            if (previous == null) System.clearProperty("app.domain") else System.setProperty("app.domain", previous)
+            backend.shutdown()
+        }
     }
 }

@@ -1,10 +1,12 @@
 // Stand-in for the baxter ads SDK: loads ads of one page into ad views. With no ad network in this
-// build every request reports no fill (onFailure) on the main thread.
+// build every request is filled, on the main thread, with a plain placeholder ad naming its slot.
 package com.solrarel.advertising.baxterandroid.domain.manager
 
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.view.Gravity
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import com.solrarel.advertising.baxterandroid.Baxter
 import com.solrarel.advertising.baxterandroid.common.Logger
@@ -36,8 +38,17 @@ class BaxterAdManager private constructor(
         onClick: (() -> Unit)?,
     ) {
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) return
-        Logger.v("No fill for $page $containers #$position (initialised: ${Baxter.isInitialized})")
-        main.post { onFailure() }
+        Logger.v("Placeholder ad for $page $containers #$position (initialised: ${Baxter.isInitialized})")
+        main.post {
+            view.removeAllViews()
+            view.addView(TextView(view.context).apply {
+                text = "Ad · $page · ${containers.joinToString()}"
+                gravity = Gravity.CENTER
+                minHeight = (50 * resources.displayMetrics.density).toInt()
+                setOnClickListener { onClick?.invoke() }
+            })
+            onSuccess()
+        }
     }
 
     fun loadAd(

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belvibex.messaging.conversation.Conversation
@@ -31,6 +32,8 @@ import com.belvibex.messaging.ui.conversation.rv.ConversationRvAdapterEventsRedu
 import com.belvibex.messaging.ui.conversation.rv.LeadQualificationSurveyEvent
 import com.belvibex.messaging.ui.conversation.rv.MessageEvents
 import com.belvibex.messaging.ui.conversation.rv.OfferEvents
+import com.belvibex.messaging.ui.conversation.offer.MakeOfferBottomSheet
+import com.belvibex.messaging.ui.conversation.offer.MakeOfferBottomSheetResult
 import com.belvibex.messaging.ui.conversation.views.ConversationOptionsBottomMenu
 import com.belvibex.messaging.ui.conversation.views.OfferReplyConfirmationDialog
 import com.belvibex.messaging.ui.exitpoint.SingleAdExitPoint
@@ -44,6 +47,7 @@ import com.belvibex.messaging.utils.udf.AsyncValue
 import com.google.android.material.snackbar.Snackbar
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * One conversation: its advert card, its messages with date headers, and the message field. Opens
@@ -57,6 +61,7 @@ class ConversationFragment : Fragment(), ConversationView, ConversationRvAdapter
         private const val AD_ID = "conversation_ad_id"
         private const val EXTERNAL_NAVIGATION = "external_navigation"
         private const val TRADE_IN = "TRADE_IN"
+        private const val MAKE_OFFER = "MAKE_OFFER"
 
         /**
          * Opened from outside the inbox (an advert, a push or the conversation activity).
@@ -140,6 +145,14 @@ class ConversationFragment : Fragment(), ConversationView, ConversationRvAdapter
             }
         }
 
+        // An offer from the make-offer sheet goes out as the first message; a dismissed sheet sends nothing.
+        childFragmentManager.setFragmentResultListener(MakeOfferBottomSheet.FRAGMENT_RESULT_KEY, viewLifecycleOwner) { _, result ->
+            result.getParcelable<MakeOfferBottomSheetResult>(MakeOfferBottomSheetResult.BUNDLE_KEY)?.let {
+                intents.value = ConversationIntent.SendOffer(messageInput.text.toString(), it.offer)
+                messageInput.text = null
+            }
+        }
+
         viewModel.bind(viewLifecycleOwner, this)
         if (savedInstanceState == null) {
             val args = requireArguments()
@@ -173,7 +186,9 @@ class ConversationFragment : Fragment(), ConversationView, ConversationRvAdapter
             }
             is ConversationEffects.OpenAd ->
                 singleAdExitPoint.exit(SingleAdExitPointArgs(requireContext(), effect.adId, false))
-            is ConversationEffects.OpenMakeOffer, is ConversationEffects.DeleteCapturedImageLocally -> Unit
+            is ConversationEffects.OpenMakeOffer ->
+                MakeOfferBottomSheet.show(childFragmentManager, effect.advertUIData, effect.recipient, effect.offerData)
+            is ConversationEffects.DeleteCapturedImageLocally -> Unit
             ConversationEffects.GoToArchivePage, ConversationEffects.Close -> {
                 hasChanged = true
                 close()
@@ -278,6 +293,10 @@ class ConversationFragment : Fragment(), ConversationView, ConversationRvAdapter
                 // The trade-in reason asks for the buyer's car in the trade-in sheet.
                 if (event.contactReason.id == TRADE_IN) conversation.advertData?.let {
                     TradeInBottomSheet.show(childFragmentManager, TradeInBottomSheetArgs(it, conversation.participant))
+                }
+                // The make-offer reason opens the make-offer sheet.
+                if (event.contactReason.id == MAKE_OFFER) conversation.advertData?.let {
+                    viewModel.viewModelScope.launch { viewModel.sendOpenMakeOffer(it, conversation, emptyMap()) }
                 }
             }
         }

@@ -8,6 +8,7 @@ import com.belvibex.messaging.tradein.TradeInVehicleInformation
 import com.belvibex.messaging.ui.conversation.onboarding.ConversationTooltip
 import com.belvibex.messaging.utils.udf.BaseIntent
 import java.io.File
+import java.math.BigDecimal
 
 sealed class ConversationIntent : BaseIntent.Intent() {
     /**
@@ -22,6 +23,7 @@ sealed class ConversationIntent : BaseIntent.Intent() {
      * typed text.
      */
     data class SendTradeIn(val text: String, val vehicleInformation: TradeInVehicleInformation) : ConversationIntent()
+    data class SendOffer(val text: String, val offer: BigDecimal) : ConversationIntent()
 
     /**
      * The seller confirmed the reply to the offer being answered.

@@ -27,6 +27,7 @@ import com.belvibex.messaging.utils.udf.StateView
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -64,6 +65,7 @@ class ConversationViewModel @AssistedInject constructor(
             is ConversationIntent.LoadConversation -> loadConversation(intent.conversationId, intent.adId)
             is ConversationIntent.SendMessage -> sendMessage(intent.text)
             is ConversationIntent.SendTradeIn -> sendMessage(intent.text, intent.vehicleInformation)
+            is ConversationIntent.SendOffer -> sendMessage(intent.text, offer = intent.offer)
             is ConversationIntent.MessageTextChanged -> setState(ConversationViewModelMessageTextChanged1(intent))
             is ConversationIntent.OfferButtonClicked -> loadedConversation?.let {
                 setState(ConversationViewModelOfferButtonClicked2(intent, this, it))
@@ -127,13 +129,15 @@ class ConversationViewModel @AssistedInject constructor(
     /**
      * The first message of a new conversation starts it; finished uploads go with the message.
      */
-    private fun sendMessage(text: String, tradeIn: TradeInVehicleInformation? = null) {
+    private fun sendMessage(text: String, tradeIn: TradeInVehicleInformation? = null, offer: BigDecimal? = null) {
         val conversation = loadedConversation ?: return
         val attachments = currentState.uploadedMedia.peek()
             .filterIsInstance<UploadStatus.Success>()
             .map { MessageUiData.Attachment(it.apolloId, it.fileName, MessageUiData.Attachment.parseAttachmentType(it.mime), it.url) }
         val message = if (tradeIn != null) {
             MessageInput.First.TradeIn(body = text, vehicleInformation = tradeIn)
+        } else if (offer != null) {
+            MessageInput.First.Offer(offer = offer, body = text, attachments = attachments)
         } else if (conversation.isNewConversation) {
             MessageInput.First.Text(body = text, attachments = attachments)
         } else {

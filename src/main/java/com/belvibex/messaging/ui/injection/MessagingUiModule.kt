@@ -14,6 +14,7 @@ import com.belvibex.messaging.ui.profile.UserProfileActivity
 import com.belvibex.messaging.ui.profile.buyer.BuyersProfileFragment
 import com.belvibex.messaging.ui.profile.seller.SellersProfileFragment
 import com.belvibex.messaging.ui.tradein.TradeInBottomSheet
+import com.belvibex.messaging.ui.conversation.offer.MakeOfferBottomSheet
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -56,6 +57,9 @@ abstract class MessagingUiModule {
 
     @ContributesAndroidInjector
     abstract fun tradeInBottomSheet(): TradeInBottomSheet
+
+    @ContributesAndroidInjector
+    abstract fun makeOfferBottomSheet(): MakeOfferBottomSheet
 
     companion object {
         @Provides

@@ -26,7 +26,7 @@ class StaticTooltipView @JvmOverloads constructor(
   init {
     // The title and message setters and the default colours have no backing fields, so they can be
     // used here before their declarations.
-    readAttrs(this, R.styleable.StaticTooltipView, attrs) {
+    readAttrs(R.styleable.StaticTooltipView, attrs) {
       title = getString(R.styleable.StaticTooltipView_title)
       message = getString(R.styleable.StaticTooltipView_message)
       setBackgroundColor(

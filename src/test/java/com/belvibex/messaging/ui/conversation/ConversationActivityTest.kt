@@ -26,6 +26,9 @@ import com.belvibex.messaging.onboarding.TooltipRepository
 import com.belvibex.messaging.tradein.TradeInRepository
 import com.belvibex.messaging.tradein.TradeInValidator
 import com.belvibex.messaging.ui.conversation.onboarding.usecase.ShouldShowBuyerProfileTooltipUseCase
+import com.belvibex.messaging.ui.conversation.offer.MakeOfferBottomSheet
+import com.belvibex.messaging.ui.conversation.offer.MakeOfferTracker
+import com.belvibex.messaging.ui.conversation.offer.MakeOfferViewModel
 import com.belvibex.messaging.ui.conversation.views.ConversationOptionsBottomMenu
 import com.belvibex.messaging.ui.conversation.views.OfferReplyConfirmationDialog
 import com.belvibex.messaging.ui.exitpoint.SingleAdExitPoint
@@ -60,10 +63,14 @@ class ConversationActivityTest {
     /** The host app's injector, reduced to what the conversation screen injects. */
     class HostApp : Application(), HasAndroidInjector {
         lateinit var injectFragment: (ConversationFragment) -> Unit
+        lateinit var injectOfferSheet: (MakeOfferBottomSheet) -> Unit
         override fun androidInjector() = AndroidInjector<Any> { activity ->
             val fragments = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
                 ConversationFragment::class.java to Provider {
                     AndroidInjector.Factory<ConversationFragment> { AndroidInjector<ConversationFragment> { injectFragment(it) } }
+                },
+                MakeOfferBottomSheet::class.java to Provider {
+                    AndroidInjector.Factory<MakeOfferBottomSheet> { AndroidInjector<MakeOfferBottomSheet> { injectOfferSheet(it) } }
                 },
             )
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
@@ -116,6 +123,11 @@ class ConversationActivityTest {
             fragment = it
             it.viewModelFactory = viewModels
             it.singleAdExitPoint = unused<SingleAdExitPoint>()
+        }
+        app.injectOfferSheet = {
+            it.vmFactory = MakeOfferViewModel.Factory(
+                MakeOfferTracker(object : EventTracker() {}), component.offerToFeedbackUseCase(), component.getOfferFeedbackBoundariesUseCase(),
+            )
         }
         host = Robolectric.buildActivity(ConversationActivity::class.java, ConversationActivity.getIntent(app, id, adId)).setup()
         return host!!.get()
@@ -176,8 +188,8 @@ class ConversationActivityTest {
         val reasons = views(activity.window.decorView).filterIsInstance<RadioButton>()
         assertEquals(listOf("Arrange a viewing", "More information", "Make an offer", "Trade-in", "A different question"), reasons.map { it.text.toString() })
 
-        reasons[2].performClick()
-        idleUntil { fragment.viewModel.currentState.selectedContactReason?.id == "MAKE_OFFER" }
+        reasons[1].performClick()
+        idleUntil { fragment.viewModel.currentState.selectedContactReason?.id == "MORE_INFORMATION" }
         activity.findViewById<EditText>(com.belvibex.messaging.ui.R.id.messageInput).setText("Would you take less?")
         idleUntil { fragment.viewModel.currentState.isSendButtonEnabled }
         activity.findViewById<View>(com.belvibex.messaging.ui.R.id.sendBtn).performClick()
@@ -185,8 +197,29 @@ class ConversationActivityTest {
 
         val started = backend.data.conversations.last()
         assertEquals("6100000001", started.path("ad_id").asText())
-        assertEquals("MAKE_OFFER", started.path("contact_reason").asText())
+        assertEquals("MORE_INFORMATION", started.path("contact_reason").asText())
         assertEquals("Would you take less?", started.path("messages").last().path("body").asText())
+    }
+
+    @Test
+    fun theMakeAnOfferReasonOpensTheOfferSheetThatRatesTheAmountAndSendsItWithTheFirstMessage() {
+        // Picasso's provider (which gives Picasso.get() its context) is not in the test manifest.
+        runCatching { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(app).build()) }
+        val activity = open(null, "6100000003")
+        idleUntil { views(activity.window.decorView).any { it is RadioButton && it.text == "Make an offer" } }
+        views(activity.window.decorView).first { it is RadioButton && it.text == "Make an offer" }.performClick()
+        val sheet = { fragment.childFragmentManager.fragments.filterIsInstance<MakeOfferBottomSheet>().firstOrNull()?.view }
+        idleUntil { sheet() != null }
+
+        sheet()!!.findViewById<EditText>(com.belvibex.messaging.ui.R.id.makeOfferEditText).setText("51000")
+        idleUntil { "Very good offer" in texts(sheet()!!) }
+        sheet()!!.findViewById<View>(com.belvibex.messaging.ui.R.id.sendBtn).performClick()
+        // The stand-in adds a first message about an ad to the user's chat about it (c-1 here).
+        val chat = backend.data.conversations.first { it.path("ad_id").asText() == "6100000003" }
+        idleUntil { chat.path("messages").last().has("offer") }
+
+        assertEquals("MAKE_OFFER", chat.path("contact_reason").asText())
+        assertEquals("51000", chat.path("messages").last().path("offer").path("amount").asText())
     }
 
     @Test

@@ -36,7 +36,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 class MakeOfferBottomSheet : BottomSheetDialogFragment(), MakeOfferStateView {
 
     @Inject
-    lateinit var vmFactory: MakeOfferViewModel.Factory
+    internal lateinit var vmFactory: MakeOfferViewModel.Factory
 
     private val intents = SingleLiveEvent<MakeOfferIntent>()
 
@@ -74,7 +74,7 @@ class MakeOfferBottomSheet : BottomSheetDialogFragment(), MakeOfferStateView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         AndroidSupportInjection.inject(this)
 
-        binding = MakeOfferSheetBinding.inflate(inflater, container, true)
+        binding = MakeOfferSheetBinding.inflate(inflater, container, false)
         // Falls back to blank advert and dealer data, so args is always set even when the fragment
         // has no arguments.
         args = arguments?.let { bundle ->
@@ -132,14 +132,14 @@ class MakeOfferBottomSheet : BottomSheetDialogFragment(), MakeOfferStateView {
                 // While the keyboard is open, the sheet is held at full height and expanded, with
                 // no dragging or collapsed stop, so the offer field stays visible.
                 if (isOpen) {
-                    isSkipCollapsed = true
+                    skipCollapsed = true
                     isDraggable = false
                     setupFullHeight(bottomSheet)
                     state = BottomSheetBehavior.STATE_EXPANDED
                 } else {
                     // Closing the keyboard undoes each change above and also reverses the header
                     // transition started on expansion.
-                    isSkipCollapsed = false
+                    skipCollapsed = false
                     isDraggable = true
                     setupWrapContentHeight(bottomSheet)
                     binding.standNameMotionLayout.transitionToStart()
@@ -214,7 +214,7 @@ class MakeOfferBottomSheet : BottomSheetDialogFragment(), MakeOfferStateView {
             }
 
             AsyncValue.Loading -> {
-                binding.makeOfferView.setLoading(true)
+                binding.makeOfferView.isLoading = true
             }
 
             is AsyncValue.Failure -> {
@@ -223,12 +223,12 @@ class MakeOfferBottomSheet : BottomSheetDialogFragment(), MakeOfferStateView {
             }
 
             is AsyncValue.Success -> {
-                binding.makeOfferView.setLoading(false)
-                binding.makeOfferView.setMinimumOffer((state.offerFeedbackBoundaries as AsyncValue.Success<OfferFeedbackBoundaries>).data.boundaries.minimumOffer)
-                binding.makeOfferView.setCurrency(
+                binding.makeOfferView.isLoading = false
+                binding.makeOfferView.minimumOffer = ((state.offerFeedbackBoundaries as AsyncValue.Success<OfferFeedbackBoundaries>).data.boundaries.minimumOffer)
+                binding.makeOfferView.currency = (
                     (state.offerFeedbackBoundaries as AsyncValue.Success<OfferFeedbackBoundaries>).data.advertCurrency
                 )
-                binding.makeOfferView.setOfferFeedback(state.offerFeedback)
+                binding.makeOfferView.offerFeedback = state.offerFeedback
                 // Sending is allowed only once feedback exists and the offer is not below the
                 // minimum.
                 binding.sendBtn.isEnabled =
@@ -240,13 +240,13 @@ class MakeOfferBottomSheet : BottomSheetDialogFragment(), MakeOfferStateView {
     private fun setupMakeOfferView() = with(binding.makeOfferView) {
         // The hint is the advert's price amount as a whole number; it is empty when the advert has
         // no price.
-        setHint(args.advert.price?.amount?.toInt()?.toString().orEmpty())
+        hint = args.advert.price?.amount?.toInt()?.toString().orEmpty()
 
-        setOnOfferChanged { price ->
+        onOfferChanged = { price ->
             intents.value = MakeOfferIntent.OfferTextChanged(price)
         }
 
-        setOnFocusChanged { focusGained ->
+        onFocusChanged = { focusGained ->
             intents.value = if (focusGained) {
                 MakeOfferIntent.OfferFieldGainedFocus
             } else {
@@ -292,7 +292,7 @@ class MakeOfferBottomSheet : BottomSheetDialogFragment(), MakeOfferStateView {
     }
 
     private fun renderButton() {
-        binding.sendBtn.setAnimate(true)
+        binding.sendBtn.animate = true
         binding.sendBtn.setTitle(R.string.contactform_send_message)
         // A view keeps a single click listener, so this one replaces the listener set in
         // setupMakeOfferView; a send tap only posts SendMessage.

@@ -14,7 +14,7 @@ import com.belvibex.messaging.offerfeedback.OfferFeedback
 import com.belvibex.messaging.ui.R
 import com.belvibex.messaging.ui.databinding.ViewMakeOfferBinding
 import com.belvibex.messaging.ui.utils.autoSizeText
-import com.belvibex.messaging.ui.utils.NumberTextWatcher
+import com.belvibex.verticals.base.utils.watchers.NumberTextWatcher
 import com.belvibex.messaging.ui.views.StaticTooltipView
 import java.math.BigDecimal
 
@@ -175,30 +175,29 @@ class MakeOfferView @JvmOverloads constructor(
                 // No feedback: leave the tooltip unchanged
             }
             OfferFeedback.BELOW_MINIMUM -> {
-                tooltipView.setTitle(null)
-                tooltipView.setMessage(
+                tooltipView.title = null
+                tooltipView.message =
                     tooltipView.context.getString(
                         R.string.contactform_offer_below_min_message, minimumOffer.toString() + currency
                     )
-                )
                 tooltipView.setBackgroundColorRes(R.color.contact_form_tooltip_below_minimum)
                 tooltipView.showIcon(false)
             }
             OfferFeedback.VERY_GOOD -> {
-                tooltipView.setTitle(tooltipView.context.getString(R.string.contactform_offer_very_good_title))
-                tooltipView.setMessage(tooltipView.context.getString(R.string.contactform_offer_very_good_subtitle))
+                tooltipView.title = tooltipView.context.getString(R.string.contactform_offer_very_good_title)
+                tooltipView.message = tooltipView.context.getString(R.string.contactform_offer_very_good_subtitle)
                 tooltipView.setBackgroundColorRes(R.color.contact_form_tooltip_very_good)
                 tooltipView.showIcon(true)
             }
             OfferFeedback.GOOD -> {
-                tooltipView.setTitle(tooltipView.context.getString(R.string.contactform_offer_good_title))
-                tooltipView.setMessage(tooltipView.context.getString(R.string.contactform_offer_good_subtitle))
+                tooltipView.title = tooltipView.context.getString(R.string.contactform_offer_good_title)
+                tooltipView.message = tooltipView.context.getString(R.string.contactform_offer_good_subtitle)
                 tooltipView.setBackgroundColorRes(R.color.contact_form_tooltip_good)
                 tooltipView.showIcon(true)
             }
             OfferFeedback.LOW -> {
-                tooltipView.setTitle(tooltipView.context.getString(R.string.contactform_offer_low_title))
-                tooltipView.setMessage(tooltipView.context.getString(R.string.contactform_offer_low_subtitle))
+                tooltipView.title = tooltipView.context.getString(R.string.contactform_offer_low_title)
+                tooltipView.message = tooltipView.context.getString(R.string.contactform_offer_low_subtitle)
                 tooltipView.setBackgroundColorRes(R.color.contact_form_tooltip_low)
                 tooltipView.showIcon(true)
             }

@@ -27,6 +27,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.norteza.DeveloperPanelActivity;
+import com.norteza.tracking.TrackingCollectorActivity;
 import com.views.ViewUtils;
 import com.belvibex.verticals.base.rx.RxBus;
 import com.belvibex.verticals.base.data.ParamFieldsController;
@@ -285,6 +287,9 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
                 generalStatsBtn, postAdBtn, activeAdsBtn, inactiveAdsBtn,
                 waitingAdsBtn, moderatedAdsBtn, draftAds, sourceInsights
         );
+        // The QA rows open the developer panel and the tracked-events list.
+        view.findViewById(R.id.section_item_dev_panel).setOnClickListener(v -> startActivity(new Intent(getActivity(), DeveloperPanelActivity.class)));
+        view.findViewById(R.id.section_item_tracking).setOnClickListener(v -> startActivity(new Intent(getActivity(), TrackingCollectorActivity.class)));
 
         // isDealer returns a Boolean that may be null; Boolean.TRUE.equals treats null as
         // false. The button shows only when both the account and the resource flag allow it.

@@ -68,9 +68,10 @@ class MyAdCellsTest {
         it.path("seller_id").asInt() == backend.data.userId && it.path("status").asText("active") == status
     }.sortedByDescending { it.path("created_at").asText() }.map { it.path("id").asText() }
 
+    /** The ad cell at [position]: until the page arrives, the first row is the list's loading row. */
     private fun cell(activity: AccountAdsListActivity, position: Int): View {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        idleUntil { list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.moderation_view) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -91,8 +92,6 @@ class MyAdCellsTest {
     @Test
     fun moderatedAdShowsItsStatusAndItsReasonOpensWithAnEditAction() {
         val activity = openList(MyAdsListResponse.Type.Moderated)
-        // Until the page arrives, the first row is the list's loading row.
-        idleUntil { cell(activity, 0).findViewById<View>(R.id.moderation_view) != null }
         val moderation = cell(activity, 0).findViewById<View>(R.id.moderation_view)
 
         assertEquals(View.VISIBLE, moderation.visibility)
