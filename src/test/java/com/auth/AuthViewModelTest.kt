@@ -136,6 +136,8 @@ class AuthViewModelTest {
 
         assertEquals(Result.Success(true), result)
         assertEquals("id-" + email.value, (tokens.get() as Result.Success).data.idToken.value)
+        // The counter is loaded in the background once the session starts.
+        idleUntil { favourites() == 3 }
         assertEquals(3, favourites())
         // J157: the device's push token goes to the backend once the user is signed in.
         assertTrue("push-token-after-sign-in" in RunningApp.backend.data.pushTokens)

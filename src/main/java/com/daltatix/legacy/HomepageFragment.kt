@@ -9,6 +9,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.belvibex.tracking.implementation.EventTracker
+import com.belvibex.verticals.base.data.ParamFieldsController
+import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig
+import com.common.featureflag.providers.LaquesisProvider
+import com.dorvabex.AdsController
 import com.belvibex.verticals.base.trackers.CarsTracker
 import com.belvibex.verticals.cars.ad.detail.financing.FinancingHandler
 import com.belvibex.verticals.cars.ad.detail.financing.di.FinancingScreenHome
@@ -38,6 +42,15 @@ class HomepageFragment : DaggerFragment() {
     lateinit var eventTracker: EventTracker
 
     @Inject
+    lateinit var paramFieldsController: ParamFieldsController
+
+    @Inject
+    lateinit var adsController: AdsController
+
+    @Inject
+    lateinit var laquesisProvider: LaquesisProvider
+
+    @Inject
     lateinit var vmFactory: ViewModelProvider.Factory
 
     @Inject
@@ -49,6 +62,9 @@ class HomepageFragment : DaggerFragment() {
 
     @Inject
     internal lateinit var favouritesCardFactory: FavouritesCardFactory
+
+    @Inject
+    lateinit var appConfig: AppConfig
 
     val vm: HomePageViewModel by viewModels { vmFactory }
 

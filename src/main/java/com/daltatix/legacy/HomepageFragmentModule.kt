@@ -8,12 +8,9 @@ import dagger.Binds
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.IntoMap
-import di.FiltersScope
-import di.SearchFiltersVmModule
-import ui.homepage.SearchFragment
 
 /**
- * Injectors of the home page and its search card, installed with HomepageActivity.
+ * Injectors of the home page, installed with HomepageActivity (its search card's is in FiltersModule).
  */
 @Module
 abstract class HomepageFragmentModule {
@@ -21,10 +18,6 @@ abstract class HomepageFragmentModule {
     @FragmentScope
     @ContributesAndroidInjector(modules = [HomePageViewModelModule::class, FinancingHomeModule::class])
     abstract fun contributeHomepageFragment(): HomepageFragment
-
-    @FiltersScope
-    @ContributesAndroidInjector(modules = [SearchFiltersVmModule::class])
-    abstract fun contributeSearchFragment(): SearchFragment
 }
 
 @Module

@@ -12,6 +12,7 @@ import com.belvibex.infrastructure.search.db.LastSearchAppliedFilterDbEntity
 import com.belvibex.savedsearch.domain.CreateSavedSearchParameter
 import com.belvibex.savedsearch.domain.CreateSavedSearchUseCase
 import com.belvibex.savedsearch.domain.FindSavedSearchUseCase
+import com.belvibex.savedsearch.domain.UpdateSavedSearchCounterUseCase
 import com.belvibex.savedsearch.impl.SavedSearchDeleteMutation
 import com.belvibex.verticals.base.data.observed.ObservedSearch
 import com.prirotro.domain.session.SearchSessionHandler
@@ -28,7 +29,8 @@ class SearchResultsSavedSearchViewModel @Inject constructor(
     private val createSavedSearchUseCase: CreateSavedSearchUseCase,
     private val apolloClient: ApolloClient,
     private val lastSearchAppliedFilterDao: LastSearchAppliedFilterDao,
-    private val searchSessionHandler: SearchSessionHandler
+    private val searchSessionHandler: SearchSessionHandler,
+    private val updateSavedSearchCounterUseCase: UpdateSavedSearchCounterUseCase
 ) : ViewModel() {
 
     private val savedSearched = MutableLiveData<Boolean>()
@@ -62,11 +64,14 @@ class SearchResultsSavedSearchViewModel @Inject constructor(
                 if (savedSearch.id.isEmpty()) return@launch
                 val result = apolloClient.runMutation(SavedSearchDeleteMutation(savedSearch.id, savedSearch.atlasId))
                 if (result is Result.Success && result.data.viewer?.savedSearches?.delete?.success == true) {
+                    updateSavedSearchCounterUseCase()
                     savedSearched.value = false
                 }
             } else {
                 val created = createSavedSearchUseCase(CreateSavedSearchParameter("", filters, ""))
                 if (created.isSuccess) {
+                    // The list the next find reads from is fetched again, so it holds the new one.
+                    updateSavedSearchCounterUseCase()
                     savedSearched.value = true
                 }
             }

@@ -16,7 +16,9 @@ import com.belvibex.savedsearch.data.SavedSearchService
 import com.belvibex.savedsearch.domain.CreateSavedSearchParameter
 import com.belvibex.savedsearch.domain.CreateSavedSearchUseCaseImpl
 import com.belvibex.savedsearch.domain.FindSavedSearchUseCaseImpl
+import com.belvibex.savedsearch.domain.GetAllSavedSearchesUseCaseImpl
 import com.belvibex.savedsearch.domain.SavedSearchManagerImpl
+import com.belvibex.savedsearch.domain.UpdateSavedSearchCounterUseCaseImpl
 import com.belvibex.savedsearch.matcher.SavedSearchMatcher
 import com.prirotro.domain.session.SearchSessionHandler
 import kotlinx.coroutines.runBlocking
@@ -33,16 +35,16 @@ class SearchResultsSavedSearchViewModelTest {
 
     private val manager = SavedSearchManagerImpl()
 
-    /** The saved-search service keeps what it is asked to save, as the list the manager holds. */
+    /** The saved-search service keeps what it is asked to save; the manager only sees it in the next list. */
+    private val stored = mutableListOf<GetAllSavedSearchResultData>()
     private val service = object : SavedSearchService {
         override suspend fun createSavedSearch(parameter: CreateSavedSearchParameter): CreateSavedSearchResult {
-            manager.setSavedSearchesCounter(manager.getSavedSearches() + GetAllSavedSearchResultData(
-                "7", "a7", true, 0, emptyList(), emptyList(), parameter.appliedFilters))
+            stored += GetAllSavedSearchResultData("7", "a7", true, 0, emptyList(), emptyList(), parameter.appliedFilters)
             return CreateSavedSearchResult.Success("7", "a7", true)
         }
 
         override suspend fun getAllSavedSearches(offset: Int): Result<GetAllSavedSearchResult> =
-            Result.Success(GetAllSavedSearchResult(manager.getSavedSearches(), manager.getSavedSearches().size, false))
+            Result.Success(GetAllSavedSearchResult(stored.toList(), stored.size, false))
     }
 
     private val database = Room.inMemoryDatabaseBuilder(
@@ -56,7 +58,8 @@ class SearchResultsSavedSearchViewModelTest {
         database.lastSearchAppliedFilterDao(),
         object : SearchSessionHandler {
             override suspend fun migrateSearchSession(filtersWithCategory: List<Pair<String, String>>) = Unit
-        }
+        },
+        UpdateSavedSearchCounterUseCaseImpl(GetAllSavedSearchesUseCaseImpl(service, manager))
     )
 
     @After

@@ -2,7 +2,9 @@ package com.belvibex.verticals.base.helpers;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 
@@ -15,6 +17,21 @@ public final class DownloadManagerHelper {
     private static final String DOWNLOAD_MANAGER_PACKAGE = "com.android.providers.downloads";
 
     private DownloadManagerHelper() {
+    }
+
+    /**
+     * False when the user turned the system download manager off; a system without it (unknown
+     * package) counts as enabled, so the download goes ahead as before.
+     */
+    public static boolean isDownloadManagerEnabled(Context context) {
+        try {
+            int state = context.getPackageManager().getApplicationEnabledSetting(DOWNLOAD_MANAGER_PACKAGE);
+            return state != PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+                    && state != PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER
+                    && state != PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED;
+        } catch (IllegalArgumentException e) {
+            return true;
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.belvibex.verticals.cars.dealer
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -12,9 +13,11 @@ import backend.idleUntil
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.ad.detail.refactor.view.AdDetailsMainActivity
+import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.dealer.custom.views.SwipeableViewPager
 import com.belvibex.verticals.cars.dealer.pages.OffersFragment
+import com.belvibex.verticals.cars.favourites.view.activities.FavouritesActivity
 import com.belvibex.verticals.cars.listing.paging.PagingAdapter
 import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
 import com.common.AppProvider
@@ -49,6 +52,7 @@ class DealerPageActivityTest {
 
     private lateinit var app: Application
     private var screen: ActivityController<DealerPageActivity>? = null
+    private var favourites: ActivityController<FavouritesActivity>? = null
 
     /** The app starts from its splash, which loads the startup data (the categories the offers tab filters by). */
     @Before
@@ -62,6 +66,7 @@ class DealerPageActivityTest {
     @After
     fun stop() {
         screen?.pause()?.stop()?.destroy()
+        favourites?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         ratingsFlag(false)
         Laquesis.instance = null
@@ -117,6 +122,74 @@ class DealerPageActivityTest {
         list.getChildAt(0).performClick()
         assertEquals(AdDetailsMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    /** J142: the offers filter dialog switches the list to the dealer's ads of the category picked. */
+    @Test
+    fun theOffersFilterDialogShowsTheAdsOfThePickedCategory() {
+        val activity = open(DealerPageActivity.PAGES.ADS.ordinal)
+        val offers = activity.supportFragmentManager.fragments.filterIsInstance<OffersFragment>().single()
+        val list = offers.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val ids = { (list.adapter as PagingAdapter<*>).currentList.orEmpty().map { (it as Ad).id } }
+        idleUntil { ids().isNotEmpty() }
+
+        offers.requireView().findViewById<View>(R.id.fab).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val categories = dialog.findViewById<AppCompatSpinner>(R.id.filter)!!
+        categories.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        // The delivery van, of the dealer's second category.
+        idleUntil { ids() == listOf("6100000009") }
+    }
+
+    /** J141: picking a stand hands its data to the tabs: the overview lists that stand's phone only. */
+    @Test
+    fun pickingAStandShowsItsPhonesOnTheOverview() {
+        val activity = open(DealerPageActivity.PAGES.OVERVIEW.ordinal)
+        val phones = activity.findViewById<ViewGroup>(R.id.phoneView)
+        idleUntil { phones.childCount == 2 }
+
+        activity.findViewById<AppCompatSpinner>(R.id.stands).setSelection(2)
+        val phone = { phones.getChildAt(0).findViewById<TextView>(R.id.phone).text.toString() }
+        idleUntil { phones.childCount == 1 && phone().isNotEmpty() }
+        assertEquals("+48 22 ...", phones.getChildAt(0).findViewById<TextView>(R.id.phone).text.toString())
+    }
+
+    /**
+     * J150, J151, J149: once the start has read the account's three favourites, the heart of a further offer
+     * adds it; the favourites screen lists the account's favourites under a tab titled with the counter.
+     * (The add is kept on the device only: the account's next sync of its favourites drops it again.)
+     */
+    @Test
+    fun theHeartOfAnOfferAddsItAndTheFavouritesScreenListsTheAccountsFavourites() {
+        val favouriteAds = (app as CarsApplication).appComponent.observedAdsManager()
+        idleUntil { favouriteAds.getCount() == 3 }
+        val activity = open(DealerPageActivity.PAGES.ADS.ordinal)
+        val offers = activity.supportFragmentManager.fragments.filterIsInstance<OffersFragment>().single()
+        val list = offers.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.childCount == 2 }
+
+        (0 until list.childCount).mapNotNull { heartOf(list.getChildAt(it)) }
+            .single { (it.tag as Ad).id == "6100000001" }.performClick()
+        val added = app.getString(R.string.added_to_observed)
+        idleUntil { activity.findViewById<TextView?>(R.id.snackbar_text)?.text?.toString() == added }
+
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FavouritesActivity.startForResult(launcher, false)
+        val screen = Robolectric.buildActivity(FavouritesActivity::class.java, shadowOf(launcher).nextStartedActivity)
+            .setup().also { favourites = it }.get()
+        val tabs = screen.findViewById<TabLayout>(R.id.tabs)
+        val favouriteList = screen.findViewById<RecyclerView>(R.id.favouritesList)
+        idleUntil { favouriteList.adapter?.itemCount == 3 }
+        idleUntil { tabs.getTabAt(0)!!.text.toString() == "${app.getString(R.string.obs_ads)} (${favouriteAds.getCount()})" }
+    }
+
+    /** The favourite button of an ad cell: the view that holds the ad. */
+    private fun heartOf(view: View): View? =
+        if (view.tag is Ad) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { heartOf(group.getChildAt(it)) } }
 
     @Test
     fun theOverviewTabShowsThePhonesAndTheOpeningHours() {

@@ -37,6 +37,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.views.ViewUtils;
+import com.belvibex.verticals.base.fragments.dialogs.TurnOnDownloadManagerDialogFragment;
+import com.belvibex.verticals.base.helpers.DownloadManagerHelper;
+import com.belvibex.verticals.base.helpers.SharedPreferencesOperations;
 import com.belvibex.verticals.base.helpers.DeviceCompat;
 import com.belvibex.verticals.base.helpers.IntentOpenHelper;
 import com.belvibex.verticals.base.helpers.web.ProgressInfoWithExternalPdfWebViewClient;
@@ -215,6 +218,13 @@ public class SimpleWebFragment extends Fragment {
     }
 
     private void tryToDownloadFile(String url, String userAgent, String contentDisposition, String mimeType) {
+        if (!DownloadManagerHelper.isDownloadManagerEnabled(requireContext())) {
+            // The dialog's "do not ask again" box stores "false" under its preference.
+            if (!"false".equals(SharedPreferencesOperations.getInstance(getActivity()).getString(TurnOnDownloadManagerDialogFragment.DOWNLOAD_MANAGER_DIALOG_PREFERENCE, "true"))) {
+                TurnOnDownloadManagerDialogFragment.newInstance().show(getParentFragmentManager(), TurnOnDownloadManagerDialogFragment.TAG_DOWNLOAD_MANAGER_FRAGMENT);
+            }
+            return;
+        }
         ContentDispositionParser contentDispositionParser = new ContentDispositionParser();
         String fileName = contentDispositionParser.parse(contentDisposition);
         if (fileName.isEmpty()) {

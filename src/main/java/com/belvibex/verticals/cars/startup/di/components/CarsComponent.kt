@@ -24,6 +24,7 @@ import com.norteza.di.TrackingCollectorModule
 import com.belvibex.tracking.implementation.EventTrackerModule
 import com.evtavia.exitpoint.MessagingExitPointsModule
 import di.FiltersComponent
+import di.FiltersModule
 
 /**
  * The graph the application is injected from. It takes the application-wide bindings from
@@ -53,6 +54,7 @@ import di.FiltersComponent
         EventTrackerModule::class,
         MessagingUiModule::class,
         MessagingExitPointsModule::class,
+        FiltersModule::class,
         MyAccountModule::class,
         AdRepositoryModule::class,
         PaymentsModule::class,

@@ -54,7 +54,8 @@ abstract class HomepageActivityModule {
             MyAccountModule.AccountAdsListFragmentModule::class,
             MyAccountAdsListVMModule::class,
             RankingRepositoryModule::class,
-            AdRepositoryModule::class
+            AdRepositoryModule::class,
+            HomepageFragmentModule::class
         ]
     )
     @StartupScope

@@ -1,0 +1,80 @@
+package ui
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import android.os.Looper
+import backend.idleUntil
+import com.belvibex.verticals.cars.application.RunningApp
+import com.daltatix.legacy.HomepageActivity
+import com.daltatix.legacy.HomepageFragment
+import nexus.widgets.CheckboxWidget
+import nexus.widgets.SelectWidget
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import pl.otomoto.R
+import ui.advanced.AdvancedFiltersActivity
+import ui.advanced.grouped.GroupedFiltersActivity
+import ui.homepage.SearchFragment
+
+/** The filter screens with the injectors the app's own graph gives them (FiltersModule). */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class FiltersInAppTest {
+
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun tearDown() {
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // J69: the home card, injected by the app's graph, shows the filters and ticking one changes the live count.
+    @Test
+    fun theHomeCardCountsTheTickedFilter() {
+        RunningApp.start()
+        val home = Robolectric.buildActivity(HomepageActivity::class.java).setup().also { controllers += it }.get()
+        val page = home.supportFragmentManager.findFragmentById(R.id.navigation_content) as HomepageFragment
+        lateinit var card: SearchFragment
+        idleUntil { (page.childFragmentManager.findFragmentById(R.id.searchFragment) as? SearchFragment)?.also { card = it }?.view != null }
+        val total = { card.requireView().findViewById<TextView>(com.belvibex.search.R.id.totalAds).text.toString() }
+        idleUntil { card.requireView().findViewWithTag<CheckboxWidget>("filter_enum_damaged") != null && total().startsWith("Show") }
+        val before = total()
+
+        card.requireView().findViewWithTag<CheckboxWidget>("filter_enum_damaged").performClick()
+        idleUntil { total() != before && total().startsWith("Show") }
+        assertNotEquals(before, total())
+    }
+
+    // J70, J71: the filters screen the results open: ticking a filter changes the count; a group's
+    // entry opens that group's screen.
+    @Test
+    fun theFiltersScreenCountsAndOpensAGroup() {
+        RunningApp.start()
+        val filters = Robolectric.buildActivity(AdvancedFiltersActivity::class.java).setup().also { controllers += it }.get()
+        val apply = filters.findViewById<Button>(R.id.advanced_filters_apply)
+        val decor = filters.window.decorView
+        idleUntil { decor.findViewWithTag<CheckboxWidget>("filter_enum_damaged") != null && decor.findViewWithTag<View>("group_engine") != null && apply.text.startsWith("Show") }
+        val before = apply.text.toString()
+
+        decor.findViewWithTag<CheckboxWidget>("filter_enum_damaged").performClick()
+        idleUntil { apply.text.toString() != before }
+        assertNotEquals(before, apply.text.toString())
+
+        decor.findViewWithTag<SelectWidget>("group_engine").performClick()
+        val opened = shadowOf(filters).nextStartedActivity
+        val grouped = Robolectric.buildActivity(GroupedFiltersActivity::class.java, opened).setup().also { controllers += it }.get()
+        idleUntil { grouped.window.decorView.findViewWithTag<View>("filter_enum_fuel_type") != null }
+        assertEquals("Engine", grouped.supportActionBar?.title)
+    }
+}
