@@ -97,6 +97,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                 "POST" to "/account/photos/rotate", "POST" to "/account/photos/remove", "POST" to "/account/photos/keep" ->
                     photoAction(path.substringAfterLast('/'), formFields(request))
                 "POST" to "/account/attachments" -> attachFile()
+                "POST" to "/v1/temp-files" -> tempFile(request, url)
                 else -> if (request.method == "POST" && path.matches(Regex("/account/ads/[0-9]+/deactivate"))) {
                     signedIn { deactivate(path.split('/')[3], formFields(request)["reason_id"]) }
                 } else if (request.method == "POST" && path.matches(Regex("/account/ad/[0-9]+/edit"))) {
@@ -982,6 +983,19 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
 
     private fun attachFile(): MockResponse = attachedFiles.incrementAndGet().let { slot ->
         ok(linkedMapOf("status" to "ok", "riak_key" to "attachments", "slot" to slot, "url" to "/attachments/$slot"))
+    }
+
+    /** Files posted to the upload service (v1/temp-files), by the filename its answer gave them. */
+    val tempFiles: MutableMap<String, ByteArray> = java.util.concurrent.ConcurrentHashMap()
+
+    /** Stores the posted file for a Bearer token; answers its filename and link (an image's or else a document's). */
+    private fun tempFile(request: RecordedRequest, url: HttpUrl): MockResponse {
+        if (!request.getHeader("Authorization").orEmpty().matches(Regex("Bearer \\S+"))) return status(401, "no upload token")
+        val name = "temp-${tempFiles.size + 1}"
+        tempFiles[name] = request.body.readByteArray()
+        val kind = if (request.getHeader("Content-Type").orEmpty().startsWith("image/")) "image" else "document"
+        return ok(linkedMapOf("data" to linkedMapOf("filename" to name),
+            "links" to linkedMapOf(kind to linkedMapOf("href" to url.resolve("/v1/temp-files/$name").toString()))))
     }
 
     /** rotate turns one slot by 90, 180 or 270 degrees; remove removes one slot; keep removes all slots but the listed. */

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.core.view.WindowCompat
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.belvibex.verticals.base.activities.BaseActivity
 import com.belvibex.verticals.cars.databinding.ActivityBottomNavMainBinding
@@ -34,9 +34,9 @@ class BottomNavMainActivity : BaseActivity() {
         val navView: BottomNavigationView = binding.navView
 
 
-        // findNavController looks the host up in the inflated layout, so it must follow
+        // The host is looked up in the inflated layout, so it must follow
         // setContentView or the id is not found.
-        navController = findNavController(R.id.nav_host_fragment_activity_bottom_nav_main)
+        navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_bottom_nav_main) as NavHostFragment).navController
 
         navView.setupWithNavController(navController)
 

@@ -1,13 +1,14 @@
 package com.prirotro
 
+import backend.composeNodes
+import backend.showing
+import backend.tap
+import backend.texts
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
@@ -87,24 +88,11 @@ class SavedSearchesInAppTest {
             "filters": [{"name": "category_id", "value": "29"}, {"name": "filter_enum_make", "value": "bmw"}]}"""))
     }
 
-    private fun nodes(view: ComposeView): List<SemanticsNode> {
-        val root = (view.getChildAt(0) as ViewRootForTest).also { it.measureAndLayoutForTest() }
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        return all
-    }
+    private fun nodes(view: ComposeView) = composeNodes(view)
 
-    private fun texts(view: ComposeView) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun texts(view: ComposeView) = nodes(view).texts()
 
-    private fun click(node: SemanticsNode) {
-        var clickable = node
-        while (SemanticsActions.OnClick !in clickable.config) clickable = clickable.parent!!
-        clickable.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun clickText(view: ComposeView, text: String) =
-        click(nodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } })
+    private fun clickText(view: ComposeView, text: String) = nodes(view).showing(text, exactly = false).first().tap()
 
     private fun openSavedSearches(): Pair<FavouritesActivity, ComposeView> {
         val activity = open(FavouritesActivity::class.java, Intent(app, FavouritesActivity::class.java).putExtra("startInSavedSearches", true))
@@ -137,7 +125,7 @@ class SavedSearchesInAppTest {
         saveBmwSearch()
         val (_, list) = openSavedSearches()
 
-        click(nodes(list).first { SemanticsProperties.ToggleableState in it.config })
+        nodes(list).first { SemanticsProperties.ToggleableState in it.config }.tap()
         idleUntil { !savedSearches[0].path("notify").asBoolean() }
         assertEquals(false, savedSearches[0].path("notify").asBoolean())
 

@@ -1,12 +1,11 @@
 package com.daltatix.legacy
 
+import backend.composeNodes
+import backend.showing
+import backend.tap
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.idleUntil
 import com.belvibex.verticals.cars.ad.detail.financing.domain.FinancingConfig
@@ -76,19 +75,9 @@ class HomepageFragmentTest {
     }
 
     /** The texts and clickable nodes of a card drawn with Compose. */
-    private fun nodes(view: ComposeView): List<SemanticsNode> {
-        val root = (view.getChildAt(0) as ViewRootForTest).also { it.measureAndLayoutForTest() }
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        return all
-    }
+    private fun nodes(view: ComposeView) = composeNodes(view)
 
-    private fun clickText(view: ComposeView, text: String) {
-        var node = nodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    private fun clickText(view: ComposeView, text: String) = nodes(view).showing(text).first().tap()
 
     @Test
     fun theFinancingCardOpensTheFinancingPageAndTracksTheClick() {

@@ -2,6 +2,7 @@ package com.belvibex.infrastructure.media
 
 import android.webkit.MimeTypeMap
 import com.belvibex.infrastructure.Logger
+import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig
 import okhttp3.Request
 import okhttp3.RequestBody
 import java.io.File
@@ -24,6 +25,10 @@ class MediaServiceDecorator() {
 
     companion object {
         const val APOLLO_ENDPOINT = "https://uploads.example/v1/temp-files"
+
+        /** The domain's v1/temp-files when HttpConfig.DOMAIN_PROPERTY names a domain (the backend stand-in), else APOLLO_ENDPOINT. */
+        val endpoint: String
+            get() = System.getProperty(HttpConfig.DOMAIN_PROPERTY)?.takeIf { it.isNotBlank() }?.let { it + "v1/temp-files" } ?: APOLLO_ENDPOINT
     }
 
     fun getMimeType(url: String): String? {
@@ -94,7 +99,7 @@ class MediaServiceDecorator() {
      */
     fun buildRequest(token: String, contentType: String, body: RequestBody): Request {
         return Request.Builder()
-            .url(APOLLO_ENDPOINT)
+            .url(endpoint)
             .post(body)
             .addHeader("Content-Type", contentType)
             .addHeader("Authorization", "Bearer $token")

@@ -4,9 +4,12 @@ import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import backend.MarketplaceBackend
+import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig
 import com.google.gson.Gson
 import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -32,6 +35,23 @@ class MediaServiceTest {
             override suspend fun token() = MediaService.TokenProvider.UploadToken(token())
         },
     )
+
+    @Test
+    fun aFileIsUploadedWithTheTokenToTheConfiguredDomain() = runBlocking {
+        val backend = MarketplaceBackend(javaClass.getResource("/backend/data.json")!!.readText())
+        System.setProperty(HttpConfig.DOMAIN_PROPERTY, backend.start().toString())
+        try {
+            val file = File(context.cacheDir, "invoice.pdf").apply { writeText("%PDF-1.4") }
+
+            val status = service { "token-1" }.uploadFlow(listOf(file)).toList().last() as MediaService.UploadStatus.Success
+
+            assertEquals("%PDF-1.4", backend.tempFiles.getValue(status.apolloId).decodeToString())
+            assertTrue(status.url.endsWith("/v1/temp-files/${status.apolloId}"))
+        } finally {
+            System.clearProperty(HttpConfig.DOMAIN_PROPERTY)
+            backend.shutdown()
+        }
+    }
 
     @Test
     fun withoutAnUploadTokenTheFileIsReportedAsFailed() {

@@ -1,12 +1,12 @@
 package com.daltatix.favourites.ui
 
+import backend.composeNodes
+import backend.showing
+import backend.tap
+import backend.texts
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import backend.MarketplaceBackend
@@ -44,20 +44,12 @@ class FavouritesCardTest {
         backend.shutdown()
     }
 
-    private fun nodes(): List<SemanticsNode> {
-        val root = (view.getChildAt(0) as ViewRootForTest).also { it.measureAndLayoutForTest() }
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        return all
-    }
+    private fun nodes() = composeNodes(view)
 
-    private fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun texts() = nodes().texts()
 
     private fun click(text: String) {
-        var node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        nodes().showing(text).first().tap()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -1,5 +1,9 @@
 package com.belvibex.messaging.ui.inbox
 
+import backend.clickable
+import backend.composeNodes
+import backend.showing
+import backend.texts
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -201,21 +205,13 @@ class InboxFragmentTest {
         }
     }
 
-    private fun nodes(): List<SemanticsNode> {
-        val root = root().semanticsOwner.unmergedRootSemanticsNode
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
-        walk(root)
-        return all
-    }
+    private fun nodes() = composeNodes(fragment.requireView() as ViewGroup)
 
-    private fun texts() = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun texts() = nodes().texts()
 
     /** The row showing [text] (the clickable ancestor of its text, which may be clickable itself). */
     private fun row(text: String): SemanticsNode {
-        var node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.parent
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        return node!!
+        return nodes().showing(text).first().parent!!.clickable()
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.idleUntil
+import com.belvibex.verticals.base.activities.EmailChangedActivity
 import com.belvibex.verticals.base.activities.ManageViaEmailActivity
 import com.belvibex.verticals.base.activities.PasswordChangedActivity
 import com.belvibex.verticals.base.activities.RemindPasswordActivity
@@ -97,5 +98,17 @@ class SignInFormsTest {
 
         assertEquals(View.VISIBLE, success.visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.fragment_changed_error).visibility)
+    }
+
+    @Test
+    fun anEmailChangeLinkTheSiteRefusesShowsTheEmailChangeError() {
+        val link = System.getProperty(HttpConfig.DOMAIN_PROPERTY) + "account/password/confirm?email=nobody@example.com"
+
+        val activity = open(EmailChangedActivity::class.java, Intent(app, EmailChangedActivity::class.java).putExtra("url", link))
+        val error = activity.findViewById<View>(R.id.fragment_changed_error)
+        idleUntil { error.visibility == View.VISIBLE }
+
+        assertEquals(app.getString(R.string.change_email_error), activity.findViewById<TextView>(R.id.fragment_changed_error_text).text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.fragment_changed_success).visibility)
     }
 }

@@ -1,13 +1,13 @@
 package com.belvibex.verticals.cars.ad.detail.view.activities
 
+import backend.composeNodes
+import backend.showing
+import backend.tap
+import backend.texts
 import android.content.Intent
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.belvibex.verticals.base.activities.GalleryActivity
@@ -169,21 +169,12 @@ class SingleAdActivityTest {
         shown.pause().stop().destroy()
     }
 
-    private fun nodes(view: ComposeView): List<SemanticsNode> {
-        val root = (view.getChildAt(0) as ViewRootForTest).also { it.measureAndLayoutForTest() }
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        return all
-    }
+    private fun nodes(view: ComposeView) = composeNodes(view)
 
-    private fun texts(view: ComposeView) =
-        nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun texts(view: ComposeView) = nodes(view).texts()
 
     private fun click(view: ComposeView, text: String, index: Int = 0) {
-        var node = nodes(view).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }[index]
-        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        nodes(view).showing(text)[index].tap()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -234,4 +234,20 @@ class MyAccountScreensTest {
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
         assertTrue(payments.isFinishing)
     }
+
+    /** J135: the hub's current-period item opens the payments on the current period, listing the period's items. */
+    @Test
+    fun currentPeriodItemOpensThePaymentsOnThePeriodsItems() {
+        val hub = openHub()
+        hub.findViewById<DSCollapsibleSection>(R.id.paymentLinksContainer).sectionContent.getChildAt(1)
+            .findViewById<View>(R.id.container_section_item).performClick()
+
+        val payments = started(hub)
+        val pager = payments.findViewById<ViewPager2>(R.id.view_pager_payments)
+        assertEquals(1, pager.currentItem)
+        pager.setCurrentItem(1, false)
+        val items = backend.data.root.path("billing").path("items").size()
+        idleFor { payments.findViewById<RecyclerView>(R.id.recycler_view_current_period)?.adapter?.itemCount == items }
+        assertEquals(items, payments.findViewById<RecyclerView>(R.id.recycler_view_current_period).adapter!!.itemCount)
+    }
 }
