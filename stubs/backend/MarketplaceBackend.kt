@@ -26,6 +26,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
         }
         server.start()
+        graphQl.baseUrl = server.url("/").toString()
         return server.url("/")
     }
 
@@ -98,6 +99,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     photoAction(path.substringAfterLast('/'), formFields(request))
                 "POST" to "/account/attachments" -> attachFile()
                 "POST" to "/v1/temp-files" -> tempFile(request, url)
+                "GET" to "/definitions" -> ok(abDefinitions())
                 else -> if (request.method == "POST" && path.matches(Regex("/account/ads/[0-9]+/deactivate"))) {
                     signedIn { deactivate(path.split('/')[3], formFields(request)["reason_id"]) }
                 } else if (request.method == "POST" && path.matches(Regex("/account/ad/[0-9]+/edit"))) {
@@ -122,6 +124,8 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     dealer(path.substringAfterLast('/').toInt())
                 } else if (request.method == "GET" && path.matches(Regex("/account/invoices/[0-9]+/pdf"))) {
                     signedIn { invoicePdf(path.split('/')[3]) }
+                } else if (request.method == "GET" && path.matches(Regex("/surveys/[0-9]+"))) {
+                    survey(path.substringAfterLast('/'))?.let { ok(it) } ?: status(404, "no survey")
                 } else if (request.method == "GET" && path.matches(Regex("/ads/[0-9]+/similar"))) {
                     // Other active ads of the same category, newest first.
                     val ad = data.ads.firstOrNull { it.text("id") == path.split('/')[2] } ?: return status(404, "no ad")
@@ -141,6 +145,18 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             status(500, exception.toString())
         }
     }
+
+    // ---- A/B API (Laquesis) ----
+
+    private fun survey(id: String): JsonNode? = data.root.path("ab_testing").path("surveys").firstOrNull { it.path("id").asText() == id }
+
+    /** The user's definitions: the config, the tests with their variants, the flags that are on and the active surveys' triggers. */
+    private fun abDefinitions(): Map<String, Any?> = linkedMapOf(
+        "config" to data.root.path("ab_testing").path("config"),
+        "tests" to data.abTests.map { (name, variant) -> linkedMapOf("tN" to name, "vN" to variant, "cH" to "android") },
+        "flags" to data.abFlags.toList().map { linkedMapOf("name" to it, "channel" to "android") },
+        "surveys" to data.activeSurveys.toList().mapNotNull { id -> survey(id)?.let { linkedMapOf("id" to id, "t" to "0", "triggers" to it.path("triggers")) } },
+    )
 
     // ---- deep-link translation ----
 

@@ -26,6 +26,10 @@ class MarketplaceData(json: String) {
     val pushTokens: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
     val trackedEvents: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
     val stats: MutableMap<String, Int> = java.util.concurrent.ConcurrentHashMap()
+    /** The A/B API's definitions: flags that are on, tests by name to variant, ids of the active surveys; tests change them. */
+    val abFlags: MutableList<String> = java.util.Collections.synchronizedList(root.path("ab_testing").path("flags").map { it.asText() }.toMutableList())
+    val abTests: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap(root.path("ab_testing").path("tests").fields().asSequence().associate { it.key to it.value.asText() })
+    val activeSurveys: MutableList<String> = java.util.Collections.synchronizedList(root.path("ab_testing").path("active_surveys").map { it.asText() }.toMutableList())
 
     fun category(id: String?): JsonNode? = categories.firstOrNull { it.path("id").asText() == id }
 

@@ -10,6 +10,8 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 
 class MarketplaceGraphQl(private val data: MarketplaceData) {
+    /** The server's root url, for links to uploaded files (v1/temp-files) sent as chat attachments. */
+    var baseUrl = ""
 
     fun answer(request: JsonNode): Map<String, Any?> {
         val variables = request.path("variables")
@@ -40,6 +42,8 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             "GetContactReasonsQuery" -> linkedMapOf("advertGetContactReasons" to data.ad(variables.path("id").asText())?.let {
                 listOf("ARRANGE_VIEWING", "MORE_INFORMATION", "MAKE_OFFER") + tradeInReason(it) + "DIFFERENT_QUESTION" })
             "SendFirstMessageMutation" -> linkedMapOf("sendFirstMessage" to sendFirstMessage(variables.path("input")))
+            "GetMessagingMediaUploadTokenQuery" -> linkedMapOf("viewer" to if (!data.signedIn) null else
+                linkedMapOf("messagingMediaUploadToken" to linkedMapOf("token" to "upload-${data.userId}")))
             "ConversationSendMessageMutation" -> linkedMapOf("conversationSendMessage" to sendMessage(variables.path("input")))
             "ConversationActionMutation" -> linkedMapOf("inboxConversationAction" to conversationAction(variables.path("input")))
             "ConversationReplyToMessageMutation" -> linkedMapOf("conversationReplyToMessage" to replyToOffer(variables.path("input")))
@@ -410,7 +414,9 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
                         "senderId" to message.text("sender_id"),
                         "postedAt" to message.text("posted_at"),
                         "metadata" to offerMetadata(message),
-                        "attachments" to emptyList<Any>(),
+                        "attachments" to message.path("attachments").map { linkedMapOf("id" to it.text("id"), "name" to it.text("name"),
+                            "url" to (it.path("url").textOrNull() ?: "${baseUrl}v1/temp-files/${it.text("id")}"),
+                            "type" to if (it.text("name").substringAfterLast('.').lowercase() in setOf("png", "jpg", "jpeg", "webp")) "IMAGE" else "DOCUMENT") },
                         "body" to message.text("body"),
                     )
                 },
@@ -499,6 +505,7 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
         if (!data.signedIn) return null
         val conversation = data.conversations.firstOrNull { it.text("id") == input.text("conversationId") } ?: return null
         addMessage(conversation, input.text("body"))
+        if (input.hasNonNull("attachments")) (conversation.path("messages").last() as ObjectNode).set<JsonNode>("attachments", input.path("attachments"))
         return linkedMapOf("__typename" to "ConversationSendMessageOutput")
     }
 

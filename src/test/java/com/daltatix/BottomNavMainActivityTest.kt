@@ -8,7 +8,6 @@ import backend.idleUntil
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.myaccount.listing.views.ads.AccountAdsListHomeFragment
 import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
-import com.common.featureflag.providers.LaquesisProvider
 import com.daltatix.legacy.HomepageFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.syletia.laquesis.data.local.LaquesisDatabase
@@ -44,18 +43,17 @@ class BottomNavMainActivityTest {
         screen?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         // The database outlives the test in this JVM: the later app starts take the default home.
+        RunningApp.backend.data.abTests.remove("CARS-53311")
         thread { tests.deleteTestList(variantB) }.join()
         Laquesis.instance = null
     }
 
     @Test
     fun variantBOpensTheBottomTabsAndTheUserSwitchesTabs() {
+        // The A/B API serves the experiment in variant B.
+        RunningApp.backend.data.abTests["CARS-53311"] = "b"
         app = RunningApp.start()
-        // The experiment in variant B, as fetched definitions; Laquesis starts again to read them.
-        thread { tests.insertTestList(variantB) }.join()
-        Laquesis.instance = null
-        LaquesisProvider(app)
-        idleUntil { Laquesis.isReady() }
+        RunningApp.fetchDefinitions(app) { Laquesis.getVariant("CARS-53311") == "b" }
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         var next: Intent? = null

@@ -2,13 +2,13 @@ package com.prirotro
 
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import backend.idleUntil
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.listing.paging.PagingAdapter
 import com.common.AppProvider
-import com.common.featureflag.providers.LaquesisProvider
 import com.syletia.laquesis.data.local.LaquesisDatabase
 import com.syletia.laquesis.data.local.entities.ActiveFlagEntity
 import com.syletia.laquesis.domain.entities.LaquesisConfig
@@ -38,16 +38,16 @@ class FeaturedDealerInResultsTest {
     fun tearDown() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
+        RunningApp.backend.data.abFlags.remove("CARS-31623")
+        val database = LaquesisDatabase.getInstance(ApplicationProvider.getApplicationContext(), LaquesisConfig("pl", "cars", "3.180.0"))
+        thread { database.activeFlagsDao().deleteFlagList(listOf(ActiveFlagEntity("cars-31623", "android"))) }.join()
         Laquesis.instance = null
     }
 
-    /** What an earlier session fetched: the flag is on; Laquesis starts again to read it. */
+    /** The A/B API serves the flag on, and the app fetches it. */
     private fun featuredDealerOn(app: android.app.Application) {
-        val database = LaquesisDatabase.getInstance(app, LaquesisConfig("pl", "cars", "3.180.0"))
-        thread { database.activeFlagsDao().insertFlagList(listOf(ActiveFlagEntity("cars-31623", "android"))) }.join()
-        Laquesis.instance = null
-        LaquesisProvider(app)
-        idleUntil { Laquesis.isReady() }
+        RunningApp.backend.data.abFlags.add("CARS-31623")
+        RunningApp.fetchDefinitions(app) { AppProvider.featureFlag.isOn("CARS-31623") }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.Menu
 import android.view.MenuItem
 import android.view.Window
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import backend.idleUntil
@@ -12,6 +13,9 @@ import com.belvibex.verticals.cars.ad.detail.refactor.view.AdDetailsMainActivity
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.listing.paging.PagingAdapter
+import com.common.AppProvider
+import com.solrarel.advertising.baxterandroid.ui.BaxterAdView
+import com.syletia.laquesis.main.Laquesis
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +40,7 @@ class SearchResultsActivityTest {
     fun tearDown() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
+        Laquesis.instance = null
     }
 
     private fun ads(recycler: RecyclerView): List<Ad> =
@@ -73,5 +78,24 @@ class SearchResultsActivityTest {
         recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(AdDetailsMainActivity::class.java.name, opened.component!!.className)
+    }
+
+    /** J39: with the display-ads flag the A/B API serves, a slot after the sixth ad gets the ads stand-in's ad. */
+    @Test
+    fun withTheServedAdsFlagASlotInTheResultsIsFilled() {
+        val app = RunningApp.start()
+        RunningApp.fetchDefinitions(app) { AppProvider.featureFlag.isOn("CARS-37543") }
+        (app as CarsApplication).appComponent.paramFieldsController().category.setValue("29")
+        controller = Robolectric.buildActivity(SearchResultsActivity::class.java).setup()
+        val fragment = controller.get().supportFragmentManager.findFragmentByTag(SearchResultsActivity.FRAGMENT_TAG) as SearchResultsListingFragment
+        val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { ads(recycler).any { it.isAdvertismentSlot } }
+        val slot = ads(recycler).indexOfFirst { it.isAdvertismentSlot }
+        assertEquals(6, slot)
+
+        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 20000)
+        val view = recycler.findViewHolderForAdapterPosition(slot)!!.itemView as BaxterAdView
+        idleUntil { view.childCount > 0 }
+        assertTrue((view.getChildAt(0) as TextView).text.contains("ads_1"))
     }
 }

@@ -1,13 +1,16 @@
 package com.norravia.nexus.chip
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextOverflow
@@ -76,5 +79,46 @@ fun NexusChipIcon(
             tint = if (enabled) colors.iconGlobalPrimary else colors.iconGlobalDisabled,
             size = NexusIconSizes.square.small
         )
+    )
+}
+
+/** The looks of the chip variants: dark and light fills, or a border on no fill. */
+internal enum class NexusChipVariant { DARK, LIGHT, OUTLINE }
+
+/**
+ * A chip of one [variant]: the brand's light fill when [selected]; greyed text when not
+ * [enabled]. With [onClick] it is a selectable chip that takes taps while enabled.
+ */
+@Composable
+internal fun NexusVariantChip(
+    variant: NexusChipVariant,
+    label: String,
+    selected: Boolean,
+    enabled: Boolean,
+    onClick: (() -> Unit)?,
+    leadingIcon: (@Composable () -> Unit)?,
+    trailingIcon: (@Composable () -> Unit)?,
+    textColor: Color = if (enabled) NexusTheme.colors.textColors.textGlobalPrimary else NexusTheme.colors.textColors.textGlobalDisabled
+) {
+    val colors = NexusTheme.colors
+    val shape = RoundedCornerShape(NexusTheme.units.borderRadiusesUnits.radiusLarge.valueType.dp)
+    val container = when {
+        selected -> colors.globalColors.backgroundBrandPrimaryLight
+        variant == NexusChipVariant.DARK -> colors.globalColors.backgroundBrandSecondary
+        variant == NexusChipVariant.LIGHT -> colors.globalColors.backgroundGlobalPrimary
+        else -> Color.Transparent
+    }
+    var modifier = Modifier.clip(shape)
+    if (variant == NexusChipVariant.OUTLINE) {
+        modifier = modifier.border(1.dp, if (selected) colors.borderColors.bordersGlobalHighlight else colors.borderColors.bordersGlobalPrimary, shape)
+    }
+    if (onClick != null) modifier = modifier.selectable(selected = selected, enabled = enabled, onClick = onClick)
+    NexusChip(
+        text = label,
+        containerColor = container,
+        textColor = textColor,
+        modifier = modifier,
+        leadingIcon = leadingIcon,
+        trailingIcon = trailingIcon
     )
 }

@@ -77,7 +77,7 @@ object ComposableSingletons {
             NexusText(
                 modifier = Modifier.padding(Dp(NexusTheme.units.themeSpacingsUnits.space24.valueType)),
                 text = "Popover here",
-                textStyle = NexusTheme.typography.bodyLarge,
+                style = NexusTheme.typography.paragraphTypography.p1Regular,
                 color = NexusTheme.colors.textColors.textGlobalInverse
             )
         }

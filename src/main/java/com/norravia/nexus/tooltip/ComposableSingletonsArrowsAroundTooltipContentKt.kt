@@ -53,7 +53,7 @@ internal object ComposableSingletonsArrowsAroundTooltipContentKt {
                             NexusText(
                                 modifier = Modifier.padding(Dp(theme.units.themeSpacingsUnits.space24.valueType)),
                                 text = "Placement: ${placementAndAlignment.second.name} | Alignment: ${placementAndAlignment.first.name}",
-                                style = theme.typography.paragraphTypography.p3Medium,
+                                style = theme.typography.paragraphTypography.p3Regular,
                                 color = theme.colors.textColors.textGlobalInverse
                             )
                         },

@@ -9,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.ProgressBar
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
@@ -35,6 +37,7 @@ import com.belvibex.messaging.ui.conversation.rv.OfferEvents
 import com.belvibex.messaging.ui.conversation.offer.MakeOfferBottomSheet
 import com.belvibex.messaging.ui.conversation.offer.MakeOfferBottomSheetResult
 import com.belvibex.messaging.ui.conversation.views.ConversationOptionsBottomMenu
+import com.belvibex.messaging.ui.conversation.views.MediaUploadView
 import com.belvibex.messaging.ui.conversation.views.OfferReplyConfirmationDialog
 import com.belvibex.messaging.ui.exitpoint.SingleAdExitPoint
 import com.belvibex.messaging.ui.exitpoint.SingleAdExitPointArgs
@@ -106,6 +109,12 @@ class ConversationFragment : Fragment(), ConversationView, ConversationRvAdapter
     private lateinit var messageInput: EditText
     private lateinit var sendButton: Button
     private lateinit var confirmationDialog: ComposeView
+    private lateinit var mediaList: LinearLayout
+
+    /** The browsed files are uploaded at once; finished uploads go with the next message. */
+    private val pickFiles = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
+        if (uris.isNotEmpty()) intents.value = ConversationIntent.UploadMedia(uris = uris, touchPoint = ConversationAttachmentTouchPointButton.BROWSE_FILE)
+    }
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
@@ -121,6 +130,11 @@ class ConversationFragment : Fragment(), ConversationView, ConversationRvAdapter
         messageInput = view.findViewById(R.id.messageInput)
         sendButton = view.findViewById(R.id.sendBtn)
         confirmationDialog = view.findViewById(R.id.confirmationDialog)
+        mediaList = view.findViewById(R.id.mediaList)
+        view.findViewById<View>(R.id.attachBtn).setOnClickListener {
+            viewModel.tracker.trackAddAttachmentClick(viewModel.currentState, ConversationAttachmentTouchPointButton.BROWSE_FILE)
+            pickFiles.launch("*/*")
+        }
         view.findViewById<RecyclerView>(R.id.messages).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@ConversationFragment.adapter
@@ -174,6 +188,12 @@ class ConversationFragment : Fragment(), ConversationView, ConversationRvAdapter
             requireView().findViewById<Toolbar>(R.id.toolbar).title = it.participant.displayName
         }
         sendButton.isEnabled = state.isSendButtonEnabled
+        state.uploadedMedia.consume()?.let { media ->
+            mediaList.removeAllViews()
+            media.forEach { status ->
+                mediaList.addView(MediaUploadView(requireContext()).apply { setStatus(status); onClearBtnClick = viewModel::removeMediaById })
+            }
+        }
         confirmationDialog.setContent { ConfirmationDialogContent(state, this)() }
     }
 
@@ -262,7 +282,7 @@ class ConversationFragment : Fragment(), ConversationView, ConversationRvAdapter
     override fun onTextEvent(event: MessageEvents) {
         val url = when (event) {
             is MessageEvents.ImageClick -> event.photos.getOrNull(event.pos)
-            is MessageEvents.DocumentClick -> event.attachment.url
+            is MessageEvents.DocumentClick -> return viewModel.mediaService.downloadDocument(event.attachment.url, event.attachment.name)
         } ?: return
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }

@@ -1,5 +1,6 @@
 package com.belvibex.verticals.base.activities
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -29,6 +30,7 @@ import com.belvibex.verticals.cars.favourites.view.activities.FavouritesActivity
 import com.belvibex.verticals.cars.favourites.viewmodel.store.ObservedAdsStore
 import com.belvibex.verticals.cars.myaccount.listing.views.home.AccountActivity
 import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity
+import com.belvibex.verticals.cars.quotes.presentation.search.QuoteSearchActivity
 import com.belvibex.verticals.cars.webviews.MotorsWebViewActivity
 import com.belviria.domain.experiment.PostingWebViewExperimentURLBuilder
 import com.belviria.domain.usecase.ShouldDisplayPostingWebViewUseCase
@@ -154,6 +156,7 @@ open class NavigationViewActivity : BaseActivity(), NavigationView.OnNavigationI
             R.id.nav_post_ad -> openPostAd()
             R.id.nav_messages -> inboxEntryPoint.start(InboxEntryPointArgs(this))
             R.id.nav_favourites -> FavouritesActivity.startForResult(this, false)
+            R.id.nav_quotes -> startActivity(Intent(this, QuoteSearchActivity::class.java))
             R.id.nav_account -> AccountActivity.startActivity(this)
             R.id.nav_logout -> openSignOutHandler(this)
         }

@@ -56,13 +56,13 @@ internal object `ComposableSingletons$NexusChoiceDarkChipKt` {
                                     // the disabled chip look unselected in either row.
                                     NexusChipIcon(
                                         icon = NexusIcons.statusAndFeedback.error,
-                                        isSelected = enabled
+                                        enabled = enabled
                                     )
                                 },
                                 trailingIcon = @Composable {
                                     NexusChipIcon(
                                         icon = NexusIcons.navigation.close,
-                                        isSelected = enabled
+                                        enabled = enabled
                                     )
                                 }
                             )

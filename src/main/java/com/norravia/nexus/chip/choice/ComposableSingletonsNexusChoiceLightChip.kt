@@ -65,13 +65,13 @@ internal object `ComposableSingletons$NexusChoiceLightChipKt` {
                                     // row.
                                     NexusChipIcon(
                                         icon = NexusIcons.statusAndFeedback.error,
-                                        isSelected = enabled
+                                        enabled = enabled
                                     )
                                 },
                                 trailingIcon = @Composable {
                                     NexusChipIcon(
                                         icon = NexusIcons.navigation.close,
-                                        isSelected = enabled
+                                        enabled = enabled
                                     )
                                 }
                             )

@@ -62,13 +62,13 @@ internal object `ComposableSingletons$NexusChoiceOutlineChipKt` {
                                     // columns.
                                     NexusChipIcon(
                                         icon = NexusIcons.statusAndFeedback.error,
-                                        isSelected = enabled
+                                        enabled = enabled
                                     )
                                 },
                                 trailingIcon = @Composable {
                                     NexusChipIcon(
                                         icon = NexusIcons.navigation.close,
-                                        isSelected = enabled
+                                        enabled = enabled
                                     )
                                 }
                             )

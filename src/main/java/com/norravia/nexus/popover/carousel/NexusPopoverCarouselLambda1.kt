@@ -15,9 +15,9 @@ internal object NexusPopoverCarouselLambda1 {
     val lambda1: @Composable () -> Unit = {
         NexusIcon(
             NexusIconParameters(
-                icon =
+                imageVector =
                     NexusIcons.navigation.chevronLeft,
-                color =
+                tint =
                     NexusTheme.colors.textColors.textGlobalInverse,
                 size =
                     NexusIconSizes.square.medium

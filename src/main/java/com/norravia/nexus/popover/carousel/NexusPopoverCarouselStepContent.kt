@@ -14,9 +14,9 @@ internal class NexusPopoverCarouselStepContent(private val stepNumber: MutableSt
     // Step navigation stays within 1..4.
     private val lambdaInstance: @Composable () -> Unit = {
         NexusPopoverCarouselContent(
-            text = "Don't lose good deals! You can prioritize conversations by selecting the contact reasons customers reached you or vice-versa.",
-            skipText = "Skip to next",
-            currentStep = stepNumber.value,
+            description = "Don't lose good deals! You can prioritize conversations by selecting the contact reasons customers reached you or vice-versa.",
+            actionText = "Skip to next",
+            stepNumber = stepNumber.value,
             totalSteps = 4,
             onNextClick = { stepNumber.value = (stepNumber.value + 1).coerceAtMost(4) },
             onPreviousClick = { stepNumber.value = (stepNumber.value - 1).coerceAtLeast(1) }

@@ -30,7 +30,8 @@ public class HttpClient {
                 url = "https://ab-testing-staging.example/";
                 break;
             default:
-                url = "https://ab-testing.example/";
+                // The site domain's property (the backend stand-in in tests and the start command) stands for the production host.
+                url = System.getProperty("app.domain", "https://ab-testing.example/");
         }
         return url;
     }

@@ -1,6 +1,14 @@
 package com.belvibex.messaging.ui.conversation
 
+import android.app.Activity
 import android.app.Application
+import android.app.DownloadManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.OpenableColumns
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -86,7 +94,8 @@ class ConversationActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<HostApp>()
     private val backend = MarketplaceBackend(javaClass.getResource("/backend/data.json")!!.readText())
-    private val apollo = ApolloClient.Builder().serverUrl(backend.start().resolve("graphql").toString()).build()
+    private val backendUrl = backend.start()
+    private val apollo = ApolloClient.Builder().serverUrl(backendUrl.resolve("graphql").toString()).build()
     private var userType = User.UserType.PRIVATE
     private val session = Session(object : Session.SessionStorage {
         override suspend fun delete(user: User) = Unit
@@ -139,6 +148,7 @@ class ConversationActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         apollo.close()
         backend.shutdown()
+        System.clearProperty(com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig.DOMAIN_PROPERTY)
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -164,6 +174,56 @@ class ConversationActivityTest {
         idleUntil { fragment.childFragmentManager.findFragmentByTag(ConversationOptionsBottomMenu.TAG)?.view != null }
         val sheet = fragment.childFragmentManager.findFragmentByTag(ConversationOptionsBottomMenu.TAG)!!
         return views(sheet.requireView()).filterIsInstance<TextView>().filter { it.id != com.belvibex.messaging.ui.R.id.closeBtn }
+    }
+
+    /** A document app holding one small PDF (its bytes are registered with the resolver). */
+    class Documents : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>("invoice.pdf", 4L)) }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun aPickedFileIsUploadedShownAsDoneAndSentWithTheMessage() {
+        System.setProperty(com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig.DOMAIN_PROPERTY, backendUrl.toString())
+        val invoice = Uri.parse("content://documents.test/1")
+        Robolectric.buildContentProvider(Documents::class.java).create("documents.test")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(invoice) { java.io.ByteArrayInputStream("%PDF".toByteArray()) }
+        val activity = open("c-1", null)
+        idleUntil { loaded() != null }
+
+        activity.findViewById<View>(com.belvibex.messaging.ui.R.id.attachBtn).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(invoice))
+        val uploads = activity.findViewById<ViewGroup>(com.belvibex.messaging.ui.R.id.mediaList)
+        idleUntil { uploads.childCount == 1 && uploads.findViewById<View>(com.belvibex.messaging.ui.R.id.documentContainer).isShown }
+        activity.findViewById<EditText>(com.belvibex.messaging.ui.R.id.messageInput).setText("The invoice")
+        activity.findViewById<View>(com.belvibex.messaging.ui.R.id.sendBtn).performClick()
+        idleUntil { "invoice.pdf" in texts(activity.window.decorView) }
+
+        val sent = backend.data.conversations[0].path("messages").last()
+        assertEquals("The invoice", sent.path("body").asText())
+        assertEquals("%PDF", backend.tempFiles.getValue(sent.path("attachments")[0].path("id").asText()).decodeToString())
+        assertEquals(0, uploads.childCount)
+    }
+
+    @Test
+    fun aDocumentInAReceivedMessageIsDownloadedThroughTheSystemDownloads() {
+        (backend.data.conversations[0].path("messages")[1] as com.fasterxml.jackson.databind.node.ObjectNode).putArray("attachments").addObject()
+            .put("id", "a-1").put("name", "report.pdf").put("url", "https://example.com/files/report.pdf")
+        val activity = open("c-1", null)
+        idleUntil { "report.pdf" in texts(activity.window.decorView) }
+
+        views(activity.window.decorView).first { it is TextView && it.text == "report.pdf" }.performClick()
+
+        val request = shadowOf(shadowOf(app.getSystemService(DownloadManager::class.java)).getRequest(0))
+        assertEquals(Uri.parse("https://example.com/files/report.pdf"), request.uri)
+        assertEquals("report.pdf", request.title)
     }
 
     @Test

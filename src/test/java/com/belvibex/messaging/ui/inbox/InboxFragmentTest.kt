@@ -3,10 +3,16 @@ package com.belvibex.messaging.ui.inbox
 import backend.clickable
 import backend.composeNodes
 import backend.showing
+import backend.tap
 import backend.texts
 import android.os.Bundle
 import android.view.ViewGroup
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import kotlinx.coroutines.CancellationException
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -49,6 +55,7 @@ import com.belvibex.messaging.ui.inbox.filters.contactreason.InboxFiltersContact
 import com.belvibex.messaging.ui.inbox.filters.mapper.InboxFiltersUiModelMapper
 import com.belvibex.messaging.ui.inbox.mapper.InboxConversationMapper
 import com.belvibex.messaging.ui.inbox.mapper.InboxListUiModelMapper
+import com.belvibex.messaging.ui.inbox.onboarding.InboxOnboardingTooltip
 import com.belvibex.messaging.ui.inbox.onboarding.usecase.GetInboxTooltipsUseCase
 import com.belvibex.messaging.ui.inbox.paging.InboxPagingSource
 import com.belvibex.messaging.ui.onboarding.usecase.StoreTooltipImpressionUseCase
@@ -115,9 +122,11 @@ class InboxFragmentTest {
         },
     )
 
+    private var tooltipsShown = true
+    private val impressions = mutableListOf<MessagingOnboardingTooltip>()
     private val tooltips = object : TooltipRepository {
-        override fun wasShown(tooltip: MessagingOnboardingTooltip) = true
-        override fun storeImpression(tooltip: MessagingOnboardingTooltip) = Unit
+        override fun wasShown(tooltip: MessagingOnboardingTooltip) = tooltipsShown
+        override fun storeImpression(tooltip: MessagingOnboardingTooltip) { impressions += tooltip }
     }
 
     private val tracker = object : EventTracker() {}
@@ -209,6 +218,16 @@ class InboxFragmentTest {
 
     private fun texts() = nodes().texts()
 
+    /** The nodes of the popups (popovers) open over the screen: each is a window of its own. */
+    private fun popupNodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        return views.filter { it !== host.get().window.decorView && it is ViewGroup && it.childCount > 0 && it.getChildAt(0) is ViewRootForTest }
+            .flatMap { composeNodes(it as ViewGroup) }
+    }
+
+    private fun popupTexts() = popupNodes().texts()
+
     /** The row showing [text] (the clickable ancestor of its text, which may be clickable itself). */
     private fun row(text: String): SemanticsNode {
         return nodes().showing(text).first().parent!!.clickable()
@@ -256,6 +275,31 @@ class InboxFragmentTest {
 
         assertEquals(listOf(FORD), texts().filter { it in ADS })
         assertTrue("Selling" in texts())
+    }
+
+    /**
+     * A popup polls its place on screen in an endless frame loop, which never lets the looper idle here; as in
+     * Compose's own tests, an endless animation ends at once.
+     */
+    @OptIn(InternalComposeUiApi::class)
+    @Test
+    fun aNewUsersTourShowsTheCategoryPopoverOnItsChipUntilNext() = WindowRecomposerPolicy.withFactory({
+        it.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException()
+        })
+    }) {
+        tooltipsShown = false
+        openInbox()
+        val tip = "Show only the chats you buy or sell in, your favourites or the archive."
+        idleUntil { tip in popupTexts() }
+        assertTrue(popupTexts().containsAll(listOf(tip, "1/2")))
+        idleUntil { impressions.isNotEmpty() }
+        assertEquals(listOf(InboxOnboardingTooltip.CategoriesFilter.tooltip), impressions.map { it.name })
+
+        // The popover's next arrow moves the tour on to the contact-reason chip's popover.
+        popupNodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Next") == true }.tap()
+        idleUntil { tip !in popupTexts() }
+        assertTrue(tip !in popupTexts())
     }
 
     private companion object {

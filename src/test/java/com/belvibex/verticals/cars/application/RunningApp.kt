@@ -5,12 +5,16 @@ import android.app.Activity
 import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.Intent
 import android.content.pm.Signature
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import backend.MarketplaceBackend
+import backend.idleUntil
 import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig
 import com.squareup.picasso.Picasso
+import com.syletia.laquesis.main.Laquesis
+import com.syletia.laquesis.main.UpdateAbTestDataAlarmReceiver
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -51,6 +55,16 @@ object RunningApp {
         application.applicationInfo.flags = application.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         return application
+    }
+
+    /**
+     * Fetches the A/B definitions from the backend stand-in as Laquesis' retry alarm does (its fetch at the start
+     * runs before the tracking session exists), and lets the app run until [seen] holds.
+     */
+    fun fetchDefinitions(application: Application, seen: () -> Boolean) {
+        idleUntil { Laquesis.isReady() }
+        application.sendBroadcast(Intent(application, UpdateAbTestDataAlarmReceiver::class.java))
+        idleUntil(seen)
     }
 
     private fun clearProcessSingletons() {

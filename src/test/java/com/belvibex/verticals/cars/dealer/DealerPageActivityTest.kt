@@ -21,7 +21,6 @@ import com.belvibex.verticals.cars.favourites.view.activities.FavouritesActivity
 import com.belvibex.verticals.cars.listing.paging.PagingAdapter
 import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
 import com.common.AppProvider
-import com.common.featureflag.providers.LaquesisProvider
 import com.google.android.material.tabs.TabLayout
 import com.syletia.laquesis.data.local.LaquesisDatabase
 import com.syletia.laquesis.data.local.entities.ActiveFlagEntity
@@ -72,15 +71,16 @@ class DealerPageActivityTest {
         Laquesis.instance = null
     }
 
-    /** Stores the seller-ratings flag (on or off) as fetched definitions, and starts Laquesis again to read them. */
+    /** The A/B API serves the seller-ratings flag (on), and the app fetches it; off takes it from the served and the stored definitions. */
     private fun ratingsFlag(on: Boolean) {
+        if (on) {
+            RunningApp.backend.data.abFlags.add("CARS-24294")
+            RunningApp.fetchDefinitions(app) { AppProvider.featureFlag.isOn("CARS-24294") }
+            return
+        }
+        RunningApp.backend.data.abFlags.remove("CARS-24294")
         val flags = LaquesisDatabase.getInstance(app, LaquesisConfig("pl", "cars", "3.180.0")).activeFlagsDao()
-        val flag = listOf(ActiveFlagEntity("cars-24294", "android"))
-        thread { if (on) flags.insertFlagList(flag) else flags.deleteFlagList(flag) }.join()
-        if (!on) return
-        Laquesis.instance = null
-        LaquesisProvider(app)
-        idleUntil { Laquesis.isReady() }
+        thread { flags.deleteFlagList(listOf(ActiveFlagEntity("cars-24294", "android"))) }.join()
     }
 
     /** Opens the dealer's page as the "user's ads" link does, on the given tab, and waits for the dealer. */

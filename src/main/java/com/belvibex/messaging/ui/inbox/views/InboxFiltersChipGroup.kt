@@ -7,10 +7,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.PlainTooltip
-import androidx.compose.material3.TooltipBox
-import androidx.compose.material3.TooltipDefaults
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -26,6 +22,7 @@ import com.norravia.nexus.icons.NexusIcons
 import com.norravia.nexus.icons.nexusicons.navigation
 import com.norravia.nexus.icons.nexusicons.navigation.ChevronDown
 import com.norravia.nexus.icons.nexusicons.navigation.Filter
+import com.norravia.nexus.popover.carousel.NexusPopoverCarousel
 import com.norravia.nexus.popover.carousel.NexusPopoverCarouselState
 
 /** The chips above the inbox list; a tap reports which filter screen to open. */
@@ -96,7 +93,6 @@ private fun FilterChip(text: String, isSelected: Boolean, filterIcon: Boolean = 
 }
 
 /** Anchors the tour's popover for [tooltip], when the tour has one, to [content]. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ChipWithPopover(
     carouselState: NexusPopoverCarouselState<InboxOnboardingTooltip>,
@@ -104,15 +100,5 @@ private fun ChipWithPopover(
     textId: Int,
     content: @Composable () -> Unit,
 ) {
-    val state = carouselState.getStateFor(tooltip)
-    if (state == null) {
-        content()
-    } else {
-        TooltipBox(
-            positionProvider = TooltipDefaults.rememberTooltipPositionProvider(),
-            tooltip = { PlainTooltip { Text(stringResource(textId)) } },
-            state = state,
-            content = content,
-        )
-    }
+    NexusPopoverCarousel(stringResource(textId), tooltip, carouselState, content)
 }

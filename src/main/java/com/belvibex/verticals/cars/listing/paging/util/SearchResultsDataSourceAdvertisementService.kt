@@ -28,6 +28,7 @@ class SearchResultsDataSourceAdvertisementService @Inject constructor() {
         title = "",
         userId = "",
         numericUserId = "",
+        adFeatures = emptyList(),
         isAdvertismentSlot = true,
         adContainers = listOf(BaxterContainerTypes.LISTING.value + number)
     )

@@ -8,19 +8,15 @@ import androidx.fragment.app.Fragment;
 
 import com.belvibex.verticals.base.data.ParametersController;
 import com.belvibex.verticals.base.data.fields.ParameterField;
-import com.belvibex.verticals.base.data.fields.SearchParameterFieldSortComparator;
 import com.belvibex.verticals.base.logic.CarsNetworkFacade;
 import com.belvibex.verticals.base.logic.CategoriesController;
 import com.belvibex.verticals.base.logic.forms.CarsAccordionController;
-import com.belvibex.verticals.base.logic.forms.DependantParametersController;
-import com.belvibex.verticals.base.logic.search.SearchFieldFactory;
+import com.belvibex.verticals.base.logic.search.SearchDependantParametersController;
 import com.belvibex.verticals.base.trackers.CarsTracker;
 import com.belvibex.verticals.base.widgets.forms.FormSection;
-import com.belvibex.verticals.base.widgets.inputs.CarsInputBase;
 import com.belvibex.verticals.base.widgets.v2.CarsBaseWidget;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -31,24 +27,17 @@ import javax.inject.Inject;
 import pl.otomoto.R;
 
 /**
- * The price quote form: the quotation fields as search widgets in one section per quote group,
- * keyed by their quotation keys (the keys of the request and of the server's form errors).
+ * The price quote form: the search form's widgets and settings over the quotation fields, in one
+ * section per quote group (named as the parameters name it), keyed by their quotation keys (the
+ * keys of the request and of the server's form errors).
  */
-public class QuoteFormView extends DependantParametersController {
-    private final ParametersController parametersController;
-    private final CategoriesController categoriesController;
-    private final CarsAccordionController accordionController;
-    private final CarsNetworkFacade carsNetworkFacade;
+public class QuoteFormView extends SearchDependantParametersController {
     private final Map<String, CarsBaseWidget> inputsByQuotationKey = new HashMap<>();
-    private SearchFieldFactory fieldFactory;
 
     @Inject
     public QuoteFormView(ParametersController parametersController, CategoriesController categoriesController,
                          CarsAccordionController accordionController, CarsNetworkFacade carsNetworkFacade) {
-        this.parametersController = parametersController;
-        this.categoriesController = categoriesController;
-        this.accordionController = accordionController;
-        this.carsNetworkFacade = carsNetworkFacade;
+        super(parametersController, categoriesController, accordionController, carsNetworkFacade);
     }
 
     /**
@@ -56,11 +45,7 @@ public class QuoteFormView extends DependantParametersController {
      * reads the inputs when the quote is asked for (saveState).
      */
     public void init(View parentView, Fragment fragment, Activity activity, CarsTracker carsTracker) {
-        CarsInputBase.OnClearListener onClear = () -> { };
-        CarsInputBase.OnChangeListener onChange = () -> { };
-        CarsInputBase.OnStateChangedListener onStateChange = (field, nextState) -> { };
-        super.init(parentView, fragment, activity, onClear, onChange, null, onStateChange, carsTracker);
-        fieldFactory = new SearchFieldFactory(fragment, carsTracker, onStateChange, onClear, onChange);
+        super.init(parentView, fragment, activity, () -> { }, () -> { }, null, (field, nextState) -> { }, carsTracker);
     }
 
     public void setFields(List<ParameterField> fields) {
@@ -103,54 +88,27 @@ public class QuoteFormView extends DependantParametersController {
 
     @Override
     public CarsBaseWidget getInputForParameterField(ParameterField parameterField) {
-        CarsBaseWidget input = fieldFactory.getNewField(parameterField);
+        CarsBaseWidget input = super.getInputForParameterField(parameterField);
         inputsByQuotationKey.put(parameterField.getQuotationKey(), input);
         return input;
     }
 
+    /**
+     * Every quotation field shows: none is folded away as the home search folds fields outside its
+     * simplified groups.
+     */
     @Override
     public ParameterField prepareField(ParameterField expectedParams) {
         return expectedParams;
     }
 
+    /**
+     * Quote groups keep the names the parameters give them (the search names group 0 its main filters).
+     */
     @Override
-    public int getRequiredFieldsNumber() {
-        return 0;
-    }
-
-    @Override
-    public boolean isPostAd() {
-        return false;
-    }
-
-    @Override
-    public Comparator<ParameterField> getComparator() {
-        return new SearchParameterFieldSortComparator();
-    }
-
-    @Override
-    public CategoriesController getCategoriesController() {
-        return categoriesController;
-    }
-
-    @Override
-    public int getCurrencyFieldGroup() {
-        return parametersController.getPrimaryGroupId();
-    }
-
-    @Override
-    public int getFreeTextFieldGroup() {
-        return parametersController.getSecondaryGroupId();
-    }
-
-    @Override
-    public boolean showMandatory() {
-        return false;
-    }
-
-    @Override
-    public CarsAccordionController getAccordionController() {
-        return accordionController;
+    public String getGroupName(Integer groupId) {
+        String name = getParametersController().getGroupName(groupId);
+        return name != null ? name : "";
     }
 
     @Override
@@ -161,15 +119,5 @@ public class QuoteFormView extends DependantParametersController {
     @Override
     public boolean isQuoteAd() {
         return true;
-    }
-
-    @Override
-    public CarsNetworkFacade getCarsNetworkFacade() {
-        return carsNetworkFacade;
-    }
-
-    @Override
-    public ParametersController getParametersController() {
-        return parametersController;
     }
 }

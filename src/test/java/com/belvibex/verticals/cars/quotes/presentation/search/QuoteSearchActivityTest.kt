@@ -1,5 +1,6 @@
 package com.belvibex.verticals.cars.quotes.presentation.search
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,7 +9,9 @@ import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.quotes.presentation.results.QuoteResultsActivity
 import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
+import com.daltatix.legacy.HomepageActivity
 import com.github.mikephil.charting.charts.LineChart
+import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,7 +26,7 @@ import pl.otomoto.R
 
 /**
  * J148, the car price quote in the real app graph: after the app has started (startup data and
- * parameters loaded), the quote form is opened by intent, as nothing in the app opens it.
+ * parameters loaded), the home screen's drawer opens the quote form.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -32,11 +35,15 @@ class QuoteSearchActivityTest {
     private fun openForm(): Pair<QuoteSearchActivity, QuoteSearchFragment> {
         RunningApp.start()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idleUntil { shadowOf(splash).nextStartedActivity != null }
-        // The start keeps the downloaded parameters in its cache; the home's search form (not yet
-        // in the build) is what reads them in before the quote form is reached.
+        var home: Intent? = null
+        idleUntil { shadowOf(splash).nextStartedActivity?.also { home = it } != null }
         assertTrue((splash.application as CarsApplication).appComponent.parametersController().isParametersAvailable)
-        val activity = Robolectric.buildActivity(QuoteSearchActivity::class.java).setup().get()
+        // The home screen's drawer opens the quote form.
+        val homepage = Robolectric.buildActivity(HomepageActivity::class.java, home).setup().get()
+        homepage.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.nav_quotes, 0)
+        val opened = shadowOf(homepage).nextStartedActivity
+        assertEquals(QuoteSearchActivity::class.java.name, opened.component!!.className)
+        val activity = Robolectric.buildActivity(QuoteSearchActivity::class.java, opened).setup().get()
         val form = activity.supportFragmentManager.findFragmentByTag("QuoteSearchFragment") as QuoteSearchFragment
         idleUntil { form.quoteForm.getFormField("filter_enum_make") != null }
         return activity to form
@@ -59,7 +66,7 @@ class QuoteSearchActivityTest {
         pick(form, "filter_enum_make", "bmw")
 
         form.quotesBtn.performClick()
-        var results: android.content.Intent? = null
+        var results: Intent? = null
         idleUntil { results = shadowOf(activity).nextStartedActivity; results != null }
         val screen = Robolectric.buildActivity(QuoteResultsActivity::class.java, results).setup().get()
         val shown = screen.supportFragmentManager.findFragmentByTag("QuoteResultsFragment")!!.requireView()
