@@ -171,6 +171,8 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             segments.isEmpty() -> ok(linkedMapOf("type" to "index:index", "data" to emptyMap<String, Any>()))
             segments.size == 2 && segments[0] == "ad" && data.ads.any { it.text("id") == segments[1] } ->
                 ok(linkedMapOf("type" to "ad:index", "data" to linkedMapOf("dataUrl" to "${root}ads/${segments[1]}")))
+            segments.size == 2 && segments[0] == "user" && data.seller(segments[1].toIntOrNull() ?: 0) != null ->
+                ok(linkedMapOf("type" to "ads:user", "data" to linkedMapOf("user_id" to segments[1])))
             segments.size == 1 && data.categories.any { it.text("code") == segments[0] } -> {
                 val category = data.categories.first { it.text("code") == segments[0] }
                 ok(linkedMapOf("type" to "ads:index", "data" to linkedMapOf("category_id" to category.text("id"))))

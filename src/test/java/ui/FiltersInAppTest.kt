@@ -1,6 +1,11 @@
 package ui
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import backend.composeNodes
+import backend.showing
+import backend.tap
 import android.widget.Button
 import android.widget.TextView
 import android.os.Looper
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -76,5 +82,35 @@ class FiltersInAppTest {
         val grouped = Robolectric.buildActivity(GroupedFiltersActivity::class.java, opened).setup().also { controllers += it }.get()
         idleUntil { grouped.window.decorView.findViewWithTag<View>("filter_enum_fuel_type") != null }
         assertEquals("Engine", grouped.supportActionBar?.title)
+    }
+
+    // J72: the make's picker opens from the filters screen; picking a value shows it on the filter and changes the count.
+    @Test
+    fun aPickedValueShowsOnTheFilterAndChangesTheCount() {
+        RunningApp.start()
+        val filters = Robolectric.buildActivity(AdvancedFiltersActivity::class.java).setup().also { controllers += it }.get()
+        val apply = filters.findViewById<Button>(R.id.advanced_filters_apply)
+        val make = { filters.window.decorView.findViewWithTag<SelectWidget>("filter_enum_make") }
+        idleUntil { make() != null && apply.text.startsWith("Show") }
+        val before = apply.text.toString()
+
+        make().performClick()
+        lateinit var picker: ViewGroup
+        idleUntil {
+            ShadowDialog.getShownDialogs().mapNotNull { composeRoot(it.window!!.decorView) }
+                .firstOrNull { composeNodes(it).showing("Audi", exactly = false).isNotEmpty() }?.also { picker = it } != null
+        }
+        composeNodes(picker).showing("Audi", exactly = false).first().tap()
+        shadowOf(Looper.getMainLooper()).idle()
+        composeNodes(picker).showing("OK").first().tap()
+        idleUntil { make().subTitle == "Audi" && apply.text.toString() != before }
+        assertEquals("Audi", make().subTitle)
+        assertNotEquals(before, apply.text.toString())
+    }
+
+    /** The view group whose first child is a Compose root (the picker's dialog content). */
+    private fun composeRoot(view: View): ViewGroup? = (view as? ViewGroup)?.let { group ->
+        if (group.childCount > 0 && group.getChildAt(0) is ViewRootForTest) group
+        else (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -101,11 +102,13 @@ fun BuildDialogScreen(
                 ) {
                     // Rebuilt from the full list each time this block recomposes. Reading
                     // `query.value` makes a query change trigger it, and list order is kept.
+                    LaunchedEffect(query.value) {
                     queryItems.clear()
                     queryItems.addAll(filterValues.value)
                     val items = compareValueIntoLowerCase(filterValues.value, query.value)
                     // keep only the items matching the current query
                     queryItems.removeAll { !items.contains(it) }
+                    }
                     if (isMultiSelect) {
                         ListForMultiSelection(modifier, queryItems, selectedValues)
                     } else {

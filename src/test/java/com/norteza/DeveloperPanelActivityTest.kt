@@ -1,12 +1,18 @@
 package com.norteza
 
+import android.app.NotificationManager
 import android.view.View
+import android.widget.TextView
 import android.widget.CompoundButton
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import backend.idleUntil
+import com.belvibex.tracking.annotation.EventType
 import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.myaccount.listing.views.home.AccountActivity
+import com.norteza.tracking.TrackingCollectorActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,7 +24,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** The developer panel (J164), opened from the account hub's developer row, switches the staging hosts and the tracking collector. */
+/**
+ * The developer panel (J164), opened from the account hub's developer row, switches the staging hosts and the tracking
+ * collector; the collector (J163) lists the tracked events, opened from its notification.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class DeveloperPanelActivityTest {
@@ -46,5 +55,23 @@ class DeveloperPanelActivityTest {
         assertTrue(app.appComponent.trackingCollector().isEnabled())
         controller.pause().stop().destroy()
         hub.pause().stop().destroy()
+    }
+
+    @Test
+    fun aTrackedEventIsListedByTheCollectorItsNotificationOpens() {
+        val app = RunningApp.start() as CarsApplication
+        app.appComponent.trackingCollector().setChanges(true)
+
+        app.appComponent.eventTracker().track("qa_probe", EventType.EVENT, emptyMap())
+
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val tap = shadowOf(notification.bubbleMetadata!!.intent).savedIntent
+        val controller = Robolectric.buildActivity(TrackingCollectorActivity::class.java, tap).setup()
+        val list = controller.get().findViewById<RecyclerView>(R.id.tracking_list)
+        // Newest first: the screen's own page view may come before the event.
+        val names = { (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.event_name).text.toString() } }
+        idleUntil { names().isNotEmpty() }
+        assertTrue(names().any { it.startsWith("qa_probe") })
+        controller.pause().stop().destroy()
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import backend.idleUntil
+import com.belvibex.auth.HciamActivity
 import com.belvibex.savedsearch.ui.SavedSearchesFragment
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.cars.application.CarsApplication
@@ -22,6 +23,8 @@ import com.belvibex.verticals.cars.listing.paging.PagingAdapter
 import com.daltatix.filters.di.SearchProvider
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
+import com.norravia.authentication.OlxAuthCredentials
+import com.norravia.authentication.wiring.OlxAuthProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -36,8 +39,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
 
 /**
- * Saved searches in the running app against the stand-in's GraphQL: saving the shown search from
- * the results (J77), the saved-searches list with its alert switch and removal (J78), opening a
+ * Saved searches in the running app against the stand-in's GraphQL: saving and unsaving the shown
+ * search from the results (J77), the saved-searches list with its alert switch and removal (J78), opening a
  * saved search into its results (J79).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -106,7 +109,11 @@ class SavedSearchesInAppTest {
     }
 
     @Test
-    fun theShownSearchIsSavedFromTheResults() {
+    fun theShownSearchIsSavedAndUnsavedFromTheResults() {
+        // Signed in through the app's own sign-in: a signed-out app clears the saved-search list it keeps.
+        backend.data.signedIn = true
+        OlxAuthProvider.stageLogin(OlxAuthCredentials("id-1", "access-1", "refresh-1"))
+        open(HciamActivity::class.java, HciamActivity.createLoginIntent(app, "listing")).also { idleUntil { it.isFinishing } }
         (app as CarsApplication).appComponent.paramFieldsController().category.setValue("29")
         val results = open(SearchResultsActivity::class.java)
         idleUntil { ads(results).isNotEmpty() }
@@ -118,6 +125,13 @@ class SavedSearchesInAppTest {
         idleUntil { savedSearches.size() == 1 && saveTab.text == app.getString(R.string.listing_button_remove_search) }
         assertEquals(app.getString(R.string.listing_button_remove_search), saveTab.text.toString())
         assertEquals("29", savedSearches[0].path("filters").first { it.path("name").asText() == "category_id" }.path("value").asText())
+
+        // Tapped again, the just-saved search is found and removed.
+        fragment.toggleObserveSearch(false)
+        idleUntil { savedSearches.size() == 0 && saveTab.text == app.getString(R.string.listing_button_saved_search) }
+        assertEquals(0, savedSearches.size())
+        assertEquals(app.getString(R.string.listing_button_saved_search), saveTab.text.toString())
+        open(HciamActivity::class.java, HciamActivity.createLogoutIntent(app)).also { idleUntil { it.isFinishing } }
     }
 
     @Test

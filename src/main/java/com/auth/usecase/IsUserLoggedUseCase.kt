@@ -1,12 +1,15 @@
 package com.auth.usecase
 
-import com.belvibex.auth.AuthManager
-import com.belvibex.auth.isLoggedIn
+import com.norravia.authentication.OlxAuth
 import javax.inject.Inject
 
-/** True while a user is signed in (the session manager knows a viewer). */
+/**
+ * True while a user is signed in: the sign-in SDK holds the session's credentials. Both sign-in
+ * paths store them there (HciamViewModel's legacy one never fills AuthManager's viewer), and
+ * AuthManagerImpl.getViewer takes the same check for a live session.
+ */
 class IsUserLoggedUseCase @Inject constructor(
-    private val authManager: AuthManager
+    private val olxAuth: OlxAuth
 ) {
-    operator fun invoke(): Boolean = authManager.isLoggedIn()
+    operator fun invoke(): Boolean = olxAuth.hasValidCredentials()
 }

@@ -1,42 +1,118 @@
 package com.daltatix.legacy
 
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import backend.idleUntil
+import com.belvibex.auth.HciamActivity
+import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.favourites.view.activities.FavouritesActivity
 import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity
 import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
 import com.google.android.material.navigation.NavigationView
+import com.norravia.authentication.OlxAuthCallback
+import com.norravia.authentication.OlxAuthCredentials
+import com.norravia.authentication.OlxAuthException
+import com.norravia.authentication.wiring.OlxAuthProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
 
-/** J159: the drawer of the home screen the app start ends on, in the running app. */
+/** J159: the drawer of the home screen the app start ends on, in the running app, and its signed-in items for a stored session or a new sign-in (J49, J56). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class HomepageDrawerTest {
 
-    @Test
-    fun drawerOfTheStartedAppOpensPostAdAndFavourites() {
-        RunningApp.start()
+    /** The home screen the splash opens. */
+    private fun openHome(): ActivityController<HomepageActivity> {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var home: android.content.Intent? = null
         idleUntil { shadowOf(splash).nextStartedActivity?.also { home = it } != null }
         assertEquals(HomepageActivity::class.java.name, home!!.component!!.className)
+        return Robolectric.buildActivity(HomepageActivity::class.java, home).setup()
+    }
 
-        val activity = Robolectric.buildActivity(HomepageActivity::class.java, home).setup().get()
+    private fun HomepageActivity.showsSignedInItems(): Boolean {
+        val menu = findViewById<NavigationView>(R.id.navigation_view).menu
+        return menu.findItem(R.id.nav_messages).isVisible && menu.findItem(R.id.nav_account).isVisible &&
+            findViewById<View>(R.id.nav_header_user).visibility == View.VISIBLE
+    }
+
+    @Test
+    fun drawerOfTheStartedAppOpensPostAdAndFavourites() {
+        RunningApp.start()
+        val activity = openHome().get()
         activity.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START)
         val menu = activity.findViewById<NavigationView>(R.id.navigation_view).menu
         for ((item, screen) in listOf(R.id.nav_post_ad to CarsPostAdActivity::class.java, R.id.nav_favourites to FavouritesActivity::class.java)) {
             menu.performIdentifierAction(item, 0)
             assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
         }
+    }
+
+    @Test
+    fun aSessionStoredBeforeTheSplashLoadsTheViewerAndShowsTheSignedInItems() {
+        val graph = (RunningApp.start() as CarsApplication).appComponent
+        RunningApp.backend.data.signedIn = true
+        OlxAuthProvider.stageLogin(OlxAuthCredentials("id-1", "access-1", "refresh-1"))
+        graph.olxAuth().login(graph.provideContext(), emptyMap(), object : OlxAuthCallback<OlxAuthCredentials> {
+            override fun onSuccess(data: OlxAuthCredentials) = Unit
+            override fun onError(exception: OlxAuthException) = throw exception
+        })
+
+        val activity = openHome().get()
+
+        idleUntil { graph.authManager().getViewer() != null }
+        assertTrue(activity.showsSignedInItems())
+    }
+
+    @Test
+    fun signingInFromTheDrawerHeaderShowsTheSignedInItems() {
+        RunningApp.start()
+        RunningApp.backend.data.signedIn = true
+        val home = openHome()
+        val activity = home.get()
+        assertFalse(activity.showsSignedInItems())
+
+        activity.findViewById<View>(R.id.nav_header_sign_in).performClick()
+        val signIn = shadowOf(activity).nextStartedActivity
+        assertEquals(HciamActivity::class.java.name, signIn.component!!.className)
+        OlxAuthProvider.stageLogin(OlxAuthCredentials("id-2", "access-2", "refresh-2"))
+        val hciam = Robolectric.buildActivity(HciamActivity::class.java, signIn).setup().get()
+        idleUntil { hciam.isFinishing }
+        home.pause().resume()
+
+        assertTrue(activity.showsSignedInItems())
+    }
+
+    /** J161: the connectivity broadcast's lost connection is told on the home screen in front. */
+    @Suppress("DEPRECATION")
+    @Test
+    fun aLostConnectionIsToldOnTheHomeScreen() {
+        val app = RunningApp.start()
+        val activity = openHome().get()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("noConnectivity", true))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fun View.texts(): List<String> = if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
+            else listOfNotNull((this as? TextView)?.text?.toString())
+        assertTrue(activity.window.decorView.texts().contains(activity.getString(R.string.error_no_internet)))
     }
 }

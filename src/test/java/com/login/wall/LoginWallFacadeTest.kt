@@ -5,10 +5,9 @@ import android.app.Application
 import com.auth.handler.OpenSignInHandler
 import com.auth.presentation.AuthNavController
 import com.auth.usecase.IsUserLoggedUseCase
-import com.belvibex.auth.AuthManager
 import com.belvibex.auth.HciamActivity
 import com.belvibex.auth.HciamEntryPoint
-import com.belvibex.auth.viewer.Viewer
+import com.norravia.authentication.OlxAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,12 +22,12 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class LoginWallFacadeTest {
 
-    private var viewer: Viewer? = null
-    private val authManager = java.lang.reflect.Proxy.newProxyInstance(
-        AuthManager::class.java.classLoader, arrayOf(AuthManager::class.java)
-    ) { _, method, _ -> if (method.name == "getViewer") viewer else throw UnsupportedOperationException(method.name) } as AuthManager
+    private var signedIn = false
+    private val olxAuth = java.lang.reflect.Proxy.newProxyInstance(
+        OlxAuth::class.java.classLoader, arrayOf(OlxAuth::class.java)
+    ) { _, method, _ -> if (method.name == "hasValidCredentials") signedIn else throw UnsupportedOperationException(method.name) } as OlxAuth
 
-    private val facade = LoginWallFacade(IsUserLoggedUseCase(authManager))
+    private val facade = LoginWallFacade(IsUserLoggedUseCase(olxAuth))
 
     @Test
     fun aSignedOutUserIsSentToSignInWithTheSource() {
@@ -44,7 +43,7 @@ class LoginWallFacadeTest {
 
     @Test
     fun aSignedInUserPassesTheWall() {
-        viewer = Viewer("1", "uuid", "a@b.example", "A", Viewer.BusinessStatus.PRIVATE, 0)
+        signedIn = true
 
         assertTrue(facade.shouldExecuteFavoriteAction())
     }

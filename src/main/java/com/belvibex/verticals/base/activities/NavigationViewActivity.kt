@@ -22,10 +22,13 @@ import com.belvibex.auth.viewer.Viewer
 import com.belvibex.domain.account.Session
 import com.belvibex.messaging.ui.inbox.entrypoint.InboxEntryPoint
 import com.belvibex.messaging.ui.inbox.entrypoint.InboxEntryPointArgs
+import com.belvibex.verticals.base.core.NetworkStateReceiver
+import com.belvibex.verticals.base.core.NetworkStateReceiverListener
 import com.belvibex.verticals.base.helpers.ProfilePhotoHelper
 import com.belvibex.verticals.base.rx.RxBus
 import com.belvibex.verticals.base.rx.events.FavouritesCountUpdateEvent
 import com.belvibex.verticals.base.rx.events.ProfilePhotoAvailableEvent
+import com.belvibex.verticals.base.utils.util.CarsSnackBar
 import com.belvibex.verticals.cars.favourites.view.activities.FavouritesActivity
 import com.belvibex.verticals.cars.favourites.viewmodel.store.ObservedAdsStore
 import com.belvibex.verticals.cars.myaccount.listing.views.home.AccountActivity
@@ -45,8 +48,10 @@ import javax.inject.Inject
  * The main screen's frame: a toolbar, the content, and the side drawer (home, post an ad, messages,
  * favourites with their count, my account, log out; its header shows the user's photo and name, or
  * the way to sign in). The drawer shows the signed-in user's items only while a user is signed in.
+ * While in front it hears of a lost connection from [NetworkStateReceiver] and says so.
  */
-open class NavigationViewActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
+open class NavigationViewActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener,
+    NetworkStateReceiverListener {
 
     @Inject
     lateinit var session: Session
@@ -109,6 +114,7 @@ open class NavigationViewActivity : BaseActivity(), NavigationView.OnNavigationI
 
     override fun onResume() {
         super.onResume()
+        NetworkStateReceiver.addListener(this)
         updateNavigationDrawerItems()
         if (isUserLoggedUseCase()) {
             // The signed-in user is read again; a session the auth service no longer knows ends.
@@ -122,6 +128,15 @@ open class NavigationViewActivity : BaseActivity(), NavigationView.OnNavigationI
                 }
             })
         }
+    }
+
+    override fun onPause() {
+        NetworkStateReceiver.removeListener(this)
+        super.onPause()
+    }
+
+    override fun networkUnavailable() {
+        CarsSnackBar.show(this, R.string.error_no_internet)
     }
 
     override fun onDestroy() {

@@ -23,6 +23,7 @@ import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity
 import com.belviria.domain.usecase.ShouldDisplayPostingWebViewUseCase
 import com.common.featureflag.providers.LaquesisProvider
 import com.google.android.material.navigation.NavigationView
+import com.norravia.authentication.OlxAuth
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import com.syletia.laquesis.main.Laquesis
@@ -66,7 +67,10 @@ class NavigationViewActivityTest {
                     override fun getViewer(): Viewer? = viewer
                     override fun fetchViewer(callback: AuthManagerCallback<Viewer?>) = Unit
                 }
-                activity.isUserLoggedUseCase = IsUserLoggedUseCase(activity.authManager)
+                // The sign-in SDK holds credentials while the test's user is signed in.
+                activity.isUserLoggedUseCase = IsUserLoggedUseCase(java.lang.reflect.Proxy.newProxyInstance(
+                    OlxAuth::class.java.classLoader, arrayOf(OlxAuth::class.java)
+                ) { _, method, _ -> if (method.name == "hasValidCredentials") viewer != null else throw UnsupportedOperationException(method.name) } as OlxAuth)
                 activity.inboxEntryPoint = object : InboxEntryPoint {
                     override fun start(args: InboxEntryPointArgs) { openedInboxes.add(args) }
                 }

@@ -9,6 +9,7 @@ import com.belvibex.verticals.base.activities.MainActivity
 import com.belvibex.verticals.base.activities.web.WebViewActivity
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
+import com.belvibex.verticals.cars.dealer.DealerPageActivity
 import com.belvibex.verticals.cars.deeplinks.model.models.DeepLinkingModel
 import com.belvibex.verticals.cars.deeplinks.viewmodel.usecases.GetDeepLinkingDataUseCase
 import com.belvibex.verticals.cars.deeplinks.viewmodel.usecases.GetDeepLinkingRedirectionUseCase
@@ -85,6 +86,15 @@ class DeepLinkingViewModelTest {
     fun theHomeLinkOpensHomeAndACategoryLinkItsResults() {
         assertEquals(HomepageActivity::class.java.name, open(root).component?.className)
         assertEquals(SearchResultsActivity::class.java.name, open("${root}cars").component?.className)
+    }
+
+    @Test
+    fun aSellersLinkOpensTheDealerPageOnItsAds() {
+        val opened = open("${root}user/2001")
+
+        assertEquals(DealerPageActivity::class.java.name, opened.component?.className)
+        assertEquals(2001, opened.getIntExtra(DealerPageActivity.ARGS_USER_ID, 0))
+        assertEquals(DealerPageActivity.PAGES.ADS.ordinal, opened.getIntExtra(DealerPageActivity.ARGS_OPEN_PAGE, -1))
     }
 
     @Test
