@@ -10,6 +10,8 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import backend.idleUntil
 import com.belvibex.auth.HciamActivity
+import com.belvibex.verticals.cars.firebase.service.FcmService
+import com.google.firebase.messaging.RemoteMessage
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.favourites.view.activities.FavouritesActivity
@@ -98,6 +100,29 @@ class HomepageDrawerTest {
         home.pause().resume()
 
         assertTrue(activity.showsSignedInItems())
+    }
+
+    /** A chat push is shown after a sign-in from the drawer when it is for the signed-in user, and dropped for another. */
+    @Test
+    fun aChatPushIsShownOnlyForTheUserSignedInFromTheDrawer() {
+        val app = RunningApp.start()
+        RunningApp.backend.data.signedIn = true
+        val home = openHome()
+        home.get().findViewById<View>(R.id.nav_header_sign_in).performClick()
+        OlxAuthProvider.stageLogin(OlxAuthCredentials("id-3", "access-3", "refresh-3"))
+        val hciam = Robolectric.buildActivity(HciamActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
+        idleUntil { hciam.isFinishing }
+        home.pause().resume()
+        idleUntil { (app as CarsApplication).appComponent.session.getCurrentUser() != null }
+
+        val service = Robolectric.buildService(FcmService::class.java).create().get()
+        for ((id, user) in listOf("m-other" to "2002", "m-own" to RunningApp.backend.data.userId.toString())) {
+            service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setMessageId(id)
+                .setData(mapOf("actionKey" to "chat_new_message", "user_id" to user, "conversation_id" to "c-1", "title" to "Message $id")).build())
+        }
+
+        val posted = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+        assertEquals(listOf("Message m-own"), posted.map { shadowOf(it).contentTitle })
     }
 
     /** J161: the connectivity broadcast's lost connection is told on the home screen in front. */

@@ -26,6 +26,12 @@ class Session @Inject constructor(private val storage: SessionStorage) {
 
     fun getCurrentUser(): User? = currentUser
 
+    /** The user just signed in (or read again from the auth service) becomes current and is stored. */
+    suspend fun start(user: User) {
+        storage.save(user)
+        currentUser = user
+    }
+
     /**
      * Ends the session: the stored user is deleted and no user is current any more.
      */

@@ -18,6 +18,7 @@ import com.auth.usecase.IsUserLoggedUseCase
 import com.belvibex.auth.AuthManager
 import com.belvibex.auth.AuthManagerCallback
 import com.belvibex.auth.exception.AuthManagerException
+import com.belvibex.auth.legacy.SessionUserMapper
 import com.belvibex.auth.viewer.Viewer
 import com.belvibex.domain.account.Session
 import com.belvibex.messaging.ui.inbox.entrypoint.InboxEntryPoint
@@ -120,6 +121,8 @@ open class NavigationViewActivity : BaseActivity(), NavigationView.OnNavigationI
             // The signed-in user is read again; a session the auth service no longer knows ends.
             authManager.fetchViewer(object : AuthManagerCallback<Viewer?> {
                 override fun onSuccess(data: Viewer?) {
+                    // The session keeps the known user for the parts that read it (chat pushes, messages, tracking).
+                    SessionUserMapper().map(data)?.let { lifecycleScope.launch { session.start(it) } }
                     runOnUiThread { NavigationViewActivityHciamOnSuccess(this@NavigationViewActivity)() }
                 }
 
