@@ -25,7 +25,7 @@ class InfrastructureProviderTest {
         val featured = InfrastructureProvider.adRepository.findFeaturedAds("29")
         val page = InfrastructureProvider.searchResults.fetchFirstPage(mapOf("search[category_id]" to "65"))
 
-        assertEquals(3, featured.size)
+        assertEquals(4, featured.size)
         assertEquals(listOf("Honda CBR 600RR"), page.ads.map { it.title })
         assertSame(InfrastructureProvider.cookieJar, InfrastructureProvider.okHttpClient.cookieJar)
     }

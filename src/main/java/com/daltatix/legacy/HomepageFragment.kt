@@ -21,6 +21,7 @@ import com.daltatix.categories.TabLayoutController
 import com.daltatix.favourites.ui.FavouritesCardFactory
 import com.daltatix.financing.FinancingCard
 import com.daltatix.lastsearch.ui.LastSearchCardFactory
+import com.daltatix.promotedAds.PromotedAdsCard
 import com.google.android.material.tabs.TabLayout
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
@@ -107,7 +108,7 @@ class HomepageFragment : DaggerFragment() {
     /**
      * The cards below the search card, each filled when a category is selected: the financing
      * card when the market names a financing page, the last search after the first card, then
-     * the favourites card on top.
+     * the favourites card on top, then the promoted ads.
      */
     private fun createCards(contentView: LinearLayout) {
         cards.clear()
@@ -115,6 +116,7 @@ class HomepageFragment : DaggerFragment() {
         // The last-search card goes after the first card, so it needs one before it.
         if (cards.isNotEmpty()) lastSearchCardFactory.addCard(cards)
         favouritesCardFactory.addCard(cards)
+        cards.add(PromotedAdsCard(scope))
         cards.forEach { contentView.addView(it.createView(inflater, contentView), contentView.childCount - 1) }
     }
 
