@@ -98,6 +98,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                 "POST" to "/account/photos/rotate", "POST" to "/account/photos/remove", "POST" to "/account/photos/keep" ->
                     photoAction(path.substringAfterLast('/'), formFields(request))
                 "POST" to "/account/attachments" -> attachFile()
+                "POST" to "/account/photos" -> uploadPhoto(url)
                 "POST" to "/v1/temp-files" -> tempFile(request, url)
                 "GET" to "/definitions" -> ok(abDefinitions())
                 else -> if (request.method == "POST" && path.matches(Regex("/account/ads/[0-9]+/deactivate"))) {
@@ -953,25 +954,27 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
     // ---- legacy posting form ----
 
     /** Ads added (or edited) through the legacy posting form: their fields by ad id. */
-    private val postedAds = java.util.concurrent.ConcurrentHashMap<String, Map<String, String>>()
+    val postedAds = java.util.concurrent.ConcurrentHashMap<String, Map<String, String>>()
 
     /** Uploaded photo sets by riak key: the rotation (degrees) of each slot turned or removed (null). */
-    private val photoSets = java.util.concurrent.ConcurrentHashMap<String, MutableMap<Int, Int?>>()
+    val photoSets = java.util.concurrent.ConcurrentHashMap<String, MutableMap<Int, Int?>>()
 
-    /** The form's field errors: a title and a known category are needed. */
+    /** The form's field errors: a title (or a make that names the ad) and a known category are needed. */
     private fun postErrors(fields: Map<String, String>): Map<String, String> = listOfNotNull(
-        ("title" to "Enter a title").takeIf { fields["title"].isNullOrBlank() },
+        ("title" to "Enter a title").takeIf { fields["title"].isNullOrBlank() && fields["make"].isNullOrBlank() },
         ("category_id" to "Choose a category").takeIf { data.category(fields["category_id"]) == null },
     ).toMap()
 
     /**
      * Adds an ad (id null) or edits one of the user's (or one added here): status ok with the ad id, or the field
-     * errors.
+     * errors; a user whose `allow_posting` is false is over the ad limit (status limited, with the page to lift it).
      */
     private fun postAd(id: String?, fields: Map<String, String>): MockResponse {
         if (id != null && !postedAds.containsKey(id) && data.ad(id)?.path("seller_id")?.asInt() != data.userId) {
             return status(403, "not your ad")
         }
+        if (id == null && !data.user.path("allow_posting").asBoolean(true)) return ok(linkedMapOf("status" to "limited",
+            "data_url" to "https://localhost/account/limit", "status_details" to "Ad limit reached"))
         val errors = postErrors(fields)
         if (errors.isNotEmpty()) return ok(linkedMapOf("status" to "error", "errors" to errors))
         val adId = id ?: ((data.ads.maxOfOrNull { it.text("id").toLong() } ?: 0) + postedAds.size + 1).toString()
@@ -1014,6 +1017,16 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         val kind = if (request.getHeader("Content-Type").orEmpty().startsWith("image/")) "image" else "document"
         return ok(linkedMapOf("data" to linkedMapOf("filename" to name),
             "links" to linkedMapOf(kind to linkedMapOf("href" to url.resolve("/v1/temp-files/$name").toString()))))
+    }
+
+    /** A posting photo: put in the next slot of the photo set riak_key (a new set when none is named); answers its key, slot and links. */
+    private fun uploadPhoto(url: HttpUrl): MockResponse {
+        val riakKey = url.queryParameter("riak_key")?.ifEmpty { null } ?: "photos-${photoSets.size + 1}"
+        val set = photoSets.getOrPut(riakKey) { mutableMapOf() }
+        val slot = synchronized(set) { ((set.keys.maxOrNull() ?: 0) + 1).also { set[it] = 0 } }
+        val link = url.resolve("/photos/$riakKey/$slot.jpg").toString()
+        return ok(linkedMapOf("status" to "ok", "riak_key" to riakKey, "slot" to slot.toString(), "url" to link,
+            "url_thumb" to link, "url_biggest" to link))
     }
 
     /** rotate turns one slot by 90, 180 or 270 degrees; remove removes one slot; keep removes all slots but the listed. */

@@ -50,12 +50,12 @@ class ImageViewModel @Inject constructor(application: Application,
     private val mapper : PostingImageViewModelMapper = PostingImageViewModelMapper()
     private val toBeReUpload = mutableMapOf<Int, NewAdvertPhoto>()
 
-    val uniqueWorkStatusUpload: LiveData<MutableList<WorkInfo>> by lazy {
-        uploadImageUseCase.getUniqueWorkStatusUpload()
+    val uniqueWorkStatusUpload: LiveData<List<WorkInfo>> by lazy {
+        uploadImageUseCase.uniqueWorkStatusUpload
     }
 
     val uniqueWorkStatusDownload : LiveData<List<WorkInfo>> by lazy {
-        downloadImageUseCase.getUniqueWorkStatusDownload()
+        downloadImageUseCase.uniqueWorkStatusDownload
     }
 
     val uploadStatusMediaService = MutableLiveData<MediaService.UploadStatus>()
@@ -78,7 +78,7 @@ class ImageViewModel @Inject constructor(application: Application,
         // From Q onward the first external media dir of the app is used; earlier versions use the
         // external storage root, whose getter is deprecated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            basePath = AppProvider.context?.externalMediaDirs?.first()?.path ?: ""
+            basePath = AppProvider.appContext?.externalMediaDirs?.first()?.path ?: ""
         } else {
             @Suppress("DEPRECATION")
             basePath = Environment.getExternalStorageDirectory().path
@@ -139,7 +139,7 @@ class ImageViewModel @Inject constructor(application: Application,
         }
         viewModelScope.launch {
             val photosToUpload = mutableListOf<Uri>()
-            val context = AppProvider.context
+            val context = AppProvider.appContext
             // A photo that fails to rotate is logged and skipped, so the rest are still uploaded.
             toBeReUpload.forEach { photoToReload ->
                 try {
@@ -199,7 +199,7 @@ class ImageViewModel @Inject constructor(application: Application,
         // setValue.
         viewModelScope.launch (Dispatchers.IO) {
             val photos = mapper.map(unUploadPhotos)
-            if (!isNewCompressionGraphQLFeatureFlag.isOn) {
+            if (!isNewCompressionGraphQLFeatureFlag.isOn()) {
                 mediaService.uploadFlowPosting(photos)
             } else {
                 postingMediaService.uploadFlowPosting(photos)

@@ -2,6 +2,8 @@ package com.belvibex.infrastructure.image
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
 import android.net.Uri
 import androidx.exifinterface.media.ExifInterface
 import java.io.File
@@ -31,5 +33,27 @@ object BitmapUtils {
 
     fun deleteUri(uri: Uri): Boolean = uri.path?.let { File(it).delete() } ?: false
 
+    /**
+     * The sample size that brings the photo's longer side down to MAX_SIDE (halving), and the width it then has.
+     */
+    fun getBitmapSize(path: String): Pair<Int, Float> {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(path, bounds)
+        var sample = 1
+        while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= MAX_SIDE) sample *= 2
+        return Pair(sample, bounds.outWidth / sample.toFloat())
+    }
+
+    /**
+     * The photo decoded at the sample size, scaled to the width and turned by the rotation.
+     */
+    fun loadRotatedBitmapFromPathWithOrientationConstraint(path: String, inSampleSize: Int, desiredWidth: Int, rotation: ImageRotation): Bitmap {
+        val bitmap = BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { this.inSampleSize = inSampleSize })
+        val scale = desiredWidth / bitmap.width.toFloat()
+        val matrix = Matrix().apply { postScale(scale, scale); postRotate(rotation.degrees.toFloat()) }
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+    }
+
     private const val JPEG_QUALITY = 100
+    private const val MAX_SIDE = 1280
 }

@@ -3,6 +3,7 @@ package com.belviria.di.modules
 import androidx.lifecycle.ViewModel
 import com.belvibex.infrastructure.di.ViewModelKey
 import com.belvibex.verticals.cars.stats.call_tracking.StandsViewModel
+import com.belviria.old.ImageViewModel
 import com.belviria.presentation.viewmodel.CategoriesViewModel
 import com.belviria.presentation.viewmodel.PostTrackingViewModel
 import com.belviria.presentation.viewmodel.PostingUserInfoViewModel
@@ -25,4 +26,5 @@ interface CatalogViewModel {
     @Binds @IntoMap @ViewModelKey(PostingUserInfoViewModel::class) fun userInfo(vm: PostingUserInfoViewModel): ViewModel
     @Binds @IntoMap @ViewModelKey(CategoriesViewModel::class) fun categories(vm: CategoriesViewModel): ViewModel
     @Binds @IntoMap @ViewModelKey(WidgetViewModel::class) fun widget(vm: WidgetViewModel): ViewModel
+    @Binds @IntoMap @ViewModelKey(ImageViewModel::class) fun image(vm: ImageViewModel): ViewModel
 }

@@ -11,6 +11,12 @@ import com.belvibex.infrastructure.posting.TaxonomyPostingServiceImp
 import com.belviria.domain.CategoriesRepository
 import com.belviria.domain.SectionsRepository
 import com.belviria.domain.flags.FlagFactory
+import com.belviria.domain.flags.IsNewCompressionGraphQLFeatureFlag
+import com.belviria.infrastructure.net.PostingMediaService
+import com.belvibex.infrastructure.media.ApolloUploadResponseMapper
+import com.belvibex.infrastructure.media.MediaService
+import com.belvibex.messaging.impl.utils.media.MessagingMediaServiceTokenProvider
+import android.content.Context
 import com.belviria.domain.utils.IsDealer
 import com.belviria.infrastructure.db.PostDatabase
 import com.belviria.infrastructure.db.repository.SectionsRepositoryImpl
@@ -64,6 +70,17 @@ abstract class InfrastructureModule {
         @JvmStatic @Provides fun provideIsAgroGraphqlLoader(flags: LaquesisProvider) = FlagFactory.createIsTruckGraphqlLoaderFeatureFlag(flags)
         @JvmStatic @Provides fun provideIsVinDecoder(flags: LaquesisProvider) = FlagFactory.createIsVinDecoderFeatureFlag(flags)
         @JvmStatic @Provides fun provideIsCatalogActive(flags: LaquesisProvider) = FlagFactory.createIsCatalogActiveFeatureFlag(flags)
+        @JvmStatic @Provides fun provideIsNewCompression(flags: LaquesisProvider) = IsNewCompressionGraphQLFeatureFlag(flags)
+
+        /** The photos' upload service takes the upload token of the app's GraphQL token query (the one messaging asks). */
+        @JvmStatic @Provides
+        fun provideMediaService(context: Context, downloads: MediaService.DownloadService, mapper: ApolloUploadResponseMapper,
+                                token: MessagingMediaServiceTokenProvider) = MediaService(context, downloads, mapper, token)
+
+        @JvmStatic @Provides
+        fun providePostingMediaService(context: Context, downloads: MediaService.DownloadService, mapper: ApolloUploadResponseMapper,
+                                       token: MessagingMediaServiceTokenProvider) = PostingMediaService(context, downloads, mapper, token)
+
         @JvmStatic @Provides
         fun provideIsTaxonomyConditionEngineCapacity(flags: LaquesisProvider) = FlagFactory.createIsTaxonomyConditionEngineCapacityFeatureFlag(flags)
     }

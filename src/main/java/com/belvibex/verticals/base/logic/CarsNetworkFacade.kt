@@ -11,7 +11,9 @@ import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.base.data.category.SuggestedCategory
 import com.belvibex.verticals.base.data.listing.AdListWithNoResult
 import com.belvibex.verticals.base.data.fields.ParameterField
+import com.belvibex.verticals.base.data.net.requests.NewAdvertPhotoUploadRequest
 import com.belvibex.verticals.base.data.net.requests.RemoveUploadedPhotoRequest
+import com.belvibex.verticals.base.data.net.responses.NewAdvertPhotoUploadResponse
 import com.belvibex.verticals.base.data.net.responses.AdActivateResponse
 import com.belvibex.verticals.base.data.net.responses.AddAdResponse
 import com.belvibex.verticals.base.data.net.responses.BaseResponse
@@ -30,6 +32,7 @@ import com.belvibex.verticals.base.rx.RxBus
 import com.belvibex.verticals.base.rx.events.FavouritesCountUpdateEvent
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Call
 import retrofit2.Response
@@ -200,6 +203,18 @@ class CarsNetworkFacade @Inject constructor(
         val bytes = resolver.openInputStream(fileUri)?.use { it.readBytes() } ?: throw FileNotFoundException(fileUri.toString())
         val file = MultipartBody.Part.createFormData("file", fileName, bytes.toRequestBody(resolver.getType(fileUri)?.toMediaTypeOrNull()))
         return carsServices.uploadAttachment(riakKey.toRequestBody(MultipartBody.FORM), file).execute().bodyOrThrow()
+    }
+
+    /**
+     * Sends the photo file at the request's path to its ad's photo set; the answer carries the set's key and the
+     * photo's slot and links. A file that is not there throws FileNotFoundException. Progress is told when it is sent.
+     */
+    @Throws(IOException::class)
+    fun uploadPhotoToNewAd(request: NewAdvertPhotoUploadRequest, progress: ((Double) -> Unit)?): NewAdvertPhotoUploadResponse {
+        val photo = java.io.File(request.imagePath.orEmpty()).takeIf { it.isFile } ?: throw FileNotFoundException(request.imagePath)
+        val file = MultipartBody.Part.createFormData("file", photo.name, photo.asRequestBody("image/jpeg".toMediaTypeOrNull()))
+        return carsServices.uploadPhoto(request.riakKey, request.slot, request.adId, request.categoryId, file).execute().bodyOrThrow()
+            .also { progress?.invoke(1.0) }
     }
 
     /**

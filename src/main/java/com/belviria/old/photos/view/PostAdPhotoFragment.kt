@@ -1,27 +1,43 @@
 package com.belviria.old.photos.view
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.work.WorkInfo
+import com.belvibex.verticals.base.activities.PhotoChooseActivity
 import com.belvibex.verticals.base.data.DownloadPhoto
 import com.belvibex.verticals.base.data.NewAdvertPhoto
 import com.belvibex.verticals.cars.databinding.FragmentPostAdPhotoBinding
+import com.belviria.old.ImageViewModel
+import com.belviria.old.photos.workers.UploadImageWorker
+import dagger.android.support.AndroidSupportInjection
+import java.util.UUID
+import javax.inject.Inject
 
 /**
- * The photo strip of the posting form. In edit mode it holds the ad's photo set (riak key, ad,
- * category) and the photos already on the server; downloading them needs ImageViewModel's media
- * service, which is not in the build yet.
+ * The photo strip of the posting form. Its add button picks a photo (PhotoChooseActivity); ImageViewModel uploads
+ * each picked photo into the ad's photo set (riak key), and each tile shows its state: queued, sending, its number
+ * once uploaded, or failed (a tap on a failed tile sends the photos not yet sent again). In edit mode it holds the
+ * ad's photo set (riak key, ad, category) and the photos already on the server.
  */
 class PostAdPhotoFragment : Fragment() {
+
+    @Inject lateinit var factory: ViewModelProvider.Factory
+
+    private val viewModel by lazy { ViewModelProvider(this, factory)[ImageViewModel::class.java] }
 
     var riakKey: String? = null
         private set
     var adId: String? = null
         private set
+    /** The ad's category: the photos are uploaded under it. */
     var catId: Int = 0
-        private set
     var downloadPhotos: List<DownloadPhoto> = emptyList()
         private set
 
@@ -35,8 +51,92 @@ class PostAdPhotoFragment : Fragment() {
     val slot: String
         get() = photos.joinToString(",") { it.serverSlot.toString() }
 
+    private val tiles = HashMap<String, PhotoViewHolder>()
+    private val handledWork = HashSet<UUID>()
+    private var binding: FragmentPostAdPhotoBinding? = null
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FragmentPostAdPhotoBinding.inflate(inflater, container, false).root
+        FragmentPostAdPhotoBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        lifecycle.addObserver(viewModel)
+        view.findViewById<View>(pl.otomoto.R.id.add_photo).setOnClickListener {
+            @Suppress("DEPRECATION")
+            startActivityForResult(Intent(requireContext(), PhotoChooseActivity::class.java), PhotoChooseActivity.PHOTO_CHOOSE_REQUEST_CODE)
+        }
+        viewModel.uniqueWorkStatusUpload.observe(viewLifecycleOwner) { works ->
+            works.filter { it.state.isFinished && handledWork.add(it.id) }.forEach(::onUploadFinished)
+        }
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        @Suppress("DEPRECATION")
+        super.onActivityResult(requestCode, resultCode, data)
+        val path = data?.getStringExtra(PhotoChooseActivity.RESULT_IMAGE_PATH)
+        if (requestCode == PhotoChooseActivity.PHOTO_CHOOSE_REQUEST_CODE && resultCode == Activity.RESULT_OK && path != null) addPhoto(path)
+    }
+
+    private fun addPhoto(path: String) {
+        viewModel.categoryId = catId.toString()
+        viewModel.adId = adId
+        if (viewModel.riakKey == null) viewModel.riakKey = riakKey
+        viewModel.addPhotoToMap(path, photos.size)
+        val photo = viewModel.pathPhotoMap[path] ?: return
+        if (photos.none { it === photo }) photos.add(photo)
+        val container = binding?.photosContainer ?: return
+        tiles.getOrPut(path) {
+            PhotoViewHolder(requireContext(), container).also {
+                container.addView(it.container)
+                it.loadPhotoImage(path, photo.rotate)
+            }
+        }
+        uploadPending()
+    }
+
+    /** Sends the photos not sent yet (a failed one again). */
+    private fun uploadPending() {
+        val pending = viewModel.photos.filter { !it.sent && !it.isUploading }
+        viewModel.startUploaderTask()
+        pending.forEach { it.isUploading = true; showState(it) }
+    }
+
+    private fun onUploadFinished(work: WorkInfo) {
+        val path = UploadImageWorker.getImagePath(work.outputData)
+        if (work.state == WorkInfo.State.SUCCEEDED && path != null) {
+            viewModel.postUploadActions(UploadImageWorker.dataToTaskResponse(work.outputData), path)?.let { viewModel.updatePhotoData(path, it) }
+            riakKey = viewModel.riakKey
+        } else {
+            // A failed upload ends its chain: every photo not sent by now is failed.
+            viewModel.updatePathPhotos()
+        }
+        photos.forEach(::showState)
+    }
+
+    private fun showState(photo: NewAdvertPhoto) {
+        val tile = tiles[photo.localPath] ?: return
+        val index = photos.indexOfFirst { it === photo }
+        when {
+            photo.sent -> tile.setPhotoUploadedSuccessfully(index)
+            photo.errorOccurred -> {
+                tile.setPhotoUploadedWithError(index)
+                tile.container.setOnClickListener { uploadPending() }
+            }
+            photo.isUploading -> tile.setPhotoStartUploading()
+            else -> tile.setPhotoWaitInQueueForUpload()
+        }
+    }
 
     /** An ad without a photo set yet: new photos start one under this ad. */
     fun setPhotosForEditMode(adId: String?, catId: Int) {

@@ -121,7 +121,7 @@ class UploadImageWorker(context: Context, workerParams: WorkerParameters) :
                     addAll(requestPairs(request))
                     addAll(responsePairs(response))
                 }
-        AppProvider.getRemoteLogger().log("UploadImageWorkerError", errorPairs)
+        AppProvider.remoteLogger.log("UploadImageWorkerError", errorPairs)
     }
 
     /**
@@ -134,7 +134,7 @@ class UploadImageWorker(context: Context, workerParams: WorkerParameters) :
                     addAll(requestPairs(request))
                     addAll(responsePairs(response))
                 }
-        AppProvider.getRemoteLogger().log("UploadImageWorkerInvalid", errorPairs)
+        AppProvider.remoteLogger.log("UploadImageWorkerInvalid", errorPairs)
     }
 
     private fun requestPairs(request: NewAdvertPhotoUploadRequest): List<Pair<String, String>> {

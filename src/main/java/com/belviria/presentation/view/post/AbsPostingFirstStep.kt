@@ -11,9 +11,24 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.cyvolin.runtime.state.Status
+import com.belvibex.verticals.base.activities.web.PaymentWebViewActivity
+import com.belvibex.verticals.base.data.NewAdvertPhoto
+import com.belvibex.verticals.base.data.PersonalPostData
+import com.belvibex.verticals.base.data.ad.Ad
+import com.belvibex.verticals.base.data.fields.ParameterField
+import com.belvibex.verticals.base.fragments.myaccount.dialogs.LimitReachedDialogFragment
+import com.belvibex.verticals.base.fragments.postad.CarsPostAdCommunicationFragment
+import com.belvibex.verticals.base.fragments.postad.success.CarsPostAdSuccessFragment
+import com.belvibex.verticals.base.interfaces.PostAdListener
+import com.belvibex.verticals.base.utils.util.ToastUtil
 import com.belvibex.verticals.base.activities.SinglePaneActivity
 import com.belvibex.verticals.cars.databinding.PostLayoutBinding
 import com.belvibex.verticals.cars.stats.call_tracking.StandsViewModel
+import com.belviria.domain.BooleanValue
+import com.belviria.domain.Fields
+import com.belviria.domain.MultiValue
+import com.belviria.domain.SingleValue
+import com.belviria.domain.Value
 import com.belviria.domain.entities.EngineCapacityFactory
 import com.belviria.domain.factories.EnginePowerFactory
 import com.belviria.domain.factories.MileageFactory
@@ -31,6 +46,8 @@ import com.belviria.presentation.viewmodel.ValuesViewModel
 import com.belviria.presentation.viewmodel.WidgetViewModel
 import com.belviria.presentation.viewmodel.mappers.WidgetSpecMapper
 import belvibex.ds.form.FormView
+import belvibex.ds.widgets.Widget
+import belvibex.ds.widgets.select.SelectWidgetFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -39,7 +56,7 @@ import javax.inject.Inject
  * widgets of the factory), the photo strip and the bottom menu. The category and ad come from the
  * activity's extras; an ad's values are loaded and bound once the form is drawn.
  */
-abstract class AbsPostingFirstStep<W : AbsWidgetFactory, P : PostPresenter<W>> : Fragment() {
+abstract class AbsPostingFirstStep<W : AbsWidgetFactory, P : PostPresenter<W>> : Fragment(), PostAdListener {
 
     @Inject lateinit var factory: ViewModelProvider.Factory
     @Inject lateinit var widgetSpecMapper: WidgetSpecMapper
@@ -124,19 +141,34 @@ abstract class AbsPostingFirstStep<W : AbsWidgetFactory, P : PostPresenter<W>> :
                 }
             }
         })
-        loadForm()
+        if (postingVm.categoryId <= 0 && postingVm.adId == null) addCategoryField() else loadForm()
     }
 
-    /** Next on the first page opens the second page of the category's form, when it has one. */
+    /** A new ad started without a category (the drawer, a link) first picks one in the category section; its form follows. */
+    private fun addCategoryField() {
+        val category = SelectWidgetFactory.build(requireContext(), Fields.CATEGORY, true, getString(pl.otomoto.R.string.selected_category),
+            fm = childFragmentManager, valueSelectedListener = { widget, entries, state, _ ->
+                val picked = entries.singleOrNull()?.value?.toIntOrNull()
+                if (state == Widget.State.VALID && picked != null && postingVm.categoryId <= 0) {
+                    postingVm.categoryId = picked
+                    widget.setReadOnly()
+                    loadForm()
+                }
+            })
+        category.values = categoriesVm.postCategories
+        viewBinding.categorySection.addWidget(category)
+    }
+
+    /** Next on the first page opens the second page of the category's form, when it has one; on the last page it sends the ad. */
     private fun openSecondStep() {
-        if (currentPage != PostingPageStep.ONE.value) return
+        if (currentPage != PostingPageStep.ONE.value) return postAd()
         postingVm.loadFormStep(postingVm.categoryId, PostingPageStep.TWO.value).observe(viewLifecycleOwner) { state ->
             val step = state.data
             if (state.status == Status.Success && step != null && step.nrSteps > 1 && currentPage == PostingPageStep.ONE.value) {
                 currentPage = PostingPageStep.TWO.value
                 childFragmentManager.beginTransaction().also(DescriptionSlideInAnimation)
                     .add(viewBinding.formContainer.id, PostingSecondStep.newInstance(step.sections)).addToBackStack(null).commit()
-            }
+            } else if (state.status == Status.Success && currentPage == PostingPageStep.ONE.value) postAd()
         }
     }
 
@@ -154,6 +186,7 @@ abstract class AbsPostingFirstStep<W : AbsWidgetFactory, P : PostPresenter<W>> :
             postingUserInfoVm.getFormData(requireActivity().intent.getStringExtra(AbsPostingActivity.EDIT_URL).orEmpty(), adId)
             return
         }
+        photosFragment.catId = postingVm.categoryId
         postingVm.loadFormStep(postingVm.categoryId, currentPage).observe(viewLifecycleOwner) { state ->
             viewBinding.loading.isVisible = state.status == Status.Loading
             viewBinding.errorLayout.isVisible = state.status == Status.Error
@@ -173,7 +206,57 @@ abstract class AbsPostingFirstStep<W : AbsWidgetFactory, P : PostPresenter<W>> :
         postingUserInfoVm.getFormData(requireActivity().intent.getStringExtra(AbsPostingActivity.EDIT_URL).orEmpty(), adId)
     }
 
+    private var postFields = LinkedHashMap<String, ParameterField>()
+
+    /** Sends the form's values with the category and photos; the communication fragment reports back here. */
+    private fun postAd() {
+        postFields = LinkedHashMap(presenter.valuesHolder.values.mapValues { (_, value) -> ParameterField().apply { this.value = postValue(value) } })
+        postFields["category_id"] = ParameterField().apply { value = postingVm.categoryId.toString() }
+        photosFragment.riakKey?.let { key -> postFields["riak_key"] = ParameterField().apply { value = key } }
+        val communication = parentFragmentManager.findFragmentByTag(CarsPostAdCommunicationFragment.TAG) as? CarsPostAdCommunicationFragment
+            ?: CarsPostAdCommunicationFragment().also { parentFragmentManager.beginTransaction().add(it, CarsPostAdCommunicationFragment.TAG).commitNow() }
+        communication.setTargetFragment(this, 0)
+        val editUrl = requireActivity().intent.getStringExtra(AbsPostingActivity.EDIT_URL)
+        if (editUrl.isNullOrEmpty()) communication.postAd(photosFragment, postFields) else communication.postAd(photosFragment, postFields, editUrl)
+    }
+
+    private fun postValue(value: Value<*>): String? = when (value) {
+        is SingleValue -> value.value.key
+        is MultiValue -> value.value.joinToString(",") { it.key }
+        is BooleanValue -> if (value.value) "1" else "0"
+        else -> value.value?.toString()
+    }
+
+    override fun showAdPostProgress() = viewBinding.bottomSheet.setPostLoading(true)
+
+    override fun hideAdPostProgress() = viewBinding.bottomSheet.setPostLoading(false)
+
+    override fun synchronizePhotoRotation(photos: List<NewAdvertPhoto>) = Unit
+
+    /** The thank-you page replaces the form. */
+    override fun onPostAdSuccess(advertId: String, category: String, isEditing: Boolean, isOwner: Boolean, showPhonePopup: Boolean) {
+        postFields["id"] = ParameterField().apply { value = advertId }
+        val success = CarsPostAdSuccessFragment.Builder().setCategoryId(category).setIsEditing(isEditing).setIsLogged(isOwner)
+            .setNumberOfPostedPhotos(photosFragment.photos.size).setPostFields(postFields)
+            .setPersonalPostData(PersonalPostData().apply { postFields.forEach { (key, field) -> field.value?.let { params[key] = it } } }).build()
+        parentFragmentManager.beginTransaction().replace(pl.otomoto.R.id.container, success).commit()
+    }
+
+    /** An ad to be paid for opens its payment page. */
+    override fun onPostAdSuccessWithPayment(advertId: String, category: String, isEditing: Boolean, isOwner: Boolean, paymentLink: String) =
+        PaymentWebViewActivity.startActivity(requireActivity(), paymentLink, getString(pl.otomoto.R.string.menu_post_new_ad))
+
+    override fun onPostPreviewSuccess(ad: Ad) = Unit
+
+    override fun onPostAdLimit(dataUrl: String, message: String) =
+        LimitReachedDialogFragment.newInstance(dataUrl).show(parentFragmentManager, LIMIT_TAG)
+
+    override fun onPostAdError(errors: HashMap<String, String>) {
+        ToastUtil.show(this, errors.values.joinToString("\n"))
+    }
+
     private companion object {
         const val PHOTOS_TAG = "postAdPhotoFragment_tag"
+        const val LIMIT_TAG = "limitReached"
     }
 }

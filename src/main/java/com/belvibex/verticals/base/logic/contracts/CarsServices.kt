@@ -4,6 +4,7 @@ import com.belvibex.infrastructure.locations.service.api.CitiesResponse
 import com.belvibex.infrastructure.search.services.SearchForTotalsApi
 import com.belvibex.verticals.base.data.AdsTotal
 import com.belvibex.verticals.base.data.Attachment
+import com.belvibex.verticals.base.data.net.responses.NewAdvertPhotoUploadResponse
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.base.data.listing.AdListWithNoResult
 import com.belvibex.verticals.base.data.net.responses.AdActivateResponse
@@ -148,6 +149,14 @@ interface CarsServices {
     @Multipart
     @POST("account/attachments/")
     fun uploadAttachment(@Part("riak_key") riakKey: RequestBody, @Part file: MultipartBody.Part): Call<Attachment>
+
+    /**
+     * One photo of an ad being posted (the "file" part), added to the photo set riak_key (an empty key starts one).
+     */
+    @Multipart
+    @POST("account/photos/")
+    fun uploadPhoto(@Query("riak_key") riakKey: String?, @Query("slot") slot: String?, @Query("ad_id") adId: String?,
+                    @Query("category") categoryId: String?, @Part file: MultipartBody.Part): Call<NewAdvertPhotoUploadResponse>
 
     @DELETE("account/attachments/{riakKey}/{slot}/")
     fun deleteAttachment(@Path("riakKey") riakKey: String, @Path("slot") slot: Int): Call<Attachment>

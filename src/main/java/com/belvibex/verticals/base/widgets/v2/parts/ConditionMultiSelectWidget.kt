@@ -28,10 +28,10 @@ class ConditionMultiSelectWidget(
         return facets.newUsed?.options?.map {
             FieldView(
                 label = it.label,
-                queryParam = it.name,
+                name = it.name,
                 value = it.value,
                 count = it.count.toString(),
-                checked = it.selected
+                isChecked = it.selected
             )
         } ?: mutableListOf()
     }

@@ -28,10 +28,10 @@ class DeliveryMultiSelectWidget(
         return facets.delivery?.options?.map {
             FieldView(
                 label = it.label,
-                queryParam = it.name,
+                name = it.name,
                 value = it.value.toString(),
                 count = it.count.toString(),
-                checked = it.selected
+                isChecked = it.selected
             )
         } ?: mutableListOf()
     }

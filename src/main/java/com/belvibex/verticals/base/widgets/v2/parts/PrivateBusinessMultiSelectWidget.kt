@@ -33,7 +33,7 @@ class PrivateBusinessMultiSelectWidget(
                     value = it.name,
                     name = it.value,
                     count = it.count.toString(),
-                    selected = it.selected
+                    isChecked = it.selected
                 )
             )
         }

@@ -11,13 +11,26 @@ import com.belviria.presentation.view.post.AbsPostingActivity
 import com.belviria.presentation.view.post.catalog.CatalogPostFirstStep
 import com.belvibex.verticals.cars.application.RunningApp
 import belvibex.ds.widgets.select.SelectWidget
+import com.belvibex.verticals.base.fragments.myaccount.dialogs.LimitReachedDialogFragment
+import com.belvibex.verticals.base.fragments.postad.success.CarsPostAdSuccessFragment
+import com.belvibex.verticals.cars.databinding.PostBottomMenuBinding
+import com.belviria.presentation.view.post.PostingSecondStep
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
+import com.daltatix.legacy.HomepageActivity
+import com.google.android.material.navigation.NavigationView
+import pl.otomoto.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -28,6 +41,69 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class CarsPostAdActivityTest {
+
+    @After
+    fun allowPosting() {
+        (RunningApp.backend.data.user as ObjectNode).put("allow_posting", true)
+    }
+
+    /** Opens posting from the started app's drawer, picks cars and a make and presses next on both pages. */
+    private fun postACar(makeKey: String? = "audi"): CarsPostAdActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var home: Intent? = null
+        idleUntil { shadowOf(splash).nextStartedActivity?.also { home = it } != null }
+        val drawer = Robolectric.buildActivity(HomepageActivity::class.java, home).setup().get()
+        drawer.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.nav_post_ad, 0)
+        val activity = Robolectric.buildActivity(CarsPostAdActivity::class.java, shadowOf(drawer).nextStartedActivity).setup().get()
+        val first = activity.supportFragmentManager.fragments.filterIsInstance<CatalogPostFirstStep>().single()
+        val category = first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!
+        category.setSelectedValue(category.values.single { it.value == "29" })
+        val form = first.formController.formView
+        idleUntil { (form.getWidget(Fields.MAKE) as? SelectWidget)?.values.orEmpty().isNotEmpty() }
+        val make = form.getWidget(Fields.MAKE) as SelectWidget
+        makeKey?.let { key -> make.setSelectedValue(make.values.single { it.value == key }) }
+        val next = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn
+        next.performClick()
+        idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
+        next.performClick()
+        return activity
+    }
+
+    @Test
+    fun aFilledCarFormIsPostedAndThanked() {
+        RunningApp.start()
+        val before = RunningApp.backend.postedAds.keys.toSet()
+        val activity = postACar()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+
+        val posted = RunningApp.backend.postedAds.filterKeys { it !in before }.values.single()
+        assertEquals("audi", posted["make"])
+        assertEquals("29", posted["category_id"])
+        assertNotNull(activity.supportFragmentManager.fragments.filterIsInstance<CarsPostAdSuccessFragment>().single().view)
+    }
+
+    @Test
+    fun aCarWithoutMakeOrTitleIsRefusedWithTheFieldError() {
+        RunningApp.start()
+        val before = RunningApp.backend.postedAds.size
+        postACar(makeKey = null)
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals("Enter a title", ShadowToast.getTextOfLatestToast())
+        assertEquals(before, RunningApp.backend.postedAds.size)
+    }
+
+    @Test
+    fun postingOverTheAdLimitOffersToLiftIt() {
+        RunningApp.start()
+        (RunningApp.backend.data.user as ObjectNode).put("allow_posting", false)
+        val activity = postACar()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("limitReached") != null }
+
+        val dialog = activity.supportFragmentManager.findFragmentByTag("limitReached") as LimitReachedDialogFragment
+        assertEquals("https://localhost/account/limit", dialog.requireArguments().getString("positiveUrl"))
+        assertTrue(dialog.dialog!!.isShowing)
+    }
 
     @Test
     fun newCarAdOpensTheVehicleDataStepWithItsForm() {

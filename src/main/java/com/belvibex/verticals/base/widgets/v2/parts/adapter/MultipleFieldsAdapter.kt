@@ -42,15 +42,15 @@ class MultipleFieldsAdapter(fields: List<FieldView>) :
     }
 
     private fun addTouchedItem(field: FieldView) {
-        field.setChecked(true)
+        field.isChecked = true
 
     }
     private fun removeTouchedItem(field: FieldView) {
-        field.setChecked(false)
+        field.isChecked = false
     }
 
     fun clearAllCheckedItems() {
-        mFieldList.forEach { it.setChecked(false) }
+        mFieldList.forEach { it.isChecked = false }
         // A full rebind is needed because each checkbox shows its field's state only when bound.
         notifyDataSetChanged()
 
@@ -84,9 +84,9 @@ class MultipleFieldsAdapter(fields: List<FieldView>) :
         lateinit var field: FieldView
 
         fun bind(field: FieldView): FieldHolder {
-            binding.title.text = field.getLabel()
-            binding.count.text = "(" + field.getCount() + ")"
-            binding.checkBox.isChecked = field.isChecked()
+            binding.title.text = field.label
+            binding.count.text = "(" + field.count + ")"
+            binding.checkBox.isChecked = field.isChecked
             this.field = field
             return this
         }
