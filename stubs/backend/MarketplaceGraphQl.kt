@@ -222,7 +222,11 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
                     "tag" to group.text("id"),
                     "displayConfig" to linkedMapOf("hasMultiple" to false, "renderAs" to "GROUPEXPAND", "suffix" to null, "inputMode" to null),
                 )
-            } + filters.map { filter ->
+            } + linkedMapOf(
+                // The place field: the app opens its location picker for it and sends the pick as region_id/city_id.
+                "id" to "location", "type" to "SINGLE", "parentID" to null, "name" to "Location", "description" to null, "tag" to "location",
+                "displayConfig" to linkedMapOf("hasMultiple" to false, "renderAs" to "LOCATION", "suffix" to null, "inputMode" to null),
+            ) + filters.map { filter ->
                 // Filters are known to the app by their search keys, which it sends back as criteria.
                 linkedMapOf(
                     "id" to filter.text("search_key"),

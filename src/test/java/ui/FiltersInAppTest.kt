@@ -1,5 +1,8 @@
 package ui
 
+import android.Manifest.permission
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -11,6 +14,8 @@ import android.widget.TextView
 import android.os.Looper
 import backend.idleUntil
 import com.belvibex.verticals.cars.application.RunningApp
+import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
+import com.dalvivia.ui.activity.LocationActivity
 import com.daltatix.legacy.HomepageActivity
 import com.daltatix.legacy.HomepageFragment
 import nexus.widgets.CheckboxWidget
@@ -19,6 +24,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
+import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.children
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -112,5 +119,48 @@ class FiltersInAppTest {
     private fun composeRoot(view: View): ViewGroup? = (view as? ViewGroup)?.let { group ->
         if (group.childCount > 0 && group.getChildAt(0) is ViewRootForTest) group
         else (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
+    }
+
+    // J74: the card's place field opens the picker; a region, then a city, picked there comes back to the card,
+    // which shows it and counts only that city's ads.
+    @Test
+    fun aPlacePickedFromTheHomeCardShowsAndCounts() {
+        RunningApp.start()
+        // The splash stores the startup's country, whose regions the picker lists.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().also { controllers += it }.get()
+        var opened: Intent? = null
+        idleUntil { shadowOf(splash).nextStartedActivity?.also { opened = it } != null }
+        val home = Robolectric.buildActivity(HomepageActivity::class.java, opened).setup().also { controllers += it }.get()
+        val page = home.supportFragmentManager.findFragmentById(R.id.navigation_content) as HomepageFragment
+        lateinit var card: SearchFragment
+        idleUntil { (page.childFragmentManager.findFragmentById(R.id.searchFragment) as? SearchFragment)?.also { card = it }?.view != null }
+        val total = { card.requireView().findViewById<TextView>(com.belvibex.search.R.id.totalAds).text.toString() }
+        val place = { card.requireView().findViewWithTag<SelectWidget>("location") }
+        idleUntil { place() != null && total().startsWith("Show") }
+        val before = total()
+
+        place().performClick()
+        val request = shadowOf(home).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(LocationActivity::class.java, request).setup().also { controllers += it }.get()
+        // The user declines the device location: the picker goes on with the regions.
+        picker.onRequestPermissionsResult(1, arrayOf(permission.ACCESS_COARSE_LOCATION, permission.ACCESS_FINE_LOCATION),
+            intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        pick(picker, "Mazowieckie")
+        pick(picker, "Radom")
+        idleUntil { picker.isFinishing }
+        shadowOf(home).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        idleUntil { place()?.value == "Radom" && total() != before && total().startsWith("Show") }
+        assertEquals("Radom", place().value)
+        assertNotEquals(before, total())
+    }
+
+    private fun pick(picker: LocationActivity, name: String) {
+        lateinit var row: View
+        idleUntil {
+            val list = picker.findViewById<RecyclerView>(R.id.list) ?: return@idleUntil false
+            list.children.firstOrNull { it.findViewById<TextView>(R.id.param)?.text == name }?.also { row = it } != null
+        }
+        row.performClick()
     }
 }

@@ -11,11 +11,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.dalvivia.navigation.LocationActivityArgs
+import com.dalvivia.navigation.LocationActivityResultContract
 import com.google.android.material.tabs.TabLayout
 import dagger.android.support.DaggerAppCompatActivity
 import data.Effect
 import data.FilterScreen
 import data.FilterType
+import data.LocationFilterValue
 import data.UIEffect
 import data.categories.Category
 import domain.GroupsAndUIEffects
@@ -45,6 +48,13 @@ class AdvancedFiltersActivity : DaggerAppCompatActivity() {
     val vm: SearchViewModel by viewModels { vmFactory }
 
     private lateinit var searchView: SearchView
+
+    /** The place field opens the location picker; the picked place becomes the search's location. */
+    private val pickLocation = registerForActivityResult(LocationActivityResultContract()) { place ->
+        place ?: return@registerForActivityResult
+        vm.onUserIntent(SearchIntents.SelectLocation(LocationFilterValue(place.regionId.orEmpty(), place.cityId.orEmpty(), place.name.orEmpty())))
+        searchView.setLocationValue(place.name.orEmpty())
+    }
     private lateinit var categoryTabs: TabLayout
     private lateinit var applyButton: Button
 
@@ -174,7 +184,10 @@ class AdvancedFiltersActivity : DaggerAppCompatActivity() {
         selectedValue = filter.selectedValue,
         onValueSelected = { selected, value -> vm.onUserIntent(SearchIntents.SelectValue(selected, value)) },
         onFilterCleared = { vm.onUserIntent(SearchIntents.ClearFilter(it)) },
-        onClick = { vm.onUserIntent(SearchIntents.ClickFilter(it)) },
+        onClick = {
+            if (it.config.renderAs == FilterType.LOCATION) pickLocation.launch(LocationActivityArgs(""))
+            else vm.onUserIntent(SearchIntents.ClickFilter(it))
+        },
     )
 
     companion object {
