@@ -4,14 +4,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.widthIn
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Surface
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TooltipBox
-import androidx.compose.material3.TooltipDefaults
 import androidx.compose.material3.TooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -30,8 +25,8 @@ import com.norravia.nexus.icon.NexusIconSizes
 import com.norravia.nexus.icons.NexusIcons
 import com.norravia.nexus.icons.nexusicons.Navigation
 import com.norravia.nexus.icons.nexusicons.navigation.ChevronRight
+import com.norravia.nexus.popover.NexusPopover
 import com.norravia.nexus.text.NexusText
-import com.norravia.nexus.tooltip.NexusTooltipDefaults
 import kotlinx.coroutines.launch
 
 /** The items of the carousel previews. */
@@ -52,25 +47,18 @@ fun NexusPopoverCarousel(
     anchorPoint: TooltipState,
     content: @Composable () -> Unit
 ) {
-    TooltipBox(
-        positionProvider = TooltipDefaults.rememberTooltipPositionProvider(),
-        tooltip = {
-            Surface(
-                modifier = Modifier.widthIn(NexusTooltipDefaults.tooltipMinWidth, NexusTooltipDefaults.tooltipMaxWidth),
-                shape = RoundedCornerShape(NexusTheme.units.borderRadiusesUnits.radiusMedium.valueType.dp),
-                color = NexusTheme.colors.miscColors.backgroundBrandToolTip
-            ) {
-                NexusPopoverCarouselContent(
-                    description = text,
-                    actionText = null,
-                    stepNumber = step,
-                    totalSteps = stepsCount,
-                    onNextClick = onNext,
-                    onPreviousClick = onPrevious
-                )
-            }
-        },
+    NexusPopover(
         state = anchorPoint,
+        anchor = {
+            NexusPopoverCarouselContent(
+                description = text,
+                actionText = null,
+                stepNumber = step,
+                totalSteps = stepsCount,
+                onNextClick = onNext,
+                onPreviousClick = onPrevious
+            )
+        },
         content = content
     )
 }
