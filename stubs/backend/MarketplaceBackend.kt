@@ -106,7 +106,9 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                 } else if (request.method == "POST" && path.matches(Regex("/account/ad/[0-9]+/edit"))) {
                     signedIn { postAd(path.split('/')[3], formFields(request)) }
                 } else if (request.method == "GET" && path.matches(Regex("/account/ad/[0-9]+/edit(&.*)?"))) {
-                    editForm(path.split('/')[3])
+                    editForm(path.split('/')[3], url)
+                } else if (request.method == "GET" && path.matches(Regex("/photos/[^/]+/[0-9]+\\.jpg"))) {
+                    photoFile(path.split('/')[2], path.substringAfterLast('/').substringBefore('.').toInt())
                 } else if (request.method == "GET" && path.matches(Regex("/account/ad/[0-9]+/confirm"))) {
                     // The confirmation e-mail's link: its alog stands for the sign-in.
                     if (url.queryParameter("alog").isNullOrEmpty()) status(401, "alog missing") else myAdAction(path.split('/')[3], "confirm")
@@ -125,6 +127,10 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     dealer(path.substringAfterLast('/').toInt())
                 } else if (request.method == "GET" && path.matches(Regex("/account/invoices/[0-9]+/pdf"))) {
                     signedIn { invoicePdf(path.split('/')[3]) }
+                } else if (request.method == "GET" && path.matches(Regex("/taxonomy/parts/[0-9]+\\.json"))) {
+                    // The parts taxonomy CDN: a parts category's nodes from data.json's parts_posting.
+                    data.root.path("parts_posting").path("taxonomy").path(path.substringAfterLast('/').removeSuffix(".json"))
+                        .takeUnless { it.isMissingNode }?.let { ok(it) } ?: status(404, "no taxonomy")
                 } else if (request.method == "GET" && path.matches(Regex("/surveys/[0-9]+"))) {
                     survey(path.substringAfterLast('/'))?.let { ok(it) } ?: status(404, "no survey")
                 } else if (request.method == "GET" && path.matches(Regex("/ads/[0-9]+/similar"))) {
@@ -220,11 +226,13 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
     }
 
     private fun parameters(): Map<String, Any?> {
-        val enumFilters = data.filters.filter { it.has("values") || it.has("values_by_parent") }
+        // Posting-only parameters (the parts form) join the filters.
+        val filters = data.filters + data.root.path("parts_posting").path("parameters").toList()
+        val enumFilters = filters.filter { it.has("values") || it.has("values_by_parent") }
         return linkedMapOf(
             "version" to data.root.path("version").path("parameters").asInt(),
             "currencies" to data.root.path("currencies"),
-            "parameters" to data.filters.mapIndexed { index, filter ->
+            "parameters" to filters.mapIndexed { index, filter ->
                 linkedMapOf(
                     "parameter" to linkedMapOf(
                         "id" to (index + 1).toString(),
@@ -965,8 +973,12 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         ("category_id" to "Choose a category").takeIf { data.category(fields["category_id"]) == null },
     ).toMap()
 
+    /** Form fields that are the ad's own (not its params) when a posted ad joins the data. */
+    private val adFields = setOf("id", "category_id", "title", "description", "status", "riak_key", "region_id", "city_id", "district_id")
+
     /**
-     * Adds an ad (id null) or edits one of the user's (or one added here): status ok with the ad id, or the field
+     * Adds an ad (id null: it joins the data as the user's, live or with status draft a draft) or edits one of the
+     * user's (or one added here): status ok with the ad id, or the field
      * errors; a user whose `allow_posting` is false is over the ad limit (status limited, with the page to lift it).
      */
     private fun postAd(id: String?, fields: Map<String, String>): MockResponse {
@@ -979,15 +991,31 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         if (errors.isNotEmpty()) return ok(linkedMapOf("status" to "error", "errors" to errors))
         val adId = id ?: ((data.ads.maxOfOrNull { it.text("id").toLong() } ?: 0) + postedAds.size + 1).toString()
         postedAds[adId] = fields
+        if (id == null) data.ads.add(mapper.valueToTree(linkedMapOf("id" to adId, "category_id" to fields["category_id"],
+            "title" to fields["title"].orEmpty().ifBlank { listOfNotNull(fields["make"], fields["model"]).joinToString(" ") },
+            "seller_id" to data.userId, "status" to if (fields["status"] == "draft") "draft" else "active",
+            "created_at" to java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString(), "currency" to "PLN", "region_id" to fields["region_id"],
+            "city_id" to fields["city_id"], "params" to fields - adFields)))
         return ok(linkedMapOf("status" to "ok", "ad_id" to adId))
     }
 
-    /** The posting form's data of an ad to edit: its category, title and condition. */
-    private fun editForm(id: String): MockResponse {
+    /** The posting form's data of an ad to edit: its category, title and condition; an ad with a picture has a photo set of one photo. */
+    private fun editForm(id: String, url: HttpUrl): MockResponse {
         val ad = data.ad(id) ?: return ok(linkedMapOf("status" to "error", "message" to "no such ad"))
+        val riakKey = "ad-$id".takeIf { ad.text("image").isNotEmpty() }?.also { photoSets.getOrPut(it) { mutableMapOf(1 to 0) } }
         return ok(linkedMapOf("token" to "edit-$id", "addingData" to linkedMapOf(
             "id" to id, "categoryId" to ad.text("category_id"), "title" to ad.text("title"), "newUsed" to "used",
+            "riakKey" to riakKey, "slotsOrder" to listOfNotNull(riakKey?.let { 1 }),
+            "photos" to listOfNotNull(riakKey?.let { linkedMapOf("3" to url.resolve("/photos/$it/1.jpg").toString()) }),
         )))
+    }
+
+    /** A photo of a set, as a plain JPEG; none once its slot is removed. */
+    private fun photoFile(riakKey: String, slot: Int): MockResponse {
+        if (photoSets[riakKey]?.get(slot) == null) return status(404, "no photo")
+        val image = java.awt.image.BufferedImage(8, 6, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val jpeg = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "jpg", it) }.toByteArray()
+        return MockResponse().setHeader("Content-Type", "image/jpeg").setBody(okio.Buffer().write(jpeg))
     }
 
     /** The ad as it would be shown, or the field errors. */

@@ -12,7 +12,8 @@ class MarketplaceData(json: String) {
     val categories: List<JsonNode> = root.path("categories").toList()
     val regions: List<JsonNode> = root.path("regions").toList()
     val filters: List<JsonNode> = root.path("filters").toList()
-    val ads: List<JsonNode> = root.path("ads").toList()
+    /** Posting an ad adds it (MarketplaceBackend.postAd), so results and my ads list it. */
+    val ads: MutableList<JsonNode> = java.util.concurrent.CopyOnWriteArrayList(root.path("ads").toList())
     val sellers: List<JsonNode> = root.path("sellers").toList()
     /** Sending a first message adds a conversation, deleting removes one. */
     val conversations: MutableList<JsonNode> = java.util.Collections.synchronizedList(root.path("conversations").toMutableList())

@@ -38,7 +38,8 @@ object CarPartInfrastructureProvider {
     }
 
     internal val taxonomyDomainRetrofit: Retrofit by lazy {
-        InfrastructureProvider.buildNonRxRetrofitClient("https://cdn.example/")
+        // The site domain's property (the backend stand-in in tests and the start command) stands for the CDN host.
+        InfrastructureProvider.buildNonRxRetrofitClient(System.getProperty(HttpConfig.DOMAIN_PROPERTY, "https://cdn.example/"))
     }
 
     val taxonomyPartsRemoteApi: TaxonomyPartsApi by lazy {

@@ -9,6 +9,7 @@ import com.belvibex.infrastructure.Logger
 import com.belvibex.verticals.base.utils.watchers.NumberTextWatcher
 import com.belviria.domain.Fields
 import com.belviria.domain.entities.EngineCapacityFactory
+import com.belviria.domain.SelectTreeValues
 import com.belviria.domain.entities.Field
 import com.belviria.domain.extensions.fetchDateWidgetRule
 import com.belviria.domain.factories.EnginePowerFactory
@@ -190,7 +191,7 @@ open class WidgetFactory(
             widgetData.title,
             fm = fragmentManager,
             repository = widgetViewModel.widgetTreeRepository
-        )
+        ).apply { (widgetData.initialValue as? SelectTreeValues)?.let { setInitialValues(it.value) } }
     }
 
     /**

@@ -45,7 +45,9 @@ abstract class CarPartsDatabaseRoom : RoomDatabase() {
                     context.applicationContext,
                     CarPartsDatabaseRoom::class.java,
                     DATABASE_NAME
-                ).fallbackToDestructiveMigration().build().also { instance = it }
+                ).fallbackToDestructiveMigration()
+                    // The select tree's repository reads its DAO in the caller's coroutine, the widget's main one.
+                    .allowMainThreadQueries().build().also { instance = it }
             }
     }
 }

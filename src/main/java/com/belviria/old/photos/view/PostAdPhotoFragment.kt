@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.Pair
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +25,7 @@ import javax.inject.Inject
  * The photo strip of the posting form. Its add button picks a photo (PhotoChooseActivity); ImageViewModel uploads
  * each picked photo into the ad's photo set (riak key), and each tile shows its state: queued, sending, its number
  * once uploaded, or failed (a tap on a failed tile sends the photos not yet sent again). In edit mode it holds the
- * ad's photo set (riak key, ad, category) and the photos already on the server.
+ * ad's photo set (riak key, ad, category) and the photos already on the server, downloaded to show in the strip.
  */
 class PostAdPhotoFragment : Fragment() {
 
@@ -73,6 +74,15 @@ class PostAdPhotoFragment : Fragment() {
         viewModel.uniqueWorkStatusUpload.observe(viewLifecycleOwner) { works ->
             works.filter { it.state.isFinished && handledWork.add(it.id) }.forEach(::onUploadFinished)
         }
+        // In edit mode the ad's photos show once all of them are downloaded to their local paths; a failed download
+        // offers to download them again.
+        viewModel.uniqueWorkStatusDownload.observe(viewLifecycleOwner) { works ->
+            if (works.isEmpty() || !works.all { it.state.isFinished }) return@observe
+            binding?.downloadProgress?.visibility = View.GONE
+            if (works.all { it.state == WorkInfo.State.SUCCEEDED }) photos.forEach { tileOf(it); showState(it) }
+            else binding?.downloadRefresh?.visibility = View.VISIBLE
+        }
+        binding?.downloadRefresh?.setOnClickListener { download(viewModel.retryDownloadingPhotos()) }
     }
 
     override fun onDestroyView() {
@@ -95,14 +105,19 @@ class PostAdPhotoFragment : Fragment() {
         viewModel.addPhotoToMap(path, photos.size)
         val photo = viewModel.pathPhotoMap[path] ?: return
         if (photos.none { it === photo }) photos.add(photo)
-        val container = binding?.photosContainer ?: return
-        tiles.getOrPut(path) {
+        tileOf(photo) ?: return
+        uploadPending()
+    }
+
+    /** The photo's tile in the strip, added the first time. */
+    private fun tileOf(photo: NewAdvertPhoto): PhotoViewHolder? {
+        val container = binding?.photosContainer ?: return null
+        return tiles.getOrPut(photo.localPath) {
             PhotoViewHolder(requireContext(), container).also {
                 container.addView(it.container)
-                it.loadPhotoImage(path, photo.rotate)
+                it.loadPhotoImage(photo.localPath, photo.rotate)
             }
         }
-        uploadPending()
     }
 
     /** Sends the photos not sent yet (a failed one again). */
@@ -148,10 +163,17 @@ class PostAdPhotoFragment : Fragment() {
         setPhotosForEditMode(adId, catId)
         this.riakKey = riakKey
         this.downloadPhotos = photos.orEmpty()
+        viewModel.categoryId = catId.toString()
+        val downloads = viewModel.downloadPhotosAndSetAsUploaded(riakKey, adId.orEmpty(), downloadPhotos)
         this.photos.clear()
-        downloadPhotos.forEach {
-            this.photos.add(NewAdvertPhoto(it.url, serverPath = it.url, serverSlot = it.slot.toInt(), riakId = riakKey,
-                adId = adId, categoryId = catId.toString(), sent = true, imageId = it.imageId))
-        }
+        this.photos.addAll(viewModel.photos)
+        download(downloads)
+    }
+
+    /** Downloads the ad's photos (remote URL, local path) while the progress shows. */
+    private fun download(downloads: List<Pair<String, String>>) {
+        binding?.downloadRefresh?.visibility = View.GONE
+        binding?.downloadProgress?.visibility = View.VISIBLE
+        viewModel.startDownloaderTask(downloads)
     }
 }

@@ -132,6 +132,7 @@ abstract class AbsPostingFirstStep<W : AbsWidgetFactory, P : PostPresenter<W>> :
         presenter.attach(createWidgetFactory(), viewLifecycleOwner)
         viewBinding.bottomSheet.setPrimaryButtonText(getPrimaryBtnResId())
         viewBinding.bottomSheet.setNextClickListener(::openSecondStep)
+        viewBinding.bottomSheet.setDraftClickListener { postAd(draft = true) }
         childFragmentManager.addOnBackStackChangedListener { formView.isVisible = childFragmentManager.backStackEntryCount == 0 }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -208,11 +209,16 @@ abstract class AbsPostingFirstStep<W : AbsWidgetFactory, P : PostPresenter<W>> :
 
     private var postFields = LinkedHashMap<String, ParameterField>()
 
+    /** A draft (the menu's draft button; editing hides it) is sent as it stands with status draft (FormDataDTO.isDrafted). */
+    private var isDraft = false
+
     /** Sends the form's values with the category and photos; the communication fragment reports back here. */
-    private fun postAd() {
+    private fun postAd(draft: Boolean = false) {
+        isDraft = draft
         postFields = LinkedHashMap(presenter.valuesHolder.values.mapValues { (_, value) -> ParameterField().apply { this.value = postValue(value) } })
         postFields["category_id"] = ParameterField().apply { value = postingVm.categoryId.toString() }
         photosFragment.riakKey?.let { key -> postFields["riak_key"] = ParameterField().apply { value = key } }
+        if (draft) postFields["status"] = ParameterField().apply { value = "draft" }
         val communication = parentFragmentManager.findFragmentByTag(CarsPostAdCommunicationFragment.TAG) as? CarsPostAdCommunicationFragment
             ?: CarsPostAdCommunicationFragment().also { parentFragmentManager.beginTransaction().add(it, CarsPostAdCommunicationFragment.TAG).commitNow() }
         communication.setTargetFragment(this, 0)
@@ -227,16 +233,16 @@ abstract class AbsPostingFirstStep<W : AbsWidgetFactory, P : PostPresenter<W>> :
         else -> value.value?.toString()
     }
 
-    override fun showAdPostProgress() = viewBinding.bottomSheet.setPostLoading(true)
+    override fun showAdPostProgress() = if (isDraft) viewBinding.bottomSheet.setDraftLoading(true) else viewBinding.bottomSheet.setPostLoading(true)
 
-    override fun hideAdPostProgress() = viewBinding.bottomSheet.setPostLoading(false)
+    override fun hideAdPostProgress() = if (isDraft) viewBinding.bottomSheet.setDraftLoading(false) else viewBinding.bottomSheet.setPostLoading(false)
 
     override fun synchronizePhotoRotation(photos: List<NewAdvertPhoto>) = Unit
 
-    /** The thank-you page replaces the form. */
+    /** The thank-you page (a draft's says it was saved) replaces the form. */
     override fun onPostAdSuccess(advertId: String, category: String, isEditing: Boolean, isOwner: Boolean, showPhonePopup: Boolean) {
         postFields["id"] = ParameterField().apply { value = advertId }
-        val success = CarsPostAdSuccessFragment.Builder().setCategoryId(category).setIsEditing(isEditing).setIsLogged(isOwner)
+        val success = CarsPostAdSuccessFragment.Builder().setCategoryId(category).setIsEditing(isEditing).setIsLogged(isOwner).setIsDraft(isDraft)
             .setNumberOfPostedPhotos(photosFragment.photos.size).setPostFields(postFields)
             .setPersonalPostData(PersonalPostData().apply { postFields.forEach { (key, field) -> field.value?.let { params[key] = it } } }).build()
         parentFragmentManager.beginTransaction().replace(pl.otomoto.R.id.container, success).commit()

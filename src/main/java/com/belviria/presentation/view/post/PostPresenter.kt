@@ -2,6 +2,7 @@ package com.belviria.presentation.view.post
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import com.belviria.domain.Fields
 import com.belviria.domain.SingleValue
 import belvibex.ds.widgets.select.SelectWidget
@@ -14,6 +15,7 @@ import com.belviria.presentation.ValuesHolder
 import com.belviria.presentation.view.AbsWidgetFactory
 import com.belviria.presentation.view.form.FormStep
 import com.belviria.presentation.view.form.SectionSpec
+import com.belviria.presentation.view.listener.PostingPartsSelectionListener
 import com.belviria.presentation.viewmodel.PostTrackingViewModel
 import com.belviria.presentation.viewmodel.PostingViewModel
 import com.belviria.presentation.viewmodel.ValuesViewModel
@@ -23,6 +25,7 @@ import belvibex.ds.form.FormView
 import belvibex.ds.form.WidgetEntry
 import belvibex.ds.widgets.Widget
 import belvibex.ds.widgets.freetext.FreeTextWidget
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Fills the posting form of a step from its section specs with the widgets of the factory, keeps
@@ -59,6 +62,13 @@ abstract class PostPresenter<W : AbsWidgetFactory>(
         factory.checkboxListener = { widget, checked -> saveValue(widget, BooleanValue(checked), Widget.State.VALID) }
         factory.trackListener = buildTrackListener()
         factory.doneTextListener = buildDoneTextWidgetListener()
+        // A parts category node picked in the tree is kept and reloads the sub-categories under it (on the main thread: it fills a widget).
+        val partsListener = PostingPartsSelectionListener(formController, valuesVm, owner.lifecycleScope, Dispatchers.Main)
+        factory.selectTreeListener = { widget, node, state ->
+            val value = SingleValue(Value.Entry(node.label, node.key))
+            saveValue(widget, value, state)
+            partsListener.onPartsCategoryFieldSelected(categoryId, value, state)
+        }
     }
 
     /** Only the first step is drawn here; later steps open their own pages. */

@@ -96,9 +96,10 @@ class CarsPostAdCommunicationFragmentTest {
 
     @Test
     fun aNewAdIsAddedAndItsIdGoesBackToTheForm() {
+        val next = (backend.data.ads.maxOf { it.path("id").asText().toLong() } + 1).toString()
         val form = send(mapOf("title" to "Golf VII", "category_id" to "29"))
 
-        assertEquals((backend.data.ads.maxOf { it.path("id").asText().toLong() } + 1).toString(), form.postedAdId)
+        assertEquals(next, form.postedAdId)
     }
 
     @Test

@@ -1,0 +1,149 @@
+package com.belviria.old.photos.view
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.idleUntil
+import belvibex.ds.widgets.select.SelectWidget
+import com.belvibex.verticals.base.activities.PhotoChooseActivity
+import com.belvibex.verticals.base.fragments.postad.success.CarsPostAdSuccessFragment
+import com.belvibex.verticals.cars.application.RunningApp
+import com.belvibex.verticals.cars.databinding.PostBottomMenuBinding
+import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity
+import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
+import com.belviria.domain.Fields
+import com.belviria.presentation.navigation.PostActivityNavigation
+import com.belviria.presentation.view.edit.EditFirstStep
+import com.belviria.presentation.view.post.PostingSecondStep
+import com.belviria.presentation.view.post.catalog.CatalogPostFirstStep
+import com.daltatix.legacy.HomepageActivity
+import com.google.android.material.navigation.NavigationView
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import pl.otomoto.R
+
+/**
+ * J113 in the running app: the posting strip's photos go through WorkManager (UploadImageWorker, DownloadImageWorker,
+ * both wanting a network), to and from the backend stand-in's photo sets.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class PostingPhotosTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    /**
+     * WorkManager runs work here only in the app's main process (Robolectric's application info names none) and once
+     * its network constraint is met: the active network is made a validated internet one, as its tracker reads it.
+     */
+    @Before
+    fun startOnline() {
+        RunningApp.start()
+        app.applicationInfo.processName = app.packageName
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance().also { caps ->
+            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN).forEach { shadowOf(caps).addCapability(it) }
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        ShadowEnvironment.addExternalDir("sdcard") // a device's shared storage, where an edited ad's photos are downloaded
+    }
+
+    /** The ad posted here leaves the stand-in's data again: the other tests of this JVM count the user's ads. */
+    @After
+    fun dropPostedAds() {
+        RunningApp.backend.data.ads.retainAll(adsBefore)
+    }
+
+    private val adsBefore = RunningApp.backend.data.ads.toList()
+
+    private fun tiles(strip: PostAdPhotoFragment) =
+        strip.requireView().findViewById<ViewGroup>(R.id.photos_container).let { row -> (1 until row.childCount).map { row.getChildAt(it) } }
+
+    private fun number(tile: View) = tile.findViewById<TextView>(R.id.indicator).text.toString()
+
+    @Test
+    fun aPhotoPickedInTheStripIsUploadedNumberedAndSentWithTheAd() {
+        val before = RunningApp.backend.postedAds.keys.toSet()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var home: Intent? = null
+        idleUntil { shadowOf(splash).nextStartedActivity?.also { home = it } != null }
+        val drawer = Robolectric.buildActivity(HomepageActivity::class.java, home).setup().get()
+        drawer.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.nav_post_ad, 0)
+        val activity = Robolectric.buildActivity(CarsPostAdActivity::class.java, shadowOf(drawer).nextStartedActivity).setup().get()
+        val first = activity.supportFragmentManager.fragments.filterIsInstance<CatalogPostFirstStep>().single()
+        val category = first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!
+        category.setSelectedValue(category.values.single { it.value == "29" })
+        val form = first.formController.formView
+        idleUntil { (form.getWidget(Fields.MAKE) as? SelectWidget)?.values.orEmpty().isNotEmpty() }
+        val make = form.getWidget(Fields.MAKE) as SelectWidget
+        make.setSelectedValue(make.values.single { it.value == "audi" })
+
+        val strip = first.photosFragment
+        strip.requireView().findViewById<View>(R.id.add_photo).performClick()
+        val picker = shadowOf(activity).nextStartedActivity
+        assertEquals(PhotoChooseActivity::class.java.name, picker.component!!.className)
+        val photo = File(app.cacheDir, "car.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, photo.path))
+        idleUntil { strip.photos.single().sent }
+        assertEquals("1", number(tiles(strip).single()))
+
+        val next = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn
+        next.performClick()
+        idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
+        next.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+
+        val posted = RunningApp.backend.postedAds.filterKeys { it !in before }.values.single()
+        assertEquals(strip.riakKey, posted["riak_key"])
+        assertEquals(mapOf(1 to 0), RunningApp.backend.photoSets[posted["riak_key"]])
+    }
+
+    private fun editedAdsStrip(): PostAdPhotoFragment {
+        val activity = RunningApp.openStarted { PostActivityNavigation(it).startForEdit("/i2/account/ad/6100000005/edit", "6100000005") }
+        return (activity as CarsPostAdActivity).supportFragmentManager.fragments.filterIsInstance<EditFirstStep>().single().photosFragment
+    }
+
+    @Test
+    fun editingAnAdShowsItsPhotosDownloadedFromItsSet() {
+        val strip = editedAdsStrip()
+        idleUntil { tiles(strip).isNotEmpty() }
+
+        assertEquals("1", number(tiles(strip).single()))
+        assertEquals("ad-6100000005" to "1", strip.riakKey to strip.slot)
+        assertTrue(File(strip.photos.single().localPath).length() > 0)
+    }
+
+    @Test
+    fun aPhotoThatCouldNotBeDownloadedIsDownloadedAgainOnRetry() {
+        val set = RunningApp.backend.photoSets.getOrPut("ad-6100000005") { mutableMapOf() }.apply { put(1, null) }
+        val strip = editedAdsStrip()
+        val retry = strip.requireView().findViewById<View>(R.id.downloadRefresh)
+        idleUntil { retry.isShown }
+        assertTrue(tiles(strip).isEmpty())
+
+        set[1] = 0
+        retry.performClick()
+        idleUntil { tiles(strip).isNotEmpty() }
+
+        assertEquals("1", number(tiles(strip).single()))
+    }
+}
