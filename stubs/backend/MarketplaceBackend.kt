@@ -462,9 +462,9 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
 
     // ---- car parts search (api/v1/parts) ----
 
-    /** The active ads of the parts categories matching the `search[...]` criteria and the seller type. */
-    private fun partsAds(url: HttpUrl): List<JsonNode> {
-        val criteria = data.criteriaOfQuery(url)
+    /** The active ads of the parts categories matching the `search[...]` criteria, the query `q` and the seller type. */
+    private fun partsAds(url: HttpUrl, query: String? = url.queryParameter("q")): List<JsonNode> {
+        val criteria = data.criteriaOfQuery(url).let { if (query == null) it else it + ("q" to listOf(query)) }
         val parts = data.categories.filter { it.text("code") == "parts" }.map { it.text("id") }
         val sellerTypes = criteria["private_business"].orEmpty()
         return data.search(criteria)
@@ -505,9 +505,45 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         ))
     }
 
-    /** One page of the parts found for the query, as the parts listing reads it. */
+    /**
+     * The spell check of the query: a word is replaced by the word of the parts' titles at most two letters away that
+     * more of them hold; a query that finds nothing is answered with the corrected one.
+     */
+    private fun partsSpellcheck(url: HttpUrl): Map<String, Any?>? {
+        val query = (url.queryParameter("q") ?: url.queryParameter("search[q]"))?.trim()?.lowercase().orEmpty()
+        if (query.isEmpty()) return null
+        val titles = partsAds(url, "").map { it.text("title").lowercase() }
+        val words = titles.flatMap { it.split(" ") }.filter { it.isNotBlank() }.distinct()
+        fun count(word: String) = titles.count { word in it }
+        val suggested = query.split(" ").filter { it.isNotBlank() }.joinToString(" ") { word ->
+            words.filter { editDistance(it, word) <= 2 }.maxByOrNull { count(it) }?.takeIf { count(it) > count(word) } ?: word
+        }
+        val total = partsAds(url).size
+        val suggestedTotal = partsAds(url, suggested).size
+        return linkedMapOf(
+            "correctlySpelled" to (suggested == query),
+            "autoCorrected" to (suggested != query && total == 0 && suggestedTotal > 0),
+            "original" to linkedMapOf("query" to query, "total" to total),
+            "suggested" to if (suggested == query) null else linkedMapOf("query" to suggested, "total" to suggestedTotal),
+        )
+    }
+
+    private fun editDistance(a: String, b: String): Int {
+        var row = IntArray(b.length + 1) { it }
+        for (i in a.indices) {
+            val next = IntArray(b.length + 1).also { it[0] = i + 1 }
+            for (j in b.indices) next[j + 1] = minOf(row[j + 1] + 1, next[j] + 1, row[j] + if (a[i] == b[j]) 0 else 1)
+            row = next
+        }
+        return row[b.length]
+    }
+
+    /** One page of the parts found for the query (or for its correction when it finds nothing), as the parts listing reads it. */
     private fun partsResults(url: HttpUrl): Map<String, Any?> {
-        val ads = partsAds(url).sortedByDescending { it.text("created_at") }
+        val spellcheck = partsSpellcheck(url)
+        val corrected = (spellcheck?.get("suggested") as? Map<*, *>)?.get("query") as? String
+        val ads = partsAds(url, if (spellcheck?.get("autoCorrected") == true) corrected else url.queryParameter("q"))
+            .sortedByDescending { it.text("created_at") }
         val page = url.queryParameter("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val pageSize = url.queryParameter("limit")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
         val onPage = ads.drop((page - 1) * pageSize).take(pageSize)
@@ -536,6 +572,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     }),
                 )
             },
+            "spellcheck" to spellcheck,
         )
     }
 

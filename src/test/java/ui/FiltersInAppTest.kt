@@ -59,7 +59,7 @@ class FiltersInAppTest {
         val home = Robolectric.buildActivity(HomepageActivity::class.java).setup().also { controllers += it }.get()
         val page = home.supportFragmentManager.findFragmentById(R.id.navigation_content) as HomepageFragment
         lateinit var card: SearchFragment
-        idleUntil { (page.childFragmentManager.findFragmentById(R.id.searchFragment) as? SearchFragment)?.also { card = it }?.view != null }
+        idleUntil { (page.childFragmentManager.findFragmentById(R.id.container) as? SearchFragment)?.also { card = it }?.view != null }
         val total = { card.requireView().findViewById<TextView>(com.belvibex.search.R.id.totalAds).text.toString() }
         idleUntil { card.requireView().findViewWithTag<CheckboxWidget>("filter_enum_damaged") != null && total().startsWith("Show") }
         val before = total()
@@ -133,7 +133,7 @@ class FiltersInAppTest {
         val home = Robolectric.buildActivity(HomepageActivity::class.java, opened).setup().also { controllers += it }.get()
         val page = home.supportFragmentManager.findFragmentById(R.id.navigation_content) as HomepageFragment
         lateinit var card: SearchFragment
-        idleUntil { (page.childFragmentManager.findFragmentById(R.id.searchFragment) as? SearchFragment)?.also { card = it }?.view != null }
+        idleUntil { (page.childFragmentManager.findFragmentById(R.id.container) as? SearchFragment)?.also { card = it }?.view != null }
         val total = { card.requireView().findViewById<TextView>(com.belvibex.search.R.id.totalAds).text.toString() }
         val place = { card.requireView().findViewWithTag<SelectWidget>("location") }
         idleUntil { place() != null && total().startsWith("Show") }

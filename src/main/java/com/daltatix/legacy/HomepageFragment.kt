@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -16,6 +17,7 @@ import com.dorvabex.AdsController
 import com.belvibex.verticals.base.trackers.CarsTracker
 import com.belvibex.verticals.cars.ad.detail.financing.FinancingHandler
 import com.belvibex.verticals.cars.ad.detail.financing.di.FinancingScreenHome
+import com.belvibex.verticals.cars.search.categories.PerCategoryTabController
 import com.daltatix.categories.CategoriesProvider
 import com.daltatix.categories.TabLayoutController
 import com.daltatix.favourites.ui.FavouritesCardFactory
@@ -91,15 +93,19 @@ class HomepageFragment : DaggerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         scope = viewLifecycleOwner.lifecycleScope
-        searchFragment = childFragmentManager.findFragmentById(R.id.searchFragment) as? SearchFragment
+        searchFragment = childFragmentManager.findFragmentById(R.id.container) as? SearchFragment
             ?: SearchFragment().also {
-                childFragmentManager.beginTransaction().replace(R.id.searchFragment, it).commitNow()
+                childFragmentManager.beginTransaction().replace(R.id.container, it).commitNow()
             }
         errorView = view.findViewById(R.id.errorView)
         errorView.setOnClickListener { invokeOnClick(RetryLoadCategoriesHandler(this), it) }
         val tabsView = view.findViewById<TabLayout>(R.id.tabsView)
         tabLayoutController = TabLayoutController(inflater, requireContext(), tracker, tabsView)
         tabLayoutController.setupTabListener(tabsView, CategorySelectedHandler(this))
+        // The car parts categories swap the search card for the parts search.
+        PerCategoryTabController(paramFieldsController, { paramFieldsController.fields }, childFragmentManager,
+            ContextCompat.getColor(requireContext(), R.color.home_tab_unselected),
+            ContextCompat.getColor(requireContext(), R.color.home_tab_selected)).bindTabLayout(tabsView)
         vm.setupInitialCategorySelection()
         createCards(view.findViewById(R.id.contentView))
         initializeTabs(scope, inflater)

@@ -56,7 +56,7 @@ class HomepageFragmentTest {
 
         assertEquals("29", (tabs.getTabAt(0)!!.tag as TabViewController).category)
         assertTrue(tabs.tabCount > 1)
-        val card = fragment.childFragmentManager.findFragmentById(R.id.searchFragment)
+        val card = fragment.childFragmentManager.findFragmentById(R.id.container)
         assertTrue(card is SearchFragment)
         assertEquals(View.VISIBLE, card!!.requireView().visibility)
     }

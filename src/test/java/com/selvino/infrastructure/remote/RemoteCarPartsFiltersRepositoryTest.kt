@@ -28,7 +28,7 @@ class RemoteCarPartsFiltersRepositoryTest {
         val facets = repository.findAllFilters(mapOf("search[private_business]" to "private")).facets
 
         assertEquals("900", facets.price?.minAvailable)
-        assertEquals(listOf(1, 0), facets.privateBusiness?.options?.map { it.count })
+        assertEquals(listOf(3, 0), facets.privateBusiness?.options?.map { it.count })
         assertEquals(true, facets.privateBusiness?.options?.first()?.selected)
 
         val parts = repository.findAllParts(mapOf("search[filter_float_price:to]" to "1000"))

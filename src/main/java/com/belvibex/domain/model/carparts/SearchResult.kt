@@ -1,5 +1,6 @@
 package com.belvibex.domain.model.carparts
 
+import com.belvibex.domain.model.carparts.spellcheck.Spellcheck
 import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
@@ -30,5 +31,6 @@ data class SearchResult(
 
         @JsonProperty("next_page_url")
         val nextPageUrl: String = "",
-        val ads: List<Ads> = mutableListOf()
+        val ads: List<Ads> = mutableListOf(),
+        val spellcheck: Spellcheck? = null
 )

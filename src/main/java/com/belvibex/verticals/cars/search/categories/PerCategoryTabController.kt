@@ -12,6 +12,7 @@ import com.belvibex.verticals.base.data.category.Category
 import com.belvibex.verticals.base.data.fields.ParameterField
 import com.belvibex.verticals.base.fragments.BaseSearchAdsFragment
 import com.belvibex.verticals.cars.R
+import com.daltatix.categories.TabViewController
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -48,8 +49,8 @@ class PerCategoryTabController(
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
             override fun onTabSelected(tab: TabLayout.Tab) {
-                // Every tab's tag must be a Category, or this cast throws.
-                val strategy = findStrategy(tab.tag as Category)
+                // Every tab's tag must be a TabViewController (set by TabLayoutController), or this cast throws.
+                val strategy = findStrategy((tab.tag as TabViewController).category)
                 fragment = strategy.bindFragmentForTab(tab, paramsProvider())
                 // Replace rather than add, so only one category fragment occupies the container.
                 fragment!!.replace(fragmentManager)

@@ -60,7 +60,7 @@ abstract class MultiSelectBaseWidget(
     fun addSearchParametersIfNecessary(
         selectedItems: List<FieldView>,
         fields: LinkedHashMap<String, ParameterField>
-    ): MutableMap<String, String> =
+    ): LinkedHashMap<String, String> =
         LinkedHashMap(SearchHelper().getParamsFromFields(fields)).apply {
             selectedItems.forEach { item -> item.value?.let { put(item.name, it) } }
         }

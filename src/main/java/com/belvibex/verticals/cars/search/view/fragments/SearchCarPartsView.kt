@@ -220,7 +220,7 @@ class SearchCarPartsView(
             val newInstance =
                 MultiSelectBaseWidget.SelectionFragment.newInstance(
                     deliveryMultiSelectWidget,
-                    CarPartInfrastructureProvider.getFiltersDB(),
+                    CarPartInfrastructureProvider.filtersDB,
                     DeliveryFilterOptionsEntityMapper.toFilterOptionView(feature.options),
                     feature.label,
                     feature.count.toString()
@@ -312,7 +312,7 @@ class SearchCarPartsView(
             val newInstance =
                 MultiSelectBaseWidget.SelectionFragment.newInstance(
                     conditionMultiSelectWidget,
-                    CarPartInfrastructureProvider.getFiltersDB(),
+                    CarPartInfrastructureProvider.filtersDB,
                     NewUsedFilterOptionsEntityMapper.toFilterOptionView(feature.options),
                     feature.label,
                     feature.count.toString()
@@ -348,7 +348,7 @@ class SearchCarPartsView(
         ).apply {
             title = context.getString(R.string.choose_a_part_type)
             widgetParameters = PartsCategorySearchParametersImpl(categoryPath.value)
-            setRepository(object : SelectPartsCategoryNavigationRepository {
+            repository = object : SelectPartsCategoryNavigationRepository {
                 override suspend fun findChildrenOfAnItemById(
                     parentItemKey: String,
                     lastPosition: Int,
@@ -392,11 +392,11 @@ class SearchCarPartsView(
                                 widgetParameters["search[category_id]"] ?: ""
                             )
                         }
-            })
+            }
             // widgetParameters is reset from categoryPath before arranging, so earlier selections
             // don't carry over. params is then replaced wholesale by the arranged map and the form
             // is rebuilt.
-            setOnValueSelectedListener { _, item, _ ->
+            onValueSelectedListener = { _, item, _ ->
                 widgetParameters = PartsCategorySearchParametersImpl(categoryPath.value)
                 params = widgetParameters
                     .arrangeSearchParameters(item)
@@ -431,7 +431,7 @@ class SearchCarPartsView(
             val newInstance =
                 PartTypesBaseWidget.SelectionFragment.newInstance(
                     partTypesBaseWidget,
-                    CarPartInfrastructureProvider.getFiltersDB(),
+                    CarPartInfrastructureProvider.filtersDB,
                     PartTypeFilterOptionsEntityMapper.toFilterOptionView(feature),
                     feature.label,
                     feature.count
@@ -449,7 +449,7 @@ class SearchCarPartsView(
 
     private fun priceInputFilterView(feature: FilterFacets.Facets.Price): CarPartsBaseView {
         priceSelectWidget.apply {
-            title = feature.label
+            setTitle(feature.label)
             setParameter(
                 "filter_float_price",
                 PriceSelectWidget.acquireOrCreateParameterField(
@@ -501,7 +501,7 @@ class SearchCarPartsView(
             val newInstance =
                 MultiSelectBaseWidget.SelectionFragment.newInstance(
                     privateBusinessMultiSelectWidget,
-                    CarPartInfrastructureProvider.getFiltersDB(),
+                    CarPartInfrastructureProvider.filtersDB,
                     PrivateBusinessFilterOptionsEntityMapper.toFilterOptionView(feature.options),
                     feature.label,
                     feature.count
@@ -551,7 +551,7 @@ class SearchCarPartsView(
     private fun setupErrorView() {
         // Restores the form containers and hides the error before reloading. Errors from the
         // reload go back through retryTask.
-        mErrorLayout.setRetryListener {
+        mErrorLayout.retryListener = {
             showUIForm()
             hideErrorView()
             showLoading()
@@ -656,7 +656,7 @@ class SearchCarPartsView(
         multiSelectWidget: MultiSelectBaseWidget
     ) {
         scope.launch() {
-            val facetsFromDB = CarPartInfrastructureProvider.getFiltersDB().getAllFilterFacetsQueryParameters()
+            val facetsFromDB = CarPartInfrastructureProvider.filtersDB.getAllFilterFacetsQueryParameters()
             MultiSelectSearchParameters(
                 selectedItems,
                 fields,
@@ -664,9 +664,9 @@ class SearchCarPartsView(
             ).apply {
                 parameters.putAll(facetsFromDB)
             }
-            // params is replaced by whatever the widget returns for the current selection, and the
-            // form is then rebuilt.
-            params = multiSelectWidget.addSearchParametersIfNecessary(selectedItems, fields)
+            // params is replaced by whatever the widget returns for the current selection, with the
+            // picks kept in the database, and the form is then rebuilt.
+            params = multiSelectWidget.addSearchParametersIfNecessary(selectedItems, fields).apply { putAll(facetsFromDB) }
             submit()
         }
     }

@@ -59,7 +59,7 @@ class SearchFilterView {
                             parameterField.setValue(inputTextWidget.value)
                         }
                         // This runs even when parameterField is null.
-                        inputTextWidget.setParamField(parameterField)
+                        inputTextWidget.paramField = parameterField
 
                         onTextChangedListener?.onTextChanged(s.toString())
                     }

@@ -123,9 +123,8 @@ class CarPartsInputTextWidget(
      * values too. A non-empty value also enters edit mode, which takes focus and opens the
      * keyboard. An empty value leaves the mode unchanged.
      */
-    override var value: String
-        get() = etValue.text.toString()
-        set(value) {
+    override fun getValue(): String = etValue.text.toString()
+    override fun setValue(value: String) {
             etValue.setText(value)
             if (value.isNotEmpty()) {
                 setEditMode(true)

@@ -3,6 +3,7 @@ package com.belvibex.verticals.base.widgets.v2.parts.partscategory
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import com.miratra.collapse
@@ -69,7 +70,7 @@ class PartCategoryBaseWidget(
 
     var widgetParameters: PartsCategorySearchParameters = object : PartsCategorySearchParameters {}
 
-    private val binding = PartsSelectTreeViewLayoutBinding.inflate(LayoutInflater.from(context), this, false)
+    private val binding = PartsSelectTreeViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         setHintAndDisplay()
@@ -77,11 +78,7 @@ class PartCategoryBaseWidget(
         setMinimumHeight(minHeight)
         // Clearing is ignored while read-only, and the clear button is not faded in again in that
         // mode.
-        binding.clearBtn.setOnClickListener {
-            if (!isReadOnly) {
-                clear()
-            }
-        }
+        binding.clearBtn.setOnClickListener(PartsCategoryClickListener(this, 1))
     }
 
     fun acquireWidgetDataAndOpenNavigationWith(fragmentManager: FragmentManager) {
@@ -201,7 +198,7 @@ class PartCategoryBaseWidget(
             it.visibility = GONE
         }
         binding.clearBtn.fadeOut(120L) {
-            it.visibility = GONE
+            this.visibility = GONE
         }
         binding.breadcrumbView.text = ""
         binding.breadcrumbView.visibility = GONE
@@ -263,7 +260,7 @@ class PartCategoryBaseWidget(
 
     private fun setListingTitle() {
         if (isRequired()) {
-            binding.titleView.text = hint.getSpannedMandatoryLabel(hintColor)
+            binding.titleView.text = getSpannedMandatoryLabel(hint, hintColor)
         } else {
             binding.titleView.text = hint
         }
@@ -299,5 +296,13 @@ class PartCategoryBaseWidget(
         const val PARTS_CATEGORY_PARENT = "search[parts-category-parent]"
         const val CATEGORY_ID = "search[category_id]"
         const val ROOT_CATEGORY_ID = "search[root_category_id]"
+
+        /** The clear button: the picked node is dropped, unless the widget is read-only. */
+        @JvmStatic
+        fun onClearButtonClicked(widget: PartCategoryBaseWidget, view: View?) {
+            if (!widget.isReadOnly) {
+                widget.clear()
+            }
+        }
     }
 }

@@ -18,7 +18,7 @@ public final class PartsCategoryClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (action) {
             case 0:
-                SelectPartsCategoryNavigationFragment$initCloseButton$1.onCloseClick((SelectPartsCategoryNavigationFragment)target, view);
+                SelectPartsCategoryNavigationFragment.onCloseClick((SelectPartsCategoryNavigationFragment)target, view);
                 return;
             case 1:
                 PartCategoryBaseWidget.onClearButtonClicked((PartCategoryBaseWidget)target, view);

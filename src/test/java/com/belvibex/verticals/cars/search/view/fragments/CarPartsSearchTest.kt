@@ -1,0 +1,105 @@
+package com.belvibex.verticals.cars.search.view.fragments
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.core.view.descendants
+import androidx.recyclerview.widget.RecyclerView
+import backend.idleUntil
+import com.belvibex.verticals.base.widgets.v2.parts.MultiSelectBaseWidget
+import com.common.CarPartInfrastructureProvider
+import com.belvibex.verticals.base.widgets.v2.parts.PrivateBusinessMultiSelectWidget
+import com.belvibex.verticals.cars.application.RunningApp
+import com.daltatix.categories.TabViewController
+import com.daltatix.legacy.HomepageActivity
+import com.daltatix.legacy.HomepageFragment
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import pl.otomoto.R
+import ui.homepage.SearchFragment
+
+/** J66, J67: the home's car parts tab opens the parts search; its facets and query drive the count and the spell check. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class CarPartsSearchTest {
+
+    private lateinit var home: HomepageFragment
+
+    /** The picked filters are kept in the app's database; later tests start without them. */
+    @After
+    fun forgetThePickedFilters() = runBlocking { CarPartInfrastructureProvider.filtersDB.deleteAllQueryParameters() }
+
+    /** The home, its parts tab selected, with the parts search's form built from the backend's facets. */
+    private fun openPartsSearch(): View {
+        RunningApp.start()
+        val activity = Robolectric.buildActivity(HomepageActivity::class.java).setup().get()
+        home = activity.supportFragmentManager.findFragmentById(R.id.navigation_content) as HomepageFragment
+        val tabs = home.requireView().findViewById<TabLayout>(R.id.tabsView)
+        idleUntil { tabs.tabCount > 0 }
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { (it.tag as TabViewController).category == "161" }.select()
+        idleUntil { form()?.childCount ?: 0 > 1 }
+        return home.childFragmentManager.findFragmentById(R.id.container)!!.requireView()
+    }
+
+    private fun form() = (home.childFragmentManager.findFragmentById(R.id.container) as? SearchCarPartsFragment)
+        ?.view?.findViewById<ViewGroup>(R.id.dependant_parameters_container)
+
+    private fun counter(parts: View) = parts.findViewById<TextView>(R.id.fragment_search_btn_counter).text.toString()
+
+    @Test
+    fun pickingASellerTypeInThePartsSearchCountsItsParts() {
+        val parts = openPartsSearch()
+        assertTrue(home.childFragmentManager.fragments.none { it is SearchFragment })
+        parts.findViewById<View>(R.id.submit_button_search).performClick()
+        idleUntil { counter(parts).startsWith("( 3") }
+        assertEquals("( 3 Ads)", counter(parts))
+
+        form()!!.children.filterIsInstance<PrivateBusinessMultiSelectWidget>().single().performClick()
+        idleUntil { dialog() != null }
+        val list = dialog()!!.requireView().findViewById<RecyclerView>(R.id.fields)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<CheckBox>(R.id.checkBox).performClick()
+        dialog()!!.requireView().findViewById<View>(R.id.btn_submit_search).performClick()
+        idleUntil { counter(parts).startsWith("( 0") }
+
+        assertEquals("( 0 Ads)", counter(parts))
+        assertTrue(form()!!.descendants.filterIsInstance<TextView>().any { it.text == "Business" })
+        // Another category brings the search card back.
+        home.requireView().findViewById<TabLayout>(R.id.tabsView).getTabAt(0)!!.select()
+        idleUntil { home.childFragmentManager.findFragmentById(R.id.container) is SearchFragment }
+        assertTrue(home.childFragmentManager.findFragmentById(R.id.container)!!.requireView().isAttachedToWindow)
+    }
+
+    private fun dialog() =
+        home.childFragmentManager.fragments.filterIsInstance<MultiSelectBaseWidget.SelectionFragment>().firstOrNull()
+
+    @Test
+    fun aMisspeltQueryShowsTheSuggestionAndYesSearchesIt() {
+        val parts = openPartsSearch()
+        form()!!.descendants.filterIsInstance<EditText>().first().setText("tyers")
+        parts.findViewById<View>(R.id.submit_button_search).performClick()
+        val banner = parts.findViewById<View>(R.id.spellcheck_suggestion_banner)
+        idleUntil { banner.isShown }
+
+        assertEquals("tyres", parts.findViewById<TextView>(R.id.spellcheck_text_brand).text.toString())
+        parts.findViewById<View>(R.id.yes_button).performClick()
+        idleUntil { counter(parts).startsWith("( 2") }
+
+        assertEquals("( 2 Ads)", counter(parts))
+        assertEquals("tyres", form()!!.descendants.filterIsInstance<EditText>().first().text.toString())
+        assertEquals(View.GONE, parts.findViewById<View>(R.id.spell_check_view).visibility)
+    }
+}
