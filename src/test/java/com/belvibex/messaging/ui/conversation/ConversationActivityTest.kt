@@ -276,7 +276,7 @@ class ConversationActivityTest {
         sheet()!!.findViewById<View>(com.belvibex.messaging.ui.R.id.sendBtn).performClick()
         // The stand-in adds a first message about an ad to the user's chat about it (c-1 here).
         val chat = backend.data.conversations.first { it.path("ad_id").asText() == "6100000003" }
-        idleUntil { chat.path("messages").last().has("offer") }
+        idleUntil { chat.path("messages").last().path("offer").has("amount") }
 
         assertEquals("MAKE_OFFER", chat.path("contact_reason").asText())
         assertEquals("51000", chat.path("messages").last().path("offer").path("amount").asText())
