@@ -349,7 +349,8 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
         val array = (data.user as ObjectNode).withArray("saved_searches")
         val success = synchronized(array) {
             val searches = array.filterIsInstance<ObjectNode>().toMutableList()
-            change(searches).also { array.removeAll(); array.addAll(searches) }
+            // The list is put back only when it changed, so a reader never sees it empty while alerts switch.
+            change(searches).also { if (searches != array.toList()) { array.removeAll(); array.addAll(searches) } }
         }
         return linkedMapOf("savedSearches" to linkedMapOf(field to linkedMapOf("success" to success)))
     }
