@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import com.belvibex.verticals.cars.R;
+import pl.otomoto.R;
 
 import javax.inject.Inject;
 
