@@ -114,6 +114,8 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     if (url.queryParameter("alog").isNullOrEmpty()) status(401, "alog missing") else myAdAction(path.split('/')[3], "confirm")
                 } else if (request.method == "POST" && path.matches(Regex("/account/ad/[0-9]+/(refresh|remove|confirm|activate)"))) {
                     signedIn { myAdAction(path.split('/')[3], path.substringAfterLast('/')) }
+                } else if (request.method == "GET" && path.matches(Regex("/account/ad/[0-9]+"))) {
+                    signedIn { myAd(path.split('/')[3]) }
                 } else if (request.method == "GET" && path.matches(Regex("/account/ad/[0-9]+/price-regression"))) {
                     signedIn { priceRegression(path.split('/')[3]) }
                 } else if (request.method == "GET" && path.matches(Regex("/account/ads/(active|waiting|archive|moderated|draft)"))) {
@@ -814,6 +816,16 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         if (ad.path("status").asText("active") != "active") return status(409, "ad $id is not active")
         (ad as com.fasterxml.jackson.databind.node.ObjectNode).put("status", "archive").put("termination_reason_id", reasonId)
         return ok(linkedMapOf("status" to "ok"))
+    }
+
+    /** One of the user's own ads (account/ad/{id}/): its status, category path (top first) and the actions its owner may take. */
+    private fun myAd(id: String): MockResponse {
+        val ad = data.ad(id) ?: return status(404, "no ad $id")
+        if (ad.path("seller_id").asInt() != data.userId) return status(403, "not your ad")
+        val status = ad.path("status").asText("active")
+        return ok(linkedMapOf("id" to id, "status" to status, "status_type" to status, "status_label" to ad.path("status_label").textOrNull(),
+            "category_path" to data.categoryPath(ad.text("category_id")).reversed().map { data.category(it)!!.text("name") },
+            "photo" to ad.path("image").textOrNull(), "edit_url" to "/i2/account/ad/$id/edit", "ownerActions" to ownerActions(status)))
     }
 
     /**

@@ -29,7 +29,7 @@ import javax.inject.Provider;
 public final class SearchResultsActivity_MembersInjector implements MembersInjector<SearchResultsActivity> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<DispatchingAndroidInjector<Activity>> dispatchingAndroidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
@@ -47,7 +47,7 @@ public final class SearchResultsActivity_MembersInjector implements MembersInjec
 
   public SearchResultsActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<DispatchingAndroidInjector<Activity>> dispatchingAndroidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<ParamFieldsController> paramFieldsControllerProvider,
       Provider<LoginWallFacade> loginWallFacadeProvider,
@@ -70,12 +70,11 @@ public final class SearchResultsActivity_MembersInjector implements MembersInjec
 
   /**
    * Passes its arguments to the constructor in the same order. The two DispatchingAndroidInjector
-   * providers differ only in their type argument, Object versus Activity, so swapping them is
-   * caught only by that generic type.
+   * providers have the same type, so only their order tells them apart.
    */
   public static MembersInjector<SearchResultsActivity> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<DispatchingAndroidInjector<Activity>> dispatchingAndroidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<ParamFieldsController> paramFieldsControllerProvider,
       Provider<LoginWallFacade> loginWallFacadeProvider,

@@ -37,17 +37,17 @@ public abstract class LoadDataFragment2 extends Fragment {
     private static final String BUNDLE_KEY_IS_INITIAL_DATA_LOADED = "isInitialDataLoaded";
     private static final String BUNDLE_KEY_VIEW_REF = "viewRef";
 
-    @BindView
+    @BindView(R.id.fragment_list_with_refresh_root)
     ViewGroup root;
-    @BindView
+    @BindView(R.id.loadIndicator)
     View loadingView;
-    @BindView
+    @BindView(R.id.errorLayout)
     View errorView;
-    @BindView
+    @BindView(R.id.errorButton)
     Button errorButton;
-    @BindView
+    @BindView(R.id.errorTitle)
     TextView errorTitle;
-    @BindView
+    @BindView(R.id.data_container)
     protected ViewGroup dataContainer;
     private View mainContentView;
     private View emptyContentView;

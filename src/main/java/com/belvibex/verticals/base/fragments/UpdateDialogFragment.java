@@ -136,4 +136,9 @@ public class UpdateDialogFragment extends AppCompatDialogFragment implements Tra
 	public void onStop() {
 		super.onStop();
 	}
+
+	@Override
+	public void _nr_setTrace(Trace trace) {
+		this._nr_trace = trace;
+	}
 }

@@ -1,10 +1,14 @@
 package com.belvibex.verticals.base.activities
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import backend.idleUntil
+import com.belvibex.verticals.base.activities.myadslists.MyAdDetailsActivity
 import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.application.RunningApp
+import com.belvibex.verticals.cars.deeplinks.viewmodel.entities.DeepLinkingType
 import com.fasterxml.jackson.databind.node.ObjectNode
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,11 +17,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Confirming (J125) and reactivating (J126) one of the user's ads from an e-mail link, as the link's redirection opens them. */
+/**
+ * Confirming (J125) and reactivating (J126) one of the user's ads from an e-mail link, and the ad's details that the
+ * refresh link opens, as the link's redirection opens them.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class AdLinksTest {
@@ -68,5 +77,20 @@ class AdLinksTest {
 
         assertTrue(screen.findViewById<View>(R.id.messageSuccessContainer).isShown)
         assertEquals("active", ad("6100000012").path("status").asText())
+    }
+
+    /** The details the refresh link opens come back from the screen's saved state when the system recreates it. */
+    @Test
+    fun refreshLinkOpensTheAdsDetailsWhichARecreatedScreenShowsAgain() {
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MyAdDetailsActivity.startMyAdDetailsActivityWithAction(launcher, "6100000011", DeepLinkingType.AD_REFRESH)
+        val screen = Robolectric.buildActivity(MyAdDetailsActivity::class.java, shadowOf(launcher).nextStartedActivity).setup()
+        val path = { screen.get().findViewById<TextView>(R.id.categories_path)?.text?.toString() }
+        idleUntil { path() == "Parts" }
+
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Parts", path())
+        screen.pause().stop().destroy()
     }
 }

@@ -37,7 +37,7 @@ class UploadImageWorkerI2(context: Context, workerParams: WorkerParameters) : Wo
         // Any exception gives failure rather than retry. The failure data carries only the image
         // path, so the caller can tell which image failed.
         return try {
-            result.setData(carsNetworkFacade.uploadAdvertPhoto(newAdvertPhotoUploadRequest, null))
+            result.setData(carsNetworkFacade.uploadPhotoToNewAd(newAdvertPhotoUploadRequest, null))
             Result.success(taskResponseToData(result, imagePath))
         } catch (ve: Exception) {
             Result.failure(imageData(imagePath))

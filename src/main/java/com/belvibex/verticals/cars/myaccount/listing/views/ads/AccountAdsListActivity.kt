@@ -47,15 +47,20 @@ open class AccountAdsListActivity : SinglePaneActivity<AccountAdsListFragment>()
     }
 
     override fun createFragment(): AccountAdsListFragment {
-        return AccountAdsListFragment.create(adsType)
+        return AccountAdsListFragment.create(getAdsType())
     }
+
+    /** The list's ad type and title: the intent's extras here; a fixed list such as DraftAdsList overrides them. */
+    protected open fun getAdsType(): MyAdsListResponse.Type = adsType
+
+    protected open fun getTitleResource(): Int = titleRes
 
 
     /**
      * -1 means no title extra was given, so the active-ads title is used.
      */
     private val toolbarTitleResId: Int
-        get() = if (titleRes == -1) R.string.myolx_active else titleRes
+        get() = if (getTitleResource() == -1) R.string.myolx_active else getTitleResource()
 
     override fun hasToolbar(): Boolean {
         return true
