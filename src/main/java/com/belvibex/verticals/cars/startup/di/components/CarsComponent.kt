@@ -7,6 +7,7 @@ import com.belvibex.verticals.cars.ad.detail.view.di.AdDetailsPublicModule
 import com.belvibex.messaging.wiring.MessagingComponent
 import com.belvibex.savedsearch.di.SavedSearchComponent
 import com.belvibex.verticals.cars.application.CarsApplication
+import com.belvibex.verticals.cars.mvvm.di.modules.StateModule
 import com.belvibex.verticals.cars.mvvm.di.scopes.AppScope
 import com.belvibex.verticals.cars.myaccount.di.ad.AdRepositoryModule
 import com.belvibex.verticals.cars.myaccount.di.myaccount.MyAccountModule
@@ -39,7 +40,6 @@ import di.FiltersModule
         FiltersComponent::class,
         SavedSearchComponent::class
     ],
-    // StateModule is installed again as its area compiles.
     modules = [
         AndroidSupportInjectionModule::class,
         StartupModule::class,
@@ -59,7 +59,8 @@ import di.FiltersModule
         AdRepositoryModule::class,
         PaymentsModule::class,
         QuotesModule::class,
-        DeactivateAdModule::class
+        DeactivateAdModule::class,
+        StateModule::class
     ]
 )
 interface CarsComponent {
