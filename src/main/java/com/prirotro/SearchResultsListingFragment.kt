@@ -37,6 +37,7 @@ import com.belvibex.verticals.base.activities.AdsFilteringActivity
 import com.belvibex.verticals.base.data.ParametersController
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.base.data.bus.CurrentAdsController
+import com.belvibex.verticals.cars.listing.paging.PagingAdapter
 import com.belvibex.verticals.base.data.category.SimpleCategory
 import com.belvibex.verticals.base.data.fields.ParameterField
 import com.belvibex.verticals.base.data.fields.PriceParameterField
@@ -343,6 +344,10 @@ class SearchResultsListingFragment : AdsListingFragment() {
                 // data at all it yields NO_POSITION, and no scroll happens.
                 result = data?.getIntExtra("position", ViewUtils.findFirstVisibleItemPosition(recyclerview))
                         ?: RecyclerView.NO_POSITION
+                // The ad pages hold only the ads; the list also holds the slots between them.
+                val shownAd = CurrentAdsController.ads?.getOrNull(result)
+                val listPosition = shownAd?.let { (recyclerview?.adapter as? PagingAdapter<Ad>)?.currentList?.indexOf(it) } ?: -1
+                if (listPosition >= 0) result = listPosition
 
                 // The 50 ms delay lets the adapter refresh above take effect before scrolling.
                 recyclerview?.postDelayed({

@@ -204,11 +204,16 @@ abstract class AdsListingFragment : PagingFragment() {
     }
 
     override fun onItemClicked(item: Ad, position: Int) {
+        var adPosition = position
         (recyclerView?.adapter as? PagingAdapter<*>)?.let {
-            // The detail screen gets a snapshot of the currently loaded ads.
-            CurrentAdsController.ads = (it as PagingAdapter<Ad>).currentList?.snapshot()
+            // The detail screen gets a snapshot of the currently loaded ads, without the display-ad
+            // and featured-dealer slots between them, and opens at the tapped ad among those.
+            val ads = (it as PagingAdapter<Ad>).currentList?.snapshot()
+                ?.filter { ad -> ad != null && !ad.isAdvertismentSlot && !ad.isFeaturedDealerSlot }
+            CurrentAdsController.ads = ads
+            adPosition = ads?.indexOf(item) ?: position
         }
-        openAdDetail(item, position)
+        openAdDetail(item, adPosition)
     }
 
     override fun onSeeOtherDealsClicked(item: Ad) {
