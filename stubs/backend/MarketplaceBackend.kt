@@ -593,6 +593,9 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             "region_id" to ad.text("region_id"),
             "city_id" to ad.text("city_id"),
             "city_label" to city?.text("name"),
+            "map_lat" to city?.get("lat")?.asDouble(),
+            "map_lon" to city?.get("lon")?.asDouble(),
+            "description" to ad.path("description").textOrNull(),
             "district_id" to ad.text("district_id"),
             "is_promoted" to ad.path("promoted").asBoolean(),
             "ad_features" to if (ad.path("promoted").asBoolean()) listOf("promoted") else emptyList(),
@@ -602,9 +605,9 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             "business" to (sellerType(ad) == "business"),
             "has_phone" to ((data.seller(ad.path("seller_id").asInt())?.path("phones")?.size() ?: 0) > 0),
             "new_used" to ad.path("new_used").textValue(),
-            "photos" to listOfNotNull(ad.text("image").ifEmpty { null }?.let { image ->
-                (0..2).associate { it.toString() to image }
-            }),
+            // The ad's photos (its image when it lists none), each in every size.
+            "photos" to ad.path("photos").map { it.asText() }.ifEmpty { listOfNotNull(ad.text("image").ifEmpty { null }) }
+                .map { image -> (0..2).associate { it.toString() to image } },
         )
     }
 
