@@ -8,12 +8,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.getOrNull
 import backend.idleUntil
-import com.belvibex.verticals.cars.ad.detail.financing.domain.FinancingConfig
-import com.belvibex.verticals.cars.ad.detail.financing.domain.model.FeatureSettings
-import com.belvibex.verticals.cars.ad.detail.financing.domain.model.FinancingFeatureType
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.webviews.MotorsWebViewActivity
-import org.junit.After
 import com.daltatix.categories.TabViewController
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -39,11 +35,6 @@ class HomepageFragmentTest {
         val tabs = fragment.requireView().findViewById<TabLayout>(R.id.tabsView)
         idleUntil { tabs.tabCount > 0 && tabs.selectedTabPosition >= 0 }
         return fragment to tabs
-    }
-
-    @After
-    fun tearDown() {
-        FinancingConfig.featureSettings = null
     }
 
     private fun selectedCategory(tabs: TabLayout) =
@@ -82,8 +73,6 @@ class HomepageFragmentTest {
     @Test
     fun theFinancingCardOpensTheFinancingPageAndTracksTheClick() {
         RunningApp.start()
-        // What the startup stores when the market names its financing calculator page.
-        FinancingConfig.featureSettings = listOf(FeatureSettings(FinancingFeatureType.CALCULATOR, "/financing/calculator"))
         val (fragment, _) = openHome()
         val events = mutableListOf<Pair<String, Map<String, String>>>()
         fragment.eventTracker.addListener { name, _, params -> events += name to params }

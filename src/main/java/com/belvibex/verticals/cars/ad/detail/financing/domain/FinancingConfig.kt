@@ -1,6 +1,7 @@
 package com.belvibex.verticals.cars.ad.detail.financing.domain
 
 import com.belvibex.verticals.cars.ad.detail.financing.domain.model.FeatureSettings
+import com.belvibex.verticals.cars.ad.detail.financing.domain.model.FinancingFeatureType
 
 /**
  * Financing limits and features for the process, filled at startup from the backend settings;
@@ -18,7 +19,11 @@ object FinancingConfig {
 
     val settings = Settings()
 
-    var featureSettings: List<FeatureSettings>? = null
+    /**
+     * The main market's financing pages; the other market's come with its startup settings
+     * (StartupViewModel), and the main market's startup leaves these.
+     */
+    var featureSettings: List<FeatureSettings>? = listOf(FeatureSettings(FinancingFeatureType.CALCULATOR, "/financing/calculator"))
 
     var shouldShowFinancing: Boolean = false
 }
