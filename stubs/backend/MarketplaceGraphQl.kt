@@ -55,7 +55,7 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             "LoanSimulationQuery" -> linkedMapOf("financing" to linkedMapOf("loanSimulation" to loanSimulation(variables.path("input"))))
             "VehicleHistoryReportQuery" -> vehicleHistoryReport()
             "GetBuyerProfileQuery" -> buyerProfileAds(variables)
-            "SellerByAdvertIdQuery" -> linkedMapOf("advert" to sellerByAdvert(variables.path("advertId").asText()))
+            "SellerByAdvertIdQuery" -> linkedMapOf("advert" to sellerByAdvert(variables.path("advertId").asText(), variables.path("withRatings").asBoolean()))
             "SellerRatingsQuery" -> linkedMapOf("sellerRatings" to sellerRatings(variables.path("sellerId").asInt()))
             "SellerReviewsQuery" -> linkedMapOf("sellerReviews" to sellerReviews(variables))
             "SellerReviewsFiltersQuery" -> linkedMapOf("sellerReviewsFilters" to listOf(
@@ -729,8 +729,8 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
         )
     }
 
-    /** The advert's seller (contacts, and for a dealer its logo, site, services and hours) and the advert's place. */
-    private fun sellerByAdvert(adId: String): Map<String, Any?>? {
+    /** The advert's seller (contacts, for a dealer its logo, site, services and hours, and when asked its ratings) and the advert's place. */
+    private fun sellerByAdvert(adId: String, withRatings: Boolean): Map<String, Any?>? {
         val ad = data.ad(adId) ?: return null
         val seller = data.seller(ad.path("seller_id").asInt()) ?: return linkedMapOf("__typename" to "Advert", "seller" to null)
         val professional = seller.path("professional").asBoolean()
@@ -753,6 +753,16 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
                 linkedMapOf("dayIndex" to it.path("day").asInt(), "openAt" to it.path("open").textOrNull(),
                     "closeAt" to it.path("close").textOrNull(), "isOpen" to !it.path("open").isMissingNode)
             }
+        }
+        if (withRatings) sellerData["ratings"] = sellerRatings(seller.path("id").asInt())?.let { ratings ->
+            @Suppress("UNCHECKED_CAST") fun part(key: String) = ratings[key] as Map<String, Any?>
+            linkedMapOf("statistics" to linkedMapOf(
+                "total" to linkedMapOf("value" to part("total")["value"], "suffix" to "reviews"),
+                "recommend" to part("recommended"),
+                "avgRating" to linkedMapOf("label" to "average", "value" to part("avgRating")["value"]),
+                "detailedRating" to (ratings["detailedRating"] as List<*>).map { (it as Map<*, *>).let { rating ->
+                    linkedMapOf("label" to rating["description"], "value" to rating["ratingValue"]) } },
+            ))
         }
         val city = data.city(ad.text("city_id"))?.second
         return linkedMapOf(

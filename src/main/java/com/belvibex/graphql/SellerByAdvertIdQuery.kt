@@ -7,12 +7,17 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.MapJsonReader
+import com.belvibex.graphql.fragment.RatingsStats
+import com.belvibex.graphql.fragment.RatingsStatsImpl_ResponseAdapter
 
 /**
- * The seller of one advert, with the advert's place: the ad page's seller card.
+ * The seller of one advert, with the advert's place: the ad page's seller card; with the seller's
+ * ratings when asked.
  */
 public data class SellerByAdvertIdQuery(
   public val advertId: String,
+  public val withRatings: Boolean,
 ) : Query<SellerByAdvertIdQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
@@ -23,6 +28,8 @@ public data class SellerByAdvertIdQuery(
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name("advertId")
     writer.value(advertId)
+    writer.name("withRatings")
+    writer.value(withRatings)
   }
 
   public override fun adapter(): Adapter<Data> = ResponseAdapter
@@ -50,6 +57,7 @@ public data class SellerByAdvertIdQuery(
     public val address: Address?,
     public val featuresBadges: List<FeaturesBadge>?,
     public val onProfessionalSeller: OnProfessionalSeller?,
+    public val ratingsStats: RatingsStats?,
   )
 
   public data class Address(
@@ -131,6 +139,8 @@ public data class SellerByAdvertIdQuery(
             OpeningHour((it["dayIndex"] as Number?)?.toInt(), it["openAt"].str(), it["closeAt"].str(), it["isOpen"] as Boolean?)
           },
         ),
+        ratingsStats = if (!s.containsKey("ratings")) null else
+          MapJsonReader(s).run { beginObject(); RatingsStatsImpl_ResponseAdapter.RatingsStats.fromJson(this, CustomScalarAdapters.Empty) },
       )
     }
 
@@ -155,7 +165,7 @@ public data class SellerByAdvertIdQuery(
     public const val OPERATION_ID: String = "SellerByAdvertIdQuery"
 
     public val OPERATION_DOCUMENT: String
-      get() = "query SellerByAdvertIdQuery(${'$'}advertId: String!) { advert(id: ${'$'}advertId) { __typename ... on Advert { seller { __typename ... on Seller { id name phones address { address postalCode } featuresBadges { label code } } ... on ProfessionalSeller { logo { url } websiteUrl serviceOptions { code label url } dealerPackage { badgeUrl } openingHours { dayIndex openAt closeAt isOpen } } } location { region { name } coordinates { lat lon } mapConfiguration { zoom radius } } } } }"
+      get() = "query SellerByAdvertIdQuery(${'$'}advertId: String!, ${'$'}withRatings: Boolean!) { advert(id: ${'$'}advertId) { __typename ... on Advert { seller { __typename ... on Seller { id name phones address { address postalCode } featuresBadges { label code } } ... on ProfessionalSeller { logo { url } websiteUrl serviceOptions { code label url } dealerPackage { badgeUrl } openingHours { dayIndex openAt closeAt isOpen } } ...RatingsStats @include(if: ${'$'}withRatings) } location { region { name } coordinates { lat lon } mapConfiguration { zoom radius } } } } }  fragment RatingsStats on Seller { ratings { statistics { total { value suffix } recommend { suffix label value } avgRating { label value } detailedRating { label value } } } }"
 
     public const val OPERATION_NAME: String = "SellerByAdvertIdQuery"
   }

@@ -8,13 +8,18 @@ import com.belvibex.domain.seller.SellerOpenHours
 import com.belvibex.domain.seller.SellerRepository
 import com.belvibex.domain.seller.SellerServices
 import com.belvibex.domain.seller.SellerType
+import com.belvibex.domain.seller.ratings.entities.SellerRatings
+import com.belvibex.domain.seller.ratings.entities.SellerRatingsAvgRating
+import com.belvibex.domain.seller.ratings.entities.SellerRatingsDetailedRating
+import com.belvibex.domain.seller.ratings.entities.SellerRatingsRecommended
+import com.belvibex.domain.seller.ratings.entities.SellerRatingsTotal
 import com.belvibex.graphql.SellerByAdvertIdQuery
 import com.belvibex.infrastructure.runQuery
 import com.belvibex.infrastructure.seller.mapper.MapSellerAddressLocation
 import javax.inject.Inject
 
 /**
- * The seller of an ad, from GraphQL SellerByAdvertIdQuery.
+ * The seller of an ad, from GraphQL SellerByAdvertIdQuery; its ratings when asked and the seller has any.
  */
 class RemoteSellerByAdvertId @Inject constructor(
     private val api: ApolloClient,
@@ -22,7 +27,7 @@ class RemoteSellerByAdvertId @Inject constructor(
 ) : SellerRepository {
 
     override suspend fun getSellerByAdvertId(advertId: String, sellerId: String, withRatings: Boolean): Result<SellerInfo> =
-        when (val result = api.runQuery(SellerByAdvertIdQuery(advertId))) {
+        when (val result = api.runQuery(SellerByAdvertIdQuery(advertId, withRatings))) {
             is Result.Error -> result
             is Result.Success -> {
                 val advert = result.data.advert
@@ -57,6 +62,14 @@ class RemoteSellerByAdvertId @Inject constructor(
                 SellerServices(it.code.orEmpty(), it.label.orEmpty(), it.url.orEmpty())
             },
             trustBadges = seller.featuresBadges.orEmpty().mapNotNull { it.label },
+            ratings = seller.ratingsStats?.ratings?.statistics?.let { stats ->
+                SellerRatings(
+                    SellerRatingsTotal(stats.total?.value ?: 0, stats.total?.suffix.orEmpty()),
+                    SellerRatingsRecommended(stats.recommend?.label.orEmpty(), stats.recommend?.suffix.orEmpty(), stats.recommend?.value?.toFloat() ?: 0f),
+                    SellerRatingsAvgRating(stats.avgRating?.value?.toFloat() ?: 0f),
+                    stats.detailedRating.orEmpty().filterNotNull().map { SellerRatingsDetailedRating(it.label.orEmpty(), it.value?.toFloat() ?: 0f) },
+                )
+            },
         )
     }
 
