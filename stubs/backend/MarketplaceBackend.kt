@@ -169,7 +169,9 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
 
     /**
      * What a site link opened in the app points at (the app asks with the link's path under i2):
-     * an ad page, a category listing or the home page; other paths are unknown (404).
+     * an ad page, a seller's ads, a category listing, the home page, the e-mail links that confirm
+     * or reactivate one of the user's ads (`myaccount/confirm|activateremovedad/{id}?alog=`) and a
+     * payment (`payment/multipay/...`, paid on its site page); other paths are unknown (404).
      */
     private fun deepLinkTranslation(url: HttpUrl, path: String): MockResponse {
         val root = url.resolve("/").toString()
@@ -180,6 +182,15 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                 ok(linkedMapOf("type" to "ad:index", "data" to linkedMapOf("dataUrl" to "${root}ads/${segments[1]}")))
             segments.size == 2 && segments[0] == "user" && data.seller(segments[1].toIntOrNull() ?: 0) != null ->
                 ok(linkedMapOf("type" to "ads:user", "data" to linkedMapOf("user_id" to segments[1])))
+            segments.size == 3 && segments[0] == "myaccount" && segments[1] in listOf("confirm", "activateremovedad") &&
+                data.ads.any { it.text("id") == segments[2] } ->
+                ok(linkedMapOf("type" to "myaccount:${segments[1]}", "data" to linkedMapOf("ad_id" to segments[2], "alog" to url.queryParameter("alog"))))
+            segments.size >= 2 && segments[0] == "payment" && segments[1] == "multipay" -> {
+                val page = url.newBuilder().encodedPath("/" + segments.joinToString("/") + "/")
+                    .removeAllQueryParameters("version").removeAllQueryParameters("token")
+                    .removeAllQueryParameters("nativeMode").removeAllQueryParameters("app_android").build()
+                ok(linkedMapOf("type" to "payment:multipay", "data" to linkedMapOf("url" to page.toString(), "alog" to url.queryParameter("alog"))))
+            }
             segments.size == 1 && data.categories.any { it.text("code") == segments[0] } -> {
                 val category = data.categories.first { it.text("code") == segments[0] }
                 ok(linkedMapOf("type" to "ads:index", "data" to linkedMapOf("category_id" to category.text("id"))))

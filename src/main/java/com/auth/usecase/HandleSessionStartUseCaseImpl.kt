@@ -7,9 +7,11 @@ import com.belvibex.domain.EventBus
 import com.belvibex.domain.Result
 import com.belvibex.domain.auth.TokenStorage
 import com.belvibex.domain.auth.UserLoggedInEvent
+import com.belvibex.infrastructure.notifications.FirebaseService
 import com.belvibex.savedsearch.domain.UpdateSavedSearchCounterUseCase
 import com.daltatix.filters.di.SearchProvider
 import com.norravia.authentication.OlxAuthCredentials
+import com.solrarel.plush.Plush
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -20,6 +22,7 @@ class HandleSessionStartUseCaseImpl @Inject constructor(
     private val updateFavouriteAdsCounterUseCase: UpdateFavouriteAdsCounterUseCase,
     private val updateSavedSearchCounterUseCase: UpdateSavedSearchCounterUseCase,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    private val firebaseService: FirebaseService,
 ) : HandleSessionStartUseCase {
 
     override suspend fun invoke(credentials: OlxAuthCredentials, isLogin: Boolean): Result<Boolean> =
@@ -33,6 +36,8 @@ class HandleSessionStartUseCaseImpl @Inject constructor(
             )
             if (isLogin) {
                 eventBus.raise(UserLoggedInEvent())
+                // The device's pushes now go to the signed-in user, as AuthManager's sign-in does.
+                firebaseService.sendTokenToBackend(Plush.getFcmToken())
             }
             updateFavouriteAdsCounterUseCase()
             if (SearchProvider.isNewSavedSearchActive()) {

@@ -106,7 +106,8 @@ class HomepageFragment : DaggerFragment() {
         PerCategoryTabController(paramFieldsController, { paramFieldsController.fields }, childFragmentManager,
             ContextCompat.getColor(requireContext(), R.color.home_tab_unselected),
             ContextCompat.getColor(requireContext(), R.color.home_tab_selected)).bindTabLayout(tabsView)
-        vm.setupInitialCategorySelection()
+        // A link the app was opened with sets the search itself.
+        if (vm.isNotFromDeeplink(requireActivity().intent)) vm.setupInitialCategorySelection()
         createCards(view.findViewById(R.id.contentView))
         initializeTabs(scope, inflater)
     }

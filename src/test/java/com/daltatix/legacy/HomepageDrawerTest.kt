@@ -10,6 +10,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import backend.idleUntil
 import com.belvibex.auth.HciamActivity
+import com.belvibex.messaging.ui.inbox.InboxActivity
 import com.belvibex.verticals.cars.firebase.service.FcmService
 import com.google.firebase.messaging.RemoteMessage
 import com.belvibex.verticals.cars.application.CarsApplication
@@ -77,19 +78,32 @@ class HomepageDrawerTest {
             override fun onError(exception: OlxAuthException) = throw exception
         })
 
-        val activity = openHome().get()
+        val home = openHome()
+        val activity = home.get()
 
         idleUntil { graph.authManager().getViewer() != null }
         assertTrue(activity.showsSignedInItems())
+        val menu = activity.findViewById<NavigationView>(R.id.navigation_view).menu
+        menu.performIdentifierAction(R.id.nav_messages, 0)
+        assertEquals(InboxActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // J159: the favourites the start loaded for the user are counted when the drawer shows again.
+        idleUntil { graph.observedAdsManager().getCount() == 3 }
+        home.pause().resume()
+        assertEquals("Favourites (3)", menu.findItem(R.id.nav_favourites).title.toString())
     }
 
+    /** J157: a new push token goes to the backend, and again with a sign-in from the drawer. */
     @Test
-    fun signingInFromTheDrawerHeaderShowsTheSignedInItems() {
+    fun signingInFromTheDrawerHeaderShowsTheSignedInItemsAndSendsThePushToken() {
         RunningApp.start()
         RunningApp.backend.data.signedIn = true
         val home = openHome()
         val activity = home.get()
         assertFalse(activity.showsSignedInItems())
+        val sent = { RunningApp.backend.data.pushTokens.count { it == "token-drawer" } }
+        Robolectric.buildService(FcmService::class.java).create().get().onNewToken("token-drawer")
+        idleUntil { sent() == 1 }
+        assertEquals(1, sent())
 
         activity.findViewById<View>(R.id.nav_header_sign_in).performClick()
         val signIn = shadowOf(activity).nextStartedActivity
@@ -100,6 +114,8 @@ class HomepageDrawerTest {
         home.pause().resume()
 
         assertTrue(activity.showsSignedInItems())
+        idleUntil { sent() == 2 }
+        assertEquals(2, sent())
     }
 
     /** A chat push is shown after a sign-in from the drawer when it is for the signed-in user, and dropped for another. */
@@ -125,19 +141,30 @@ class HomepageDrawerTest {
         assertEquals(listOf("Message m-own"), posted.map { shadowOf(it).contentTitle })
     }
 
-    /** J161: the connectivity broadcast's lost connection is told on the home screen in front. */
+    /**
+     * J161: the connectivity broadcast's lost connection is told on the home screen in front, whose receiver is
+     * registered while it is in front (Android delivers this broadcast to no receiver of the manifest).
+     */
     @Suppress("DEPRECATION")
     @Test
-    fun aLostConnectionIsToldOnTheHomeScreen() {
+    fun aLostConnectionIsToldOnTheHomeScreenInFront() {
         val app = RunningApp.start()
-        val activity = openHome().get()
+        val home = openHome()
+        val activity = home.get()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("noConnectivity", true))
-        shadowOf(Looper.getMainLooper()).idle()
-
+        val lost = Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("noConnectivity", true)
         fun View.texts(): List<String> = if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
             else listOfNotNull((this as? TextView)?.text?.toString())
-        assertTrue(activity.window.decorView.texts().contains(activity.getString(R.string.error_no_internet)))
+        fun told() = activity.window.decorView.texts().contains(activity.getString(R.string.error_no_internet))
+
+        home.pause()
+        app.sendBroadcast(lost)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(told())
+
+        home.resume()
+        app.sendBroadcast(lost)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(told())
     }
 }

@@ -1,6 +1,8 @@
 package com.belvibex.verticals.base.activities
 
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -10,6 +12,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.auth.handler.OpenSignInHandler
 import com.auth.handler.OpenSignOutHandler
@@ -30,11 +33,17 @@ import com.belvibex.verticals.base.rx.RxBus
 import com.belvibex.verticals.base.rx.events.FavouritesCountUpdateEvent
 import com.belvibex.verticals.base.rx.events.ProfilePhotoAvailableEvent
 import com.belvibex.verticals.base.utils.util.CarsSnackBar
+import com.belvibex.verticals.cars.ad.detail.view.activities.SingleAdActivity
+import com.belvibex.verticals.cars.deeplinks.view.activities.DeepLinkingActivity
+import com.belvibex.verticals.cars.deeplinks.viewmodel.usecases.redirections.AdRedirection
+import com.belvibex.verticals.cars.deeplinks.viewmodel.usecases.redirections.RedirectDataWrapper
+import com.belvibex.verticals.cars.deeplinks.viewmodel.viewmodels.DeepLinkingViewModel
+import com.belvibex.verticals.cars.favourites.usecase.GetFavouriteAdsCounterUseCase
 import com.belvibex.verticals.cars.favourites.view.activities.FavouritesActivity
-import com.belvibex.verticals.cars.favourites.viewmodel.store.ObservedAdsStore
 import com.belvibex.verticals.cars.myaccount.listing.views.home.AccountActivity
 import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity
 import com.belvibex.verticals.cars.quotes.presentation.search.QuoteSearchActivity
+import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig
 import com.belvibex.verticals.cars.webviews.MotorsWebViewActivity
 import com.belviria.domain.experiment.PostingWebViewExperimentURLBuilder
 import com.belviria.domain.usecase.ShouldDisplayPostingWebViewUseCase
@@ -49,7 +58,8 @@ import javax.inject.Inject
  * The main screen's frame: a toolbar, the content, and the side drawer (home, post an ad, messages,
  * favourites with their count, my account, log out; its header shows the user's photo and name, or
  * the way to sign in). The drawer shows the signed-in user's items only while a user is signed in.
- * While in front it hears of a lost connection from [NetworkStateReceiver] and says so.
+ * While in front it hears of a lost connection from [NetworkStateReceiver] and says so. A link the
+ * app was opened with (handed on by the splash) opens the screen the link points at.
  */
 open class NavigationViewActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener,
     NetworkStateReceiverListener {
@@ -81,6 +91,17 @@ open class NavigationViewActivity : BaseActivity(), NavigationView.OnNavigationI
     @Inject
     internal lateinit var postingWebViewExperimentURLBuilder: PostingWebViewExperimentURLBuilder
 
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var httpConfig: HttpConfig
+
+    @Inject
+    lateinit var getFavouriteAdsCounterUseCase: GetFavouriteAdsCounterUseCase
+
+    private val networkStateReceiver = NetworkStateReceiver()
+
     private lateinit var drawerLayout: DrawerLayout
     private lateinit var navigationView: NavigationView
     private lateinit var headerPhoto: ImageView
@@ -111,11 +132,29 @@ open class NavigationViewActivity : BaseActivity(), NavigationView.OnNavigationI
         )
         // The photo kept from an earlier run, if any, arrives through the bus.
         ProfilePhotoHelper.getInstance().getProfilePhotoFromFile(this, rxBus)
+        if (savedInstanceState == null) followDeepLink(intent)
+    }
+
+    /**
+     * The link is translated by the backend and its redirection opens the screen; an ad link comes
+     * back to the home as the ad's address (and hash), which opens the ad.
+     */
+    private fun followDeepLink(intent: Intent) {
+        val data = RedirectDataWrapper(DeepLinkingActivity.getAdHash(intent), DeepLinkingActivity.getUserIdentification(intent))
+        DeepLinkingActivity.getDeepLinkUrlFromIntent(intent).takeIf { it.isNotEmpty() }?.let { url ->
+            ViewModelProvider(this, viewModelFactory)[DeepLinkingViewModel::class.java].getDeepLinkingRedirection(url)
+                .observe(this) { it.deepLinkingRedirection.redirect(this, httpConfig, data) }
+        }
+        AdRedirection.getDeepLinkAdUrl(intent).takeIf { it.isNotEmpty() }?.let {
+            SingleAdActivity.startSingleAdActivity(this, it, false, data.id)
+        }
     }
 
     override fun onResume() {
         super.onResume()
         NetworkStateReceiver.addListener(this)
+        @Suppress("DEPRECATION")
+        registerReceiver(networkStateReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         updateNavigationDrawerItems()
         if (isUserLoggedUseCase()) {
             // The signed-in user is read again; a session the auth service no longer knows ends.
@@ -135,6 +174,7 @@ open class NavigationViewActivity : BaseActivity(), NavigationView.OnNavigationI
 
     override fun onPause() {
         NetworkStateReceiver.removeListener(this)
+        unregisterReceiver(networkStateReceiver)
         super.onPause()
     }
 
@@ -162,7 +202,7 @@ open class NavigationViewActivity : BaseActivity(), NavigationView.OnNavigationI
     }
 
     private fun updateFavouritesCount() {
-        val count = ObservedAdsStore.getInstance(this).count
+        val count = getFavouriteAdsCounterUseCase()
         navigationView.menu.findItem(R.id.nav_favourites).title =
             if (count > 0) getString(R.string.navigation_item_count, getString(R.string.menu_favourites), count)
             else getString(R.string.menu_favourites)

@@ -1,5 +1,6 @@
 package com.belvibex.verticals.cars.firebase.service
 
+import com.common.InfrastructureProvider
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.solrarel.plush.fcm.PlushFcm
@@ -8,6 +9,7 @@ class FcmService : FirebaseMessagingService() {
 
     override fun onNewToken(newToken: String) {
         PlushFcm.onNewToken(this, newToken)
+        InfrastructureProvider.fcmTokenListener.onNewToken(newToken)
     }
 
     /**

@@ -1,10 +1,21 @@
 package com.belvibex.verticals.cars.deeplinks.di.modules
 
+import androidx.lifecycle.ViewModel
+import com.belvibex.infrastructure.di.ViewModelKey
+import com.belvibex.verticals.cars.deeplinks.viewmodel.viewmodels.DeepLinkingViewModel
+import dagger.Binds
 import dagger.Module
+import dagger.multibindings.IntoMap
 
 /**
- * The deep-link view models of the entry screen. DeepLinkingActivity itself only forwards the link
- * to the launcher, so it needs none of them yet.
+ * The deep-link view model of the screens that follow the link the app was opened with (the home
+ * screens, which the splash hands the link to).
  */
 @Module
-abstract class DeepLinkingViewModelModule
+abstract class DeepLinkingViewModelModule {
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(DeepLinkingViewModel::class)
+    abstract fun bindDeepLinkingViewModel(viewModel: DeepLinkingViewModel): ViewModel
+}

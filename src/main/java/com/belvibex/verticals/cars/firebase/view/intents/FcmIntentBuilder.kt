@@ -3,6 +3,7 @@ package com.belvibex.verticals.cars.firebase.view.intents
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.belvibex.verticals.cars.deeplinks.view.activities.DeepLinkingActivity
 import com.belvibex.verticals.cars.firebase.view.FcmTrackers.FcmType
 
 /**
@@ -22,7 +23,7 @@ class FcmIntentBuilder private constructor(
         }
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         if (fcmType != FcmType.ExternalUrl) {
-            intent.setPackage(context.packageName)
+            intent.setClass(context, DeepLinkingActivity::class.java)
         }
         return intent
     }

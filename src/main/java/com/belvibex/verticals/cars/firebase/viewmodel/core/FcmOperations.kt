@@ -4,7 +4,7 @@ import com.belvibex.verticals.base.data.net.responses.BaseResponse
 import com.belvibex.verticals.base.utils.util.Log
 import com.belvibex.verticals.cars.firebase.model.models.FcmModel
 import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig
-import com.google.firebase.messaging.FirebaseMessaging
+import com.solrarel.plush.Plush
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -17,11 +17,9 @@ class FcmOperations @Inject constructor(
     private val appConfig: AppConfig
 ) {
 
-    /** Reads the current token from Firebase and registers it. */
+    /** Registers the current token, as the push SDK keeps it (none before the first one arrives). */
     fun run() {
-        FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
-            registerTokenInCarsBackendIfCountryConfigAvailable(token)
-        }
+        Plush.getFcmToken().takeIf { it.isNotEmpty() }?.let(::registerTokenInCarsBackendIfCountryConfigAvailable)
     }
 
     fun registerTokenInCarsBackendIfCountryConfigAvailable(token: String) {

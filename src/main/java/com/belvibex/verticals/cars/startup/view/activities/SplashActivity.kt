@@ -358,7 +358,10 @@ class SplashActivity : MvvmActivity<ActivityInitializerBinding>() {
                 when (it.state) {
                     InitializerViewData.State.ShowSplash -> showView(InitializerViews.MainView)
                     InitializerViewData.State.ForceUpdate -> showForceUpdateScreen(it.forceUpdatePlayStoreUrl)
-                    InitializerViewData.State.InitializationSuccess -> startMainActivity()
+                    InitializerViewData.State.InitializationSuccess -> {
+                        fcmOperations.run()
+                        startMainActivity()
+                    }
                     // Any other state leaves the current view unchanged.
                     InitializerViewData.State.InitializationFailed -> showView(InitializerViews.ErrorViewInitializer)
                     else -> {

@@ -2,15 +2,12 @@ package com.belvibex.verticals.cars.firebase.view.activities
 
 import android.content.Intent
 import android.net.Uri
-import com.belvibex.verticals.base.data.Notification.NotificationData
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.firebase.view.FcmTrackers.FcmType
-import com.belvibex.verticals.cars.firebase.view.NotificationIntentHelper
 import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** The tap on a legacy push: the app's graph injects the entry screen, which opens the push's target and closes. */
+/** The tap on a legacy push: the app's graph injects the entry screen, which opens the push's target and closes (a site link: DeepLinkingActivityTest). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class NotificationEntryPointActivityTest {
@@ -29,20 +26,6 @@ class NotificationEntryPointActivityTest {
     private fun tap(intent: Intent): Pair<NotificationEntryPointActivity, Intent> {
         val activity = Robolectric.buildActivity(NotificationEntryPointActivity::class.java, intent).create().get()
         return activity to shadowOf(activity).nextStartedActivity
-    }
-
-    @Test
-    fun aPushWithASiteLinkOpensThatPageInsideTheApp() {
-        val data = NotificationData().apply { url = "/ad/6100000001" }
-        val (type, _, pending) = NotificationIntentHelper.buildContentIntent(app, app.appComponent.provideHttpConfig(), data)
-
-        val (activity, opened) = tap(shadowOf(pending).savedIntent)
-
-        assertEquals(FcmType.Url, type)
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals(app.appComponent.provideHttpConfig().domain.trimEnd('/') + "/ad/6100000001", opened.dataString)
-        assertEquals(app.packageName, opened.`package`)
-        assertTrue(activity.isFinishing)
     }
 
     @Test

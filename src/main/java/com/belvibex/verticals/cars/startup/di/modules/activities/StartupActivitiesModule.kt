@@ -1,5 +1,6 @@
 package com.belvibex.verticals.cars.startup.di.modules.activities
 
+import com.belvibex.verticals.base.services.UserDetailsSyncIntentService
 import com.belvibex.verticals.cars.deeplinks.di.modules.DeepLinkingModelModule
 import com.belvibex.verticals.cars.deeplinks.di.modules.DeepLinkingUseCasesModule
 import com.belvibex.verticals.cars.deeplinks.di.modules.DeepLinkingViewModelModule
@@ -16,8 +17,8 @@ import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
 /**
- * Injectors of the launcher, the deep-link entry and the push service, which call
- * AndroidInjection.inject but had no contributor.
+ * Injectors of the launcher, the deep-link entry, the push service and the user-details sync,
+ * which call AndroidInjection.inject but had no contributor.
  */
 @Module(includes = [LocationActivitiesModule::class])
 abstract class StartupActivitiesModule {
@@ -46,4 +47,7 @@ abstract class StartupActivitiesModule {
 
     @ContributesAndroidInjector
     abstract fun contributeCarsFcmListenerService(): CarsFcmListenerService
+
+    @ContributesAndroidInjector
+    abstract fun contributeUserDetailsSyncIntentService(): UserDetailsSyncIntentService
 }
