@@ -88,6 +88,10 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     if (token.isBlank()) status(400, "token missing")
                     else { data.pushTokens.add(token); ok(linkedMapOf("status" to "ok")) }
                 }
+                "POST" to "/feedback" -> {
+                    data.feedback.add(formFields(request))
+                    ok(linkedMapOf("status" to "ok"))
+                }
                 "POST" to "/account/password/remind" -> remindPassword(formFields(request))
                 "GET" to "/account/password/confirm" -> ok(linkedMapOf("status" to
                     if (mails.contains(url.queryParameter("email").orEmpty() to "remind_password")) "ok" else "error"))

@@ -21,12 +21,13 @@ class MarketplaceData(json: String) {
 
     val userId: Int get() = user.path("id").asInt()
 
-    /** State changed by requests: sign-out, registered push tokens, tracked events, counted statistics. */
+    /** State changed by requests: sign-out, registered push tokens, tracked events, counted statistics, app feedback. */
     @Volatile
     var signedIn: Boolean = user.path("signed_in").asBoolean(true)
     val pushTokens: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
     val trackedEvents: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
     val stats: MutableMap<String, Int> = java.util.concurrent.ConcurrentHashMap()
+    val feedback: MutableList<Map<String, String>> = java.util.Collections.synchronizedList(mutableListOf())
     /** The A/B API's definitions: flags that are on, tests by name to variant, ids of the active surveys; tests change them. */
     val abFlags: MutableList<String> = java.util.Collections.synchronizedList(root.path("ab_testing").path("flags").map { it.asText() }.toMutableList())
     val abTests: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap(root.path("ab_testing").path("tests").fields().asSequence().associate { it.key to it.value.asText() })

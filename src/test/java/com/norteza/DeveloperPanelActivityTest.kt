@@ -2,6 +2,7 @@ package com.norteza
 
 import android.app.NotificationManager
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.myaccount.listing.views.home.AccountActivity
+import com.belvibex.verticals.cars.webviews.MotorsWebViewActivity
 import com.norteza.tracking.TrackingCollectorActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -25,8 +27,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * The developer panel (J164), opened from the account hub's developer row, switches the staging hosts and the tracking
- * collector; the collector (J163) lists the tracked events, opened from its notification.
+ * The developer panel (J164), opened from the account hub's developer row, switches the staging hosts (whose agent
+ * the site's pages then carry, J48) and the tracking collector; the collector (J163) lists the tracked events, opened from its notification.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -35,7 +37,10 @@ class DeveloperPanelActivityTest {
     /** The collector's switch lives in a process-wide store that outlasts this test's app; later tests expect it off. */
     @After
     fun switchOff() {
-        ApplicationProvider.getApplicationContext<CarsApplication>().appComponent.trackingCollector().setChanges(false)
+        val graph = ApplicationProvider.getApplicationContext<CarsApplication>().appComponent
+        graph.trackingCollector().setChanges(false)
+        graph.stagingHelper().setStagingEnabled(false)
+        graph.stagingHelper().setStagingUserAgent("")
     }
 
     @Test
@@ -53,6 +58,13 @@ class DeveloperPanelActivityTest {
 
         assertTrue(app.appComponent.stagingHelper().stagingEnabled)
         assertTrue(app.appComponent.trackingCollector().isEnabled())
+        // J48: the site's pages now carry the staging agent.
+        MotorsWebViewActivity.start(panel, app.appComponent.provideHttpConfig().domain + "konto", "Account")
+        val page = Robolectric.buildActivity(MotorsWebViewActivity::class.java, shadowOf(panel).nextStartedActivity).setup()
+        val web = shadowOf(page.get().findViewById<WebView>(R.id.motors_webview))
+        idleUntil { web.lastLoadedUrl != null }
+        assertTrue(web.lastAdditionalHttpHeaders["Agent"]!!.endsWith(" staging"))
+        page.pause().stop().destroy()
         controller.pause().stop().destroy()
         hub.pause().stop().destroy()
     }

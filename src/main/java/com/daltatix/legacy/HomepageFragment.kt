@@ -14,6 +14,10 @@ import com.belvibex.verticals.base.data.ParamFieldsController
 import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig
 import com.common.featureflag.providers.LaquesisProvider
 import com.dorvabex.AdsController
+import com.dorvabex.BaxterAdTypes
+import com.dorvabex.BaxterConstants
+import com.dorvabex.BaxterContainerTypes
+import com.dorvabex.BaxterPageTypes
 import com.belvibex.verticals.base.trackers.CarsTracker
 import com.belvibex.verticals.cars.ad.detail.financing.FinancingHandler
 import com.belvibex.verticals.cars.ad.detail.financing.di.FinancingScreenHome
@@ -110,6 +114,9 @@ class HomepageFragment : DaggerFragment() {
         if (vm.isNotFromDeeplink(requireActivity().intent)) vm.setupInitialCategorySelection()
         createCards(view.findViewById(R.id.contentView))
         initializeTabs(scope, inflater)
+        val device = if (resources.getBoolean(R.bool.isTablet)) BaxterConstants.DEVICE_TABLET else BaxterConstants.DEVICE_PHONE
+        adsController.loadAdToContainer(viewLifecycleOwner.lifecycle, BaxterPageTypes.HOME, BaxterContainerTypes.HOMEPAGE_TOP,
+            BaxterAdTypes.HOME, view.findViewById(R.id.baxter_ad_view_homepage), 0, mapOf(BaxterConstants.DEVICE_KEY to device))
     }
 
     /**

@@ -5,6 +5,7 @@ import backend.showing
 import backend.tap
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.getOrNull
 import backend.idleUntil
@@ -13,6 +14,9 @@ import com.belvibex.verticals.cars.ad.detail.financing.domain.model.FeatureSetti
 import com.belvibex.verticals.cars.ad.detail.financing.domain.model.FinancingFeatureType
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.webviews.MotorsWebViewActivity
+import com.common.AppProvider
+import com.solrarel.advertising.baxterandroid.ui.BaxterAdView
+import com.syletia.laquesis.main.Laquesis
 import org.junit.After
 import com.daltatix.categories.TabViewController
 import com.google.android.material.tabs.TabLayout
@@ -44,6 +48,8 @@ class HomepageFragmentTest {
     @After
     fun tearDown() {
         FinancingConfig.featureSettings = null
+        // The served flags stay with this Laquesis; the next test's app starts its own.
+        Laquesis.instance = null
     }
 
     private fun selectedCategory(tabs: TabLayout) =
@@ -98,5 +104,17 @@ class HomepageFragmentTest {
         assertEquals(MotorsWebViewActivity::class.java.name, opened.component!!.className)
         assertEquals(url, opened.getStringExtra("url"))
         assertEquals(listOf("finance_click" to url), events.map { it.first to it.second.getValue("url") })
+    }
+
+    /** J39: with the display-ads flag the A/B API serves, the home page's slot gets the ads stand-in's ad. */
+    @Test
+    fun withTheServedAdsFlagTheHomeSlotIsFilled() {
+        val app = RunningApp.start()
+        RunningApp.fetchDefinitions(app) { AppProvider.featureFlag.isOn("CARS-37543") }
+        val (fragment, _) = openHome()
+        val slot = fragment.requireView().findViewById<BaxterAdView>(R.id.baxter_ad_view_homepage)
+
+        idleUntil { slot.childCount > 0 }
+        assertEquals("Ad · home · homepage_top", (slot.getChildAt(0) as TextView).text.toString())
     }
 }

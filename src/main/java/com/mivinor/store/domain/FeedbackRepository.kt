@@ -21,7 +21,7 @@ class FeedbackRepository @Inject constructor(
                     "email" to feedback.email,
                     "rating" to feedback.rating.toString(),
                 )
-            )?.let { call: Call<*> ->
+            )?.also { call -> call.execute() }?.let { call: Call<*> ->
                 when (call.isExecuted) {
                     true -> Log.d("Rating", "Success")
                     else -> Log.d("Rating", "Fail")

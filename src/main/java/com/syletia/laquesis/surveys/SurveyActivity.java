@@ -64,7 +64,7 @@ public class SurveyActivity extends AppCompatActivity {
         if (finished) return;
 
         adapter = new SurveyRecyclerViewAdapter(this, isEnabled -> nextButton.setEnabled(isEnabled));
-        adapter.setTotalPage(viewModel.getTotalPages());
+        adapter.setTotalPage(viewModel.getTotalPages() + 1);
         adapter.setRecyclerViewItemListener(this::goOn);
         adapter.addComponentChangedListener(new ComponentInteractionListener() {
             @Override
@@ -93,8 +93,9 @@ public class SurveyActivity extends AppCompatActivity {
         showPage();
     }
 
+    /** The view model's getTotalPages() is the last page's index. */
     private boolean isLastPage() {
-        return viewModel.getCurrentPage() >= viewModel.getTotalPages() - 1;
+        return viewModel.getCurrentPage() >= viewModel.getTotalPages();
     }
 
     private void goOn() {
@@ -118,7 +119,7 @@ public class SurveyActivity extends AppCompatActivity {
         nextButton.setEnabled(!hasRequired);
         nextButton.setText(isLastPage() ? R.string.laquesis_done : R.string.laquesis_next);
         backButton.setVisibility(viewModel.getCurrentPage() > 0 ? View.VISIBLE : View.INVISIBLE);
-        progressView.setText(getString(R.string.laquesis_page_of, viewModel.getCurrentPage() + 1, viewModel.getTotalPages()));
+        progressView.setText(getString(R.string.laquesis_page_of, viewModel.getCurrentPage() + 1, viewModel.getTotalPages() + 1));
         adapter.setSurveyData(surveyData, viewModel.getPage(), viewModel.getEntities());
         adapter.notifyDataSetChanged();
     }

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
@@ -64,8 +65,21 @@ class ServedDefinitionsTest {
 
         assertEquals("com.syletia.laquesis.SURVEYS", survey.intent.action)
         assertTrue(texts(survey.window.decorView).any { it.startsWith("How did you find this car?") })
+        // The survey counts its two pages; the required answer lets the user on to the last one.
+        val progress = survey.findViewById<TextView>(com.syletia.laquesis.R.id.survey_progress)
+        val next = survey.findViewById<Button>(com.syletia.laquesis.R.id.survey_next_btn)
+        assertEquals("Page 1 of 2", progress.text.toString())
+        assertFalse(next.isEnabled)
+        views(survey.window.decorView).first { (it as? TextView)?.text?.toString() == "Search" }.performClick()
+        assertTrue(next.isEnabled)
+        next.performClick()
+        assertEquals("Page 2 of 2", progress.text.toString())
+        assertEquals("Done", next.text.toString())
         survey.finish()
     }
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 
     private fun texts(view: View): List<String> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
