@@ -21,7 +21,8 @@ class FeedbackRepository @Inject constructor(
                     "email" to feedback.email,
                     "rating" to feedback.rating.toString(),
                 )
-            )?.also { call -> call.execute() }?.let { call: Call<*> ->
+            )?.let { call: Call<*> ->
+                call.execute()
                 when (call.isExecuted) {
                     true -> Log.d("Rating", "Success")
                     else -> Log.d("Rating", "Fail")

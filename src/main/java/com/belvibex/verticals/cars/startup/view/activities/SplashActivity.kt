@@ -358,10 +358,7 @@ class SplashActivity : MvvmActivity<ActivityInitializerBinding>() {
                 when (it.state) {
                     InitializerViewData.State.ShowSplash -> showView(InitializerViews.MainView)
                     InitializerViewData.State.ForceUpdate -> showForceUpdateScreen(it.forceUpdatePlayStoreUrl)
-                    InitializerViewData.State.InitializationSuccess -> {
-                        fcmOperations.run()
-                        startMainActivity()
-                    }
+                    InitializerViewData.State.InitializationSuccess -> startMainActivity()
                     // Any other state leaves the current view unchanged.
                     InitializerViewData.State.InitializationFailed -> showView(InitializerViews.ErrorViewInitializer)
                     else -> {
@@ -378,6 +375,8 @@ class SplashActivity : MvvmActivity<ActivityInitializerBinding>() {
     }
 
     private fun startMainActivity() {
+        // The started app registers the device's push token (as the older StartupActivity did).
+        fcmOperations.run()
         // The parameters this start stored are read back into memory for the screens that use them.
         parametersController.isParametersAvailable()
         homepageEntryPoint(this@SplashActivity) {
