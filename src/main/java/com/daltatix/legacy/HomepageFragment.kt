@@ -14,6 +14,10 @@ import com.belvibex.verticals.base.data.ParamFieldsController
 import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig
 import com.common.featureflag.providers.LaquesisProvider
 import com.dorvabex.AdsController
+import com.dorvabex.BaxterAdTypes
+import com.dorvabex.BaxterConstants
+import com.dorvabex.BaxterContainerTypes
+import com.dorvabex.BaxterPageTypes
 import com.belvibex.verticals.base.trackers.CarsTracker
 import com.belvibex.verticals.cars.ad.detail.financing.FinancingHandler
 import com.belvibex.verticals.cars.ad.detail.financing.di.FinancingScreenHome
@@ -106,9 +110,13 @@ class HomepageFragment : DaggerFragment() {
         PerCategoryTabController(paramFieldsController, { paramFieldsController.fields }, childFragmentManager,
             ContextCompat.getColor(requireContext(), R.color.home_tab_unselected),
             ContextCompat.getColor(requireContext(), R.color.home_tab_selected)).bindTabLayout(tabsView)
-        vm.setupInitialCategorySelection()
+        // A link the app was opened with sets the search itself.
+        if (vm.isNotFromDeeplink(requireActivity().intent)) vm.setupInitialCategorySelection()
         createCards(view.findViewById(R.id.contentView))
         initializeTabs(scope, inflater)
+        val device = if (resources.getBoolean(R.bool.isTablet)) BaxterConstants.DEVICE_TABLET else BaxterConstants.DEVICE_PHONE
+        adsController.loadAdToContainer(viewLifecycleOwner.lifecycle, BaxterPageTypes.HOME, BaxterContainerTypes.HOMEPAGE_TOP,
+            BaxterAdTypes.HOME, view.findViewById(R.id.baxter_ad_view_homepage), 0, mapOf(BaxterConstants.DEVICE_KEY to device))
     }
 
     /**

@@ -22,6 +22,7 @@ class FeedbackRepository @Inject constructor(
                     "rating" to feedback.rating.toString(),
                 )
             )?.let { call: Call<*> ->
+                call.execute()
                 when (call.isExecuted) {
                     true -> Log.d("Rating", "Success")
                     else -> Log.d("Rating", "Fail")

@@ -375,6 +375,8 @@ class SplashActivity : MvvmActivity<ActivityInitializerBinding>() {
     }
 
     private fun startMainActivity() {
+        // The started app registers the device's push token (as the older StartupActivity did).
+        fcmOperations.run()
         // The parameters this start stored are read back into memory for the screens that use them.
         parametersController.isParametersAvailable()
         homepageEntryPoint(this@SplashActivity) {
