@@ -596,6 +596,7 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
                 "name" to other.text("name"),
                 "businessName" to other.text("name"),
                 "uuid" to other.text("uuid"),
+                "phones" to other.path("phones").map { it.asText() },
                 "numberOfActiveAdverts" to data.activeAds().count { it.path("seller_id").asInt() == other.path("id").asInt() },
                 "websiteUrl" to other.path("website").textOrNull(),
                 "openingHours" to other.path("opening_hours").map {

@@ -3,6 +3,8 @@ package com.belvibex.messaging.profile.seller
 data class SellersProfile(
     val sellerId: String,
     val sellerNumericId: String,
+    val name: String?,
+    val phones: List<String>,
     val website: String?,
     val openHours: OpenHours?,
 ) {

@@ -2,8 +2,10 @@ package com.belvibex.messaging.ui.profile
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import backend.idleUntil
@@ -25,8 +27,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * A buyer opens the seller's profile from a conversation (J102): both screens injected by the app's graph, the
- * stock opening the dealer page through the host's BusinessSiteExitPoint.
+ * A buyer opens the seller's profile from a conversation (J102): both screens injected by the app's graph; the
+ * profile names the seller, Call dials their first number and the stock opens the dealer page through the host's
+ * BusinessSiteExitPoint.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -47,7 +50,7 @@ class UserProfileFromConversationTest {
     }
 
     @Test
-    fun theSellersNameInAConversationOpensTheirProfileAndItsStockTheDealerPage() {
+    fun theSellersNameInAConversationOpensTheirProfileWhoseCallDialsThemAndStockOpensTheDealerPage() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val conversation = Robolectric.buildActivity(ConversationActivity::class.java, ConversationActivity.getIntent(app, "c-1", null))
             .setup().also { screens += it }.get()
@@ -59,6 +62,12 @@ class UserProfileFromConversationTest {
         assertEquals(UserProfileActivity::class.java.name, opened.component?.className)
         val profile = Robolectric.buildActivity(UserProfileActivity::class.java, opened).setup().also { screens += it }.get()
         idleUntil { profile.findViewById<View>(R.id.stockBtn)?.isShown == true }
+        assertEquals("Auto Centrum", profile.findViewById<TextView>(R.id.sellerName).text.toString())
+
+        profile.findViewById<View>(R.id.callBtn).performClick()
+        val call = shadowOf(profile).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        assertEquals("+48 600 100 200", call.data?.schemeSpecificPart)
 
         profile.findViewById<View>(R.id.stockBtn).performClick()
         val stock = shadowOf(profile).nextStartedActivity

@@ -47,6 +47,8 @@ class SellersProfileRepositoryImpl @Inject constructor(
             professional != null -> SellersProfile(
                 sellerId = professional.uuid.orEmpty(),
                 sellerNumericId = professional.id,
+                name = professional.businessName ?: professional.name,
+                phones = professional.phones.orEmpty(),
                 website = professional.websiteUrl,
                 openHours = professional.openingHours
                     ?.sortedBy { it.dayIndex ?: Int.MAX_VALUE }
@@ -64,6 +66,8 @@ class SellersProfileRepositoryImpl @Inject constructor(
             private != null -> SellersProfile(
                 sellerId = private.uuid.orEmpty(),
                 sellerNumericId = private.id,
+                name = private.name,
+                phones = private.phones.orEmpty(),
                 website = null,
                 openHours = null,
             )

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -89,6 +90,9 @@ class SellersProfileFragment : Fragment(), SellersProfileView {
         val view = requireView()
         view.findViewById<ProgressBar>(R.id.progress).isVisible = state.sellersProfile is AsyncValue.Loading
         val profile = (state.sellersProfile as? AsyncValue.Success<SellersProfile>)?.data
+        view.findViewById<TextView>(R.id.sellerName).text = profile?.name
+        // Call dials the seller's first number.
+        viewModel.selectedPhone = profile?.phones?.firstOrNull().orEmpty()
         view.findViewById<View>(R.id.websiteBtn).isVisible = profile?.website != null
         view.findViewById<View>(R.id.openingHoursBtn).isVisible = profile?.openHours != null
         view.findViewById<View>(R.id.stockBtn).isVisible = profile != null
