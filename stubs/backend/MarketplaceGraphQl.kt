@@ -385,6 +385,7 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
                         "id" to conversation.text("id"),
                         "advert" to advert(conversation.text("ad_id"), withPrice = false),
                         "lastMessage" to last?.let { linkedMapOf("postedAt" to it.text("posted_at"), "text" to it.text("body"), "metadata" to null) },
+                        "contactReason" to conversation.path("contact_reason").textOrNull(),
                         "hasAttachment" to false,
                         "hasUnreadMessage" to unread(conversation),
                         "hasBlockedParticipant" to conversation.path("blocked").asBoolean(),

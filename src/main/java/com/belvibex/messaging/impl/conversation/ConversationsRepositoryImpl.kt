@@ -17,11 +17,12 @@ import com.belvibex.messaging.message.OfferReplyMessageUiData
 import com.belvibex.messaging.utils.udf.AsyncValue
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * The list goes through the DataSource last published by the factory; refresh and filter start a
- * new one. Calls that touch the published DataSource must start on the main thread.
+ * new one.
  */
 class ConversationsRepositoryImpl @Inject constructor(
     private val dataSourceFactory: DataSourceFactory,
@@ -30,7 +31,9 @@ class ConversationsRepositoryImpl @Inject constructor(
     private val firstMessageMapper: FirstMessageMapper,
 ) : ConversationsRepository {
 
-    private fun currentSource(): DataSource = dataSourceFactory.lv.value ?: dataSourceFactory.create()
+    // The factory publishes a new DataSource through LiveData, which takes values on the main thread only.
+    private suspend fun currentSource(): DataSource =
+        withContext(Dispatchers.Main.immediate) { dataSourceFactory.lv.value ?: dataSourceFactory.create() }
 
     override suspend fun getConversation(id: String): AsyncValue<Conversation> {
         val source = currentSource()

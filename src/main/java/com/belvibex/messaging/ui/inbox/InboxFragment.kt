@@ -9,6 +9,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.belvibex.messaging.ui.exitpoint.InvoicesExitPoint
 import com.belvibex.messaging.ui.exitpoint.PostingExitPoint
 import com.belvibex.messaging.ui.exitpoint.SearchExitPoint
+import com.belvibex.messaging.ui.exitpoint.SingleAdExitPoint
 import com.belvibex.messaging.ui.inbox.filters.InboxFiltersUiModel
 import com.belvibex.messaging.ui.inbox.filters.all.InboxAllFiltersViewModel
 import com.belvibex.messaging.ui.inbox.filters.contactreason.InboxFiltersContactReasonViewModel
@@ -36,6 +37,9 @@ class InboxFragment : DaggerFragment() {
 
     @Inject
     lateinit var postingExitPoint: PostingExitPoint
+
+    @Inject
+    lateinit var singleAdExitPoint: SingleAdExitPoint
 
     /**
      * Assigned only inside the first composition, so onStart can run while it is still null and
@@ -65,7 +69,8 @@ class InboxFragment : DaggerFragment() {
                             inboxAllFiltersViewModelFactory = inboxAllFiltersViewModelFactory,
                             shouldHandleStatusBarColor = true,
                             searchExitPoint = searchExitPoint,
-                            postingExitPoint = postingExitPoint
+                            postingExitPoint = postingExitPoint,
+                            singleAdExitPoint = singleAdExitPoint
                         ) {
                             // Leaving the inbox finishes the whole host activity rather than
                             // popping this fragment.

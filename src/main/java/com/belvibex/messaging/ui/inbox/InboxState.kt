@@ -1,5 +1,6 @@
 package com.belvibex.messaging.ui.inbox
 
+import com.belvibex.messaging.contactreason.ContactReasonUIData
 import com.belvibex.messaging.conversation.actions.ConversationAction
 import com.belvibex.messaging.ui.inbox.filters.InboxFiltersUiModel
 import com.belvibex.messaging.ui.inbox.onboarding.InboxOnboardingTooltip
@@ -19,6 +20,10 @@ internal data class InboxState(
     val confirmationDialog: ConfirmationDialog = ConfirmationDialog.Absent,
     val tooltips: List<InboxOnboardingTooltip> = emptyList(),
 ) {
+    /** The contact reasons picked in the filters. */
+    val selectedContactReasons: List<ContactReasonUIData>
+        get() = filtersState.contactReasons.filter { it.isSelected }.map { it.contactReason }
+
     sealed interface ConfirmationDialog {
         object Absent : ConfirmationDialog
 

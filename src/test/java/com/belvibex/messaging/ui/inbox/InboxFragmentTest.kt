@@ -189,6 +189,9 @@ class InboxFragmentTest {
             it.invoicesExitPoint = object : InvoicesExitPoint { override fun exit(args: com.belvibex.messaging.ui.exitpoint.InvoicesExitPointArgs) = Unit }
             it.searchExitPoint = object : SearchExitPoint { override fun exit(args: com.belvibex.messaging.ui.exitpoint.SearchExitPointArgs) = Unit }
             it.postingExitPoint = object : PostingExitPoint { override fun exit(args: com.belvibex.messaging.ui.exitpoint.PostingExitPointArgs) = Unit }
+            it.singleAdExitPoint = object : com.belvibex.messaging.ui.exitpoint.SingleAdExitPoint {
+                override fun exit(args: com.belvibex.messaging.ui.exitpoint.SingleAdExitPointArgs) = Unit
+            }
         }
         fragment = InboxFragment.create(shouldShowBackArrow = false)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

@@ -47,6 +47,7 @@ internal fun InboxList(
     lazyPagingItems: LazyPagingItems<InboxListUiModel>,
     onItemClick: (InboxConversationUiModel) -> Unit,
     onLongClick: (InboxConversationUiModel) -> Unit,
+    onAdImageClick: (InboxConversationUiModel) -> Unit,
     isLongClickEnabled: Boolean,
     onSelect: (InboxConversationUiModel, ConversationAction) -> Unit,
     noResults: InboxEmptyViewState?,
@@ -73,8 +74,7 @@ internal fun InboxList(
                             onLongClick = onLongClick,
                             isLongClickEnabled = isLongClickEnabled,
                             onItemAction = { action, conversation -> onSelect(conversation, action) },
-                            // The list has no ad callback: a tap on the ad opens the chat like the row.
-                            onAdImageClick = onItemClick,
+                            onAdImageClick = onAdImageClick,
                         )
                     }
                     InboxListUiModel.UnreadSectionHeader -> SectionHeader(stringResource(R.string.inbox_section_unread))

@@ -20,7 +20,7 @@ import com.norravia.nexus.popover.carousel.NexusPopoverCarouselState
  */
 internal class InboxScaffoldLambda(
     private val state: State<InboxState>,
-    private val emptyViewState: State<InboxEmptyViewState>,
+    private val emptyViewState: State<InboxEmptyViewState?>,
     private val listUiModels: LazyPagingItems<InboxListUiModel>,
     private val shouldShowBackArrow: Boolean,
     private val onBackArrowClick: () -> Unit,

@@ -34,6 +34,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.belvibex.messaging.ui.exitpoint.InvoicesExitPoint
 import com.belvibex.messaging.ui.exitpoint.PostingExitPoint
 import com.belvibex.messaging.ui.exitpoint.SearchExitPoint
+import com.belvibex.messaging.ui.exitpoint.SingleAdExitPoint
 import com.belvibex.messaging.ui.inbox.InboxEmptyViewState
 import com.belvibex.messaging.ui.inbox.InboxIntent
 import com.belvibex.messaging.ui.inbox.InboxListUiModel
@@ -45,7 +46,6 @@ import com.belvibex.messaging.ui.inbox.onboarding.InboxOnboardingTooltip
 import com.belvibex.messaging.ui.utils.getString
 import com.belvibex.messaging.ui.views.ConfirmationDialog
 import com.google.accompanist.navigation.animation.AnimatedNavHost
-import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
@@ -69,6 +69,7 @@ internal fun InboxView(
     shouldHandleStatusBarColor: Boolean,
     searchExitPoint: SearchExitPoint,
     postingExitPoint: PostingExitPoint,
+    singleAdExitPoint: SingleAdExitPoint,
     onBackArrowClick: () -> Unit
 ) {
     val listUiModels = viewModel.pagingItems.collectAsLazyPagingItems()
@@ -137,7 +138,8 @@ internal fun InboxView(
         invoicesExitPoint,
         navController,
         searchExitPoint,
-        postingExitPoint
+        postingExitPoint,
+        singleAdExitPoint
     )
 
     // The status bar is left untouched unless the host asks this screen to manage it.
@@ -163,22 +165,26 @@ private fun InboxNavigationLayout(
     onUserIntent: (InboxIntent) -> Unit
 ) {
     ModalBottomSheetLayout(bottomSheetNavigator) {
-        // The Inbox destination name is both the start route and the only route registered here.
-        AnimatedNavHost(navController, InboxState.Destination.Inbox.name) {
-            composable(InboxState.Destination.Inbox.name) {
-                InboxScaffold(
-                    state,
-                    emptyViewState,
-                    listUiModels,
-                    shouldShowBackArrow,
-                    onBackArrowClick,
-                    onboardingTooltipsState,
-                    snackbarHostState,
-                    lazyListState,
-                    onUserIntent
-                )
-            }
-        }
+        // The Inbox destination name is the start route; the filter screens and sheets are registered beside it.
+        AnimatedNavHost(
+            navController,
+            InboxState.Destination.Inbox.name,
+            builder = NavigationLayoutGraph(
+                state,
+                emptyViewState,
+                listUiModels,
+                shouldShowBackArrow,
+                onBackArrowClick,
+                onboardingTooltipsState,
+                snackbarHostState,
+                lazyListState,
+                onUserIntent,
+                inboxAllFiltersViewModelFactory,
+                navController,
+                inboxFiltersContactReasonViewModelFactory,
+                bottomSheetNavigator
+            )
+        )
     }
 }
 
@@ -192,7 +198,8 @@ private fun HandleInboxEffect(
     invoicesExitPoint: InvoicesExitPoint,
     controller: NavHostController,
     searchExitPoint: SearchExitPoint,
-    postingExitPoint: PostingExitPoint
+    postingExitPoint: PostingExitPoint,
+    singleAdExitPoint: SingleAdExitPoint
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -213,7 +220,8 @@ private fun HandleInboxEffect(
                 state,
                 snackbarHostState,
                 items,
-                controller
+                controller,
+                singleAdExitPoint
             )
         }
     }
@@ -330,6 +338,7 @@ internal fun InboxScaffold(
             lazyPagingItems = items,
             onItemClick = ConversationClickHandler(onUserIntent, context),
             onLongClick = ConversationLongPressHandler(onUserIntent),
+            onAdImageClick = ConversationAdImageClickHandler(onUserIntent),
             isLongClickEnabled = isLongClickEnabled,
             onSelect = { item, action ->
                 onUserIntent(InboxIntent.ConversationActionClick(action, item))

@@ -24,7 +24,7 @@ import com.norravia.nexus.popover.carousel.NexusPopoverCarouselState
  */
 internal class NavigationLayoutGraph(
     private val state: State<InboxState>,
-    private val emptyViewState: State<InboxEmptyViewState>,
+    private val emptyViewState: State<InboxEmptyViewState?>,
     private val listUiModels: LazyPagingItems<InboxListUiModel>,
     private val shouldShowBackArrow: Boolean,
     private val onBackArrowClick: () -> Unit,
@@ -45,7 +45,7 @@ internal class NavigationLayoutGraph(
     override fun invoke(animatedNavHost: NavGraphBuilder) {
         animatedNavHost.composable(
             route = InboxState.Destination.Inbox.name,
-            content = InboxListContent(
+            content = InboxScaffoldLambda(
                 state = state,
                 emptyViewState = emptyViewState,
                 listUiModels = listUiModels,
@@ -55,29 +55,29 @@ internal class NavigationLayoutGraph(
                 snackbarHostState = snackbarHostState,
                 lazyListState = lazyListState,
                 onUserIntent = onUserIntent,
-            ),
+            ).let { inboxContent -> { inboxContent(this, it) } },
         )
 
         // Only AllFilters sets its own enter, exit and pop-exit transitions; the other routes use
         // the host defaults.
         animatedNavHost.composable(
             route = InboxState.Destination.AllFilters.name,
-            enterTransition = AllFiltersEnterTransition,
-            exitTransition = AllFiltersExitTransition,
-            popExitTransition = AllFiltersPopExitTransition,
+            enterTransition = EnterSlideUp,
+            exitTransition = ExitSlideDownFirst,
+            popExitTransition = ExitSlideDownSecond,
             content = AllFiltersContent(
                 state = state,
                 inboxAllFiltersViewModelFactory = inboxAllFiltersViewModelFactory,
                 onUserIntent = onUserIntent,
                 navController = navController,
-            ),
+            ).let { allFiltersContent -> { allFiltersContent(this, it) } },
         )
 
         // Bottom-sheet routes display only when the host's NavController has this
         // BottomSheetNavigator registered; the sheet content receives it as well.
         animatedNavHost.bottomSheet(
             route = InboxState.Destination.ContactReasonFilters.name,
-            content = ContactReasonFiltersContent(
+            content = ContactReasonsSheetContent(
                 inboxFiltersContactReasonViewModelFactory,
                 state,
                 bottomSheetNavigator,
@@ -89,7 +89,7 @@ internal class NavigationLayoutGraph(
         // Category filters need no view-model factory, unlike contact-reason filters.
         animatedNavHost.bottomSheet(
             route = InboxState.Destination.CategoryFilters.name,
-            content = CategoryFiltersContent(bottomSheetNavigator, onUserIntent, state, navController),
+            content = CategorySheetContent(bottomSheetNavigator, onUserIntent, state, navController),
         )
     }
 }

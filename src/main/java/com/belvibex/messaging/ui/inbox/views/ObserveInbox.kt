@@ -10,6 +10,8 @@ import com.belvibex.messaging.ui.exitpoint.InvoicesExitPoint
 import com.belvibex.messaging.ui.exitpoint.InvoicesExitPointArgs
 import com.belvibex.messaging.ui.exitpoint.PostingExitPoint
 import com.belvibex.messaging.ui.exitpoint.SearchExitPoint
+import com.belvibex.messaging.ui.exitpoint.SingleAdExitPoint
+import com.belvibex.messaging.ui.exitpoint.SingleAdExitPointArgs
 import com.belvibex.messaging.ui.inbox.InboxEffect
 import com.belvibex.messaging.ui.inbox.InboxIntent
 import com.belvibex.messaging.ui.inbox.InboxListUiModel
@@ -20,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Handles the inbox view model's effects until cancelled: host screens, navigation to a
+ * Handles the inbox view model's effects until cancelled: host screens (invoices, the ad), navigation to a
  * registered filter route, list reloads, the onboarding tour and snackbars (shown in [scope] so
  * the next effect is not held up).
  */
@@ -36,13 +38,13 @@ internal suspend fun observeInbox(
     snackbarHostState: SnackbarHostState,
     items: LazyPagingItems<InboxListUiModel>,
     controller: NavHostController,
+    singleAdExitPoint: SingleAdExitPoint,
 ) {
     model.effect.collect { effect ->
         when (effect) {
             InboxEffect.OpenInvoices -> invoicesExitPoint.exit(InvoicesExitPointArgs(context))
             is InboxEffect.OpenConversation -> ConversationActivity.start(context, effect.conversationId)
-            // No ad exit point reaches the inbox; the list opens the chat for an ad tap instead.
-            is InboxEffect.OpenAd -> Unit
+            is InboxEffect.OpenAd -> singleAdExitPoint.exit(SingleAdExitPointArgs(context, effect.adId, false))
             // Only destinations the host's graph registers can be opened.
             is InboxEffect.Navigate -> if (controller.graph.findNode(effect.destination.name) != null) {
                 controller.navigate(effect.destination.name)

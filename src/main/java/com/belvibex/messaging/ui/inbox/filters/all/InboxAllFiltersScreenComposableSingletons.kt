@@ -41,24 +41,24 @@ object InboxAllFiltersScreenComposableSingletons {
             // would rebuild the state and drop any change made through the view.
             mutableStateOf(
                 InboxAllFiltersState(
-                    data = InboxFiltersUiModel(
+                    filters = InboxFiltersUiModel(
                         contactReasons = listOf(
                             InboxContactReasonFilterItem(
-                                model = ContactReasonUIData(
+                                contactReason = ContactReasonUIData(
                                     id = "make_offer",
                                     label = "Make an Offer",
                                 ),
                                 isSelected = false,
                             ),
                             InboxContactReasonFilterItem(
-                                model = ContactReasonUIData(
+                                contactReason = ContactReasonUIData(
                                     id = "more_info",
                                     label = "More Information",
                                 ),
                                 isSelected = true,
                             ),
                             InboxContactReasonFilterItem(
-                                model = ContactReasonUIData(
+                                contactReason = ContactReasonUIData(
                                     id = "trade_in",
                                     label = "Trade-in",
                                 ),
@@ -66,7 +66,7 @@ object InboxAllFiltersScreenComposableSingletons {
                             )
                         )
                     ),
-                    screenData = DataResult.Loading(),
+                    resultsCount = DataResult.Loading(),
                 )
             )
         }

@@ -50,8 +50,8 @@ fun InboxFiltersContactReasonSheet(
     val resultsCountData =
         (viewState.value.resultsCount as? AsyncValue.Success<InboxResultsCount>)?.data
             ?: InboxResultsCount(
-                count = 0,
-                text = ""
+                amount = 0,
+                label = ""
             )
 
     InboxFilterMultiSelectSheet(
@@ -97,8 +97,8 @@ fun InboxFiltersContactReasonSheetContent(
     val resultsCountData =
         (viewState.value.resultsCount as? AsyncValue.Success<InboxResultsCount>)?.data
             ?: InboxResultsCount(
-                count = 0,
-                text = "0"
+                amount = 0,
+                label = "0"
             )
 
     InboxFilterMultiSelectSheetContent(

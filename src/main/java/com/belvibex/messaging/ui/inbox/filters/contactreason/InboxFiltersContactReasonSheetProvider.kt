@@ -44,8 +44,8 @@ class InboxFiltersContactReasonSheetProvider @Inject constructor(
             )
             InboxFiltersContactReasonSheet(
                 viewModel = viewModel,
-                sheetState = modalSheetState,
-                onClose = { onResult(it) },
+                state = modalSheetState,
+                onResult = { onResult(it) },
                 content = content,
             )
         }
