@@ -385,6 +385,7 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
                         "id" to conversation.text("id"),
                         "advert" to advert(conversation.text("ad_id"), withPrice = false),
                         "lastMessage" to last?.let { linkedMapOf("postedAt" to it.text("posted_at"), "text" to it.text("body"), "metadata" to null) },
+                        "contactReason" to conversation.path("contact_reason").textOrNull(),
                         "hasAttachment" to false,
                         "hasUnreadMessage" to unread(conversation),
                         "hasBlockedParticipant" to conversation.path("blocked").asBoolean(),
@@ -596,6 +597,7 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
                 "name" to other.text("name"),
                 "businessName" to other.text("name"),
                 "uuid" to other.text("uuid"),
+                "phones" to other.path("phones").map { it.asText() },
                 "numberOfActiveAdverts" to data.activeAds().count { it.path("seller_id").asInt() == other.path("id").asInt() },
                 "websiteUrl" to other.path("website").textOrNull(),
                 "openingHours" to other.path("opening_hours").map {
