@@ -8,16 +8,9 @@ import backend.idleUntil
 import com.belvibex.verticals.base.data.category.SearchRoutingParams
 import com.belvibex.verticals.base.data.category.SimpleCategory
 import com.belvibex.verticals.base.fragments.categories.CategoryFragment
-import com.belvibex.verticals.base.fragments.categories.CategoryFragment_MembersInjector
 import com.belvibex.verticals.base.fragments.categories.CategoryListFragment
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
-import dagger.android.AndroidInjector
-import dagger.android.DispatchingAndroidInjector
-import dagger.android.DispatchingAndroidInjector_Factory
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector
-import javax.inject.Provider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,43 +24,17 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
 
-/**
- * The category picker over the backend stand-in's tree (commercial vehicles > delivery vans). Its injector waits for
- * LegacyActivitiesModule in the app's graph, so until then the test hands the screen and its
- * fragment the graph's own collaborators, as that module's injectors do.
- */
+/** The category picker (J121) over the backend stand-in's tree (commercial vehicles > delivery vans), injected by the app's graph. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class CategoryPickActivityTest {
 
     private lateinit var app: CarsApplication
-    private lateinit var appInjector: DispatchingAndroidInjector<Any>
 
     @Before
-    fun injectors() {
+    fun start() {
         app = RunningApp.start() as CarsApplication
-        appInjector = app.dispatchingAndroidInjector
-        val graph = app.appComponent
-        val fragments = injector(CategoryFragment::class.java) {
-            CategoryFragment_MembersInjector.injectCategoriesController(it as CategoryFragment, graph.categoriesController())
-        }
-        app.dispatchingAndroidInjector = injector(CategoryPickActivity::class.java) {
-            (it as CategoryPickActivity).categoriesController = graph.categoriesController()
-            it.carsTracker = graph.provideCarsTracker()
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it, fragments)
-        }
     }
-
-    @After
-    fun restore() {
-        app.dispatchingAndroidInjector = appInjector
-    }
-
-    private fun injector(type: Class<*>, inject: (Any) -> Unit): DispatchingAndroidInjector<Any> =
-        DispatchingAndroidInjector_Factory.newInstance(
-            mapOf(type to Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<Any> { AndroidInjector { target -> inject(target) } } }),
-            emptyMap()
-        )
 
     private fun open(adding: Boolean = false): CategoryPickActivity {
         val intent = Intent(app, CategoryPickActivity::class.java).putExtra(CategoryPickActivity.EXTRA_KEY_IS_ADDING, adding)

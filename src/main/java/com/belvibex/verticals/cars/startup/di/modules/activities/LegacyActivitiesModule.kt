@@ -191,7 +191,7 @@ abstract class LegacyActivitiesModule {
     abstract fun contributeAccountActivity(): AccountActivity
 
     @LegacyScope
-    @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class])
+    @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class, LegacySubFragmentBuildersModule::class])
     abstract fun contributeCategoryPickActivity(): CategoryPickActivity
 
     @LegacyScope
