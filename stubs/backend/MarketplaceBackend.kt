@@ -107,6 +107,8 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     signedIn { postAd(path.split('/')[3], formFields(request)) }
                 } else if (request.method == "GET" && path.matches(Regex("/account/ad/[0-9]+/edit(&.*)?"))) {
                     editForm(path.split('/')[3], url)
+                } else if (request.method == "GET" && path.matches(Regex("/account/ad/[0-9]+/duplicate"))) {
+                    signedIn { duplicateForm(path.split('/')[3]) }
                 } else if (request.method == "GET" && path.matches(Regex("/photos/[^/]+/[0-9]+\\.jpg"))) {
                     photoFile(path.split('/')[2], path.substringAfterLast('/').substringBefore('.').toInt())
                 } else if (request.method == "GET" && path.matches(Regex("/account/ad/[0-9]+/confirm"))) {
@@ -226,9 +228,10 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
     }
 
     private fun parameters(): Map<String, Any?> {
-        // Posting-only parameters (the parts form) join the filters.
-        val filters = data.filters + data.root.path("parts_posting").path("parameters").toList()
-        val enumFilters = filters.filter { it.has("values") || it.has("values_by_parent") }
+        // Posting-only parameters (the parts form, the posting form's own) join the filters; one that is a filter adds its choices.
+        val posting = data.root.path("parts_posting").path("parameters").toList() + data.root.path("posting").path("parameters").toList()
+        val filters = data.filters + posting.filter { data.filter(it.text("id")) == null }
+        val enumFilters = (data.filters + posting).filter { it.has("values") || it.has("values_by_parent") }
         return linkedMapOf(
             "version" to data.root.path("version").path("parameters").asInt(),
             "currencies" to data.root.path("currencies"),
@@ -701,6 +704,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                 linkedMapOf("id" to ad.text("id"), "title" to ad.text("title"), "photo" to ad.text("image"),
                     "price" to "${ad.path("params").text("price")} ${ad.text("currency")}", "status" to status,
                     "created_at" to ad.text("created_at"), "ownerActions" to ownerActions(status),
+                    "duplicate" to linkedMapOf("type" to "duplicate", "label" to "Duplicate", "enabled" to true),
                     "status_type" to status, "status_label" to ad.text("status_label"),
                     "moderated_reason" to ad.path("moderated_reason").takeUnless { it.isMissingNode },
                     "edit_url" to "/i2/account/ad/${ad.text("id")}/edit",
@@ -1045,6 +1049,12 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             "riakKey" to riakKey, "slotsOrder" to listOfNotNull(riakKey?.let { 1 }),
             "photos" to listOfNotNull(riakKey?.let { linkedMapOf("3" to url.resolve("/photos/$it/1.jpg").toString()) }),
         )))
+    }
+
+    /** The form data of a copy of one of the user's ads, posted as a new ad: its category, title and condition, without its id and photos. */
+    private fun duplicateForm(id: String): MockResponse {
+        val ad = data.ad(id)?.takeIf { it.path("seller_id").asInt() == data.userId } ?: return ok(linkedMapOf("status" to "error", "message" to "not your ad"))
+        return ok(linkedMapOf("addingData" to linkedMapOf("categoryId" to ad.text("category_id"), "title" to ad.text("title"), "newUsed" to "used")))
     }
 
     /** A photo of a set, as a plain JPEG; none once its slot is removed. */

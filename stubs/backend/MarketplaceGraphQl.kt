@@ -74,6 +74,8 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             "GetPostingUniqueItemCharacteristicsQuery" -> linkedMapOf("catalog" to linkedMapOf("uniqueItemCharacteristics" to
                 uniqueItemCharacteristics(variables.path("filters").firstOrNull())))
             "CharacteristicValuesQuery" -> linkedMapOf("catalog" to linkedMapOf("characteristicValues" to characteristicValues(variables)))
+            "GetPostingPriceTariffQuery" -> linkedMapOf("viewer" to linkedMapOf("tariff" to linkedMapOf("tariffsGet" to
+                listOf(linkedMapOf("tiers" to tariffTiers(variables.path("advertDetailsInput")))))))
             else -> return linkedMapOf("errors" to listOf(linkedMapOf(
                 "message" to "Unknown operation $operation",
                 "extensions" to linkedMapOf("code" to "GRAPHQL_VALIDATION_FAILED"))))
@@ -91,6 +93,13 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
         return linkedMapOf("__typename" to "CatalogCharacteristicValues", "values" to
             data.choices(filter, parentValue).map { linkedMapOf("value" to it.text("key"), "label" to it.text("name")) })
     }
+
+    /** The posting fee of each price band of the advert's category (data.json's posting tariffs), in the price's currency. */
+    private fun tariffTiers(advert: JsonNode): List<Map<String, Any?>> =
+        data.root.path("posting").path("tariffs").path(advert.text("categoryID")).map { tier ->
+            linkedMapOf("minAdvertPrice" to tier.path("min").asDouble(), "maxAdvertPrice" to tier.path("max").takeIf { it.isNumber }?.asDouble(),
+                "price" to linkedMapOf("value" to tier.text("fee"), "currencyCode" to advert.path("price").text("currency")))
+        }
 
     /** AdvertSearchCriteria: filters (name/value pairs, as the legacy search keys) and search terms. */
     private fun criteria(criteria: JsonNode): Map<String, List<String>> {

@@ -34,7 +34,14 @@ class FormView @JvmOverloads constructor(
     fun getWidget(id: String): Widget? =
         sections.values.asSequence().mapNotNull { it.getWidget<Widget>(id) }.firstOrNull()
 
-    fun isValid(): Boolean = sections.values.all { it.isValid() }
+    /** Checks every section, so each invalid widget shows its error. */
+    fun isValid(): Boolean = sections.values.map { it.isValid() }.all { it }
+
+    /** Drops every section (the form of another category follows). */
+    fun clear() {
+        sections.clear()
+        removeAllViews()
+    }
 
     /**
      * Edits the form by section id and counts its required fields.

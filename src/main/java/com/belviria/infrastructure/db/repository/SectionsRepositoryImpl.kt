@@ -5,6 +5,7 @@ import com.belvibex.domain.posting.PostingParameterTaxonomy
 import com.belvibex.domain.posting.TaxonomyCondition
 import com.belvibex.domain.posting.TaxonomyPostingAdvert
 import com.belvibex.domain.posting.TaxonomyPostingService
+import belvibex.ds.widgets.WidgetTypeMap
 import com.belviria.domain.SectionId
 import com.belviria.domain.SectionsRepository
 import com.belviria.domain.entities.Field
@@ -55,6 +56,7 @@ class SectionsRepositoryImpl @Inject constructor(
     private suspend fun taxonomy(catId: Int): TaxonomyPostingAdvert? =
         taxonomies[catId] ?: taxonomyPostingService.getTaxonomy(catId)?.also { taxonomies[catId] = it }
 
+    /** The parameter's type becomes the widget type that shows it (an input a text field). */
     private fun PostingParameterTaxonomy.toField() =
-        Field(id = code, title = label, suffix = suffix, type = type, isRequired = mandatory)
+        Field(id = code, title = label, suffix = suffix, type = WidgetTypeMap.mapType(type), isRequired = mandatory)
 }

@@ -120,8 +120,12 @@ class PostAdPhotoFragment : Fragment() {
         }
     }
 
-    /** Sends the photos not sent yet (a failed one again). */
+    /**
+     * Sends the photos not sent yet (a failed one again). Until the first upload gives the ad its photo set (riak key),
+     * the photos picked meanwhile wait in the queue, so they join that set once it is known.
+     */
     private fun uploadPending() {
+        if (viewModel.riakKey == null && viewModel.photos.any { it.isUploading }) return photos.forEach(::showState)
         val pending = viewModel.photos.filter { !it.sent && !it.isUploading }
         viewModel.startUploaderTask()
         pending.forEach { it.isUploading = true; showState(it) }
@@ -132,6 +136,7 @@ class PostAdPhotoFragment : Fragment() {
         if (work.state == WorkInfo.State.SUCCEEDED && path != null) {
             viewModel.postUploadActions(UploadImageWorker.dataToTaskResponse(work.outputData), path)?.let { viewModel.updatePhotoData(path, it) }
             riakKey = viewModel.riakKey
+            if (viewModel.photos.any { !it.sent && !it.isUploading && !it.errorOccurred }) uploadPending()
         } else {
             // A failed upload ends its chain: every photo not sent by now is failed.
             viewModel.updatePathPhotos()

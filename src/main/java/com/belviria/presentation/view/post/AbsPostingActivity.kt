@@ -29,9 +29,10 @@ abstract class AbsPostingActivity : SinglePaneActivity<Fragment>() {
     }
 
     /**
-     * Either extra selects the edit screen, so AD_ID alone is enough without EDIT_URL.
+     * Either extra selects the edit screen, so AD_ID alone is enough without EDIT_URL; a duplicated ad (AD_ID with
+     * SHOULD_DUPLICATE) is posted as a new one.
      */
-    override fun createFragment(): Fragment = if (intent.hasExtra(EDIT_URL) || intent.hasExtra(AD_ID))
+    override fun createFragment(): Fragment = if (!intent.getBooleanExtra(SHOULD_DUPLICATE, false) && (intent.hasExtra(EDIT_URL) || intent.hasExtra(AD_ID)))
         editFragment
     else
         postingFragment

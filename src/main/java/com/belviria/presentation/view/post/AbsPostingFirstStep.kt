@@ -1,6 +1,8 @@
 package com.belviria.presentation.view.post
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +22,10 @@ import com.belvibex.verticals.base.fragments.myaccount.dialogs.LimitReachedDialo
 import com.belvibex.verticals.base.fragments.postad.CarsPostAdCommunicationFragment
 import com.belvibex.verticals.base.fragments.postad.success.CarsPostAdSuccessFragment
 import com.belvibex.verticals.base.interfaces.PostAdListener
-import com.belvibex.verticals.base.utils.util.ToastUtil
+import com.belvibex.verticals.base.activities.LocationChooserActivity
+import com.belvibex.verticals.base.data.location.LocationResult
+import com.dalvivia.ui.activity.LocationActivity
+import belvibex.ds.form.WidgetEntry
 import com.belvibex.verticals.base.activities.SinglePaneActivity
 import com.belvibex.verticals.cars.databinding.PostLayoutBinding
 import com.belvibex.verticals.cars.stats.call_tracking.StandsViewModel
@@ -47,6 +52,7 @@ import com.belviria.presentation.viewmodel.WidgetViewModel
 import com.belviria.presentation.viewmodel.mappers.WidgetSpecMapper
 import belvibex.ds.form.FormView
 import belvibex.ds.widgets.Widget
+import belvibex.ds.widgets.select.SelectWidget
 import belvibex.ds.widgets.select.SelectWidgetFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -130,6 +136,11 @@ abstract class AbsPostingFirstStep<W : AbsWidgetFactory, P : PostPresenter<W>> :
             }
         presenter = createPostPresenter()
         presenter.attach(createWidgetFactory(), viewLifecycleOwner)
+        // The place is picked in the app's location picker (for posting); the picked city fills the field.
+        presenter.widgetFactory.clickListener = { widget ->
+            @Suppress("DEPRECATION")
+            if (widget.id == Fields.LOCATION) startActivityForResult(LocationActivity.getIntent(requireContext(), true), LocationChooserActivity.REQUEST_CODE)
+        }
         viewBinding.bottomSheet.setPrimaryButtonText(getPrimaryBtnResId())
         viewBinding.bottomSheet.setNextClickListener(::openSecondStep)
         viewBinding.bottomSheet.setDraftClickListener { postAd(draft = true) }
@@ -145,24 +156,62 @@ abstract class AbsPostingFirstStep<W : AbsWidgetFactory, P : PostPresenter<W>> :
         if (postingVm.categoryId <= 0 && postingVm.adId == null) addCategoryField() else loadForm()
     }
 
-    /** A new ad started without a category (the drawer, a link) first picks one in the category section; its form follows. */
+    /**
+     * A new ad started without a category (the drawer, a link) first picks one in the category section; its form
+     * follows, and picking another category draws that one's form instead. A category with sub-categories offers
+     * them in a second field.
+     */
     private fun addCategoryField() {
-        val category = SelectWidgetFactory.build(requireContext(), Fields.CATEGORY, true, getString(pl.otomoto.R.string.selected_category),
-            fm = childFragmentManager, valueSelectedListener = { widget, entries, state, _ ->
+        val section = viewBinding.categorySection
+        fun select(id: String, title: Int, values: List<WidgetEntry>): SelectWidget = SelectWidgetFactory.build(requireContext(), id, true, getString(title),
+            fm = childFragmentManager, valueSelectedListener = { _, entries, state, _ ->
                 val picked = entries.singleOrNull()?.value?.toIntOrNull()
-                if (state == Widget.State.VALID && picked != null && postingVm.categoryId <= 0) {
-                    postingVm.categoryId = picked
-                    widget.setReadOnly()
-                    loadForm()
+                if (state == Widget.State.VALID && picked != null) {
+                    if (id == Fields.CATEGORY) section.removeWidget(SUB_CATEGORY)
+                    val children = categoriesVm.getSubcategories(picked)
+                    if (children.isNotEmpty()) section.addWidget(select(SUB_CATEGORY, pl.otomoto.R.string.post_sub_category, children))
+                    else if (picked != postingVm.categoryId) switchCategory(picked)
                 }
-            })
-        category.values = categoriesVm.postCategories
-        viewBinding.categorySection.addWidget(category)
+            }).apply { this.values = values }
+        section.addWidget(select(Fields.CATEGORY, pl.otomoto.R.string.selected_category, categoriesVm.postCategories))
+    }
+
+    /** Draws the form of the picked category in place of the one shown (its values go with it). */
+    private fun switchCategory(categoryId: Int) {
+        postingVm.categoryId = categoryId
+        formController.formView.clear()
+        presenter.valuesHolder.clear()
+        viewBinding.errorsCard.showErrors(emptyList())
+        loadForm()
+    }
+
+    /**
+     * The form's fields are checked before it goes on: each invalid one shows its message, and the card above the form
+     * says to fill them in.
+     */
+    private fun isFormValid(): Boolean = formController.formView.isValid().also { valid ->
+        viewBinding.errorsCard.showErrors(if (valid) emptyList() else listOf(getString(pl.otomoto.R.string.posting_number_mandatory_fields)))
+        if (!valid) viewBinding.scrollView.scrollTo(0, 0)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        @Suppress("DEPRECATION")
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != LocationChooserActivity.REQUEST_CODE || resultCode != Activity.RESULT_OK) return
+        @Suppress("DEPRECATION")
+        val place = data?.getParcelableExtra<LocationResult>(LocationActivity.RESULT_LOCATION_OBJECT) ?: return
+        val cityId = place.cityId ?: return
+        mapOf(Fields.CITY to cityId, Fields.REGION to place.regionId, Fields.DISTRICT to place.districtId).forEach { (key, id) ->
+            if (id != null) presenter.valuesHolder.setValue(key, SingleValue.create(id)) else presenter.valuesHolder.removeValue(key)
+        }
+        formController.formView.getWidget(Fields.LOCATION)?.setValue(WidgetEntry(value = cityId, label = place.name.orEmpty()))
     }
 
     /** Next on the first page opens the second page of the category's form, when it has one; on the last page it sends the ad. */
     private fun openSecondStep() {
         if (currentPage != PostingPageStep.ONE.value) return postAd()
+        if (!isFormValid()) return
         postingVm.loadFormStep(postingVm.categoryId, PostingPageStep.TWO.value).observe(viewLifecycleOwner) { state ->
             val step = state.data
             if (state.status == Status.Success && step != null && step.nrSteps > 1 && currentPage == PostingPageStep.ONE.value) {
@@ -184,7 +233,7 @@ abstract class AbsPostingFirstStep<W : AbsWidgetFactory, P : PostPresenter<W>> :
                     loadForm()
                 }
             }
-            postingUserInfoVm.getFormData(requireActivity().intent.getStringExtra(AbsPostingActivity.EDIT_URL).orEmpty(), adId)
+            requestFormData(adId)
             return
         }
         photosFragment.catId = postingVm.categoryId
@@ -204,6 +253,13 @@ abstract class AbsPostingFirstStep<W : AbsWidgetFactory, P : PostPresenter<W>> :
                 state.data?.let { presenter.bindFormData(it, postingUserInfoVm.isOnGracePeriod()) }
             }
         }
+        requestFormData(adId)
+    }
+
+    /** The data of the ad being edited, or of the ad whose copy is posted as a new ad. */
+    private fun requestFormData(adId: String) = if (requireActivity().intent.getBooleanExtra(AbsPostingActivity.SHOULD_DUPLICATE, false)) {
+        postingUserInfoVm.duplicateAd(adId)
+    } else {
         postingUserInfoVm.getFormData(requireActivity().intent.getStringExtra(AbsPostingActivity.EDIT_URL).orEmpty(), adId)
     }
 
@@ -214,6 +270,7 @@ abstract class AbsPostingFirstStep<W : AbsWidgetFactory, P : PostPresenter<W>> :
 
     /** Sends the form's values with the category and photos; the communication fragment reports back here. */
     private fun postAd(draft: Boolean = false) {
+        if (!draft && !isFormValid()) return
         isDraft = draft
         postFields = LinkedHashMap(presenter.valuesHolder.values.mapValues { (_, value) -> ParameterField().apply { this.value = postValue(value) } })
         postFields["category_id"] = ParameterField().apply { value = postingVm.categoryId.toString() }
@@ -257,12 +314,16 @@ abstract class AbsPostingFirstStep<W : AbsWidgetFactory, P : PostPresenter<W>> :
     override fun onPostAdLimit(dataUrl: String, message: String) =
         LimitReachedDialogFragment.newInstance(dataUrl).show(parentFragmentManager, LIMIT_TAG)
 
+    /** The backend's field errors show in the card above the form and on the fields they name. */
     override fun onPostAdError(errors: HashMap<String, String>) {
-        ToastUtil.show(this, errors.values.joinToString("\n"))
+        viewBinding.errorsCard.showErrors(errors.values)
+        errors.forEach { (key, message) -> formController.formView.getWidget(key)?.showError(message) }
+        viewBinding.scrollView.scrollTo(0, 0)
     }
 
     private companion object {
         const val PHOTOS_TAG = "postAdPhotoFragment_tag"
         const val LIMIT_TAG = "limitReached"
+        const val SUB_CATEGORY = "subcategory_id"
     }
 }

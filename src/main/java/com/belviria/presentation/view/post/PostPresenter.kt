@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.belviria.domain.Fields
+import com.miratra.onlyNumbers
 import com.belviria.domain.SingleValue
 import belvibex.ds.widgets.select.SelectWidget
 import com.belvibex.verticals.cars.stats.call_tracking.StandsViewModel
@@ -56,7 +57,10 @@ abstract class PostPresenter<W : AbsWidgetFactory>(
     fun attach(factory: W, owner: LifecycleOwner) {
         widgetFactory = factory
         lifecycleOwner = owner
-        factory.freeTextListener = { widget, entry, state -> saveValue(widget, ValueMapper.toValue(entry), state) }
+        // The price field shows its number grouped ("45 900"); the number is kept (posted, and asked a fee for).
+        factory.freeTextListener = { widget, entry, state ->
+            saveValue(widget, ValueMapper.toValue(if (widget.id == Fields.PRICE) entry.copy(value = entry.value.onlyNumbers()) else entry), state)
+        }
         val selectListener = buildSelectListener()
         factory.selectListener = { widget, entries, state, _ -> selectListener(widget, entries, state) }
         factory.checkboxListener = { widget, checked -> saveValue(widget, BooleanValue(checked), Widget.State.VALID) }
@@ -83,6 +87,7 @@ abstract class PostPresenter<W : AbsWidgetFactory>(
             spec.children.forEach { widgetSpec ->
                 widgetFactory.createWidget(widgetSpec)?.let { widget ->
                     linkTrackers(widget)
+                    linkValues(widget)
                     section.addWidget(widget)
                 }
             }
@@ -145,6 +150,13 @@ abstract class PostPresenter<W : AbsWidgetFactory>(
 
     fun trackingWidget(widget: Widget, state: Widget.State) {
         trackingVm.track(widget.id, state)
+    }
+
+    /** A select that the form's own rules do not fill offers the stored choices of its field when opened (the place has its picker). */
+    fun linkValues(widget: Widget) {
+        if (widget is SelectWidget && widget.values.isEmpty() && widget.id != Fields.LOCATION) {
+            widget.setValues(valuesVm.getValues(categoryId, widget.id))
+        }
     }
 
     /** Gives a widget built after the form was drawn the same tracking as the others. */

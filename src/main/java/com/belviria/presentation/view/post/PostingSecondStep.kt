@@ -73,6 +73,7 @@ open class PostingSecondStep : Fragment() {
                 spec.children.forEach { widgetSpec ->
                     postPresenter.widgetFactory.createWidget(widgetSpec)?.let {
                         postPresenter.linkTrackers(it)
+                        postPresenter.linkValues(it)
                         section.addWidget(it)
                     }
                 }

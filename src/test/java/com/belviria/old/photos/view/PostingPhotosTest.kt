@@ -16,14 +16,11 @@ import com.belvibex.verticals.base.fragments.postad.success.CarsPostAdSuccessFra
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.databinding.PostBottomMenuBinding
 import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity
-import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
 import com.belviria.domain.Fields
 import com.belviria.presentation.navigation.PostActivityNavigation
 import com.belviria.presentation.view.edit.EditFirstStep
+import com.belviria.presentation.view.post.PostingForm
 import com.belviria.presentation.view.post.PostingSecondStep
-import com.belviria.presentation.view.post.catalog.CatalogPostFirstStep
-import com.daltatix.legacy.HomepageActivity
-import com.google.android.material.navigation.NavigationView
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -80,31 +76,25 @@ class PostingPhotosTest {
 
     private fun number(tile: View) = tile.findViewById<TextView>(R.id.indicator).text.toString()
 
+    /** J113: two photos picked one right after the other go into the ad's one photo set. */
     @Test
-    fun aPhotoPickedInTheStripIsUploadedNumberedAndSentWithTheAd() {
+    fun photosPickedInTheStripAreUploadedNumberedAndSentWithTheAd() {
         val before = RunningApp.backend.postedAds.keys.toSet()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var home: Intent? = null
-        idleUntil { shadowOf(splash).nextStartedActivity?.also { home = it } != null }
-        val drawer = Robolectric.buildActivity(HomepageActivity::class.java, home).setup().get()
-        drawer.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.nav_post_ad, 0)
-        val activity = Robolectric.buildActivity(CarsPostAdActivity::class.java, shadowOf(drawer).nextStartedActivity).setup().get()
-        val first = activity.supportFragmentManager.fragments.filterIsInstance<CatalogPostFirstStep>().single()
-        val category = first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!
-        category.setSelectedValue(category.values.single { it.value == "29" })
-        val form = first.formController.formView
-        idleUntil { (form.getWidget(Fields.MAKE) as? SelectWidget)?.values.orEmpty().isNotEmpty() }
-        val make = form.getWidget(Fields.MAKE) as SelectWidget
-        make.setSelectedValue(make.values.single { it.value == "audi" })
+        val (activity, first) = PostingForm.openFromDrawer()
+        PostingForm.pick(first.childFragmentManager, first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!, "Cars")
+        idleUntil { first.formController.formView.getWidget(Fields.MAKE) != null }
+        PostingForm.fillRequired(first)
 
         val strip = first.photosFragment
-        strip.requireView().findViewById<View>(R.id.add_photo).performClick()
-        val picker = shadowOf(activity).nextStartedActivity
-        assertEquals(PhotoChooseActivity::class.java.name, picker.component!!.className)
-        val photo = File(app.cacheDir, "car.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, photo.path))
-        idleUntil { strip.photos.single().sent }
-        assertEquals("1", number(tiles(strip).single()))
+        for (name in listOf("front.jpg", "back.jpg")) {
+            strip.requireView().findViewById<View>(R.id.add_photo).performClick()
+            val picker = shadowOf(activity).nextStartedActivity
+            assertEquals(PhotoChooseActivity::class.java.name, picker.component!!.className)
+            val photo = File(app.cacheDir, name).apply { writeBytes(byteArrayOf(1, 2, 3)) }
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, photo.path))
+        }
+        idleUntil { strip.photos.size == 2 && strip.photos.all { it.sent } }
+        assertEquals(listOf("1", "2"), tiles(strip).map(::number))
 
         val next = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn
         next.performClick()
@@ -114,7 +104,7 @@ class PostingPhotosTest {
 
         val posted = RunningApp.backend.postedAds.filterKeys { it !in before }.values.single()
         assertEquals(strip.riakKey, posted["riak_key"])
-        assertEquals(mapOf(1 to 0), RunningApp.backend.photoSets[posted["riak_key"]])
+        assertEquals(mapOf(1 to 0, 2 to 0), RunningApp.backend.photoSets[posted["riak_key"]])
     }
 
     private fun editedAdsStrip(): PostAdPhotoFragment {

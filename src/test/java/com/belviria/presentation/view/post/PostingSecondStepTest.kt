@@ -36,6 +36,7 @@ class PostingSecondStepTest {
         val activity = Robolectric.buildActivity(CarsPostAdActivity::class.java, intent).setup().get()
         val first = activity.supportFragmentManager.fragments.filterIsInstance<CatalogPostFirstStep>().single()
         idleUntil { first.formController.formView.getWidget(Fields.MAKE) != null }
+        PostingForm.fillRequired(first)
 
         PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn.performClick()
         idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.belviria.domain.BooleanValue
 import com.belviria.domain.Fields
+import com.belviria.domain.FormDataDTO
 import com.belviria.domain.SingleValue
 import com.belviria.domain.Value
 import com.belviria.domain.entities.Characteristic
@@ -82,23 +83,38 @@ abstract class CatalogPostPresenter<W : AbsWidgetFactory>(
         postTrackingEquipmentMapper.addSection(spec.id, spec.children.map { it.id })
     }
 
+    /** The chain starts at the year (or at the make in a form without one). */
     override fun renderForm(specs: List<SectionSpec>) {
         super.renderForm(specs)
-        loadValues(Fields.MAKE) { onValuesReceived(Fields.MAKE, it) }
+        val head = if (formController.formView.getWidget(Fields.YEAR) != null) Fields.YEAR else Fields.MAKE
+        loadValues(head) { onValuesReceived(head, it) }
     }
 
     override fun saveValue(widget: Widget, value: Value<*>, state: Widget.State) {
         super.saveValue(widget, value, state)
         when (widget.id) {
-            Fields.YEAR, Fields.NEW_USED -> onYearOrConditionChanged()
-            Fields.MAKE -> onCatalogFieldChanged(Fields.MAKE, Fields.MODEL, state)
-            else -> fieldMapping[widget.id]?.let { next -> onCatalogFieldChanged(widget.id, next, state) }
+            Fields.YEAR -> {
+                onYearOrConditionChanged()
+                onCatalogFieldChanged(Fields.YEAR, Fields.MAKE, state)
+            }
+            Fields.NEW_USED -> onYearOrConditionChanged()
+            else -> nextOf(widget.id)?.let { next -> onCatalogFieldChanged(widget.id, next, state) }
         }
     }
 
-    /** Fills the field's select with its choices; it is usable only when there are some. */
+    private fun nextOf(id: String): String? = fieldMapping[id] ?: HEADS[id]
+
+    /**
+     * The field is built anew for its choices (a select with them, or a text field where a catalog field has none, as
+     * the factory decides); a field the factory does not build keeps its select, usable only with choices.
+     */
     open fun onValuesReceived(id: String, values: List<WidgetEntry>) {
-        (formController.formView.getWidget(id) as? SelectWidget)?.let {
+        val rebuilt = widgetFactory.create(id, values)
+        if (rebuilt != null && formController.isWidgetAddedToSection(sectionId, id)) {
+            linkTrackers(rebuilt)
+            formController.replaceWidget(id, sectionId, rebuilt)
+            postingVm.setRequiredFieldsNr(formController.getRequiredFieldsNr())
+        } else (formController.formView.getWidget(id) as? SelectWidget)?.let {
             it.values = values
             it.setEnabled(values.isNotEmpty())
         }
@@ -114,7 +130,7 @@ abstract class CatalogPostPresenter<W : AbsWidgetFactory>(
         if (state != Widget.State.VALID) return
         if (id == Fields.MODEL) loadValues(Fields.GENERATION) { if (it.isNotEmpty()) updateGenerationWidget(it) }
         loadValues(next) { values ->
-            if (next == Fields.VERSION) addVersion(values) else onValuesReceived(next, values)
+            if (next != Fields.VERSION) onValuesReceived(next, values) else if (values.isNotEmpty()) addVersion(values)
         }
     }
 
@@ -123,7 +139,7 @@ abstract class CatalogPostPresenter<W : AbsWidgetFactory>(
         while (field != null) {
             valuesHolder.removeValue(field)
             formController.formView.getWidget(field)?.let { it.clear(); it.setEnabled(false) }
-            field = fieldMapping[field]
+            field = nextOf(field)
         }
         if (id == Fields.MODEL || id == Fields.FUEL) {
             valuesHolder.removeValue(Fields.GENERATION)
@@ -178,10 +194,20 @@ abstract class CatalogPostPresenter<W : AbsWidgetFactory>(
                     catalogViewModel.decode(vin).onErrorReturnItem(emptyList()).blockingFirst()
                 }
             }
-            decodedValues = characteristics
-            catalogViewModel.getCharacteristicsNotInCatalog(characteristics).forEach(characteristicBinder::bind)
-            getDecoderValues(Fields.YEAR)?.let(characteristicBinder::bind)
+            fillFrom(characteristics)
         }
+    }
+
+    /** A duplicated ad's values fill the form as a decoded VIN's do. */
+    override fun bindFormData(formData: FormDataDTO, onGracePeriod: Boolean) {
+        super.bindFormData(formData, onGracePeriod)
+        fillFrom(formData.ad.characteristics)
+    }
+
+    private fun fillFrom(characteristics: List<Characteristic>) {
+        decodedValues = characteristics
+        catalogViewModel.getCharacteristicsNotInCatalog(characteristics).forEach(characteristicBinder::bind)
+        getDecoderValues(Fields.YEAR)?.let(characteristicBinder::bind)
     }
 
     fun initPriceWarningTimer(scope: CoroutineScope) {
@@ -215,5 +241,8 @@ abstract class CatalogPostPresenter<W : AbsWidgetFactory>(
     private companion object {
         const val PRICE_TYPING_DELAY_MS = 1000L
         val PARENTS = mapOf(Fields.MODEL to Fields.MAKE, Fields.GENERATION to Fields.MODEL)
+
+        /** The head of the chain, before fieldMapping: the year decides the makes, the make the models. */
+        val HEADS = mapOf(Fields.YEAR to Fields.MAKE, Fields.MAKE to Fields.MODEL)
     }
 }

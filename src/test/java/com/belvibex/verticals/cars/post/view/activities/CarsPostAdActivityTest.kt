@@ -2,7 +2,12 @@ package com.belvibex.verticals.cars.post.view.activities
 
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
+import belvibex.ds.form.WidgetEntry
+import belvibex.ds.widgets.freetext.FreeTextWidget
+import com.common.AppProvider
+import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.infrastructure.search.db.LastSearchDatabase
@@ -30,23 +35,22 @@ import belvibex.ds.widgets.select.SelectWidget
 import com.belvibex.verticals.base.fragments.myaccount.dialogs.LimitReachedDialogFragment
 import com.belvibex.verticals.base.fragments.postad.success.CarsPostAdSuccessFragment
 import com.belvibex.verticals.cars.databinding.PostBottomMenuBinding
+import com.belviria.presentation.view.post.PostingForm
 import com.belviria.presentation.view.post.PostingSecondStep
 import com.fasterxml.jackson.databind.node.ObjectNode
-import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
-import com.daltatix.legacy.HomepageActivity
-import com.google.android.material.navigation.NavigationView
 import pl.otomoto.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -73,42 +77,145 @@ class CarsPostAdActivityTest {
         Laquesis.instance = null
     }
 
-    /** Opens posting from the started app's drawer, picks cars and a make and presses next on both pages (or draft on the first). */
-    private fun postACar(makeKey: String? = "audi", draft: Boolean = false): CarsPostAdActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var home: Intent? = null
-        idleUntil { shadowOf(splash).nextStartedActivity?.also { home = it } != null }
-        val drawer = Robolectric.buildActivity(HomepageActivity::class.java, home).setup().get()
-        drawer.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.nav_post_ad, 0)
-        val activity = Robolectric.buildActivity(CarsPostAdActivity::class.java, shadowOf(drawer).nextStartedActivity).setup().get()
-        val first = activity.supportFragmentManager.fragments.filterIsInstance<CatalogPostFirstStep>().single()
-        val category = first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!
-        category.setSelectedValue(category.values.single { it.value == "29" })
-        val form = first.formController.formView
-        idleUntil { (form.getWidget(Fields.MAKE) as? SelectWidget)?.values.orEmpty().isNotEmpty() }
-        val make = form.getWidget(Fields.MAKE) as SelectWidget
-        makeKey?.let { key -> make.setSelectedValue(make.values.single { it.value == key }) }
-        val menu = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet)
-        if (draft) return activity.also { menu.draftBtn.performClick() }
-        val next = menu.nextBtn
-        next.performClick()
-        idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
-        next.performClick()
-        return activity
+    private fun pickCategory(first: CatalogPostFirstStep, label: String) {
+        PostingForm.pick(first.childFragmentManager, first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!, label)
+        idleUntil { first.formController.formView.getWidget(Fields.PRICE) != null }
     }
 
+    private fun menu(first: CatalogPostFirstStep) = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet)
+
+    /** Posts a car from the drawer: its required fields filled, next on both pages (or draft with a year and make only). */
+    private fun postACar(draft: Boolean = false): Pair<CarsPostAdActivity, Map<String, List<String>>> {
+        val (activity, first) = PostingForm.openFromDrawer()
+        pickCategory(first, "Cars")
+        val form = first.formController.formView
+        if (draft) {
+            PostingForm.pick(first.childFragmentManager, form.getWidget(Fields.YEAR) as SelectWidget)
+            idleUntil { !(form.getWidget(Fields.MAKE) as SelectWidget).readOnly }
+            PostingForm.pick(first.childFragmentManager, form.getWidget(Fields.MAKE) as SelectWidget, "Audi")
+            menu(first).draftBtn.performClick()
+            return activity to emptyMap()
+        }
+        val offered = PostingForm.fillRequired(first, mapOf(Fields.MAKE to "Audi", Fields.GEARBOX to "Automatic"))
+        // J111: once typing pauses, the price's posting fee shows under it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val tip = form.getWidget(Fields.PRICE)!!.getView().findViewById<TextView>(R.id.tipLabel)
+        idleUntil { tip.isShown }
+        assertEquals(activity.getString(R.string.posting_warning_message_android_surcharge, "99", "30000"), tip.text.toString())
+        menu(first).nextBtn.performClick()
+        idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
+        menu(first).nextBtn.performClick()
+        return activity to offered
+    }
+
+    /** J106, J109: each required field offers its choices; the filled form is posted, its price as a number, and thanked. */
     @Test
     fun aFilledCarFormIsPostedAndThanked() {
         RunningApp.start()
         val before = RunningApp.backend.postedAds.keys.toSet()
-        val activity = postACar()
+        val (activity, offered) = postACar()
         idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
 
+        assertEquals((2024 downTo 2009).map { it.toString() }, offered[Fields.YEAR])
+        assertEquals(listOf("No", "Yes"), offered[Fields.IMPORTED])
+        assertEquals(listOf("3", "4", "5"), offered[Fields.DOOR_COUNT])
+        assertEquals(listOf("Manual", "Automatic"), offered[Fields.GEARBOX])
         val posted = RunningApp.backend.postedAds.filterKeys { it !in before }.values.single()
-        assertEquals("audi", posted["make"])
-        assertEquals("29", posted["category_id"])
+        assertEquals(listOf("audi", "29", "automatic", "45900", "26"), listOf(posted["make"], posted["category_id"], posted["gearbox"], posted["price"], posted["city_id"]))
         assertNotNull(activity.supportFragmentManager.fragments.filterIsInstance<CarsPostAdSuccessFragment>().single().view)
     }
+
+    /** J106: Next on a form with an empty required field stays on the page; the field and the card above the form say why. */
+    @Test
+    fun anEmptyRequiredFieldStopsTheFormWithItsMessage() {
+        RunningApp.start()
+        val (_, first) = PostingForm.openFromDrawer()
+        pickCategory(first, "Cars")
+
+        menu(first).nextBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(first.childFragmentManager.fragments.any { it is PostingSecondStep })
+        assertEquals("This field is required", PostingForm.errorOf(first.formController.formView.getWidget(Fields.YEAR)!!))
+        assertEquals(listOf("Fill in all the mandatory fields"), texts(first.viewBinding.errorsCard))
+    }
+
+    /** A draft skips the form's check; the backend's refusal shows in the card above the form. */
+    @Test
+    fun aDraftTheBackendRefusesShowsItsErrorAboveTheForm() {
+        RunningApp.start()
+        val before = RunningApp.backend.postedAds.size
+        val (_, first) = PostingForm.openFromDrawer()
+        pickCategory(first, "Cars")
+
+        menu(first).draftBtn.performClick()
+        idleUntil { first.viewBinding.errorsCard.isShown }
+
+        assertEquals(listOf("Enter a title"), texts(first.viewBinding.errorsCard))
+        assertEquals(before, RunningApp.backend.postedAds.size)
+    }
+
+    /** J109: another category draws its own form in place of the first one's; the form sits below the photo strip. */
+    @Test
+    fun switchingTheCategoryRebuildsTheFormBelowThePhotos() {
+        RunningApp.start()
+        val (_, first) = PostingForm.openFromDrawer()
+        assertFalse(first.viewBinding.errorLayout.isShown)
+        pickCategory(first, "Motorcycles")
+        val form = first.formController.formView
+        assertNull(form.getWidget(Fields.IMPORTED))
+
+        pickCategory(first, "Cars")
+        idleUntil { form.getWidget(Fields.IMPORTED) != null }
+
+        assertEquals(1, form.getSections().flatMap { it.getWidgets() }.count { it.id == Fields.PRICE })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(first.viewBinding.formContainer.top >= first.viewBinding.photoFragmentContainer.bottom)
+        assertTrue(form.getWidget(Fields.IMPORTED)!!.getView().height > 0)
+    }
+
+    /** J105: a duplicated ad opens on the new-ad form filled with its data and is posted as a new ad. */
+    @Test
+    fun aDuplicatedAdOpensFilledAndIsPostedAsANewAd() {
+        RunningApp.start()
+        val before = RunningApp.backend.postedAds.keys.toSet()
+        val activity = RunningApp.openStarted { PostActivityNavigation(it).startForDuplicate("6100000005") } as CarsPostAdActivity
+        val step = activity.supportFragmentManager.fragments.filterIsInstance<CatalogPostFirstStep>().single()
+        idleUntil { (step.formController.formView.getWidget(Fields.TITLE) as? FreeTextWidget)?.text == "Ford Focus 1.5 EcoBoost" }
+
+        PostingForm.fillRequired(step)
+        menu(step).nextBtn.performClick()
+        idleUntil { step.childFragmentManager.fragments.any { it is PostingSecondStep } }
+        menu(step).nextBtn.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+
+        val (id, posted) = RunningApp.backend.postedAds.filterKeys { it !in before }.entries.single().toPair()
+        assertNotEquals("6100000005", id)
+        assertEquals("Ford Focus 1.5 EcoBoost", posted["title"])
+    }
+
+    /** J107: with the VIN decoder on, a typed VIN fills the vehicle fields from the year on, each among its choices. */
+    @Test
+    fun aTypedVinFillsTheVehicleFields() {
+        val flags = listOf("cars-19918", "CARS-31741")
+        RunningApp.backend.data.abFlags.addAll(flags)
+        try {
+            RunningApp.fetchDefinitions(RunningApp.start()) { flags.all(AppProvider.featureFlag::isOn) }
+            val (_, first) = PostingForm.openFromDrawer()
+            pickCategory(first, "Cars")
+            first.formController.formView.getWidget(Fields.VIN)!!.setValue(WidgetEntry(value = "WAUZZZ8K49A123456"))
+            val values = first.presenter.valuesHolder
+            idleUntil { values.hasValue(Fields.FUEL) }
+
+            assertEquals(listOf("2009", "audi", "a4", "petrol"),
+                listOf(Fields.YEAR, Fields.MAKE, Fields.MODEL, Fields.FUEL).map { (values.getValue(it) as SingleValue).value.key })
+        } finally {
+            RunningApp.backend.data.abFlags.removeAll(flags)
+            RunningApp.fetchDefinitions(ApplicationProvider.getApplicationContext()) { flags.none(AppProvider.featureFlag::isOn) }
+        }
+    }
+
+    private fun texts(card: ViewGroup) = (0 until card.childCount).map { (card.getChildAt(it) as TextView).text.toString() }
 
     /** The user's ads of one status as my ads lists them. */
     private fun myAds(type: MyAdsListResponse.Type): List<String> {
@@ -123,7 +230,7 @@ class CarsPostAdActivityTest {
     @Test
     fun aDraftIsSavedThankedAsADraftAndListedWithTheDrafts() {
         RunningApp.start()
-        val activity = postACar(draft = true)
+        val (activity) = postACar(draft = true)
         idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
 
         val draft = RunningApp.backend.data.ads.single { it !in adsBefore }
@@ -138,7 +245,7 @@ class CarsPostAdActivityTest {
     @Test
     fun aPostedCarShowsInTheResultsAndInMyAds() {
         RunningApp.start()
-        val activity = postACar()
+        val (activity) = postACar()
         idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
         val title = RunningApp.backend.data.ads.single { it !in adsBefore }.path("title").asText()
 
@@ -153,21 +260,10 @@ class CarsPostAdActivityTest {
     }
 
     @Test
-    fun aCarWithoutMakeOrTitleIsRefusedWithTheFieldError() {
-        RunningApp.start()
-        val before = RunningApp.backend.postedAds.size
-        postACar(makeKey = null)
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
-
-        assertEquals("Enter a title", ShadowToast.getTextOfLatestToast())
-        assertEquals(before, RunningApp.backend.postedAds.size)
-    }
-
-    @Test
     fun postingOverTheAdLimitOffersToLiftIt() {
         RunningApp.start()
         (RunningApp.backend.data.user as ObjectNode).put("allow_posting", false)
-        val activity = postACar()
+        val (activity) = postACar()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("limitReached") != null }
 
         val dialog = activity.supportFragmentManager.findFragmentByTag("limitReached") as LimitReachedDialogFragment
@@ -196,10 +292,12 @@ class CarsPostAdActivityTest {
             .putExtra(AbsPostingActivity.CAT_ID, "29")
         val activity = Robolectric.buildActivity(CarsPostAdActivity::class.java, intent).setup().get()
         val form = activity.supportFragmentManager.fragments.filterIsInstance<CatalogPostFirstStep>().single().formController.formView
-        idleUntil { (form.getWidget(Fields.MAKE) as? SelectWidget)?.values.orEmpty().isNotEmpty() }
-        val make = form.getWidget(Fields.MAKE) as SelectWidget
+        val step = activity.supportFragmentManager.fragments.filterIsInstance<CatalogPostFirstStep>().single()
+        idleUntil { form.getWidget(Fields.YEAR) != null }
+        PostingForm.pick(step.childFragmentManager, form.getWidget(Fields.YEAR) as SelectWidget, "2019")
+        idleUntil { !(form.getWidget(Fields.MAKE) as SelectWidget).readOnly }
 
-        make.setSelectedValue(make.values.single { it.value == "audi" })
+        PostingForm.pick(step.childFragmentManager, form.getWidget(Fields.MAKE) as SelectWidget, "Audi")
         idleUntil { (form.getWidget(Fields.MODEL) as SelectWidget).values.isNotEmpty() }
 
         assertEquals(listOf("A4", "Q5"), (form.getWidget(Fields.MODEL) as SelectWidget).values.map { it.label })

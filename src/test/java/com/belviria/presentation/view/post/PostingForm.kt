@@ -1,0 +1,94 @@
+package com.belviria.presentation.view.post
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import backend.idleUntil
+import belvibex.ds.form.WidgetEntry
+import belvibex.ds.widgets.Widget
+import belvibex.ds.widgets.select.SelectWidget
+import com.belvibex.verticals.base.data.location.LocationResult
+import com.belviria.domain.Fields
+import com.dalvivia.ui.activity.LocationActivity
+import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity
+import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
+import com.belviria.presentation.view.post.catalog.CatalogPostFirstStep
+import com.daltatix.legacy.HomepageActivity
+import com.google.android.material.navigation.NavigationView
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import pl.otomoto.R
+import org.robolectric.Shadows.shadowOf
+
+/** A user's hand on the posting form: opening a select and tapping a choice, typing a field, picking the place. */
+object PostingForm {
+
+    /** What the user types into a text field. */
+    private val typed = mapOf(Fields.PHONE_NR to "600100200", Fields.EMAIL to "seller@example.com", Fields.ENGINE_POWER to "150",
+        Fields.ENGINE_CAPACITY to "1998", Fields.MILEAGE to "120000", Fields.PRICE to "45900", Fields.TITLE to "Engine block")
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Starts the app at its splash and opens posting from the home screen's drawer: the new-ad screen. */
+    fun openFromDrawer(): Pair<CarsPostAdActivity, CatalogPostFirstStep> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var home: Intent? = null
+        idleUntil { shadowOf(splash).nextStartedActivity?.also { home = it } != null }
+        val drawer = Robolectric.buildActivity(HomepageActivity::class.java, home).setup().get()
+        drawer.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.nav_post_ad, 0)
+        val activity = Robolectric.buildActivity(CarsPostAdActivity::class.java, shadowOf(drawer).nextStartedActivity).setup().get()
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance<CatalogPostFirstStep>().single()
+    }
+
+    /** Opens the select's dialog, waits for its choices and taps the one labelled [label] (the first when null); returns the labels offered. */
+    fun pick(fm: FragmentManager, select: SelectWidget, label: String? = null): List<String> {
+        select.performClick()
+        idle()
+        val list = (fm.findFragmentByTag("select_field_dialog") as DialogFragment).dialog!!.findViewById<ListView>(android.R.id.list)
+        idleUntil { list.adapter.count > 0 }
+        val labels = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
+        val position = label?.let(labels::indexOf) ?: 0
+        list.performItemClick(null, position, position.toLong())
+        idle()
+        return labels
+    }
+
+    /** Taps the place field and answers the app's location picker with Warsaw. */
+    fun pickPlace(activity: Activity, place: Widget) {
+        place.getView().performClick()
+        val picker = shadowOf(activity).nextStartedActivity
+        assertEquals(LocationActivity::class.java.name, picker.component!!.className)
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+            Intent().putExtra(LocationActivity.RESULT_LOCATION_OBJECT, LocationResult("Warsaw", "Mazowieckie", "1", "26", null)))
+        idle()
+    }
+
+    /**
+     * Gives each required field of the first page a value, in the form's order (a select's choices follow the fields
+     * before it): the choice named in [choices] or the first one, a typed text, the picked place. The choices each
+     * select offered are returned by field.
+     */
+    fun fillRequired(first: AbsPostingFirstStep<*, *>, choices: Map<String, String> = emptyMap()): Map<String, List<String>> {
+        val offered = linkedMapOf<String, List<String>>()
+        val deadline = System.currentTimeMillis() + 30_000
+        var empty: Widget? = null
+        while (System.currentTimeMillis() < deadline) {
+            idle()
+            empty = first.formController.formView.getSections().flatMap { section -> section.getWidgets().sortedBy { section.indexOf(it.id) } }
+                .firstOrNull { it.isRequired() && !first.presenter.valuesHolder.hasValue(it.id) } ?: return offered
+            when {
+                empty.id == Fields.LOCATION -> pickPlace(first.requireActivity(), empty)
+                empty is SelectWidget -> if (!empty.readOnly) offered[empty.id] = pick(first.childFragmentManager, empty, choices[empty.id])
+                else -> empty.setValue(WidgetEntry(value = typed[empty.id] ?: "1"))
+            }
+        }
+        error("the form's field ${empty?.id} could not be filled")
+    }
+
+    /** The error the field shows. */
+    fun errorOf(widget: Widget): String = widget.getView().findViewById<TextView>(com.belvibex.ds.R.id.errorLabel).text.toString()
+}
