@@ -165,10 +165,11 @@ class DeepLinkingActivityTest {
         idleUntil { shadowOf(app).peekNextStartedService() != null }
         val sync = shadowOf(app).nextStartedService
         assertEquals(UserDetailsSyncIntentService::class.java.name, sync.component!!.className)
-        Robolectric.buildService(UserDetailsSyncIntentService::class.java, sync).create().startCommand(0, 1)
+        val service = Robolectric.buildService(UserDetailsSyncIntentService::class.java, sync).create().startCommand(0, 1).get()
 
+        // The service writes the details one by one on its own thread, and stops itself when it is through.
         val user = app.appComponent.userManager().loggedInUserManager
-        idleUntil { !user.email.isNullOrEmpty() }
+        idleUntil { shadowOf(service).isStoppedBySelf }
         assertEquals("jan.kowalski", user.username)
         assertEquals("1001", user.numericUserId)
         assertEquals("jan.kowalski@example.com", user.email)
