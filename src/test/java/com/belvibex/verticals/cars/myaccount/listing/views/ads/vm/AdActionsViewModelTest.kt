@@ -19,7 +19,9 @@ import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.H
 import com.belvibex.verticals.cars.webviews.MotorsWebViewActivity
 import com.belviria.domain.experiment.PostingWebViewExperimentUTMBuilder
 import com.belviria.domain.usecase.ShouldDisplayPostingWebViewUseCase
+import com.fasterxml.jackson.databind.node.ObjectNode
 import okhttp3.OkHttpClient
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -59,6 +61,12 @@ class AdActionsViewModelTest {
     }
 
     private fun status(adId: String) = RunningApp.backend.data.ad(adId)!!.path("status").asText("active")
+
+    /** The ad activated here goes back to the archive: the other tests of this JVM count the active ads. */
+    @After
+    fun archiveAgain() {
+        (RunningApp.backend.data.ad("6100000012") as ObjectNode).put("status", "archive")
+    }
 
     @Test
     fun activatingTheOwnArchivedAdPutsItLiveAndSaysSo() {
