@@ -105,6 +105,10 @@ class MarketplaceData(json: String) {
             key == "category_id" || key == "subcategory_id" ->
                 values.any { categoryPath(ad.path("category_id").asText()).contains(it) }
             key == "region_id" || key == "city_id" || key == "district_id" -> ad.path(key).asText() in values
+            // The picked place's name: a district's name keeps its ads only; a city's or region's adds nothing to their ids.
+            key == "location_id" || key == "location_name" -> regions.flatMap { it.path("cities").flatMap { city -> city.path("districts") } }
+                .filter { it.path("name").asText() in values }.map { it.path("id").asText() }
+                .let { districts -> districts.isEmpty() || ad.path("district_id").asText() in districts }
             key == "user_id" -> ad.path("seller_id").asText() in values
             key == "q" || key == "query" -> values.all { text ->
                 text.lowercase().split(" ").filter { it.isNotBlank() }.all { ad.path("title").asText().lowercase().contains(it) }

@@ -101,11 +101,14 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
                 "price" to linkedMapOf("value" to tier.text("fee"), "currencyCode" to advert.path("price").text("currency")))
         }
 
-    /** AdvertSearchCriteria: filters (name/value pairs, as the legacy search keys) and search terms. */
+    /**
+     * AdvertSearchCriteria: filters (name/value pairs, as the legacy search keys; a range bound comes as
+     * `<key>:from]`) and search terms.
+     */
     private fun criteria(criteria: JsonNode): Map<String, List<String>> {
         val result = linkedMapOf<String, MutableList<String>>()
         criteria.path("filters").forEach { filter ->
-            result.getOrPut(filter.text("name")) { mutableListOf() }.add(filter.text("value"))
+            result.getOrPut(filter.text("name").removeSuffix("]")) { mutableListOf() }.add(filter.text("value"))
         }
         criteria.path("searchTerms").map { it.asText() }.filter { it.isNotBlank() }.takeIf { it.isNotEmpty() }?.let {
             result["q"] = it.toMutableList()
@@ -343,10 +346,28 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
                 put("id", "ss$number"); put("atlas_id", "atlas$number"); put("notify", true)
                 put("min_id", variables.path("minId").asText()); put("subscription_key", variables.path("subscriptionKey").asText())
                 set<JsonNode>("filters", variables.path("filters").deepCopy())
+                set<JsonNode>("labels", ObjectMapper().valueToTree(savedSearchLabels(variables.path("filters"))))
             }
         }
         return linkedMapOf("savedSearches" to linkedMapOf("create" to linkedMapOf(
             "id" to search.text("id"), "atlasId" to search.text("atlas_id"), "success" to true)))
+    }
+
+    /** The labels a saved search shows for its filters: the category, each filter's label with the picked name or bound, the place. */
+    private fun savedSearchLabels(filters: JsonNode): List<Map<String, String>> = filters.mapNotNull { filter ->
+        val name = filter.text("name")
+        val value = filter.text("value")
+        val param = data.filters.firstOrNull { it.text("search_key") == name.substringBefore(":") }
+        val (code, label, shown) = when {
+            name == "category_id" -> Triple("category", "Category", data.category(value)?.text("name") ?: value)
+            name == "location_name" -> Triple("location", "Location", value)
+            name == "q" -> Triple("q", "Search", value)
+            param == null -> return@mapNotNull null
+            name.endsWith(":from") -> Triple(param.text("id"), param.text("label"), "from $value")
+            name.endsWith(":to") -> Triple(param.text("id"), param.text("label"), "to $value")
+            else -> Triple(param.text("id"), param.text("label"), data.choiceName(param.text("id"), value))
+        }
+        linkedMapOf("name" to code, "name_label" to label, "value_label" to shown)
     }
 
     /**
