@@ -482,15 +482,28 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
 
     // ---- car parts search (api/v1/parts) ----
 
-    /** The active ads of the parts categories matching the `search[...]` criteria, the query `q` and the seller type. */
+    /**
+     * The active ads of the parts categories matching the `search[...]` criteria, the query `q`, the seller type, the
+     * parts category (or one below it) and the condition.
+     */
     private fun partsAds(url: HttpUrl, query: String? = url.queryParameter("q")): List<JsonNode> {
         val criteria = data.criteriaOfQuery(url).let { if (query == null) it else it + ("q" to listOf(query)) }
         val parts = data.categories.filter { it.text("code") == "parts" }.map { it.text("id") }
         val sellerTypes = criteria["private_business"].orEmpty()
+        val partsCategories = criteria["parts-category"].orEmpty().flatMap { partsSubtree(it) }
+        val conditions = criteria["new_used"].orEmpty()
         return data.search(criteria)
             .filter { ad -> data.categoryPath(ad.text("category_id")).any { it in parts } }
             .filter { sellerTypes.isEmpty() || sellerType(it) in sellerTypes }
+            .filter { partsCategories.isEmpty() || it.path("params").text("parts-category") in partsCategories }
+            .filter { conditions.isEmpty() || it.path("params").text("new_used") in conditions }
     }
+
+    private val partsCategories get() = data.root.path("parts_search").path("categories").toList()
+
+    /** A parts category and the ones below it. */
+    private fun partsSubtree(key: String): List<String> =
+        listOf(key) + partsCategories.filter { it.text("parent") == key }.flatMap { partsSubtree(it.text("key")) }
 
     private fun sellerType(ad: JsonNode): String {
         val sellerId = ad.path("seller_id").asInt()
@@ -499,12 +512,44 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         return if (business) "business" else "private"
     }
 
-    /** The facets of the parts filters for the query: price range and seller type, counted over the ads found. */
+    /**
+     * The facets of the parts filters for the query, counted over the ads found: the parts categories to pick from
+     * (`category_path`), the level of the parts category tree below the picked one (`parts-category`), the condition,
+     * the price range and the seller type.
+     */
     private fun partsFacets(url: HttpUrl): Map<String, Any?> {
         val ads = partsAds(url)
         val selected = url.queryParameterValues("search[private_business]")
         val prices = ads.mapNotNull { it.path("params").text("price").toDoubleOrNull() }
+        val parts = data.categories.filter { it.text("code") == "parts" }
+        val category = url.queryParameter("search[category_id]")
+        val picked = url.queryParameter("search[parts-category]")
+        fun inSubtree(key: String) = partsSubtree(key).let { keys -> ads.count { it.path("params").text("parts-category") in keys } }
+        val conditions = url.queryParameterValues("search[new_used]")
         return linkedMapOf("facets" to linkedMapOf(
+            "category_path" to linkedMapOf(
+                "type" to "category_path", "label" to "Category", "name" to "search[category_id]", "count" to ads.size,
+                "value" to (url.queryParameter("search[root_category_id]") ?: parts.first().text("id")).toInt(),
+                "options" to parts.map { linkedMapOf("name" to "search[category_id]", "label" to it.text("name"), "value" to it.text("id"),
+                    "count" to ads.count { ad -> it.text("id") in data.categoryPath(ad.text("category_id")) }, "selected" to (it.text("id") == category)) },
+            ),
+            "parts-category" to linkedMapOf(
+                "key" to picked.orEmpty(), "label" to (partsCategories.firstOrNull { it.text("key") == picked }?.text("label") ?: "Part category"),
+                "selected" to (picked != null), "count" to ads.size, "type" to "parts-category",
+                "hasChildren" to partsCategories.any { it.text("parent") == picked.orEmpty() },
+                "children" to partsCategories.filter { it.text("parent") == picked.orEmpty() }.map { node ->
+                    linkedMapOf("key" to node.text("key"), "label" to node.text("label"), "selected" to false, "count" to inSubtree(node.text("key")),
+                        "hasChildren" to partsCategories.any { it.text("parent") == node.text("key") },
+                        "filter" to linkedMapOf("search[parts-category]" to node.text("key"), "search[parts-category-parent]" to picked.orEmpty()))
+                },
+            ),
+            "new_used" to linkedMapOf(
+                "count" to ads.size, "label" to "Condition", "type" to "new_used",
+                "options" to data.root.path("parts_search").path("conditions").map { option ->
+                    linkedMapOf("name" to "search[new_used]", "label" to option.text("label"), "value" to option.text("value"),
+                        "count" to ads.count { it.path("params").text("new_used") == option.text("value") }, "selected" to (option.text("value") in conditions))
+                },
+            ),
             "price" to if (prices.isEmpty()) null else linkedMapOf(
                 "min_available" to prices.min().toLong().toString(),
                 "max_available" to prices.max().toLong().toString(),

@@ -12,6 +12,8 @@ import backend.idleUntil
 import com.belvibex.verticals.base.widgets.v2.parts.MultiSelectBaseWidget
 import com.common.CarPartInfrastructureProvider
 import com.belvibex.verticals.base.widgets.v2.parts.PrivateBusinessMultiSelectWidget
+import com.belvibex.verticals.base.widgets.v2.parts.partscategory.PartCategoryBaseWidget
+import com.belvibex.verticals.base.widgets.v2.parts.partscategory.SelectPartsCategoryNavigationFragment
 import com.belvibex.verticals.cars.application.RunningApp
 import com.daltatix.categories.TabViewController
 import com.daltatix.legacy.HomepageActivity
@@ -85,6 +87,34 @@ class CarPartsSearchTest {
 
     private fun dialog() =
         home.childFragmentManager.fragments.filterIsInstance<MultiSelectBaseWidget.SelectionFragment>().firstOrNull()
+
+    /** J66: the facets the parts widgets read: the condition shows, and the part category tree opens level by level. */
+    @Test
+    fun thePartCategoryTreeNarrowsTheCountToThePickedPartsAndTheConditionShows() {
+        val parts = openPartsSearch()
+        assertTrue(form()!!.descendants.filterIsInstance<TextView>().any { it.text == "Condition" })
+
+        form()!!.children.filterIsInstance<PartCategoryBaseWidget>().single().performClick()
+        for (node in listOf("Parts", "Tyres", "Winter tyres")) pickNode(node)
+        idleUntil { counter(parts).startsWith("( 2") }
+
+        val winterTyres = RunningApp.backend.data.activeAds().count { it.path("params").path("parts-category").asText() == "winter-tyres" }
+        assertEquals("( $winterTyres Ads)", counter(parts))
+    }
+
+    /** Taps the node of the topmost open level of the part category picker. */
+    private fun pickNode(label: String) {
+        lateinit var row: View
+        idleUntil {
+            val level = home.childFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.fragments
+                .filterIsInstance<SelectPartsCategoryNavigationFragment>().lastOrNull()?.view ?: return@idleUntil false
+            val list = level.findViewById<RecyclerView>(R.id.list_elements)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, 1920)
+            list.children.firstOrNull { (it as? TextView)?.text == label }?.also { row = it } != null
+        }
+        row.performClick()
+    }
 
     @Test
     fun aMisspeltQueryShowsTheSuggestionAndYesSearchesIt() {
