@@ -19,6 +19,7 @@ import data.Effect
 import data.FilterScreen
 import data.FilterType
 import data.LocationFilterValue
+import data.SelectFilterValue
 import data.UIEffect
 import data.categories.Category
 import domain.GroupsAndUIEffects
@@ -76,7 +77,8 @@ class AdvancedFiltersActivity : DaggerAppCompatActivity() {
             vm.onUserIntent(SearchIntents.ClearFilters)
             loadFilters()
         }
-        intent.getIntExtra(KEY_CATEGORY_ID, NO_CATEGORY).takeIf { it != NO_CATEGORY }?.let {
+        // The results' own category keeps the session's filters; another one starts it anew.
+        intent.getIntExtra(KEY_CATEGORY_ID, NO_CATEGORY).takeIf { it != NO_CATEGORY && it != vm.activeCategoryId }?.let {
             if (savedInstanceState == null) vm.onUserIntent(SearchIntents.ChangeCategory(it, FilterScreen.LISTING, false))
         }
 
@@ -181,7 +183,8 @@ class AdvancedFiltersActivity : DaggerAppCompatActivity() {
         fm = supportFragmentManager,
         filter = filter,
         value = filter.value,
-        selectedValue = filter.selectedValue,
+        // The session's value of a filter other than a select stands in its value.
+        selectedValue = filter.selectedValue ?: filter.value.takeUnless { it is SelectFilterValue },
         onValueSelected = { selected, value -> vm.onUserIntent(SearchIntents.SelectValue(selected, value)) },
         onFilterCleared = { vm.onUserIntent(SearchIntents.ClearFilter(it)) },
         onClick = {

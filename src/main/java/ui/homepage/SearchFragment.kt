@@ -11,12 +11,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.belvibex.search.R
 import com.belvibex.search.databinding.SearchFragmentLayoutBinding
+import com.daltatix.filters.di.SearchProvider
+import com.prirotro.anticorruption.SearchResultsActivityRouter
+import com.prirotro.domain.session.MigrateSearchResultSessionLegacy
+import com.prirotro.mappers.SearchSubscriptionMapper
 import dagger.android.support.DaggerFragment
 import data.Effect
 import data.FilterScreen
 import data.FilterType
 import data.LocationFilterValue
+import data.SelectFilterValue
 import data.UIEffect
+import data.session.SearchSession
 import domain.GroupsAndUIEffects
 import experiment.FiltersExperiment
 import javax.inject.Inject
@@ -24,6 +30,7 @@ import kotlinx.coroutines.launch
 import ui.AsyncValue
 import ui.FiltersWidgetFactory
 import ui.LocationNavigation
+import ui.advanced.grouped.GroupedFiltersActivity
 
 /**
  * The filters card of the home page: the filters of the "all" group and one entry per other group,
@@ -42,6 +49,15 @@ class SearchFragment : DaggerFragment() {
 
     @Inject
     lateinit var filtersExperiment: FiltersExperiment
+
+    @Inject
+    lateinit var searchSession: SearchSession
+
+    @Inject
+    lateinit var legacySearch: MigrateSearchResultSessionLegacy
+
+    @Inject
+    lateinit var subscriptionMapper: SearchSubscriptionMapper
 
     /**
      * Shared with the activity, so the home page and its other cards see one search.
@@ -67,7 +83,7 @@ class SearchFragment : DaggerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = BindSearchFragmentLayout(view)
+        binding = BindSearchFragmentLayout(view).also { it.totalAds.setOnClickListener { showResults() } }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { vm.groupsFlow.collect(FilterGroupsCollector(this@SearchFragment)) }
@@ -82,6 +98,17 @@ class SearchFragment : DaggerFragment() {
     override fun onDestroyView() {
         binding = null
         super.onDestroyView()
+    }
+
+    /**
+     * Without the new search the results read the legacy search fields, so the card's filters go
+     * there first, as an opened saved search's do.
+     */
+    private fun showResults() = viewLifecycleOwner.lifecycleScope.launch {
+        if (!SearchProvider.isNewSearchActive()) {
+            legacySearch.migrateSearchSession(subscriptionMapper.mapSavedSearchParameters(searchSession.appliedFilters, searchSession.categoryId.toString()))
+        }
+        SearchResultsActivityRouter.start(requireContext(), false, false)
     }
 
     fun changeCategory(id: Int, screen: FilterScreen) {
@@ -100,7 +127,7 @@ class SearchFragment : DaggerFragment() {
                         searchView.renderFilterGroups(group.filters.map { buildFilterView(it) })
                     } else {
                         searchView.renderFilterGroups(
-                            listOf(widgetFactory.buildFilterGroup(requireContext(), group) { })
+                            listOf(widgetFactory.buildFilterGroup(requireContext(), group) { GroupedFiltersActivity.start(requireActivity(), it) })
                         )
                     }
                 }
@@ -137,7 +164,8 @@ class SearchFragment : DaggerFragment() {
         fm = childFragmentManager,
         filter = filter,
         value = filter.value,
-        selectedValue = filter.selectedValue,
+        // The session's value of a filter other than a select stands in its value.
+        selectedValue = filter.selectedValue ?: filter.value.takeUnless { it is SelectFilterValue },
         onValueSelected = { selected, value -> vm.onUserIntent(SearchIntents.SelectValue(selected, value)) },
         onFilterCleared = { vm.onUserIntent(SearchIntents.ClearFilter(it)) },
         onClick = {

@@ -24,12 +24,14 @@ import com.belvibex.verticals.cars.ad.detail.financing.di.FinancingScreenHome
 import com.belvibex.verticals.cars.search.categories.PerCategoryTabController
 import com.daltatix.categories.CategoriesProvider
 import com.daltatix.categories.TabLayoutController
+import com.daltatix.filters.di.SearchProvider
 import com.daltatix.favourites.ui.FavouritesCardFactory
 import com.daltatix.financing.FinancingCard
 import com.daltatix.lastsearch.ui.LastSearchCardFactory
 import com.daltatix.promotedAds.PromotedAdsCard
 import com.google.android.material.tabs.TabLayout
 import dagger.android.support.DaggerFragment
+import experiment.FilterLocationExperiment
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -121,16 +123,16 @@ class HomepageFragment : DaggerFragment() {
 
     /**
      * The cards below the search card, each filled when a category is selected: the financing
-     * card when the market names a financing page, the last search after the first card, then
-     * the favourites card on top, then the promoted ads.
+     * card when the market names a financing page and the promoted ads, the last search after the
+     * first of them, then the favourites card on top.
      */
     private fun createCards(contentView: LinearLayout) {
         cards.clear()
         financingHandler.targetUrl()?.let { cards.add(FinancingCard(it, eventTracker)) }
-        // The last-search card goes after the first card, so it needs one before it.
-        if (cards.isNotEmpty()) lastSearchCardFactory.addCard(cards)
-        favouritesCardFactory.addCard(cards)
         cards.add(PromotedAdsCard(scope))
+        // The last-search card goes after the first card.
+        lastSearchCardFactory.addCard(cards)
+        favouritesCardFactory.addCard(cards)
         cards.forEach { contentView.addView(it.createView(inflater, contentView), contentView.childCount - 1) }
     }
 
@@ -151,6 +153,12 @@ class HomepageFragment : DaggerFragment() {
     }
 
     fun refreshWithNewCategory(id: String, cards: List<HomePageCard>) {
+        // The handler changes the search card's category with the new search only; the card
+        // stands on the home in both cases and follows the tab here.
+        if (!SearchProvider.isNewSearchActive() && id != categoryId) {
+            categoryId = id
+            searchFragment.changeCategory(id.toInt(), FilterLocationExperiment(searchFragment.filtersExperiment).isExperimentOn(id))
+        }
         cards.forEach { it.showContent(id) }
     }
 

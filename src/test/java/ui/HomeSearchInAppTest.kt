@@ -1,0 +1,253 @@
+package ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import backend.composeNodes
+import backend.idleUntil
+import backend.showing
+import backend.tap
+import backend.texts
+import com.belvibex.verticals.base.activities.AdsFilteringActivity
+import com.belvibex.verticals.base.data.ad.Ad
+import com.belvibex.verticals.cars.application.RunningApp
+import com.belvibex.verticals.cars.listing.paging.PagingAdapter
+import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
+import com.daltatix.categories.TabViewController
+import com.daltatix.filters.di.SearchProvider
+import com.daltatix.legacy.HomepageActivity
+import com.daltatix.lastsearch.ui.LastSearchCard
+import com.daltatix.legacy.HomepageFragment
+import com.fasterxml.jackson.databind.JsonNode
+import com.google.android.material.tabs.TabLayout
+import com.prirotro.SearchResultsActivity
+import com.prirotro.SearchResultsListingFragment
+import com.syletia.laquesis.data.local.LaquesisDatabase
+import com.syletia.laquesis.data.local.entities.ActiveAbTestEntity
+import com.syletia.laquesis.domain.entities.LaquesisConfig
+import com.syletia.laquesis.main.Laquesis
+import kotlin.concurrent.thread
+import nexus.widgets.RangeWidget
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import pl.otomoto.R
+import ui.advanced.AdvancedFiltersActivity
+import ui.advanced.grouped.GroupedFiltersActivity
+import ui.homepage.SearchFragment
+
+/**
+ * The home's search card from the app's start, with the default flags and with the new search
+ * (CARS-45914): its total opens the results of its filters (J69, J73), it follows the picked tab
+ * (J61), and the results' filters screen shows them (J70, J68); the last-search card (J62).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class HomeSearchInAppTest {
+
+    private val controllers = mutableListOf<ActivityController<*>>()
+    private val data get() = RunningApp.backend.data
+
+    @After
+    fun tearDown() {
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+        controllers.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+        newSearch(false)
+    }
+
+    /** SearchProvider reads CARS-45914 once per process; the test sets what it read. */
+    private fun newSearch(on: Boolean) {
+        val lazy = SearchProvider::class.java.getDeclaredField("newSearchActive\$delegate").apply { isAccessible = true }.get(null)
+        SearchProvider.isNewSearchActive()
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, on)
+    }
+
+    private fun <T : Activity> open(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().also { controllers += it }.get()
+    }
+
+    /** The app started from its launcher: the splash, then the home with its search card loaded. */
+    private fun home(newSearch: Boolean = false): Pair<HomepageActivity, SearchFragment> {
+        RunningApp.start()
+        newSearch(newSearch)
+        return openHome()
+    }
+
+    private fun openHome(): Pair<HomepageActivity, SearchFragment> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().also { controllers += it }.get()
+        var next: Intent? = null
+        idleUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+        val home = open<HomepageActivity>(next!!)
+        val page = home.supportFragmentManager.findFragmentById(R.id.navigation_content) as HomepageFragment
+        lateinit var card: SearchFragment
+        idleUntil { (page.childFragmentManager.findFragmentById(R.id.container) as? SearchFragment)?.also { card = it }?.view != null }
+        // The selected tab's category is the card's, its filters loaded.
+        idleUntil { page.categoryId != null && card.requireView().findViewWithTag<View>("filter_float_price") != null && total(card).startsWith("Show") }
+        return home to card
+    }
+
+    private fun total(card: SearchFragment) = card.requireView().findViewById<TextView>(com.belvibex.search.R.id.totalAds).text.toString()
+
+    private fun shows(count: Int) = "Show $count results"
+
+    private fun View.price(from: String, to: String) = findViewWithTag<RangeWidget>("filter_float_price").run {
+        findViewById<EditText>(com.norravia.cars.ds.R.id.range_min).setText(from)
+        findViewById<EditText>(com.norravia.cars.ds.R.id.range_max).setText(to)
+    }
+
+    private fun cars(rule: (JsonNode) -> Boolean) =
+        data.activeAds().filter { it.path("category_id").asText() == "29" && rule(it) }.map { it.path("title").asText() }.sorted()
+
+    private fun priced(ad: JsonNode, from: Double, to: Double) = ad.path("params").path("price").asDouble() in from..to
+
+    private fun started(from: Activity): Intent {
+        var intent: Intent? = null
+        idleUntil { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        return intent!!
+    }
+
+    private fun results(activity: SearchResultsActivity): List<Ad> {
+        val fragment = activity.supportFragmentManager.findFragmentByTag(SearchResultsActivity.FRAGMENT_TAG) as? SearchResultsListingFragment
+        val list = fragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+        return (list?.adapter as? PagingAdapter<*>)?.currentList?.snapshot().orEmpty().filterIsInstance<Ad>()
+            .filter { !it.isAdvertismentSlot && !it.isFeaturedDealerSlot }
+    }
+
+    /** The results the card's total opens, once loaded. */
+    private fun openResults(home: HomepageActivity, card: SearchFragment): SearchResultsActivity {
+        card.requireView().findViewById<View>(com.belvibex.search.R.id.totalAds).performClick()
+        return open<SearchResultsActivity>(started(home)).also { activity -> idleUntil { results(activity).isNotEmpty() } }
+    }
+
+    @Test
+    fun theCardsTotalCountsAPriceRangeAndOpensItsResultsAndAGroupOpensItsScreen() {
+        RunningApp.start()
+        for (newSearch in listOf(false, true)) {
+            newSearch(newSearch)
+            val (home, card) = openHome()
+            val expected = cars { priced(it, 60000.0, 100000.0) }
+            card.requireView().price("60000", "100000")
+            idleUntil { total(card) == shows(expected.size) }
+            assertEquals("new search $newSearch", shows(expected.size), total(card))
+
+            card.requireView().findViewWithTag<View>("group_engine").performClick()
+            val grouped = open<GroupedFiltersActivity>(started(home))
+            idleUntil { grouped.window.decorView.findViewWithTag<View>("filter_enum_fuel_type") != null }
+            assertEquals("Engine", grouped.supportActionBar?.title)
+            assertTrue(grouped.window.decorView.findViewWithTag<View>("filter_enum_fuel_type") != null)
+
+            val results = openResults(home, card)
+            assertEquals("new search $newSearch", expected, results(results).map { it.title }.sorted())
+            tearDown()
+        }
+    }
+
+    /** J62: with the last-search card on (CARS-45017 = b), the home shows the last results' ads; "See all" opens them. */
+    @Test
+    fun theLastSearchCardShowsTheLastResultsAndOpensThem() {
+        data.abTests["CARS-45017"] = "b"
+        val app = RunningApp.start()
+        try {
+            RunningApp.fetchDefinitions(app) { Laquesis.getVariant("CARS-45017") == "b" }
+            val (home, card) = openHome()
+            val expected = cars { priced(it, 60000.0, 100000.0) }
+            card.requireView().price("60000", "100000")
+            idleUntil { total(card) == shows(expected.size) }
+            openResults(home, card)
+            tearDown()
+
+            val page = openHome().first.supportFragmentManager.findFragmentById(R.id.navigation_content) as HomepageFragment
+            assertEquals(1, page.cards.filterIsInstance<LastSearchCard>().size)
+            val content = page.requireView().findViewById<ViewGroup>(R.id.contentView)
+            // The card's row shows the last results' ads that fit on it.
+            var view: ComposeView? = null
+            idleUntil {
+                content.children.filterIsInstance<ComposeView>().firstOrNull { it.childCount > 0 && composeNodes(it).texts().any { text -> text in expected } }
+                    ?.also { view = it } != null
+            }
+            val shown = composeNodes(view!!).texts().filter { it in cars { true } }
+            assertTrue(shown.toString(), shown.isNotEmpty() && expected.containsAll(shown))
+
+            composeNodes(view!!).showing("See all").first().tap()
+            val results = open<SearchResultsActivity>(started(page.requireActivity()))
+            idleUntil { results(results).size == expected.size }
+            assertEquals(expected, results(results).map { it.title }.sorted())
+        } finally {
+            data.abTests.remove("CARS-45017")
+            val tests = LaquesisDatabase.getInstance(app, LaquesisConfig("pl", "cars", "3.180.0")).activeTestsDao()
+            thread { tests.deleteTestList(listOf(ActiveAbTestEntity("cars-45017", "b", "android", false))) }.join()
+            Laquesis.instance = null
+        }
+    }
+
+    @Test
+    fun withDefaultFlagsTheCardFollowsThePickedTab() {
+        val (home, card) = home()
+        val page = home.supportFragmentManager.findFragmentById(R.id.navigation_content) as HomepageFragment
+        val tabs = page.requireView().findViewById<TabLayout>(R.id.tabsView)
+        idleUntil { tabs.tabCount > 1 }
+        val motorcycles = data.activeAds().count { it.path("category_id").asText() == "65" }
+
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { (it.tag as TabViewController).category == "65" }.select()
+        idleUntil { total(card) == shows(motorcycles) && card.requireView().findViewWithTag<View>("filter_enum_damaged") == null }
+        assertEquals(shows(motorcycles), total(card))
+        // The cars' damaged filter is not one of the motorcycles'.
+        assertNull(card.requireView().findViewWithTag<View>("filter_enum_damaged"))
+
+        // The picked tab is kept for the next start: the cars again.
+        tabs.getTabAt(0)!!.select()
+        idleUntil { total(card) == shows(cars { true }.size) }
+        assertEquals(shows(cars { true }.size), total(card))
+    }
+
+    @Test
+    fun withTheNewSearchTheResultsFiltersScreenShowsAndCountsTheirFilters() {
+        val (home, card) = home(newSearch = true)
+        val expected = cars { priced(it, 60000.0, 100000.0) }
+        card.requireView().price("60000", "100000")
+        idleUntil { total(card) == shows(expected.size) }
+        val results = openResults(home, card)
+
+        results.findViewById<View>(R.id.activity_search_fake_tab_filters).performClick()
+        val filters = open<AdvancedFiltersActivity>(started(results))
+        val apply = filters.findViewById<Button>(R.id.advanced_filters_apply)
+        val decor = filters.window.decorView
+        idleUntil { decor.findViewWithTag<View>("filter_float_price") != null && apply.text == shows(expected.size) }
+        assertEquals(shows(expected.size), apply.text.toString())
+        assertEquals("60000", decor.findViewWithTag<View>("filter_float_price").findViewById<EditText>(com.norravia.cars.ds.R.id.range_min).text.toString())
+    }
+
+    @Test
+    fun withDefaultFlagsTheResultsFiltersScreenOpensTheLegacyForm() {
+        val (home, card) = home()
+        val results = openResults(home, card)
+
+        results.findViewById<View>(R.id.activity_search_fake_tab_filters).performClick()
+        val intent = started(results)
+        assertEquals(AdsFilteringActivity::class.java.name, intent.component!!.className)
+        val filters = open<AdsFilteringActivity>(intent)
+        val counter = filters.findViewById<TextView>(R.id.fragment_search_btn_counter)
+        idleUntil { counter?.text?.isNotEmpty() == true }
+        assertTrue(counter.text.toString(), counter.text.contains(cars { true }.size.toString()))
+    }
+}
