@@ -76,6 +76,8 @@ import com.priridor.cars.ad.search.viewmodel.SearchViewModelFactory;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 
+import javax.inject.Inject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -129,20 +131,27 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
     @State
     protected HashMap<String, ParameterField> params;
 
+    @Inject
     protected CarsNetworkFacade carsNetworkFacade;
 
     protected DependantParametersController dependantParametersController;
 
+    @Inject
     protected UserManager userManager;
 
+    @Inject
     protected ParamFieldsController paramFieldsController;
 
+    @Inject
     protected ParametersController parametersController;
 
+    @Inject
     protected CategoriesController categoriesController;
 
+    @Inject
     Gatekeeper gatekeeperModel;
 
+    @Inject
     protected ParametersProvider paramProvider;
 
     @State
@@ -152,12 +161,16 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
 
     protected FilterListener filterListener;
 
+    @Inject
     protected SearchDependantParametersController searchDependantParametersController;
 
+    @Inject
     SearchDependantParametersController filterDependantParametersController;
 
+    @Inject
     protected AppConfig appConfig;
 
+    @Inject
     protected CarsTracker carsTracker;
 
     /**
@@ -205,6 +218,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
     }
 
     private CategoriesViewModel categoriesViewModel;
+    @Inject
     protected SearchViewModelFactory viewModelFactory;
 
     private void observeViewModel() {

@@ -29,6 +29,8 @@ import com.belvibex.verticals.cars.stats.account.view.AccountStatsFragment
 import com.belvibex.verticals.cars.stats.ad.view.AdStatsFragment
 import com.belvibex.verticals.cars.stats.call_tracking.CallStatsFragment
 import com.belvibex.verticals.cars.stats.di.stats.StatsViewModelModule
+import com.belvibex.verticals.cars.startup.di.modules.SearchModule
+import com.belvibex.verticals.cars.startup.di.scopes.SearchScope
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -94,8 +96,9 @@ abstract class LegacyFragmentBuildersModule {
     @ContributesAndroidInjector
     abstract fun contributeFileSendFragment(): FileSendFragment
 
-    @FragmentScope
-    @ContributesAndroidInjector
+    /** The legacy filters form gets the search view models (SearchModule), as the launcher does. */
+    @SearchScope
+    @ContributesAndroidInjector(modules = [SearchModule::class])
     abstract fun contributeFilterAdsFragment(): FilterAdsFragment
 
     @FragmentScope
