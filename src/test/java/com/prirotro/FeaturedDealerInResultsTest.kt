@@ -1,6 +1,7 @@
 package com.prirotro
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.idleUntil
@@ -27,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
 
-/** J76: with the featured dealer on (CARS-31623), the results carry the stand-in's featured dealer and its ads. */
+/** J76: with the featured dealer on (CARS-31623), the results carry the stand-in's featured dealer and its ads, and show its row. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class FeaturedDealerInResultsTest {
@@ -68,5 +69,10 @@ class FeaturedDealerInResultsTest {
         assertEquals(3, slot)
         assertEquals("Auto Centrum", dealer.seller.name)
         assertEquals(data.activeAds().filter { it.path("seller_id").asInt() == 2001 }.map { it.path("id").asText() }, dealer.adverts.map { it.id })
+
+        // The list shows the dealer's row.
+        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 20000)
+        val row = recycler.findViewHolderForAdapterPosition(slot)!!.itemView
+        assertEquals("Auto Centrum", row.findViewById<TextView>(R.id.text_view_dealer_category_name).text.toString())
     }
 }

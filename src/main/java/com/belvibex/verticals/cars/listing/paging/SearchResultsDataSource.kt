@@ -130,7 +130,8 @@ class SearchResultsDataSource(
             featuredDealer = featuredDealerUIModel,
             isFeaturedDealerSlot = true,
             userId = "",
-            numericUserId = ""
+            numericUserId = "",
+            adFeatures = emptyList()
         )
         // A placement beyond the end of the list appends the slot instead; e.g. placement 5 with 3
         // ads puts it at index 3.
