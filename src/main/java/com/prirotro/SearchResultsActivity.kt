@@ -210,7 +210,9 @@ class SearchResultsActivity : BaseMvvmViewModelActivity<ActivitySearchResultsBin
     // Store search configuration to a new search session
     private fun migrateSavedSearchSession() {
         // Search configuration, to create a new search session.
-        val params = if (SearchProvider.isNewSavedSearchActive()) {
+        // The saved-searches list and the last-search card hand their filters on there in both
+        // flag states.
+        val params = if (SearchProvider.isNewSavedSearchActive() || SavedSearchParameters.params.isNotEmpty()) {
             SavedSearchParameters.params
         } else {
             val savedSearchHelper = SavedSearchHelper()

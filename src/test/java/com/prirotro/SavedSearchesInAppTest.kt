@@ -7,6 +7,7 @@ import backend.texts
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.Window
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,6 +19,8 @@ import com.belvibex.savedsearch.ui.SavedSearchesFragment
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
+import com.belvibex.verticals.cars.dealer.DealerPageActivity
+import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
 import com.belvibex.verticals.cars.favourites.view.activities.FavouritesActivity
 import com.belvibex.verticals.cars.listing.paging.PagingAdapter
 import com.daltatix.filters.di.SearchProvider
@@ -60,6 +63,13 @@ class SavedSearchesInAppTest {
         lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, on)
     }
 
+    /** SearchProvider reads CARS-45914 (the new search) once per process too. */
+    private fun newSearch(on: Boolean) {
+        val lazy = SearchProvider::class.java.getDeclaredField("newSearchActive\$delegate").apply { isAccessible = true }.get(null)
+        SearchProvider.isNewSearchActive()
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, on)
+    }
+
     @Before
     fun start() {
         app = RunningApp.start()
@@ -72,6 +82,7 @@ class SavedSearchesInAppTest {
         controllers.reversed().forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
         newSavedSearches(false)
+        newSearch(false)
         savedSearches.removeAll()
     }
 
@@ -97,13 +108,13 @@ class SavedSearchesInAppTest {
 
     private fun clickText(view: ComposeView, text: String) = nodes(view).showing(text, exactly = false).first().tap()
 
-    private fun openSavedSearches(): Pair<FavouritesActivity, ComposeView> {
+    private fun openSavedSearches(shown: String = "BMW"): Pair<FavouritesActivity, ComposeView> {
         val activity = open(FavouritesActivity::class.java, Intent(app, FavouritesActivity::class.java).putExtra("startInSavedSearches", true))
         lateinit var view: ComposeView
         idleUntil {
             val fragment = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
                 .filterIsInstance<SavedSearchesFragment>().firstOrNull()
-            (fragment?.view as? ComposeView)?.takeIf { it.childCount > 0 && texts(it).any { t -> t.contains("BMW") } }?.also { view = it } != null
+            (fragment?.view as? ComposeView)?.takeIf { it.childCount > 0 && texts(it).any { t -> t.contains(shown) } }?.also { view = it } != null
         }
         return activity to view
     }
@@ -125,6 +136,10 @@ class SavedSearchesInAppTest {
         idleUntil { savedSearches.size() == 1 && saveTab.text == app.getString(R.string.listing_button_remove_search) }
         assertEquals(app.getString(R.string.listing_button_remove_search), saveTab.text.toString())
         assertEquals("29", savedSearches[0].path("filters").first { it.path("name").asText() == "category_id" }.path("value").asText())
+        // J78: the list titles it with its category.
+        val (favourites, list) = openSavedSearches("Cars")
+        assertEquals("Cars", texts(list).first { it.contains("Cars") })
+        controllers.remove(controllers.first { it.get() === favourites }.also { it.pause().stop().destroy() })
 
         // Tapped again, the just-saved search is found and removed.
         fragment.toggleObserveSearch(false)
@@ -148,21 +163,52 @@ class SavedSearchesInAppTest {
         assertEquals(0, savedSearches.size())
     }
 
+    /** J79: with the default flags, the GraphQL saved searches (CARS-49151) and with them the new search (CARS-45914). */
     @Test
     fun aSavedSearchOpensItsResults() {
         // The search parameters the splash screen loads.
         (app as CarsApplication).appComponent.parametersController().fetchParameters().blockingFirst()
         saveBmwSearch()
-        val (favourites, list) = openSavedSearches()
-
-        clickText(list, "BMW")
-        idleUntil { shadowOf(favourites).peekNextStartedActivity() != null }
-        val intent = shadowOf(favourites).nextStartedActivity
-        assertEquals(SearchResultsActivity::class.java.name, intent.component!!.className)
-        val results = open(SearchResultsActivity::class.java, intent)
-        idleUntil { ads(results).isNotEmpty() }
-
         val bmws = backend.data.activeAds().filter { it.path("params").path("make").asText() == "bmw" && it.path("category_id").asText() == "29" }
-        assertEquals(bmws.map { it.path("title").asText() }.sorted(), ads(results).map { it.title }.sorted())
+        for ((graphQl, newSearch) in listOf(false to false, true to false, true to true)) {
+            newSavedSearches(graphQl)
+            newSearch(newSearch)
+            val (favourites, list) = openSavedSearches()
+
+            clickText(list, "BMW")
+            idleUntil { shadowOf(favourites).peekNextStartedActivity() != null }
+            val intent = shadowOf(favourites).nextStartedActivity
+            assertEquals(SearchResultsActivity::class.java.name, intent.component!!.className)
+            val results = open(SearchResultsActivity::class.java, intent)
+            idleUntil { ads(results).isNotEmpty() }
+
+            assertEquals("saved searches $graphQl, new search $newSearch", bmws.map { it.path("title").asText() }.sorted(), ads(results).map { it.title }.sorted())
+            controllers.reversed().forEach { it.pause().stop().destroy() }
+            controllers.clear()
+        }
+    }
+
+    /** J77: a signed-in user saves a dealer from its page and removes it again. */
+    @Test
+    fun aDealerIsSavedAndUnsavedFromItsPage() {
+        backend.data.signedIn = true
+        OlxAuthProvider.stageLogin(OlxAuthCredentials("id-1", "access-1", "refresh-1"))
+        open(HciamActivity::class.java, HciamActivity.createLoginIntent(app, "dealer")).also { idleUntil { it.isFinishing } }
+        // The splash loads the startup data (the categories the dealer's offers are listed by).
+        open(SplashActivity::class.java).also { splash -> idleUntil { shadowOf(splash).nextStartedActivity != null } }
+        val dealer = open(DealerPageActivity::class.java,
+            DealerPageActivity.Builder.create(app).setNumericUserId(2001).setPageToOpen(DealerPageActivity.PAGES.ADS.ordinal).build())
+        val favourite = { shadowOf(dealer).optionsMenu?.findItem(R.id.action_favorite) }
+        idleUntil { favourite()?.isVisible == true }
+
+        dealer.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, favourite()!!)
+        idleUntil { savedSearches.size() == 1 && dealer.isObserved }
+        assertEquals(1, savedSearches.size())
+
+        dealer.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, favourite()!!)
+        idleUntil { savedSearches.size() == 0 && !dealer.isObserved }
+        assertEquals(0, savedSearches.size())
+        assertEquals(false, dealer.isObserved)
+        open(HciamActivity::class.java, HciamActivity.createLogoutIntent(app)).also { idleUntil { it.isFinishing } }
     }
 }

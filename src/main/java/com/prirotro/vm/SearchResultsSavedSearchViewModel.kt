@@ -15,7 +15,13 @@ import com.belvibex.savedsearch.domain.FindSavedSearchUseCase
 import com.belvibex.savedsearch.domain.UpdateSavedSearchCounterUseCase
 import com.belvibex.savedsearch.impl.SavedSearchDeleteMutation
 import com.belvibex.verticals.base.data.observed.ObservedSearch
+import com.belvibex.verticals.base.helpers.LegacyFilterToAppliedFilterMapper
+import com.daltatix.filters.di.SearchProvider
 import com.prirotro.domain.session.SearchSessionHandler
+import data.FilterScreen
+import data.filters.FiltersKey
+import data.session.SearchSession
+import domain.RecreateSearchSessionUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -30,7 +36,10 @@ class SearchResultsSavedSearchViewModel @Inject constructor(
     private val apolloClient: ApolloClient,
     private val lastSearchAppliedFilterDao: LastSearchAppliedFilterDao,
     private val searchSessionHandler: SearchSessionHandler,
-    private val updateSavedSearchCounterUseCase: UpdateSavedSearchCounterUseCase
+    private val updateSavedSearchCounterUseCase: UpdateSavedSearchCounterUseCase,
+    private val searchSession: SearchSession,
+    private val legacyFilterToAppliedFilterMapper: LegacyFilterToAppliedFilterMapper,
+    private val recreateSearchSessionUseCase: RecreateSearchSessionUseCase
 ) : ViewModel() {
 
     private val savedSearched = MutableLiveData<Boolean>()
@@ -94,6 +103,13 @@ class SearchResultsSavedSearchViewModel @Inject constructor(
     fun migrateSearchSession(filtersWithCategory: List<Pair<String, String>>) {
         viewModelScope.launch {
             searchSessionHandler.migrateSearchSession(filtersWithCategory)
+            // The new search's results read its own session: the saved filters go there too.
+            val category = filtersWithCategory.toMap()[CATEGORY_ID]?.toIntOrNull()
+            if (SearchProvider.isNewSearchActive() && category != null) {
+                searchSession.categoryId = category
+                val key = FiltersKey(category, FilterScreen.LISTING)
+                recreateSearchSessionUseCase(key, legacyFilterToAppliedFilterMapper.map(key, filtersWithCategory))
+            }
             sessionMigrated.value = true
         }
     }

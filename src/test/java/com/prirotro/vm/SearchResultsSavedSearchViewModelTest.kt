@@ -20,7 +20,13 @@ import com.belvibex.savedsearch.domain.GetAllSavedSearchesUseCaseImpl
 import com.belvibex.savedsearch.domain.SavedSearchManagerImpl
 import com.belvibex.savedsearch.domain.UpdateSavedSearchCounterUseCaseImpl
 import com.belvibex.savedsearch.matcher.SavedSearchMatcher
+import com.belvibex.verticals.base.helpers.LegacyFilterToAppliedFilterMapper
 import com.prirotro.domain.session.SearchSessionHandler
+import data.filters.FiltersRepository
+import data.session.SearchSession
+import domain.ApplyFilterUseCase
+import domain.EvaluateSearchSessionUseCase
+import domain.RecreateSearchSessionUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,15 +57,22 @@ class SearchResultsSavedSearchViewModelTest {
         ApplicationProvider.getApplicationContext<Application>(), LastSearchDatabase::class.java
     ).build()
 
+    private val apollo = ApolloClient.Builder().serverUrl("http://localhost/graphql").build()
+    private val session = SearchSession()
+    private val filters = FiltersRepository(apollo)
+
     private val vm = SearchResultsSavedSearchViewModel(
         FindSavedSearchUseCaseImpl(manager, SavedSearchMatcher()),
         CreateSavedSearchUseCaseImpl(service),
-        ApolloClient.Builder().serverUrl("http://localhost/graphql").build(),
+        apollo,
         database.lastSearchAppliedFilterDao(),
         object : SearchSessionHandler {
             override suspend fun migrateSearchSession(filtersWithCategory: List<Pair<String, String>>) = Unit
         },
-        UpdateSavedSearchCounterUseCaseImpl(GetAllSavedSearchesUseCaseImpl(service, manager))
+        UpdateSavedSearchCounterUseCaseImpl(GetAllSavedSearchesUseCaseImpl(service, manager)),
+        session,
+        LegacyFilterToAppliedFilterMapper(filters),
+        RecreateSearchSessionUseCase(session, ApplyFilterUseCase(session, EvaluateSearchSessionUseCase(filters)))
     )
 
     @After

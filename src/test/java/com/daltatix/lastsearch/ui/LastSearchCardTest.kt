@@ -103,6 +103,6 @@ class LastSearchCardTest {
         assertEquals(SingleAdActivity::class.java.name, ad.component!!.className)
         assertEquals(mapOf("BMW 320d Touring" to "6100000003", "BMW X5 xDrive30d" to "6100000004")[shown], ad.getStringExtra("adId"))
         assertEquals(SearchResultsActivity::class.java.name, results.component!!.className)
-        assertEquals(listOf("search[filter_enum_make]" to "bmw", "search[category_id]" to "29"), SavedSearchParameters.params)
+        assertEquals(listOf("filter_enum_make" to "bmw", "category_id" to "29"), SavedSearchParameters.params)
     }
 }

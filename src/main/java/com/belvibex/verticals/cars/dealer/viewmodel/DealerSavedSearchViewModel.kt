@@ -10,6 +10,7 @@ import com.belvibex.infrastructure.runMutation
 import com.belvibex.savedsearch.domain.CreateSavedSearchParameter
 import com.belvibex.savedsearch.domain.CreateSavedSearchUseCase
 import com.belvibex.savedsearch.domain.FindSavedSearchUseCase
+import com.belvibex.savedsearch.domain.UpdateSavedSearchCounterUseCase
 import com.belvibex.savedsearch.impl.SavedSearchDeleteMutation
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -21,7 +22,8 @@ import kotlinx.coroutines.launch
 class DealerSavedSearchViewModel @Inject constructor(
     private val findSavedSearchUseCase: FindSavedSearchUseCase,
     private val createSavedSearchUseCase: CreateSavedSearchUseCase,
-    private val apolloClient: ApolloClient
+    private val apolloClient: ApolloClient,
+    private val updateSavedSearchCounterUseCase: UpdateSavedSearchCounterUseCase
 ) : ViewModel() {
 
     private val savedSearched = MutableLiveData<Boolean>()
@@ -41,6 +43,8 @@ class DealerSavedSearchViewModel @Inject constructor(
         viewModelScope.launch {
             val created = createSavedSearchUseCase(CreateSavedSearchParameter("", filters, ""))
             if (created.isSuccess) {
+                // The list the next find reads from is fetched again, so it holds the new one.
+                updateSavedSearchCounterUseCase()
                 savedSearched.value = true
             }
         }
@@ -52,6 +56,7 @@ class DealerSavedSearchViewModel @Inject constructor(
             if (savedSearch.id.isEmpty()) return@launch
             val result = apolloClient.runMutation(SavedSearchDeleteMutation(savedSearch.id, savedSearch.atlasId))
             if (result is Result.Success && result.data.viewer?.savedSearches?.delete?.success == true) {
+                updateSavedSearchCounterUseCase()
                 savedSearched.value = false
             }
         }

@@ -13,7 +13,12 @@ class LastSearchToObserverAdMapper @Inject constructor() {
     fun from(category: String, filters: Set<LastSearchFiltersModel>): ObservedSearch =
         ObservedSearch().apply {
             this.category = category
-            parameters.searchParams = HashMap(filters.associate { it.key to it.value })
+            // A range comes as its bounds (`filter_float_price:from`, `:to`); the observed search
+            // holds it under its key as "from;to".
+            parameters.searchParams = HashMap(filters.groupBy { it.key.substringBefore(":") }.mapValues { (key, models) ->
+                models.firstOrNull { it.key == key }?.value
+                    ?: "${models.firstOrNull { it.key == "$key:from" }?.value.orEmpty()};${models.firstOrNull { it.key == "$key:to" }?.value.orEmpty()}"
+            })
             mobileLabels = HashMap()
         }
 }
