@@ -17,11 +17,14 @@ import com.prirotro.domain.session.MigrateSearchResultSessionLegacy
 import com.prirotro.mappers.SearchSubscriptionMapper
 import dagger.android.support.DaggerFragment
 import data.Effect
+import data.FilterGroup
 import data.FilterScreen
 import data.FilterType
 import data.LocationFilterValue
 import data.SelectFilterValue
 import data.UIEffect
+import data.filters.FiltersKey
+import data.filters.FiltersRepository
 import data.session.SearchSession
 import domain.GroupsAndUIEffects
 import experiment.FiltersExperiment
@@ -58,6 +61,9 @@ class SearchFragment : DaggerFragment() {
 
     @Inject
     lateinit var subscriptionMapper: SearchSubscriptionMapper
+
+    @Inject
+    lateinit var filtersRepo: FiltersRepository
 
     /**
      * Shared with the activity, so the home page and its other cards see one search.
@@ -111,6 +117,12 @@ class SearchFragment : DaggerFragment() {
         SearchResultsActivityRouter.start(requireContext(), false, false)
     }
 
+    /** The group's screen lists the results' filters of the category, so they are loaded first. */
+    private fun openGroup(group: FilterGroup) = viewLifecycleOwner.lifecycleScope.launch {
+        filtersRepo.getFilters(FiltersKey(searchSession.categoryId, FilterScreen.LISTING))
+        GroupedFiltersActivity.start(requireActivity(), group)
+    }
+
     fun changeCategory(id: Int, screen: FilterScreen) {
         vm.onUserIntent(SearchIntents.ChangeCategory(id, screen, false))
     }
@@ -127,7 +139,7 @@ class SearchFragment : DaggerFragment() {
                         searchView.renderFilterGroups(group.filters.map { buildFilterView(it) })
                     } else {
                         searchView.renderFilterGroups(
-                            listOf(widgetFactory.buildFilterGroup(requireContext(), group) { GroupedFiltersActivity.start(requireActivity(), it) })
+                            listOf(widgetFactory.buildFilterGroup(requireContext(), group) { openGroup(it) })
                         )
                     }
                 }
