@@ -73,6 +73,8 @@ class SavedSearchesInAppTest {
     @Before
     fun start() {
         app = RunningApp.start()
+        // The stand-in's account is signed in (a sign-out in an earlier test of this JVM ends it).
+        backend.data.signedIn = true
         newSavedSearches(true)
         savedSearches.removeAll()
     }
@@ -84,6 +86,7 @@ class SavedSearchesInAppTest {
         newSavedSearches(false)
         newSearch(false)
         savedSearches.removeAll()
+        backend.data.signedIn = true
     }
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
@@ -198,7 +201,7 @@ class SavedSearchesInAppTest {
         open(SplashActivity::class.java).also { splash -> idleUntil { shadowOf(splash).nextStartedActivity != null } }
         val dealer = open(DealerPageActivity::class.java,
             DealerPageActivity.Builder.create(app).setNumericUserId(2001).setPageToOpen(DealerPageActivity.PAGES.ADS.ordinal).build())
-        val favourite = { shadowOf(dealer).optionsMenu?.findItem(R.id.action_favorite) }
+        val favourite = { dealer.toolbar.menu.findItem(R.id.action_favorite) }
         idleUntil { favourite()?.isVisible == true }
 
         dealer.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, favourite()!!)
