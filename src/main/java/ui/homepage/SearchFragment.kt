@@ -11,12 +11,21 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.belvibex.search.R
 import com.belvibex.search.databinding.SearchFragmentLayoutBinding
+import com.daltatix.filters.di.SearchProvider
+import com.prirotro.anticorruption.SearchResultsActivityRouter
+import com.prirotro.domain.session.MigrateSearchResultSessionLegacy
+import com.prirotro.mappers.SearchSubscriptionMapper
 import dagger.android.support.DaggerFragment
 import data.Effect
+import data.FilterGroup
 import data.FilterScreen
 import data.FilterType
 import data.LocationFilterValue
+import data.SelectFilterValue
 import data.UIEffect
+import data.filters.FiltersKey
+import data.filters.FiltersRepository
+import data.session.SearchSession
 import domain.GroupsAndUIEffects
 import experiment.FiltersExperiment
 import javax.inject.Inject
@@ -24,6 +33,7 @@ import kotlinx.coroutines.launch
 import ui.AsyncValue
 import ui.FiltersWidgetFactory
 import ui.LocationNavigation
+import ui.advanced.grouped.GroupedFiltersActivity
 
 /**
  * The filters card of the home page: the filters of the "all" group and one entry per other group,
@@ -42,6 +52,18 @@ class SearchFragment : DaggerFragment() {
 
     @Inject
     lateinit var filtersExperiment: FiltersExperiment
+
+    @Inject
+    lateinit var searchSession: SearchSession
+
+    @Inject
+    lateinit var legacySearch: MigrateSearchResultSessionLegacy
+
+    @Inject
+    lateinit var subscriptionMapper: SearchSubscriptionMapper
+
+    @Inject
+    lateinit var filtersRepo: FiltersRepository
 
     /**
      * Shared with the activity, so the home page and its other cards see one search.
@@ -67,7 +89,7 @@ class SearchFragment : DaggerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = BindSearchFragmentLayout(view)
+        binding = BindSearchFragmentLayout(view).also { it.totalAds.setOnClickListener { showResults() } }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { vm.groupsFlow.collect(FilterGroupsCollector(this@SearchFragment)) }
@@ -82,6 +104,23 @@ class SearchFragment : DaggerFragment() {
     override fun onDestroyView() {
         binding = null
         super.onDestroyView()
+    }
+
+    /**
+     * Without the new search the results read the legacy search fields, so the card's filters go
+     * there first, as an opened saved search's do.
+     */
+    private fun showResults() = viewLifecycleOwner.lifecycleScope.launch {
+        if (!SearchProvider.isNewSearchActive()) {
+            legacySearch.migrateSearchSession(subscriptionMapper.mapSavedSearchParameters(searchSession.appliedFilters, searchSession.categoryId.toString()))
+        }
+        SearchResultsActivityRouter.start(requireContext(), false, false)
+    }
+
+    /** The group's screen lists the results' filters of the category, so they are loaded first. */
+    private fun openGroup(group: FilterGroup) = viewLifecycleOwner.lifecycleScope.launch {
+        filtersRepo.getFilters(FiltersKey(searchSession.categoryId, FilterScreen.LISTING))
+        GroupedFiltersActivity.start(requireActivity(), group)
     }
 
     fun changeCategory(id: Int, screen: FilterScreen) {
@@ -100,7 +139,7 @@ class SearchFragment : DaggerFragment() {
                         searchView.renderFilterGroups(group.filters.map { buildFilterView(it) })
                     } else {
                         searchView.renderFilterGroups(
-                            listOf(widgetFactory.buildFilterGroup(requireContext(), group) { })
+                            listOf(widgetFactory.buildFilterGroup(requireContext(), group) { openGroup(it) })
                         )
                     }
                 }
@@ -137,7 +176,8 @@ class SearchFragment : DaggerFragment() {
         fm = childFragmentManager,
         filter = filter,
         value = filter.value,
-        selectedValue = filter.selectedValue,
+        // The session's value of a filter other than a select stands in its value.
+        selectedValue = filter.selectedValue ?: filter.value.takeUnless { it is SelectFilterValue },
         onValueSelected = { selected, value -> vm.onUserIntent(SearchIntents.SelectValue(selected, value)) },
         onFilterCleared = { vm.onUserIntent(SearchIntents.ClearFilter(it)) },
         onClick = {
