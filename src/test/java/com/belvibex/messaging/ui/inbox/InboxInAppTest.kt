@@ -76,7 +76,8 @@ class InboxInAppTest {
         assertEquals(InboxActivity::class.java.name, opened.component?.className)
         val activity = Robolectric.buildActivity(InboxActivity::class.java, opened).setup().also { screens += it }.get()
         inbox = activity.supportFragmentManager.fragments.filterIsInstance<InboxFragment>().single()
-        idleUntil { ADS.all { it in texts() } }
+        // The newest chats fill the screen; the one about the Ford is among them.
+        idleUntil { FORD in texts() }
     }
 
     /** Lets frames run (the looper's clock moves) until [done] or ten seconds pass; Robolectric never draws, so the screen is laid out here. */
@@ -117,19 +118,19 @@ class InboxInAppTest {
     fun aRowsAdTitleOpensTheAdAndTheRowItsChat() = withoutEndlessFrames {
         openInbox()
 
-        tap(BMW)
+        tap(FORD)
         val ad = startedNext()
         assertEquals(SingleAdActivity::class.java.name, ad.component?.className)
         val page = Robolectric.buildActivity(SingleAdActivity::class.java, ad).setup().also { screens += it }.get()
         val title = { page.findViewById<TextView>(R.id.ad_title)?.text?.toString().orEmpty() }
         idleUntil { title().isNotEmpty() }
-        assertEquals(BMW, title())
+        assertEquals(FORD, title())
 
         // The row around the ad's title.
-        nodes().showing(BMW).first().parent!!.tap()
+        nodes().showing(FORD).first().parent!!.tap()
         val chat = startedNext()
         assertEquals("com.belvibex.messaging.ui.conversation.ConversationActivity", chat.component?.className)
-        assertEquals("c-1", chat.getStringExtra("conversation_id"))
+        assertEquals("c-2", chat.getStringExtra("conversation_id"))
     }
 
     @Test
