@@ -138,14 +138,16 @@ class AdDetailsHolderV2(
     }
 
     /**
-     * The calculator of a car ad with a price: the main market's asks the backend for the
-     * instalment, the other market's shows when its financing settings allow it.
+     * The calculator of a car ad with a price, when the market names its calculator page: the main
+     * market's asks the backend for the instalment, the other market's shows when its financing
+     * settings allow it.
      */
     private fun showFinancingCalculator(ad: Ad) {
         val view = financingCalculator ?: return
         val price = ad.label?.substringBefore(',')?.filter { it.isDigit() }?.toIntOrNull()
         val otomoto = adFinancingViewModel.isOtomotoFlavour
-        if (price == null || PostCategory.isParts(ad.categoryId?.toIntOrNull() ?: 0) ||
+        val url = adFinancingViewModel.targetUrl
+        if (price == null || url == null || PostCategory.isParts(ad.categoryId?.toIntOrNull() ?: 0) ||
             (!otomoto && !FinancingConfig.shouldShowFinancing)
         ) {
             view.visibility = View.GONE
@@ -158,8 +160,8 @@ class AdDetailsHolderV2(
         if (otomoto) {
             val model = FinancingPlayerModel.ShowFinancing(
                 period = FinancingConfig.settings.defaultNumberOfInstallments,
-                financingCalculatorUrl = adFinancingViewModel.targetUrl,
-                learnMoreFinancingUrl = adFinancingViewModel.targetUrl,
+                financingCalculatorUrl = url,
+                learnMoreFinancingUrl = url,
             )
             adFinancingViewModel.currentFinancingPlayerModelInstance = model
             view.setContent { FinancingCalculatorContent(view, this, model)() }

@@ -14,7 +14,7 @@ internal class AutovitLearnMoreAction(
      */
     override fun invoke() {
         holder.adFinancingViewModel.onUserIntent(CalculatorIntents.LearnMoreClick)
-        val targetUrl = holder.adFinancingViewModel.targetUrl
+        val targetUrl = holder.adFinancingViewModel.targetUrl ?: return
         MotorsWebViewActivity.start(view.context, targetUrl)
     }
 }

@@ -12,7 +12,7 @@ internal class AutovitSubmitAction(
         holder.ad?.let { ad ->
             holder.adFinancingViewModel
                 .buildSubmitUrl(
-                    holder.adFinancingViewModel.targetUrl,
+                    holder.adFinancingViewModel.targetUrl ?: return,
                     ad
                 )
                 ?.let { url ->

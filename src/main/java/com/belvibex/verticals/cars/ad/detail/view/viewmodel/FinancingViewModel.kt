@@ -70,7 +70,7 @@ class FinancingViewModel @Inject constructor(
     val targetUrl = FinancingConfig.featureSettings
         ?.firstOrNull {
             it.financingFeatureType == FinancingFeatureType.CALCULATOR
-        }?.targetUrl.let {
+        }?.targetUrl?.let {
             "https://www.cars.example${it}?platform=mobile"
         }
 
