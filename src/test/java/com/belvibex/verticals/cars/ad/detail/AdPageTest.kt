@@ -92,6 +92,8 @@ class AdPageTest {
      * API also serves the [flags].
      */
     private fun results(vararg flags: String): Pair<SearchResultsActivity, RecyclerView> {
+        // The A/B client of an app started before in this JVM is not this app's, as in a new process.
+        Laquesis.instance = null
         val app = RunningApp.start()
         if (lastSearch == null) thread { lastSearch = runBlocking { lastSearchStore().getAllFilters() } }.join()
         RunningApp.backend.data.abFlags.addAll(flags)
