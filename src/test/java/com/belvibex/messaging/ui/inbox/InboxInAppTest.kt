@@ -78,6 +78,7 @@ class InboxInAppTest {
         inbox = activity.supportFragmentManager.fragments.filterIsInstance<InboxFragment>().single()
         // The newest chats fill the screen; the one about the Ford is among them.
         idleUntil { FORD in texts() }
+        assertTrue(texts().toString(), FORD in texts())
     }
 
     /** Lets frames run (the looper's clock moves) until [done] or ten seconds pass; Robolectric never draws, so the screen is laid out here. */

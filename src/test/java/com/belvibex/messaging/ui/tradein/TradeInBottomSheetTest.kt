@@ -41,11 +41,13 @@ class TradeInBottomSheetTest {
     private var screen: ActivityController<ConversationActivity>? = null
     private var sheetFragment: TradeInBottomSheet? = null
     private var splash: ActivityController<SplashActivity>? = null
+    private var chats = 0
 
     @Before
     fun start() {
         RunningApp.start()
         backend.data.signedIn = true
+        chats = backend.data.conversations.size
     }
 
     @After
@@ -53,6 +55,8 @@ class TradeInBottomSheetTest {
         screen?.pause()?.stop()?.destroy()
         splash?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
+        // The chat a test started goes, as later tests in this JVM read the same conversations.
+        while (backend.data.conversations.size > chats) backend.data.conversations.removeAt(chats)
     }
 
     private fun views(root: View): List<View> =
