@@ -94,10 +94,11 @@ public abstract class SinglePaneActivity<T extends Fragment> extends DaggerAppCo
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(backEnabled);
         }
+        // The screen's own title: the action bar puts it on the toolbar, also when onPostCreate hands on the title again.
         if (getPageTitleRes() != -1) {
-            getToolbar().setTitle(getPageTitleRes());
+            setTitle(getPageTitleRes());
         } else {
-            getToolbar().setTitle(getPageTitle());
+            setTitle(getPageTitle());
         }
     }
 

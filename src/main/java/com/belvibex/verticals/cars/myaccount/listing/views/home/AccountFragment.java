@@ -27,8 +27,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.norteza.DeveloperPanelActivity;
-import com.norteza.tracking.TrackingCollectorActivity;
 import com.views.ViewUtils;
 import com.belvibex.verticals.base.rx.RxBus;
 import com.belvibex.verticals.base.data.ParamFieldsController;
@@ -46,7 +44,6 @@ import com.belvibex.verticals.base.logic.result.LoadResult;
 import com.belvibex.verticals.base.trackers.CarsTracker;
 import com.belvibex.verticals.base.utils.results.ActivityResultDispatcher;
 import com.belvibex.verticals.base.utils.util.ObjectUtils;
-import com.belvibex.verticals.base.about.view.AboutActivity;
 import com.belvibex.verticals.cars.AdListIntentFactory;
 import com.belvibex.verticals.cars.favourites.viewmodel.store.ObservedAdsStore;
 import com.belvibex.verticals.cars.favourites.viewmodel.store.SearchesViewModel;
@@ -212,6 +209,8 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
     protected Unbinder unbinder;
     @Inject
     protected RxBus rxBus;
+    @Inject
+    protected AccountViewModel accountViewModel;
     private boolean loadedCountersWithError;
 
     private void applyResponses(Activity activity, CountersResponse myOlxCountersResponse,
@@ -287,9 +286,17 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
                 generalStatsBtn, postAdBtn, activeAdsBtn, inactiveAdsBtn,
                 waitingAdsBtn, moderatedAdsBtn, draftAds, sourceInsights
         );
-        // The QA rows open the developer panel and the tracked-events list.
-        view.findViewById(R.id.section_item_dev_panel).setOnClickListener(v -> startActivity(new Intent(getActivity(), DeveloperPanelActivity.class)));
-        view.findViewById(R.id.section_item_tracking).setOnClickListener(v -> startActivity(new Intent(getActivity(), TrackingCollectorActivity.class)));
+        // The account rows, each through the first commit's AccountViewModel.
+        view.findViewById(R.id.section_item_settings).setOnClickListener(v -> accountViewModel.openSettings(getContext()));
+        view.findViewById(R.id.section_item_help).setOnClickListener(v -> accountViewModel.openHelp(getContext()));
+        view.findViewById(R.id.section_item_contact).setOnClickListener(v -> accountViewModel.openContact(getContext()));
+        view.findViewById(R.id.section_item_terms).setOnClickListener(v -> accountViewModel.openTerms(getContext()));
+        view.findViewById(R.id.section_item_preferences).setOnClickListener(v -> accountViewModel.openPreferences(getContext()));
+        view.findViewById(R.id.section_item_invite).setOnClickListener(v -> accountViewModel.openInviteFriend(requireActivity()));
+        view.findViewById(R.id.section_item_laquesis).setOnClickListener(v -> accountViewModel.openLaquesis(getContext()));
+        view.findViewById(R.id.section_item_dev_panel).setOnClickListener(v -> accountViewModel.openDeveloperPanel(requireActivity()));
+        view.findViewById(R.id.section_item_tracking).setOnClickListener(v -> accountViewModel.openTrackingCollector(requireActivity()));
+        view.findViewById(R.id.logout_item).setOnClickListener(v -> accountViewModel.logout(requireActivity()));
 
         // isDealer returns a Boolean that may be null; Boolean.TRUE.equals treats null as
         // false. The button shows only when both the account and the resource flag allow it.
@@ -301,7 +308,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
         this.callTrackingStatsBtn.setVisibility(Boolean.TRUE.equals(callTrackingEnabled) ? View.VISIBLE : View.GONE);
 
         // The about item and the payments section, one item a tab.
-        view.findViewById(R.id.section_item_about).setOnClickListener(v -> AboutActivity.start(getContext()));
+        view.findViewById(R.id.section_item_about).setOnClickListener(v -> accountViewModel.openAbout(getContext()));
         DSCollapsibleSection payments = view.findViewById(R.id.paymentLinksContainer);
         payments.setTitle(getString(R.string.myolx_payments));
         for (PaymentTab tab : PaymentsActivity.tabs(getContext(), PAYMENT_TABS, PaymentsTabs.Invoices.INSTANCE)) {

@@ -22,6 +22,13 @@ import com.belvibex.verticals.cars.myaccount.ranking.repository.AdRankingReposit
 import com.belvibex.verticals.cars.myaccount.ranking.repository.Sort
 import com.belvibex.verticals.cars.myaccount.ranking.view.AdRankingViewModel
 import com.belvibex.verticals.cars.payments.ui.PaymentsActivity
+import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
+import com.belvibex.verticals.cars.webviews.MotorsWebViewActivity
+import com.belvibex.tracking.implementation.TrackingEventListener
+import com.daltatix.legacy.HomepageActivity
+import com.google.android.material.navigation.NavigationView
+import com.norteza.DeveloperPanelActivity
+import com.norteza.tracking.TrackingCollectorActivity
 import com.belvibex.verticals.cars.stats.ad.view.AdStatsActivity
 import com.google.android.material.tabs.TabLayout
 import nexus.sections.DSCollapsibleSection
@@ -30,6 +37,7 @@ import com.belvibex.verticals.cars.myaccount.listing.views.ads.AccountAdsListAct
 import com.squareup.picasso.Picasso
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -67,7 +75,67 @@ class MyAccountScreensTest {
         it.path("seller_id").asInt() == backend.data.userId && it.path("status").asText("active") == status
     }
 
-    private fun openHub() = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+    /** The app's start (splash, then the home screen), and my account from the home screen's drawer. */
+    private fun openHub(): AccountActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var home: Intent? = null
+        idleUntil { shadowOf(splash).nextStartedActivity?.also { home = it } != null }
+        val homepage = Robolectric.buildActivity(HomepageActivity::class.java, home).setup().get()
+        homepage.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.nav_account, 0)
+        return Robolectric.buildActivity(AccountActivity::class.java, shadowOf(homepage).nextStartedActivity).setup().get()
+    }
+
+    private fun title(row: View) = row.findViewById<TextView>(R.id.title).text.toString()
+
+    /** J122, J15, J7: the hub's menu with a title on each row, no error block, and no row that has nothing to open. */
+    @Test
+    fun hubShowsItsRowsWithTitlesAndNoErrorBlock() {
+        val hub = openHub()
+        idleUntil { hub.findViewById<View>(R.id.myolx_menu_container).visibility == View.VISIBLE }
+
+        assertEquals(View.GONE, hub.findViewById<View>(R.id.load_error).visibility)
+        assertTrue(listOf(R.id.errorLayout, R.id.section_item_benefits_center_overview, R.id.section_item_my_reviews,
+            R.id.section_item_active_ads).none { hub.findViewById<View>(it).isShown })
+        val rows = hub.findViewById<DSCollapsibleSection>(R.id.collapsible_section_account).sectionContent
+        assertEquals(listOf("Settings", "Help", "Contact us", "Terms of service", "Preferences", "About", "Invite a friend",
+            "A/B tests", "Developer panel", "Tracking collector"), (0 until rows.childCount).map { title(rows.getChildAt(it)) })
+        assertEquals("Log out", title(hub.findViewById(R.id.logout_item)))
+    }
+
+    /** J122, J36: the rows do what the hub's AccountViewModel does: help (tracked), invite, the QA panels and logout. */
+    @Test
+    fun accountRowsOpenWhatTheAccountViewModelOpens() {
+        val app = ApplicationProvider.getApplicationContext<CarsApplication>()
+        val events = mutableListOf<String>()
+        val listener = TrackingEventListener { name, _, _ -> events += name }
+        app.appComponent.eventTracker().addListener(listener)
+        val hub = openHub()
+        idleUntil { hub.findViewById<View>(R.id.myolx_menu_container).visibility == View.VISIBLE }
+        fun tap(id: Int): Intent {
+            hub.findViewById<View>(id).findViewById<View>(R.id.container_section_item).performClick()
+            return shadowOf(hub).nextStartedActivity
+        }
+
+        val help = tap(R.id.section_item_help)
+        assertEquals(MotorsWebViewActivity::class.java.name, help.component!!.className)
+        assertEquals("https://localhost/help", help.getStringExtra("url"))
+        assertTrue("help" in events)
+        val invite = tap(R.id.section_item_invite)
+        assertEquals(Intent.ACTION_CHOOSER, invite.action)
+        assertEquals(app.appComponent.provideHttpConfig().domain,
+            invite.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(DeveloperPanelActivity::class.java.name, tap(R.id.section_item_dev_panel).component!!.className)
+        assertEquals(TrackingCollectorActivity::class.java.name, tap(R.id.section_item_tracking).component!!.className)
+
+        hub.findViewById<View>(R.id.logout_item).findViewById<View>(R.id.container_collapsible_section).performClick()
+        var home: Intent? = null
+        idleUntil { shadowOf(hub).nextStartedActivity?.also { home = it } != null }
+        assertEquals(HomepageActivity::class.java.name, home!!.component!!.className)
+        assertTrue(hub.isFinishing)
+        idleUntil { !backend.data.signedIn }
+        assertFalse(backend.data.signedIn)
+        app.appComponent.eventTracker().removeListener(listener)
+    }
 
     @Test
     fun hubShowsTheCountsOfTheUsersAdsByStatus() {
@@ -105,6 +173,9 @@ class MyAccountScreensTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(AccountAdsListActivity::class.java.name, opened.component?.className)
         assertEquals(MyAdsListResponse.Type.Archive, opened.getSerializableExtra(AccountAdsListActivity.ARG_TYPE))
+        // J123: the list is titled with its name.
+        val list = Robolectric.buildActivity(AccountAdsListActivity::class.java, opened).setup().get()
+        assertEquals("Inactive ads", list.getToolbar().title.toString())
     }
 
     private fun openList(type: MyAdsListResponse.Type): AccountAdsListActivity {
@@ -229,6 +300,13 @@ class MyAccountScreensTest {
         // The balance is the sum of the wallet's movements.
         idleFor { payments.findViewById<TextView>(R.id.text_view_wallet_balance)?.text?.toString() == "125.50" }
         assertEquals("125.50", payments.findViewById<TextView>(R.id.text_view_wallet_balance).text.toString())
+        // The movements are drawn below the balance block, not over it.
+        val movements = payments.findViewById<RecyclerView>(R.id.recycler_view_wallet)
+        idleFor { movements.childCount > 1 }
+        val summaryBottom = IntArray(2).also { payments.findViewById<View>(R.id.container_wallet_summary).getLocationInWindow(it) }[1] +
+            payments.findViewById<View>(R.id.container_wallet_summary).height
+        val firstRowTop = IntArray(2).also { movements.getChildAt(0).getLocationInWindow(it) }[1]
+        assertTrue("rows at $firstRowTop, balance block ends at $summaryBottom", firstRowTop >= summaryBottom)
 
         val toolbar = payments.findViewById<Toolbar>(R.id.toolbar_payments)
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
@@ -247,7 +325,8 @@ class MyAccountScreensTest {
         assertEquals(1, pager.currentItem)
         pager.setCurrentItem(1, false)
         val items = backend.data.root.path("billing").path("items").size()
-        idleFor { payments.findViewById<RecyclerView>(R.id.recycler_view_current_period)?.adapter?.itemCount == items }
+        // Each item is drawn as a row.
+        idleFor { payments.findViewById<RecyclerView>(R.id.recycler_view_current_period)?.childCount == items }
         assertEquals(items, payments.findViewById<RecyclerView>(R.id.recycler_view_current_period).adapter!!.itemCount)
     }
 }
