@@ -70,6 +70,9 @@ public class ConfirmAdFragment extends BaseLoadDataFragment {
         successView = view.findViewById(R.id.messageSuccessContainer);
         errorView = view.findViewById(R.id.messageErrorContainer);
         errorMessage = view.findViewById(R.id.postad_error_text);
+        // The layout's texts are the reactivation's (ReactivateAdFragment shares it); these are the confirmation's.
+        ((TextView) view.findViewById(R.id.messageSuccessText)).setText(R.string.ad_details_ad_confirmed);
+        errorMessage.setText(R.string.ad_details_ad_confirmed_error_occured);
         view.findViewById(R.id.backToMyOlx).setOnClickListener(v -> MainActivity.startMainActivityWithAccountFragment(getActivity()));
         return view;
     }

@@ -127,6 +127,7 @@ public class ReactivateAdFragment extends BaseLoadDataFragment implements View.O
                 @Override
                 public void errorOccurred(Exception exception) {
                     ToastUtil.show(getActivity(), R.string.ad_details_ad_error_occured);
+                    showSuccessErrorView();
                 }
 
                 @Override

@@ -60,14 +60,19 @@ class AdLinksTest {
         val screen = open { ConfirmAdActivity.startActivity(it, "6100000011", "mail") }
 
         assertTrue(screen.findViewById<View>(R.id.messageSuccessContainer).isShown)
+        assertEquals("The ad was confirmed.", text(screen, R.id.messageSuccessText))
+        assertFalse(screen.findViewById<View>(R.id.errorLayout).isShown)
         assertEquals("active", ad("6100000011").path("status").asText())
     }
+
+    private fun text(screen: Activity, id: Int) = screen.findViewById<TextView>(id).text.toString()
 
     @Test
     fun confirmLinkOfAnAdAlreadyLiveShowsTheError() {
         val screen = open { ConfirmAdActivity.startActivity(it, "6100000005", "mail") }
 
         assertTrue(screen.findViewById<View>(R.id.messageErrorContainer).isShown)
+        assertEquals("The ad could not be confirmed. Please try again.", text(screen, R.id.postad_error_text))
         assertFalse(screen.findViewById<View>(R.id.messageSuccessContainer).isShown)
     }
 
@@ -76,6 +81,9 @@ class AdLinksTest {
         val screen = open { ReactivateAdActivity.startActivity(it, "6100000012", "mail") }
 
         assertTrue(screen.findViewById<View>(R.id.messageSuccessContainer).isShown)
+        assertEquals("The ad was activated.", text(screen, R.id.messageSuccessText))
+        assertFalse(screen.findViewById<View>(R.id.messageErrorContainer).isShown)
+        assertFalse(screen.findViewById<View>(R.id.errorLayout).isShown)
         assertEquals("active", ad("6100000012").path("status").asText())
     }
 
@@ -92,5 +100,16 @@ class AdLinksTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Parts", path())
         screen.pause().stop().destroy()
+    }
+
+    /** J126: an ad that is not ended cannot be reactivated: only the reactivation's error shows. */
+    @Test
+    fun reactivateLinkOfAnAdAlreadyLiveShowsOnlyTheError() {
+        val screen = open { ReactivateAdActivity.startActivity(it, "6100000005", "mail") }
+
+        assertTrue(screen.findViewById<View>(R.id.messageErrorContainer).isShown)
+        assertEquals("The ad could not be activated. Please try again.", text(screen, R.id.postad_error_text))
+        assertFalse(screen.findViewById<View>(R.id.messageSuccessContainer).isShown)
+        assertEquals("active", ad("6100000005").path("status").asText())
     }
 }
