@@ -258,7 +258,8 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                         "id" to (index + 1).toString(),
                         "key" to filter.text("id"),
                         "name" to filter.text("id"),
-                        "type" to filter.text("display_type"),
+                        // The i2 parameter types name a multiple choice "checkboxes" (ParameterField.TYPE_MULTICHOICE).
+                        "type" to filter.text("display_type").let { if (it == "multi_select") "checkboxes" else it },
                         "label" to filter.text("label"),
                         "url_key" to filter.text("search_key"),
                         "post_key" to filter.text("id"),

@@ -2,42 +2,74 @@ package com.belvibex.verticals.cars.myaccount.sourceInsights.homepage
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import backend.idleUntil
 import com.belvibex.verticals.base.data.location.LocationResult
+import com.belvibex.verticals.base.widgets.inputs.CarsInputChooser
 import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.application.RunningApp
+import com.belvibex.verticals.cars.myaccount.listing.views.home.AccountActivity
 import com.belvibex.verticals.cars.myaccount.sourceInsights.results.listing.SourceAdsListingFragment
 import com.belvibex.verticals.cars.myaccount.sourceInsights.search.SourceInsightsSearchFragment
+import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
+import com.daltatix.legacy.HomepageActivity
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.google.android.material.navigation.NavigationView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** J132: a dealer's source insights, from the search form (a region picked) to the matching ads, in the running app. */
+/**
+ * J132: a dealer's source insights, opened from my account after the app's start has loaded the parameters: the form
+ * is built from them (a region picked) and lists the matching ads, in the running app.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class SourceInsightsTest {
 
+    private val backend get() = RunningApp.backend
+
+    @After
+    fun restore() {
+        (backend.data.user as ObjectNode).put("is_dealer", false)
+    }
+
     @Test
     fun regionPickedInTheFormListsTheAdsOfThatRegion() {
         RunningApp.start()
-        val activity = Robolectric.buildActivity(SourceInsights::class.java).setup().get()
+        backend.data.signedIn = true
+        (backend.data.user as ObjectNode).put("is_dealer", true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var home: Intent? = null
+        idleUntil { shadowOf(splash).nextStartedActivity?.also { home = it } != null }
+        val homepage = Robolectric.buildActivity(HomepageActivity::class.java, home).setup().get()
+        homepage.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.nav_account, 0)
+        val hub = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(homepage).nextStartedActivity).setup().get()
+        hub.findViewById<View>(R.id.sourceInsights).performClick()
+
+        val activity = Robolectric.buildActivity(SourceInsights::class.java, shadowOf(hub).nextStartedActivity).setup().get()
         val search = activity.supportFragmentManager.findFragmentById(R.id.container) as SourceInsightsSearchFragment
         val form = activity.findViewById<ViewGroup>(R.id.formContainer)
-        idleUntil { form.childCount > 0 }
+        idleUntil { form.findViewWithTag<View>("fuel_type") != null }
+        // The fuel type, a multiple choice among the loaded parameters, gets its chooser.
+        assertTrue(form.findViewWithTag<View>("fuel_type") is CarsInputChooser)
 
         search.onActivityResult(1237, Activity.RESULT_OK,
             Intent().putExtra("location", LocationResult("Malopolskie", null, "2", null, null)))
         search.onSearchClick()
 
-        val expected = RunningApp.backend.data.search(mapOf("region_id" to listOf("2"))).size
+        val expected = backend.data.search(mapOf("region_id" to listOf("2"))).size
         idleUntil { (activity.findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount ?: 0) >= expected }
+        assertTrue(expected > 1)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is SourceAdsListingFragment)
         assertEquals(expected, activity.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount)
     }

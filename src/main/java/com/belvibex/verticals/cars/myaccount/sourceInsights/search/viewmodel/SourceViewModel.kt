@@ -32,6 +32,8 @@ class SourceViewModel @Inject constructor(
     fun loadParameters() {
         parameters.value = loading()
         val fields = FieldsProvider.getCategoryFields(CATEGORY_ID, true, parametersProvider, userManager)
+        // The parameters' validators are the posting form's; a search requires none of its fields.
+        fields.forEach { it.validators = null }
         fields.add(ParameterField(REGION_KEY, REGION_KEY, "", null))
         parameters.value = success(InsightsParameters(fields))
     }
