@@ -206,6 +206,21 @@ class DealerPageActivityTest {
             (0 until hours.listView.adapter.count).map { hours.listView.adapter.getItem(it).toString() })
     }
 
+    /** J143: a phone shown and then tapped opens the Call dialog, titled with the dealer's numbers. */
+    @Test
+    fun theCallDialogListsTheDealersNumbers() {
+        val activity = open(DealerPageActivity.PAGES.OVERVIEW.ordinal)
+        val phones = activity.findViewById<ViewGroup>(R.id.phoneView)
+        idleUntil { phones.childCount == 2 }
+
+        phones.getChildAt(1).findViewById<View>(R.id.phoneButton).performClick()
+        phones.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val call = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("+48 600 100 200, +48 22 100 20 30", call.findViewById<TextView>(R.id.alertTitle)!!.text.toString())
+    }
+
     @Test
     fun withSellerRatingsOnTheHeaderShowsTheRatingAndTheReviewsTabTheAverageAndTheReviews() {
         ratingsFlag(true)

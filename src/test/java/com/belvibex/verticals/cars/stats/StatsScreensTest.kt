@@ -12,6 +12,7 @@ import com.belvibex.verticals.cars.stats.account.view.GeneralStatsActivity
 import com.belvibex.verticals.cars.stats.ad.view.AdStatsActivity
 import com.belvibex.verticals.cars.stats.call_tracking.CallStatsActivity
 import com.fasterxml.jackson.databind.node.ArrayNode
+import com.jaredrummler.materialspinner.MaterialSpinner
 import com.fasterxml.jackson.databind.node.ObjectNode
 import java.time.LocalDate
 import org.junit.After
@@ -84,5 +85,17 @@ class StatsScreensTest {
 
         // Missed, answered, busy, all calls.
         assertEquals(listOf("0", "1", "0", "1"), overviewOf(4) { CallStatsActivity.start(it) })
+    }
+
+    /** J147: the call statistics offer the dealer's stands to pick from. */
+    @Test
+    fun callStatisticsOfferTheDealersStands() {
+        (backend.data.user as ObjectNode).put("has_call_tracking", true)
+        val screen = RunningApp.openStarted { CallStatsActivity.start(it) }
+        val stands = screen.findViewById<MaterialSpinner>(R.id.standsSpinner)
+        idleUntil { stands.getItems<String>()?.size == 2 }
+
+        assertEquals(View.VISIBLE, stands.visibility)
+        assertEquals(listOf("Showroom Centrum", "Showroom Wola"), stands.getItems<String>())
     }
 }

@@ -451,7 +451,7 @@ class OverviewFragment : BaseFragment(), OnMapReadyCallback, CallDialogFragmentW
             override fun onPhoneClicked(phone: String, index: Int) {
                 selectedPhone = phone
                 selectedPhoneIndex = index + 1
-                createAndShowCallDialogFragment(phone, TextUtils.join(", ", phones))
+                createAndShowCallDialogFragment(phone, TextUtils.join(", ", phones.map { it.phone }))
             }
 
             override fun onPhoneShow(phone: String, index: Int) {
