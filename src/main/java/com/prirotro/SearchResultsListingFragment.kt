@@ -502,7 +502,8 @@ class SearchResultsListingFragment : AdsListingFragment() {
     }
 
     private fun setObservedStarDrawable() {
-        (activity as SearchResultsActivity).setSearchStateAsObserved(isObserved)
+        // The quote results open this listing in SearchListingActivity too, which has no saved-search star.
+        (activity as? SearchResultsActivity)?.setSearchStateAsObserved(isObserved)
     }
 
     private fun onFavoriteClick(item: Ad, toBeObserved: Boolean) {

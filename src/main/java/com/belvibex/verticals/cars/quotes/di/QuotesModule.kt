@@ -2,11 +2,13 @@ package com.belvibex.verticals.cars.quotes.di
 
 import com.belvibex.verticals.cars.mvvm.di.scopes.FragmentScope
 import com.belvibex.verticals.cars.mvvm.di.scopes.LegacyScope
+import com.belvibex.verticals.cars.quotes.presentation.SearchListingActivity
 import com.belvibex.verticals.cars.quotes.presentation.results.QuoteResultsActivity
 import com.belvibex.verticals.cars.quotes.presentation.results.QuoteResultsFragment
 import com.belvibex.verticals.cars.quotes.presentation.search.QuoteSearchActivity
 import com.belvibex.verticals.cars.quotes.presentation.search.QuoteSearchFragment
 
+import com.prirotro.di.SearchResultsModule
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -24,6 +26,11 @@ abstract class QuotesModule {
     @LegacyScope
     @ContributesAndroidInjector(modules = [QuoteFragmentsModule::class])
     abstract fun contributeQuoteResultsActivity(): QuoteResultsActivity
+
+    /** "See the ads" of the quote results: the search's results listing. */
+    @LegacyScope
+    @ContributesAndroidInjector(modules = [SearchResultsModule::class])
+    abstract fun contributeSearchListingActivity(): SearchListingActivity
 
     @Module
     abstract class QuoteFragmentsModule {

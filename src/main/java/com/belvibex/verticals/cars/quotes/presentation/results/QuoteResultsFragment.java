@@ -51,6 +51,7 @@ import com.belvibex.verticals.base.widgets.views.FuelContainer;
 import com.belvibex.verticals.cars.ad.detail.view.activities.AdViewModelActivity;
 import com.belvibex.verticals.cars.quotes.JobManager;
 import com.belvibex.verticals.cars.quotes.jobs.AdFetchJob;
+import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity;
 import com.belvibex.verticals.cars.quotes.presentation.SearchListingActivity;
 import com.belvibex.verticals.cars.quotes.presentation.custom.views.CounterAnimTextView;
 import com.belvibex.verticals.cars.startup.viewmodel.entities.AppConfig;
@@ -783,6 +784,7 @@ public class QuoteResultsFragment extends Fragment {
 
         if (categories != null && categories.size() >= 2) {
             Category category = categories.get(1);
+            new CarsPostAdActivity.Builder(requireContext()).withCategoryId(category.getId()).start();
         }
     }
 

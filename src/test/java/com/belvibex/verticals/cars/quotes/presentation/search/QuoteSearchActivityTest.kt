@@ -8,10 +8,15 @@ import backend.idleUntil
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.quotes.presentation.results.QuoteResultsActivity
+import com.belvibex.verticals.cars.quotes.presentation.SearchListingActivity
+import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity
+import com.belviria.presentation.view.post.AbsPostingActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
 import com.daltatix.legacy.HomepageActivity
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.navigation.NavigationView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
@@ -32,6 +38,14 @@ import pl.otomoto.R
 @LazyApplication(LazyLoad.ON)
 class QuoteSearchActivityTest {
 
+    /** The screens a test opened: the quote jobs stay in the process-wide JobManager until their screens are destroyed. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun close() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
+    }
+
     private fun openForm(): Pair<QuoteSearchActivity, QuoteSearchFragment> {
         RunningApp.start()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -43,7 +57,7 @@ class QuoteSearchActivityTest {
         homepage.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.nav_quotes, 0)
         val opened = shadowOf(homepage).nextStartedActivity
         assertEquals(QuoteSearchActivity::class.java.name, opened.component!!.className)
-        val activity = Robolectric.buildActivity(QuoteSearchActivity::class.java, opened).setup().get()
+        val activity = Robolectric.buildActivity(QuoteSearchActivity::class.java, opened).setup().also { screens += it }.get()
         val form = activity.supportFragmentManager.findFragmentByTag("QuoteSearchFragment") as QuoteSearchFragment
         idleUntil { form.quoteForm.getFormField("filter_enum_make") != null }
         return activity to form
@@ -68,7 +82,7 @@ class QuoteSearchActivityTest {
         form.quotesBtn.performClick()
         var results: Intent? = null
         idleUntil { results = shadowOf(activity).nextStartedActivity; results != null }
-        val screen = Robolectric.buildActivity(QuoteResultsActivity::class.java, results).setup().get()
+        val screen = Robolectric.buildActivity(QuoteResultsActivity::class.java, results).setup().also { screens += it }.get()
         val shown = screen.supportFragmentManager.findFragmentByTag("QuoteResultsFragment")!!.requireView()
         fun text(id: Int) = shown.findViewById<TextView>(id).text.toString()
 
@@ -77,6 +91,22 @@ class QuoteSearchActivityTest {
         assertEquals("Average price of 2 ads", text(R.id.text2))
         assertEquals("+455.8%", text(R.id.percentageDiff))
         assertEquals(2, shown.findViewById<LineChart>(R.id.lineChart2).data.dataSetCount)
+
+        // "See the ads" lists the ads of the quoted make, "Sell your car" opens the posting in the chosen category.
+        shown.findViewById<View>(R.id.searchBtn).performClick()
+        val listingIntent = shadowOf(screen).nextStartedActivity
+        assertEquals(SearchListingActivity::class.java.name, listingIntent.component!!.className)
+        val listing = Robolectric.buildActivity(SearchListingActivity::class.java, listingIntent).setup().also { screens += it }.get()
+        val ads = listing.findViewById<RecyclerView>(R.id.recyclerView)
+        val bmws = RunningApp.backend.data.search(mapOf("filter_enum_make" to listOf("bmw"))).size
+        idleUntil { ads.adapter?.itemCount == bmws }
+        assertEquals(2, ads.adapter!!.itemCount)
+
+        shown.findViewById<View>(R.id.postBtn).performClick()
+        val posting = shadowOf(screen).nextStartedActivity
+        assertEquals(CarsPostAdActivity::class.java.name, posting.component!!.className)
+        val chosen = (screen.application as CarsApplication).appComponent.categoriesController().categories[1].id
+        assertEquals(chosen, posting.getStringExtra(AbsPostingActivity.CAT_ID))
     }
 
     @Test
