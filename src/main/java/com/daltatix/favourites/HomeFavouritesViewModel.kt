@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloException
-import com.belvibex.domain.favourites.FavouriteAd
+import com.belvibex.verticals.cars.favourites.usecase.GetFavouriteAdsUseCase
 import com.belvibex.graphql.FavouriteAdsIdsQuery
 import com.belvibex.graphql.type.FavouritesPagination
 import javax.inject.Inject
@@ -20,7 +20,8 @@ import kotlinx.coroutines.launch
  * there are none or they cannot be loaded; a tap opens the ad, "see all" the favourites screen.
  */
 class HomeFavouritesViewModel @Inject constructor(
-    private val apolloClient: ApolloClient
+    private val apolloClient: ApolloClient,
+    private val getFavouriteAdsUseCase: GetFavouriteAdsUseCase
 ) : ViewModel() {
 
     private val _state = MutableStateFlow<HomeFavouritesState>(HomeFavouritesState.Loading)
@@ -45,8 +46,8 @@ class HomeFavouritesViewModel @Inject constructor(
             } catch (exception: ApolloException) {
                 null
             }
-            _state.value = if (ids.isNullOrEmpty()) HomeFavouritesState.Hide
-            else HomeFavouritesState.Show(ids.map { FavouriteAd(it) })
+            val ads = if (ids.isNullOrEmpty()) emptyList() else getFavouriteAdsUseCase(ids)
+            _state.value = if (ads.isEmpty()) HomeFavouritesState.Hide else HomeFavouritesState.Show(ads)
         }
     }
 

@@ -22,7 +22,7 @@ import com.obrovan.cards.AdCardModel
 import pl.otomoto.R
 
 /**
- * The home favourites: a title with "see all" and a row of the favourite ads, each opened by a tap.
+ * The home favourites: a title with "see all" and a row of the favourite ads (title and price), each opened by a tap.
  */
 @Composable
 internal fun HomeFavouritesSection(list: List<FavouriteAd>, onAction: (FavouritesAction) -> Unit) {
@@ -40,12 +40,14 @@ internal fun HomeFavouritesSection(list: List<FavouriteAd>, onAction: (Favourite
         }
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             itemsIndexed(list) { position, ad ->
-                NexusText(
-                    text = ad.id,
+                Column(
                     modifier = Modifier
                         .clickable { onAction(FavouritesAction.OnAdClick(AdCardModel(ad.id), position)) }
                         .padding(8.dp),
-                )
+                ) {
+                    NexusText(text = ad.title)
+                    ad.price?.let { NexusText(text = it) }
+                }
             }
         }
     }

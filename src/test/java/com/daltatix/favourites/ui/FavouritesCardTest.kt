@@ -14,9 +14,15 @@ import com.apollographql.apollo3.ApolloClient
 import com.belvibex.verticals.cars.ad.detail.view.activities.SingleAdActivity
 import com.belvibex.verticals.cars.favourites.view.activities.FavouritesActivity
 import com.daltatix.favourites.HomeFavouritesViewModel
+import androidx.test.core.app.ApplicationProvider
+import com.belvibex.verticals.base.logic.CarsApi
+import com.belvibex.verticals.cars.favourites.usecase.GetFavouriteAdsUseCase
+import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig
+import okhttp3.OkHttpClient
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +37,10 @@ import org.robolectric.annotation.Config
 class FavouritesCardTest {
 
     private val backend = MarketplaceBackend(javaClass.getResource("/backend/data.json")!!.readText())
-    private val apollo = ApolloClient.Builder().serverUrl(backend.start().resolve("graphql").toString()).build()
+    private val domain: String? = System.getProperty(HttpConfig.DOMAIN_PROPERTY)
+    private val url = backend.start().also { System.setProperty(HttpConfig.DOMAIN_PROPERTY, it.toString()) }
+    private val apollo = ApolloClient.Builder().serverUrl(url.resolve("graphql").toString()).build()
+    private val ads = GetFavouriteAdsUseCase(CarsApi(HttpConfig(ApplicationProvider.getApplicationContext()), OkHttpClient()).carsServices)
     private lateinit var controller: ActivityController<FragmentActivity>
     private lateinit var view: ComposeView
 
@@ -40,6 +49,7 @@ class FavouritesCardTest {
     fun tearDown() {
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (domain == null) System.clearProperty(HttpConfig.DOMAIN_PROPERTY) else System.setProperty(HttpConfig.DOMAIN_PROPERTY, domain)
         apollo.close()
         backend.shutdown()
     }
@@ -66,13 +76,15 @@ class FavouritesCardTest {
         controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val activity = controller.get()
         val container = FrameLayout(activity).also { activity.setContentView(it) }
-        val card = FavouritesCard(HomeFavouritesViewModel(apollo))
+        val card = FavouritesCard(HomeFavouritesViewModel(apollo, ads))
         view = card.createView(activity.layoutInflater, container) as ComposeView
         container.addView(view)
 
         card.showContent("29")
-        idleUntil { "6100000007" in texts() }
-        click("6100000007")
+        // Each favourite shows its ad's title and price.
+        idleUntil { "Toyota Yaris electric city car" in texts() }
+        assertTrue(listOf("BMW 320d Touring", "52000 PLN", "89000 PLN").all { it in texts() })
+        click("Toyota Yaris electric city car")
         val ad = shadowOf(activity).nextStartedActivity
         click("See all")
         val all = shadowOf(activity).nextStartedActivity

@@ -10,4 +10,4 @@ class MosaicFavouriteViewHolderV2(
     inflater: LayoutInflater,
     parent: ViewGroup,
     clickListener: FavouritesAdapter.OnItemClickListener
-) : FavouriteViewHolder(inflater.inflate(R.layout.favourite_mosaic_item, parent, false), clickListener)
+) : FavouriteViewHolder(inflater.inflate(R.layout.favourite_mosaic_item, parent, false), clickListener, netPrices = true)

@@ -13,6 +13,7 @@ import com.belvibex.graphql.FavouriteAdsIdsQuery
 import com.belvibex.graphql.type.FavouritesPagination
 import com.belvibex.infrastructure.favourites.pagination.FavouritesPaginationDataModel
 import com.belvibex.infrastructure.favourites.pagination.FavouritesPaginationManager
+import com.belvibex.verticals.cars.favourites.usecase.GetFavouriteAdsUseCase
 import com.belvibex.verticals.cars.favourites.usecase.RemoveFavouriteUseCase
 import com.telnezo.views.fragments.FavouriteAction
 import com.telnezo.views.fragments.FavouriteEvent
@@ -26,7 +27,8 @@ import kotlinx.coroutines.launch
  */
 class FavouritesViewModel @Inject constructor(
     private val apolloClient: ApolloClient,
-    private val removeFavouriteUseCase: RemoveFavouriteUseCase
+    private val removeFavouriteUseCase: RemoveFavouriteUseCase,
+    private val getFavouriteAdsUseCase: GetFavouriteAdsUseCase
 ) : ViewModel() {
 
     private val stateLv = MutableLiveData<FavouritesState>()
@@ -113,7 +115,7 @@ class FavouritesViewModel @Inject constructor(
             )
         )
         return when {
-            list.nodes.isNotEmpty() -> FavoriteLoadModel.Success(list.nodes.map { FavouriteAd(it) })
+            list.nodes.isNotEmpty() -> FavoriteLoadModel.Success(getFavouriteAdsUseCase(list.nodes))
             offset == 0 -> FavoriteLoadModel.Empty
             else -> FavoriteLoadModel.NoMoreData
         }

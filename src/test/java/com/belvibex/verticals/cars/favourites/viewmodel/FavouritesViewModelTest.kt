@@ -7,7 +7,11 @@ import backend.MarketplaceBackend
 import com.apollographql.apollo3.ApolloClient
 import com.belvibex.domain.favourites.FavouriteAd
 import com.fasterxml.jackson.databind.node.ArrayNode
+import com.belvibex.verticals.base.logic.CarsApi
+import com.belvibex.verticals.cars.favourites.usecase.GetFavouriteAdsUseCase
 import com.belvibex.verticals.cars.favourites.usecase.RemoveFavouriteUseCase
+import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig
+import okhttp3.OkHttpClient
 import com.belvibex.verticals.cars.favourites.viewmodel.managers.ObservedAdsManager
 import com.telnezo.views.fragments.FavouriteAction
 import com.telnezo.views.fragments.FavouriteEvent
@@ -27,11 +31,15 @@ class FavouritesViewModelTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val backend = MarketplaceBackend(javaClass.getResource("/backend/data.json")!!.readText())
-    private val apollo = ApolloClient.Builder().serverUrl(backend.start().resolve("graphql").toString()).build()
-    private val viewModel = FavouritesViewModel(apollo, RemoveFavouriteUseCase(apollo, ObservedAdsManager(context)))
+    private val domain: String? = System.getProperty(HttpConfig.DOMAIN_PROPERTY)
+    private val url = backend.start().also { System.setProperty(HttpConfig.DOMAIN_PROPERTY, it.toString()) }
+    private val apollo = ApolloClient.Builder().serverUrl(url.resolve("graphql").toString()).build()
+    private val viewModel = FavouritesViewModel(apollo, RemoveFavouriteUseCase(apollo, ObservedAdsManager(context)),
+        GetFavouriteAdsUseCase(CarsApi(HttpConfig(context), OkHttpClient()).carsServices))
 
     @After
     fun stop() {
+        if (domain == null) System.clearProperty(HttpConfig.DOMAIN_PROPERTY) else System.setProperty(HttpConfig.DOMAIN_PROPERTY, domain)
         apollo.close()
         backend.shutdown()
     }
@@ -41,8 +49,10 @@ class FavouritesViewModelTest {
         viewModel.loadFavourites()
         val shown = awaitState { it as? FavouritesState.ShowItems }
         assertEquals(listOf("6100000003", "6100000007", "6100000011"), shown.list.map { it.id })
+        assertEquals(FavouriteAd("6100000007", "Toyota Yaris electric city car", "89000 PLN", null,
+            "https://localhost/img/6100000007.jpg", "Gdynia"), shown.list[1])
 
-        viewModel.invokeAction(FavouriteAction.RemoveById(FavouriteAd("6100000007")))
+        viewModel.invokeAction(FavouriteAction.RemoveById(shown.list[1]))
         assertEquals(FavouritesState.Deleted(1), awaitState { it as? FavouritesState.Deleted })
     }
 
@@ -61,7 +71,7 @@ class FavouritesViewModelTest {
     @Test
     fun aLongListLoadsTenAtATimeUntilTheLastPage() {
         val favourites = backend.data.user.path("favourites") as ArrayNode
-        (12..20).forEach { favourites.add("61000000$it") }
+        listOf("01", "02", "04", "05", "06", "08", "09", "10", "12").forEach { favourites.add("61000000$it") }
 
         viewModel.loadFavourites()
         assertEquals(10, awaitState { it as? FavouritesState.ShowItems }.list.size)
@@ -69,7 +79,7 @@ class FavouritesViewModelTest {
         val more = awaitState { it as? FavouritesState.LoadMoreItems }
 
         assertEquals(12, more.list.size)
-        assertEquals("6100000020", more.list.last().id)
+        assertEquals("6100000012", more.list.last().id)
     }
 
     @Test
