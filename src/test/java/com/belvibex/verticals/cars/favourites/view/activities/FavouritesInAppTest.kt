@@ -2,16 +2,31 @@ package com.belvibex.verticals.cars.favourites.view.activities
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.test.core.app.ApplicationProvider
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.composeNodes
 import backend.idleUntil
+import backend.texts
+import com.belvibex.auth.HciamActivity
 import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
 import com.daltatix.legacy.HomepageActivity
 import com.google.android.material.navigation.NavigationView
+import com.norravia.authentication.OlxAuthCredentials
+import com.norravia.authentication.wiring.OlxAuthProvider
 import com.squareup.picasso.Picasso
+import com.syletia.laquesis.data.local.LaquesisDatabase
+import com.syletia.laquesis.data.local.entities.ActiveAbTestEntity
+import com.syletia.laquesis.domain.entities.LaquesisConfig
+import com.syletia.laquesis.main.Laquesis
+import kotlin.concurrent.thread
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,10 +35,25 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** J149: the signed-in user's favourite ads, opened from the home screen's drawer, each with its ad's title, price and city. */
+/**
+ * J149: the signed-in user's favourite ads, opened from the home screen's drawer, each with its ad's title, price and
+ * city; J63: the home page's favourites card shows the same ads.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class FavouritesInAppTest {
+
+    @After
+    fun tearDown() {
+        // The served test stays in Laquesis' database, which outlives the test in this JVM.
+        if (RunningApp.backend.data.abTests.remove("CARS-53932") != null) {
+            thread {
+                LaquesisDatabase.getInstance(ApplicationProvider.getApplicationContext(), LaquesisConfig("pl", "cars", "3.180.0")).activeTestsDao()
+                    .deleteTestList(listOf(ActiveAbTestEntity("cars-53932", "b", "android", false)))
+            }.join()
+        }
+        Laquesis.instance = null
+    }
 
     @Test
     fun theDrawersFavouritesListTheUsersAds() {
@@ -46,5 +76,26 @@ class FavouritesInAppTest {
         assertEquals(listOf("52000 PLN", "89000 PLN", "900 PLN"), (0 until 3).map { text(it, R.id.favouritePrice) })
         assertEquals("Gdynia", text(1, R.id.favouriteCity))
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.favouritePhoto).visibility)
+    }
+
+    @Test
+    fun theHomeFavouritesCardShowsTheAdsOfASignedInUser() {
+        // The home favourites experiment served in its variant B, the user signed in through the app's own sign-in.
+        RunningApp.backend.data.abTests["CARS-53932"] = "b"
+        val app = RunningApp.start()
+        RunningApp.fetchDefinitions(app) { Laquesis.getVariant("CARS-53932") == "b" }
+        RunningApp.backend.data.signedIn = true
+        OlxAuthProvider.stageLogin(OlxAuthCredentials("id-1", "access-1", "refresh-1"))
+        Robolectric.buildActivity(HciamActivity::class.java, HciamActivity.createLoginIntent(app, "home")).setup().get()
+            .also { login -> idleUntil { login.isFinishing } }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var home: Intent? = null
+        idleUntil { shadowOf(splash).nextStartedActivity?.also { home = it } != null }
+        val content = Robolectric.buildActivity(HomepageActivity::class.java, home).setup().get().findViewById<ViewGroup>(R.id.contentView)
+        fun texts() = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<ComposeView>()
+            .filter { it.childCount > 0 }.flatMap { composeNodes(it).texts() }
+
+        idleUntil { "BMW 320d Touring" in texts() }
+        assertTrue(listOf("Toyota Yaris electric city car", "52000 PLN", "89000 PLN").all { it in texts() })
     }
 }
