@@ -1,6 +1,7 @@
 package com.belvibex.verticals.cars.quotes.presentation.search
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -41,9 +42,11 @@ class QuoteSearchActivityTest {
     /** The screens a test opened: the quote jobs stay in the process-wide JobManager until their screens are destroyed. */
     private val screens = mutableListOf<ActivityController<*>>()
 
+    /** The idle runs what the last tap posted: ButterKnife's click listeners take no tap until its posted re-enable has run. */
     @After
     fun close() {
         screens.reversed().forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun openForm(): Pair<QuoteSearchActivity, QuoteSearchFragment> {
