@@ -29,7 +29,7 @@ public final class PreferencesManager {
 
     public static void setSessionValue(String value) {
         SharedPreferences prefs = prefs();
-        if (prefs != null) prefs.edit().putString(SESSION, value).apply();
+        if (prefs != null) prefs.edit().putString(SESSION, value).commit();
     }
 
     public static long getLastEventTime() {
@@ -39,6 +39,6 @@ public final class PreferencesManager {
 
     public static void setLastEventTime(long time) {
         SharedPreferences prefs = prefs();
-        if (prefs != null) prefs.edit().putLong(LAST_EVENT, time).apply();
+        if (prefs != null) prefs.edit().putLong(LAST_EVENT, time).commit();
     }
 }
