@@ -10,6 +10,7 @@ import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.stats.account.view.GeneralStatsActivity
 import com.belvibex.verticals.cars.stats.ad.view.AdStatsActivity
+import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
 import com.belvibex.verticals.cars.stats.call_tracking.CallStatsActivity
 import com.fasterxml.jackson.databind.node.ArrayNode
 import com.jaredrummler.materialspinner.MaterialSpinner
@@ -20,7 +21,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -36,6 +39,9 @@ class StatsScreensTest {
     fun start() {
         RunningApp.start()
         backend.data.signedIn = true
+        // The app's start loads the signed-in user (the call statistics read the dealer's id).
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleUntil { shadowOf(splash).nextStartedActivity != null }
     }
 
     @After
