@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkInfo
+import com.belvibex.infrastructure.media.MediaService
 import com.belvibex.verticals.base.activities.PhotoChooseActivity
 import com.belvibex.verticals.base.data.DownloadPhoto
 import com.belvibex.verticals.base.data.NewAdvertPhoto
@@ -73,6 +74,17 @@ class PostAdPhotoFragment : Fragment() {
         }
         viewModel.uniqueWorkStatusUpload.observe(viewLifecycleOwner) { works ->
             works.filter { it.state.isFinished && handledWork.add(it.id) }.forEach(::onUploadFinished)
+        }
+        // With the GraphQL upload (the category's flag) each photo's status comes from the upload service instead.
+        viewModel.uploadStatusMediaService.observe(viewLifecycleOwner) { status ->
+            when (status) {
+                is MediaService.UploadStatus.Success -> viewModel.postUploadActions(viewModel.handlerSuccessWithGraphQL(status), status.id)
+                    ?.let { viewModel.updatePhotoData(status.id, it) }
+                is MediaService.UploadStatus.Error -> viewModel.handlerError(status)
+                else -> return@observe
+            }
+            if (viewModel.photos.any { !it.sent && !it.isUploading && !it.errorOccurred }) uploadPending()
+            photos.forEach(::showState)
         }
         // In edit mode the ad's photos show once all of them are downloaded to their local paths; a failed download
         // offers to download them again.

@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.idleUntil
 import belvibex.ds.widgets.select.SelectWidget
 import com.belvibex.verticals.base.activities.PhotoChooseActivity
+import com.common.AppProvider
 import com.belvibex.verticals.base.fragments.postad.success.CarsPostAdSuccessFragment
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.databinding.PostBottomMenuBinding
@@ -105,6 +106,36 @@ class PostingPhotosTest {
         val posted = RunningApp.backend.postedAds.filterKeys { it !in before }.values.single()
         assertEquals(strip.riakKey, posted["riak_key"])
         assertEquals(mapOf(1 to 0, 2 to 0), RunningApp.backend.photoSets[posted["riak_key"]])
+    }
+
+    /** J24: with the GraphQL posting flag on, the strip's photos go to the upload service with its token, each numbered once up. */
+    @Test
+    fun withTheGraphQlFlagPhotosGoToTheUploadService() {
+        val flag = "CARS-31741"
+        RunningApp.backend.data.abFlags.add(flag)
+        try {
+            RunningApp.fetchDefinitions(app) { AppProvider.featureFlag.isOn(flag) }
+            val filesBefore = RunningApp.backend.tempFiles.keys.toSet()
+            val (activity, first) = PostingForm.openFromDrawer()
+            PostingForm.pick(first.childFragmentManager, first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!, "Cars")
+            idleUntil { first.formController.formView.getWidget(Fields.MAKE) != null }
+
+            val strip = first.photosFragment
+            val sent = listOf("front.jpg" to byteArrayOf(1, 2, 3), "back.jpg" to byteArrayOf(4, 5))
+            for ((name, bytes) in sent) {
+                strip.requireView().findViewById<View>(R.id.add_photo).performClick()
+                val photo = File(app.cacheDir, name).apply { writeBytes(bytes) }
+                shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, photo.path))
+            }
+            idleUntil { strip.photos.size == 2 && strip.photos.all { it.sent } }
+
+            assertEquals(listOf("1", "2"), tiles(strip).map(::number))
+            val files = RunningApp.backend.tempFiles.filterKeys { it !in filesBefore }
+            assertEquals(sent.map { it.second.toList() }, strip.photos.map { files.getValue(it.imageId).toList() })
+        } finally {
+            RunningApp.backend.data.abFlags.remove(flag)
+            RunningApp.fetchDefinitions(app) { !AppProvider.featureFlag.isOn(flag) }
+        }
     }
 
     private fun editedAdsStrip(): PostAdPhotoFragment {
