@@ -1106,7 +1106,8 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             "data_url" to "https://localhost/account/limit", "status_details" to "Ad limit reached"))
         val errors = postErrors(fields)
         if (errors.isNotEmpty()) return ok(linkedMapOf("status" to "error", "errors" to errors))
-        val adId = id ?: ((data.ads.maxOfOrNull { it.text("id").toLong() } ?: 0) + postedAds.size + 1).toString()
+        // A new ad's id follows every id the data and the ads posted here have had, so none is given twice.
+        val adId = id ?: ((data.ads.map { it.text("id").toLong() } + postedAds.keys.map(String::toLong)).maxOrNull()?.plus(1) ?: 1).toString()
         postedAds[adId] = fields
         if (id == null) data.ads.add(mapper.valueToTree(linkedMapOf("id" to adId, "category_id" to fields["category_id"],
             "title" to fields["title"].orEmpty().ifBlank { listOfNotNull(fields["make"], fields["model"]).joinToString(" ") },
