@@ -203,9 +203,11 @@ class CarsPostAdActivityTest {
             RunningApp.fetchDefinitions(RunningApp.start()) { flags.all(AppProvider.featureFlag::isOn) }
             val (_, first) = PostingForm.openFromDrawer()
             pickCategory(first, "Cars")
+            // The VIN is typed once the year offers its choices, as the user sees the form; its fill runs from the year to the fuel.
+            idleUntil { (first.formController.formView.getWidget(Fields.YEAR) as? SelectWidget)?.values?.isNotEmpty() == true }
             first.formController.formView.getWidget(Fields.VIN)!!.setValue(WidgetEntry(value = "WAUZZZ8K49A123456"))
             val values = first.presenter.valuesHolder
-            idleUntil { values.hasValue(Fields.FUEL) }
+            idleUntil { listOf(Fields.YEAR, Fields.MAKE, Fields.MODEL, Fields.FUEL).all(values::hasValue) }
 
             assertEquals(listOf("2009", "audi", "a4", "petrol"),
                 listOf(Fields.YEAR, Fields.MAKE, Fields.MODEL, Fields.FUEL).map { (values.getValue(it) as SingleValue).value.key })
