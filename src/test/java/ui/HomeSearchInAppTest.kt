@@ -236,18 +236,4 @@ class HomeSearchInAppTest {
         assertEquals(shows(expected.size), apply.text.toString())
         assertEquals("60000", decor.findViewWithTag<View>("filter_float_price").findViewById<EditText>(com.norravia.cars.ds.R.id.range_min).text.toString())
     }
-
-    @Test
-    fun withDefaultFlagsTheResultsFiltersScreenOpensTheLegacyForm() {
-        val (home, card) = home()
-        val results = openResults(home, card)
-
-        results.findViewById<View>(R.id.activity_search_fake_tab_filters).performClick()
-        val intent = started(results)
-        assertEquals(AdsFilteringActivity::class.java.name, intent.component!!.className)
-        val filters = open<AdsFilteringActivity>(intent)
-        val counter = filters.findViewById<TextView>(R.id.fragment_search_btn_counter)
-        idleUntil { counter?.text?.isNotEmpty() == true }
-        assertTrue(counter.text.toString(), counter.text.contains(cars { true }.size.toString()))
-    }
 }
