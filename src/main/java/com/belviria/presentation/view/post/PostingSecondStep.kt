@@ -13,6 +13,8 @@ import belvibex.ds.form.FormView
 import com.belvibex.domain.KeyValueStorage
 import com.belvibex.verticals.cars.databinding.Post2stepLayoutBinding
 import com.belviria.domain.entities.SectionType
+import com.belviria.presentation.view.binders.ValueBinder
+import com.cyvolin.runtime.state.Status
 import com.belviria.presentation.view.form.NewPageSection
 import com.belviria.presentation.view.form.SectionFragment
 import com.belviria.presentation.view.form.SectionSpec
@@ -31,6 +33,7 @@ open class PostingSecondStep : Fragment() {
 
     lateinit var viewBinding: Post2stepLayoutBinding
     lateinit var postPresenter: PostPresenter<*>
+    private lateinit var firstStep: AbsPostingFirstStep<*, *>
     lateinit var counterViewModel: CounterViewModel
 
     /** The sections of this page; they travel in the arguments. */
@@ -51,7 +54,8 @@ open class PostingSecondStep : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        postPresenter = requireActivity().supportFragmentManager.fragments.filterIsInstance<AbsPostingFirstStep<*, *>>().first().presenter
+        firstStep = requireActivity().supportFragmentManager.fragments.filterIsInstance<AbsPostingFirstStep<*, *>>().first()
+        postPresenter = firstStep.presenter
         counterViewModel = ViewModelProvider(requireActivity())[CounterViewModel::class.java]
         render()
         updateMissingCounters()
@@ -74,6 +78,7 @@ open class PostingSecondStep : Fragment() {
                     postPresenter.widgetFactory.createWidget(widgetSpec)?.let {
                         postPresenter.linkTrackers(it)
                         postPresenter.linkValues(it)
+                        postPresenter.valuesHolder.mightGetValue(widgetSpec.id)?.let { value -> ValueBinder().bind(it, value) }
                         section.addWidget(it)
                     }
                 }
@@ -85,10 +90,18 @@ open class PostingSecondStep : Fragment() {
     /** A section's own page keeps its count of valid fields up to date. */
     open fun updateMissingCounters() {}
 
+    /** A section without fields of its own (the additional equipment) opens on the form's further sections, its third step. */
     private fun openSection(spec: SectionSpec) {
+        if (spec.children.isNotEmpty()) return openPage(spec.id, listOf(spec.copy(type = SectionType.COLLAPSIBLE)))
+        firstStep.postingVm.loadFormStep(firstStep.postingVm.categoryId, 3).observe(viewLifecycleOwner) { state ->
+            if (state.status == Status.Success) state.data?.let { openPage(spec.id, it.sections) }
+        }
+    }
+
+    private fun openPage(sectionId: Int, sections: List<SectionSpec>) {
         val page = SectionFragment().also {
-            it.sectionIdValue = spec.id
-            it.arguments = bundleOf(SPECS to arrayListOf(spec.copy(type = SectionType.COLLAPSIBLE)))
+            it.sectionIdValue = sectionId
+            it.arguments = bundleOf(SPECS to ArrayList(sections))
         }
         requireActivity().supportFragmentManager.beginTransaction().also(OpenSectionAnimation)
             .add(pl.otomoto.R.id.container, page).addToBackStack(null).commit()

@@ -1,24 +1,25 @@
 package com.belviria.presentation.view.post
 
-import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import backend.idleUntil
 import belvibex.ds.form.FormView
+import belvibex.ds.widgets.select.SelectWidget
+import com.belvibex.verticals.base.fragments.postad.success.CarsPostAdSuccessFragment
+import androidx.fragment.app.FragmentActivity
+import com.belviria.presentation.view.post.catalog.CatalogPostFirstStep
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.databinding.PostBottomMenuBinding
-import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity
 import com.belviria.domain.Fields
 import com.belviria.domain.SectionId
 import com.belviria.presentation.view.form.NewPageSection
 import com.belviria.presentation.view.form.SectionFragment
-import com.belviria.presentation.view.post.catalog.CatalogPostFirstStep
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -29,32 +30,61 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 @LazyApplication(LazyLoad.ON)
 class PostingSecondStepTest {
 
-    @Test
-    fun theEquipmentSectionOpensOnItsOwnPageWithItsBannerAndBackReturns() {
-        RunningApp.start()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), CarsPostAdActivity::class.java).putExtra(AbsPostingActivity.CAT_ID, "29")
-        val activity = Robolectric.buildActivity(CarsPostAdActivity::class.java, intent).setup().get()
-        val first = activity.supportFragmentManager.fragments.filterIsInstance<CatalogPostFirstStep>().single()
-        idleUntil { first.formController.formView.getWidget(Fields.MAKE) != null }
-        PostingForm.fillRequired(first)
+    private val adsBefore = RunningApp.backend.data.ads.toList()
 
-        PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn.performClick()
-        idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
+    /** The ad posted here leaves the data again: the other tests of this JVM count the user's ads. */
+    @After
+    fun dropPostedAds() {
+        RunningApp.backend.data.ads.retainAll(adsBefore)
+    }
+
+    private fun equipmentPage(activity: FragmentActivity, first: CatalogPostFirstStep): SectionFragment {
         val page = first.childFragmentManager.fragments.filterIsInstance<PostingSecondStep>().single()
         val sections = page.viewBinding.formContainer.getChildAt(0) as FormView
         (sections.getSection(SectionId.AdditionalEquipment.value) as NewPageSection).getView().performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { activity.supportFragmentManager.fragments.last() is SectionFragment }
+        return activity.supportFragmentManager.fragments.last() as SectionFragment
+    }
 
-        val section = activity.supportFragmentManager.fragments.last() as SectionFragment
-        assertEquals(SectionId.AdditionalEquipment.value, section.sectionIdValue)
-        assertTrue(section.viewBinding.bannerInfo.isShown)
+    private fun equipment(page: SectionFragment, id: String) =
+        (page.viewBinding.formContainer.getChildAt(0) as FormView).getSection(SectionId.FeaturesSectionId.value)!!.getWidget<SelectWidget>(id)!!
+
+    private fun back(activity: FragmentActivity) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The equipment row opens the form's further sections on their own page; what is picked there shows again there and is posted. */
+    @Test
+    fun theEquipmentPageOffersTheEquipmentKeepsItsPicksAndTheyArePosted() {
+        RunningApp.start()
+        val before = RunningApp.backend.postedAds.keys.toSet()
+        val (activity, first) = PostingForm.openFromDrawer()
+        PostingForm.pick(first.childFragmentManager, first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!, "Cars")
+        idleUntil { first.formController.formView.getWidget(Fields.MAKE) != null }
+        PostingForm.fillRequired(first)
+        val next = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn
+        next.performClick()
+        idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
+
+        val page = equipmentPage(activity, first)
+        assertEquals(SectionId.AdditionalEquipment.value, page.sectionIdValue)
+        assertTrue(page.viewBinding.bannerInfo.isShown)
+        assertEquals(listOf("No", "Yes"), PostingForm.pick(first.childFragmentManager, equipment(page, "abs"), "Yes"))
         assertEquals(PostingPageStep.TWO.value, first.currentPage)
-
-        activity.onBackPressedDispatcher.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
+        back(activity)
         assertFalse(activity.supportFragmentManager.fragments.last() is SectionFragment)
-        activity.onBackPressedDispatcher.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Yes"), equipment(equipmentPage(activity, first), "abs").selectedValues.map { it.label })
+
+        back(activity)
+        back(activity)
         assertEquals(PostingPageStep.ONE.value, first.currentPage)
+        next.performClick()
+        idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep && it.isResumed } }
+        next.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+        val posted = RunningApp.backend.postedAds.filterKeys { it !in before }.values.single()
+        assertEquals("1", posted["abs"])
+        assertNull(posted["air_conditioning"])
     }
 }
