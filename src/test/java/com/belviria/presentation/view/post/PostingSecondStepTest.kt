@@ -3,6 +3,7 @@ package com.belviria.presentation.view.post
 import android.os.Looper
 import backend.idleUntil
 import belvibex.ds.form.FormView
+import belvibex.ds.form.WidgetEntry
 import belvibex.ds.widgets.select.SelectWidget
 import com.belvibex.verticals.base.fragments.postad.success.CarsPostAdSuccessFragment
 import androidx.fragment.app.FragmentActivity
@@ -16,7 +17,6 @@ import com.belviria.presentation.view.form.SectionFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,37 +54,54 @@ class PostingSecondStepTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Opens the car form from the drawer and fills it, the VIN first when one is given; Next opens the second page. */
+    private fun secondPage(vin: String? = null): Pair<FragmentActivity, CatalogPostFirstStep> {
+        val (activity, first) = PostingForm.openFromDrawer()
+        PostingForm.pick(first.childFragmentManager, first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!, "Cars")
+        idleUntil { (first.formController.formView.getWidget(Fields.YEAR) as? SelectWidget)?.values?.isNotEmpty() == true }
+        vin?.let {
+            first.formController.formView.getWidget(Fields.VIN)!!.setValue(WidgetEntry(value = it))
+            idleUntil { first.presenter.valuesHolder.hasValue(Fields.FUEL) }
+        }
+        PostingForm.fillRequired(first)
+        next(first).performClick()
+        idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep && it.isResumed } }
+        return activity to first
+    }
+
+    private fun next(first: CatalogPostFirstStep) = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn
+
+    /** Submits from the second page; the ad the stand-in received. */
+    private fun submit(activity: FragmentActivity, first: CatalogPostFirstStep, before: Set<String>): Map<String, String?> {
+        next(first).performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+        return RunningApp.backend.postedAds.filterKeys { it !in before }.values.single()
+    }
+
     /** The equipment row opens the form's further sections on their own page; what is picked there shows again there and is posted. */
     @Test
     fun theEquipmentPageOffersTheEquipmentKeepsItsPicksAndTheyArePosted() {
         RunningApp.start()
         val before = RunningApp.backend.postedAds.keys.toSet()
-        val (activity, first) = PostingForm.openFromDrawer()
-        PostingForm.pick(first.childFragmentManager, first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!, "Cars")
-        idleUntil { first.formController.formView.getWidget(Fields.MAKE) != null }
-        PostingForm.fillRequired(first)
-        val next = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn
-        next.performClick()
-        idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
+        val (activity, first) = secondPage()
 
         val page = equipmentPage(activity, first)
         assertEquals(SectionId.AdditionalEquipment.value, page.sectionIdValue)
         assertTrue(page.viewBinding.bannerInfo.isShown)
         assertEquals(listOf("No", "Yes"), PostingForm.pick(first.childFragmentManager, equipment(page, "abs"), "Yes"))
+        PostingForm.pick(first.childFragmentManager, equipment(page, "air_conditioning"), "No")
         assertEquals(PostingPageStep.TWO.value, first.currentPage)
         back(activity)
         assertFalse(activity.supportFragmentManager.fragments.last() is SectionFragment)
-        assertEquals(listOf("Yes"), equipment(equipmentPage(activity, first), "abs").selectedValues.map { it.label })
+        val again = equipmentPage(activity, first)
+        assertEquals(listOf("Yes", "No"), listOf("abs", "air_conditioning").map { equipment(again, it).selectedValues.single().label })
 
         back(activity)
         back(activity)
         assertEquals(PostingPageStep.ONE.value, first.currentPage)
-        next.performClick()
+        next(first).performClick()
         idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep && it.isResumed } }
-        next.performClick()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
-        val posted = RunningApp.backend.postedAds.filterKeys { it !in before }.values.single()
-        assertEquals("1", posted["abs"])
-        assertNull(posted["air_conditioning"])
+        val posted = submit(activity, first, before)
+        assertEquals(listOf("1", "0"), listOf(posted["abs"], posted["air_conditioning"]))
     }
 }
