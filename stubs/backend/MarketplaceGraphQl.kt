@@ -500,17 +500,19 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
         listOfNotNull("TRADE_IN".takeIf { code -> data.seller(ad.path("seller_id").asInt())?.path("services")?.any { it.text("code") == code } == true })
 
     /**
-     * A VIN or plate look-up (filter type "vin" or "registration"): the make, model, year and fuel
-     * of the ad whose parameter of that name matches, ignoring case and spaces.
+     * A VIN or plate look-up (filter type "vin" or "registration"): the catalog characteristics (the parameters with
+     * choices: make, model, year, fuel, equipment) of the ad whose parameter of that name matches, ignoring case and spaces.
      */
     private fun uniqueItemCharacteristics(filter: JsonNode?): Map<String, Any?> {
+        val withChoices = (data.filters + data.root.path("posting").path("parameters"))
+            .filter { it.has("values") || it.has("values_by_parent") }.map { it.text("id") }.toSet()
         val key = filter?.text("type").orEmpty()
         val wanted = filter?.text("value").orEmpty().replace(" ", "").uppercase()
         val params = data.ads.map { it.path("params") }
             .firstOrNull { it.path(key).asText().replace(" ", "").uppercase() == wanted && wanted.isNotEmpty() }
             ?: return linkedMapOf("__typename" to "CatalogFetchError", "errorCode" to "NOT_FOUND", "message" to "No vehicle")
         return linkedMapOf("__typename" to "UniqueCatalogItemCharacteristics", "characteristics" to
-            listOf("make", "model", "year", "fuel_type").filter { params.has(it) }.map {
+            params.fieldNames().asSequence().filter { it in withChoices }.toList().map {
                 linkedMapOf("type" to it, "values" to listOf(linkedMapOf("value" to params.text(it), "label" to params.text(it))))
             })
     }

@@ -18,6 +18,7 @@ import com.cyvolin.runtime.state.Status
 import com.belviria.presentation.view.form.NewPageSection
 import com.belviria.presentation.view.form.SectionFragment
 import com.belviria.presentation.view.form.SectionSpec
+import com.belviria.presentation.view.post.catalog.CatalogPostPresenter
 import com.belviria.presentation.viewmodel.CounterViewModel
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -78,7 +79,8 @@ open class PostingSecondStep : Fragment() {
                     postPresenter.widgetFactory.createWidget(widgetSpec)?.let {
                         postPresenter.linkTrackers(it)
                         postPresenter.linkValues(it)
-                        postPresenter.valuesHolder.mightGetValue(widgetSpec.id)?.let { value -> ValueBinder().bind(it, value) }
+                        (postPresenter.valuesHolder.mightGetValue(widgetSpec.id) ?: (postPresenter as? CatalogPostPresenter<*>)
+                            ?.getDecoderValues(widgetSpec.id)?.value)?.let { value -> ValueBinder().bind(it, value) }
                         section.addWidget(it)
                     }
                 }

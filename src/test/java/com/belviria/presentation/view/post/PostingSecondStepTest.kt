@@ -2,8 +2,10 @@ package com.belviria.presentation.view.post
 
 import android.os.Looper
 import backend.idleUntil
+import androidx.test.core.app.ApplicationProvider
 import belvibex.ds.form.FormView
 import belvibex.ds.form.WidgetEntry
+import com.common.AppProvider
 import belvibex.ds.widgets.select.SelectWidget
 import com.belvibex.verticals.base.fragments.postad.success.CarsPostAdSuccessFragment
 import androidx.fragment.app.FragmentActivity
@@ -103,5 +105,27 @@ class PostingSecondStepTest {
         idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep && it.isResumed } }
         val posted = submit(activity, first, before)
         assertEquals(listOf("1", "0"), listOf(posted["abs"], posted["air_conditioning"]))
+    }
+
+    /** J107 with the equipment: a decoded VIN's equipment (the stand-in's ABS of that car) shows on the equipment page and is posted. */
+    @Test
+    fun aDecodedVinFillsTheEquipmentPage() {
+        val flags = listOf("cars-19918", "CARS-31741")
+        RunningApp.backend.data.abFlags.addAll(flags)
+        try {
+            RunningApp.fetchDefinitions(RunningApp.start()) { flags.all(AppProvider.featureFlag::isOn) }
+            val before = RunningApp.backend.postedAds.keys.toSet()
+            val (activity, first) = secondPage(vin = "WAUZZZ8K49A123456")
+
+            val page = equipmentPage(activity, first)
+            assertEquals(listOf("Yes"), equipment(page, "abs").selectedValues.map { it.label })
+            assertTrue(equipment(page, "air_conditioning").selectedValues.isEmpty())
+            back(activity)
+            val posted = submit(activity, first, before)
+            assertEquals(listOf("audi", "1", null), listOf(posted["make"], posted["abs"], posted["air_conditioning"]))
+        } finally {
+            RunningApp.backend.data.abFlags.removeAll(flags)
+            RunningApp.fetchDefinitions(ApplicationProvider.getApplicationContext()) { flags.none(AppProvider.featureFlag::isOn) }
+        }
     }
 }
