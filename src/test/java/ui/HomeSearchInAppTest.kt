@@ -18,6 +18,7 @@ import backend.tap
 import backend.texts
 import com.belvibex.verticals.base.activities.AdsFilteringActivity
 import com.belvibex.verticals.base.data.ad.Ad
+import com.belvibex.verticals.base.widgets.inputs.CarsInputSpinner
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.listing.paging.PagingAdapter
 import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
@@ -235,5 +236,34 @@ class HomeSearchInAppTest {
         idleUntil { decor.findViewWithTag<View>("filter_float_price") != null && apply.text == shows(expected.size) }
         assertEquals(shows(expected.size), apply.text.toString())
         assertEquals("60000", decor.findViewWithTag<View>("filter_float_price").findViewById<EditText>(com.norravia.cars.ds.R.id.range_min).text.toString())
+    }
+
+    /** J68, J9: with the default flags the results' Filters tab opens the legacy form over their filters; applying it gives the results. */
+    @Test
+    fun withDefaultFlagsTheResultsFiltersScreenOpensTheLegacyForm() {
+        val (home, card) = home()
+        val expected = cars { priced(it, 60000.0, 100000.0) }
+        card.requireView().price("60000", "100000")
+        idleUntil { total(card) == shows(expected.size) }
+        val results = openResults(home, card)
+
+        results.findViewById<View>(R.id.activity_search_fake_tab_filters).performClick()
+        val request = started(results)
+        assertEquals(AdsFilteringActivity::class.java.name, request.component!!.className)
+        val filters = open<AdsFilteringActivity>(request)
+        val counter = filters.findViewById<TextView>(R.id.fragment_search_btn_counter)
+        val form = filters.findViewById<ViewGroup>(R.id.formContainer)
+        idleUntil { counter?.text?.isNotEmpty() == true && form.childCount > 0 }
+        // The category chooser shows the results' category and the form its fields.
+        assertEquals("29", filters.findViewById<CarsInputSpinner>(R.id.categoryChooser).value)
+        assertTrue(form.childCount > 0)
+        assertTrue(counter.text.toString(), counter.text.contains(expected.size.toString()))
+
+        filters.findViewById<View>(R.id.btnSubmit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(filters.isFinishing)
+        shadowOf(results).receiveResult(request, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
+        idleUntil { results(results).map { it.title }.sorted() == expected }
+        assertEquals(expected, results(results).map { it.title }.sorted())
     }
 }
