@@ -125,6 +125,28 @@ class CarsPostAdActivityTest {
         assertNotNull(activity.supportFragmentManager.fragments.filterIsInstance<CarsPostAdSuccessFragment>().single().view)
     }
 
+    /** J111: a motorcycle's price, shown grouped in its field, is posted as a plain number. */
+    @Test
+    fun aMotorcycleIsPostedWithItsGroupedPriceAsANumber() {
+        RunningApp.start()
+        val before = RunningApp.backend.postedAds.keys.toSet()
+        val (activity, first) = PostingForm.openFromDrawer()
+        pickCategory(first, "Motorcycles")
+        val form = first.formController.formView
+        // The year, the one field open at first, opens the make.
+        PostingForm.pick(first.childFragmentManager, form.getWidget(Fields.YEAR) as SelectWidget, "2019")
+        idleUntil { !(form.getWidget(Fields.MAKE) as SelectWidget).readOnly }
+        PostingForm.fillRequired(first)
+        assertEquals("45 900", (form.getWidget(Fields.PRICE) as FreeTextWidget).text)
+        menu(first).nextBtn.performClick()
+        idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
+        menu(first).nextBtn.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+
+        val posted = RunningApp.backend.postedAds.filterKeys { it !in before }.values.single()
+        assertEquals(listOf("65", "45900"), listOf(posted["category_id"], posted["price"]))
+    }
+
     /** J106: Next on a form with an empty required field stays on the page; the field and the card above the form say why. */
     @Test
     fun anEmptyRequiredFieldStopsTheFormWithItsMessage() {
