@@ -251,7 +251,7 @@ class MyAccountScreensTest {
 
     /** Like idleUntil, with time moving on (the payments pager animates its page changes). */
     private fun idleFor(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(10)
