@@ -21,6 +21,7 @@ import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.listing.paging.PagingAdapter
 import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
+import com.dalvivia.ui.activity.LocationActivity
 import com.daltatix.categories.TabViewController
 import com.daltatix.filters.di.SearchProvider
 import com.daltatix.legacy.HomepageActivity
@@ -38,6 +39,7 @@ import kotlin.concurrent.thread
 import nexus.widgets.RangeWidget
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -218,6 +220,37 @@ class HomeSearchInAppTest {
         tabs.getTabAt(0)!!.select()
         idleUntil { total(card) == shows(cars { true }.size) }
         assertEquals(shows(cars { true }.size), total(card))
+    }
+
+    /** J73, J74 with the new search: a district picked for the card's place counts its own ads, not its whole city's, and the results list them. */
+    @Test
+    fun aPickedDistrictCountsWhatTheResultsThenList() {
+        val (home, card) = home(newSearch = true)
+        val place = { card.requireView().findViewWithTag<nexus.widgets.SelectWidget>("location") }
+        place().performClick()
+        val request = shadowOf(home).nextStartedActivityForResult.intent
+        val picker = open<LocationActivity>(request)
+        // The user declines the device location: the picker goes on with the regions.
+        picker.onRequestPermissionsResult(1, arrayOf(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION),
+            intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_DENIED))
+        for (name in listOf("Mazowieckie", "Warsaw", "Mokotow")) {
+            lateinit var row: View
+            idleUntil {
+                val list = picker.findViewById<RecyclerView>(R.id.list) ?: return@idleUntil false
+                list.children.firstOrNull { it.findViewById<TextView>(R.id.param)?.text == name }?.also { row = it } != null
+            }
+            row.performClick()
+        }
+        idleUntil { picker.isFinishing }
+        shadowOf(home).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        val expected = cars { it.path("district_id").asText() == "117" }
+        idleUntil { place()?.value == "Mokotow" && total(card) == shows(expected.size) }
+        assertEquals(shows(expected.size), total(card))
+        assertNotEquals(cars { it.path("city_id").asText() == "26" }.size, expected.size)
+        // The picker's request and its permission prompt leave the queue; the total's results come next.
+        shadowOf(home).nextStartedActivity; shadowOf(home).nextStartedActivity
+        assertEquals(expected, results(openResults(home, card)).map { it.title }.sorted())
     }
 
     @Test
