@@ -1,15 +1,18 @@
 package com.prirotro
 
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.idleUntil
 import com.belvibex.verticals.base.data.ad.Ad
-import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.listing.paging.PagingAdapter
+import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
 import com.common.AppProvider
+import com.daltatix.legacy.HomepageActivity
+import com.daltatix.legacy.HomepageFragment
 import com.syletia.laquesis.data.local.LaquesisDatabase
 import com.syletia.laquesis.data.local.entities.ActiveFlagEntity
 import com.syletia.laquesis.domain.entities.LaquesisConfig
@@ -27,17 +30,20 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
+import ui.homepage.SearchFragment
 
-/** J76: with the featured dealer on (CARS-31623), the results carry the stand-in's featured dealer and its ads, and show its row. */
+/** J76: with the featured dealer on (CARS-31623), the results the home's search card opens carry the stand-in's featured dealer and its ads, and show its row. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class FeaturedDealerInResultsTest {
 
     private lateinit var controller: ActivityController<SearchResultsActivity>
+    private val opened = mutableListOf<ActivityController<*>>()
 
     @After
     fun tearDown() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
+        opened.reversed().forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
         RunningApp.backend.data.abFlags.remove("CARS-31623")
         val database = LaquesisDatabase.getInstance(ApplicationProvider.getApplicationContext(), LaquesisConfig("pl", "cars", "3.180.0"))
@@ -55,9 +61,18 @@ class FeaturedDealerInResultsTest {
     fun theResultsShowTheFeaturedDealerWithItsAds() {
         val app = RunningApp.start()
         featuredDealerOn(app)
-        (app as CarsApplication).appComponent.paramFieldsController().category.setValue("29")
         assertTrue(AppProvider.featureFlag.isOn("CARS-31623"))
-        controller = Robolectric.buildActivity(SearchResultsActivity::class.java).setup()
+        // From the launcher: the splash opens the home, whose search card's total opens the results.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().also { opened += it }
+        var next: Intent? = null
+        idleUntil { shadowOf(splash.get()).nextStartedActivity?.also { next = it } != null }
+        val home = Robolectric.buildActivity(HomepageActivity::class.java, next).setup().also { opened += it }.get()
+        val page = home.supportFragmentManager.findFragmentById(R.id.navigation_content) as HomepageFragment
+        val total = { (page.childFragmentManager.findFragmentById(R.id.container) as? SearchFragment)?.view?.findViewById<TextView>(com.belvibex.search.R.id.totalAds) }
+        idleUntil { total()?.text?.startsWith("Show") == true }
+        total()!!.performClick()
+        idleUntil { shadowOf(home).nextStartedActivity?.also { next = it }?.component?.className == SearchResultsActivity::class.java.name }
+        controller = Robolectric.buildActivity(SearchResultsActivity::class.java, next).setup()
         val fragment = controller.get().supportFragmentManager.findFragmentByTag(SearchResultsActivity.FRAGMENT_TAG) as SearchResultsListingFragment
         val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         fun items() = (recycler.adapter as? PagingAdapter<*>)?.currentList?.snapshot().orEmpty().filterIsInstance<Ad>()
