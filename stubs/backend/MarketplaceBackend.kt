@@ -468,12 +468,15 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         val page = url.queryParameter("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val pageSize = url.queryParameter("limit")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
         val hasNext = ads.size > page * pageSize
+        // The search's own address: the client adds its version, app flag and token to every call.
+        val search = url.newBuilder().removeAllQueryParameters("version").removeAllQueryParameters("app_android")
+            .removeAllQueryParameters("token").build()
         return linkedMapOf(
             "ads" to ads.drop((page - 1) * pageSize).take(pageSize).map { listingAd(it) },
             "page" to page,
-            "next_page_url" to if (hasNext) url.newBuilder().setQueryParameter("page", (page + 1).toString()).build().toString() else null,
+            "next_page_url" to if (hasNext) search.newBuilder().setQueryParameter("page", (page + 1).toString()).build().toString() else null,
             "total_ads" to ads.size,
-            "search_url" to url.newBuilder().removeAllQueryParameters("page").build().toString(),
+            "search_url" to search.newBuilder().removeAllQueryParameters("page").build().toString(),
             "search_labels" to criteria.mapValues { it.value.joinToString(", ") },
             "mobile_labels" to emptyMap<String, String>(),
             "is_observed_search" to false,
@@ -651,8 +654,9 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             "url" to "https://localhost/ad/${ad.text("id")}",
             "category_id" to ad.text("category_id"),
             "created" to ad.text("created_at"),
+            // Each parameter's label and its value's name, as the ad page shows them.
             "params" to params.fieldNames().asSequence().map { key ->
-                listOf(data.filter(key)?.text("label") ?: key, params.text(key))
+                listOf(data.filter(key)?.text("label") ?: key, valueName(key, params.text(key)))
             }.toList(),
             "list_label" to "${params.text("price")} ${ad.text("currency")}",
             "currency" to ad.text("currency"),
@@ -676,6 +680,10 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                 .map { image -> (0..2).associate { it.toString() to image } },
         )
     }
+
+    /** A parameter value's name: an enum value's name, Yes or No for a checkbox, else the value. */
+    private fun valueName(key: String, value: String): String =
+        if (data.filter(key)?.text("display_type") == "checkbox") (if (value == "1") "Yes" else "No") else data.choiceName(key, value)
 
     private fun promoted(url: HttpUrl): MockResponse {
         val categoryId = url.queryParameter("categoryId") ?: return status(400, "categoryId missing")

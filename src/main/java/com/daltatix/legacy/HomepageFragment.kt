@@ -133,7 +133,7 @@ class HomepageFragment : DaggerFragment() {
         // The last-search card goes after the first card.
         lastSearchCardFactory.addCard(cards)
         favouritesCardFactory.addCard(cards)
-        cards.forEach { contentView.addView(it.createView(inflater, contentView), contentView.childCount - 1) }
+        cards.forEach { contentView.addView(it.createView(inflater, contentView)) }
     }
 
     fun initializeTabs(scope: CoroutineScope, inflater: LayoutInflater) {

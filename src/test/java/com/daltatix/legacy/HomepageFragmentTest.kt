@@ -1,6 +1,7 @@
 package com.daltatix.legacy
 
 import backend.composeNodes
+import backend.savePng
 import backend.showing
 import backend.tap
 import android.view.View
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
@@ -100,8 +102,9 @@ class HomepageFragmentTest {
         assertEquals(listOf("finance_click" to url), events.map { it.first to it.second.getValue("url") })
     }
 
-    /** J39: with the display-ads flag the A/B API serves, the home page's slot gets the ads stand-in's ad. */
+    /** J39: with the display-ads flag the A/B API serves, the home page's top slot gets the ads stand-in's ad. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun withTheServedAdsFlagTheHomeSlotIsFilled() {
         val app = RunningApp.start()
         RunningApp.fetchDefinitions(app) { AppProvider.featureFlag.isOn("CARS-37543") }
@@ -110,5 +113,9 @@ class HomepageFragmentTest {
 
         idleUntil { slot.childCount > 0 }
         assertEquals("Ad · home · homepage_top", (slot.getChildAt(0) as TextView).text.toString())
+        // The top slot comes before the search card and the cards below it.
+        val content = fragment.requireView().findViewById<ViewGroup>(R.id.contentView)
+        assertEquals(0, content.indexOfChild(slot))
+        savePng(fragment.requireActivity().window.decorView, "home")
     }
 }

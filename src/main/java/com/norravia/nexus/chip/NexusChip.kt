@@ -24,7 +24,8 @@ import com.norravia.nexus.text.NexusText
 /**
  * A rounded chip: [text] (left out when empty) in [textColor] on [containerColor], between the
  * optional [leadingIcon] and [trailingIcon]; a text too long for the chip's width ends as
- * [textOverflow] says.
+ * [textOverflow] says. The text takes its own width: chips sit in scrolling rows, whose unbounded
+ * width gives a weighted child none.
  */
 @Composable
 fun NexusChip(
@@ -54,7 +55,6 @@ fun NexusChip(
             if (text.isNotEmpty()) {
                 NexusText(
                     text = text,
-                    modifier = Modifier.weight(1f, fill = false),
                     style = NexusTheme.typography.paragraphTypography.p3Regular,
                     color = textColor,
                     overflow = textOverflow,

@@ -112,7 +112,7 @@ class CarsNetworkFacade @Inject constructor(
      * The next page of ads at the address the previous page gave.
      */
     fun getNextAds(nextPageUrl: String, callback: Callback<AdListWithNoResult>) =
-        carsServices.getNextAds(nextPageUrl).deliverTo(callback)
+        carsServices.getNextAds(nextPageUrl).deliverTo { callback.onResult(it?.searchResult ?: it) }
 
     /**
      * One ad, by its id or, when the id is empty, by its address.

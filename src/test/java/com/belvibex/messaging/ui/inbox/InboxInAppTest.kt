@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import backend.composeNodes
+import backend.savePng
 import backend.showing
 import backend.tap
 import backend.texts
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
@@ -135,8 +137,12 @@ class InboxInAppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun eachFilterChipOpensItsChoiceAndThePickNarrowsTheList() = withoutEndlessFrames {
         openInbox()
+        // Each chip's label takes its width.
+        assertTrue(listOf("Filters", "Category", "Contact reason").all { nodes().showing(it).first().size.width > 0 })
+        savePng(inbox.requireActivity().window.decorView, "inbox")
 
         // All filters: a category, its count on the button, applied.
         tap("Filters")

@@ -55,10 +55,11 @@ interface CarsServices {
     fun download(@Url url: String): Call<ResponseBody>
 
     /**
-     * The next page of a listing, at the address the previous page gave.
+     * The next page of a listing, at the address the previous page gave: the page itself or, from
+     * the search results, the page in `search_result` (as the results list reads it).
      */
     @GET
-    fun getNextAds(@Url nextPageUrl: String): Call<AdListWithNoResult>
+    fun getNextAds(@Url nextPageUrl: String): Call<NextAdsPage>
 
     @GET("ads/{adId}/")
     fun getAd(@retrofit2.http.Path("adId") adId: String): Call<Ad>
@@ -233,4 +234,10 @@ interface CarsServices {
     @FormUrlEncoded
     @POST("account/photos/keep/")
     fun keepPhotos(@Field("slots") slots: String, @Field("riak_key") riakKey: String?, @Field("ad_id") adId: String?): Call<BaseResponse>
+}
+
+/** A next page as [CarsServices.getNextAds] reads it: the search results' page is [searchResult]. */
+class NextAdsPage : AdListWithNoResult() {
+    @field:com.fasterxml.jackson.annotation.JsonProperty("search_result")
+    var searchResult: AdListWithNoResult? = null
 }

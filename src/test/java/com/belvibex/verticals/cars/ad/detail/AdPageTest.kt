@@ -32,6 +32,7 @@ import com.belvibex.verticals.cars.myaccount.sourceInsights.search.SourceInsight
 import com.belvibex.verticals.cars.webviews.MotorsWebViewActivity
 import com.common.AppProvider
 import com.prirotro.SearchResultsActivity
+import com.solrarel.advertising.baxterandroid.ui.BaxterAdView
 import com.syletia.laquesis.main.Laquesis
 import com.syletia.laquesis.data.local.LaquesisDatabase
 import com.syletia.laquesis.data.local.entities.ActiveFlagEntity
@@ -157,6 +158,12 @@ class AdPageTest {
         val (pager, view) = openAd("6100000001")
         val ad = RunningApp.backend.data.ad("6100000001")!!
         assertEquals(ad.path("description").asText(), view.findViewById<TextView>(R.id.ad_description).text.toString())
+        val params = view.findViewById<ViewGroup>(R.id.ad_params).let { p -> (0 until p.childCount).map { (p.getChildAt(it) as TextView).text.toString() } }
+        assertTrue(params.toString(), params.containsAll(listOf("Make: Audi", "Fuel type: Diesel", "Damaged: No")))
+        // J39: the page's bottom slot gets the ads stand-in's ad.
+        val slot = view.findViewById<BaxterAdView>(R.id.baxter_ad_view_ad_page)
+        idleUntil { slot.childCount > 0 }
+        assertEquals("Ad · ad · ad_page_bottom", (slot.getChildAt(0) as TextView).text.toString())
 
         val photos = view.findViewById<ViewPager>(R.id.ad_photos)
         idleUntil { photos.childCount > 0 }

@@ -16,6 +16,7 @@ import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.dealer.DealerPageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,6 +85,9 @@ class SellerCardTest {
 
         assertEquals("Piotr Nowak", name())
         assertEquals(listOf("Contact the seller", "Location"), activity.sectionTitles())
+        // A private seller has no dealer page: the header opens nothing.
+        activity.findViewById<View>(R.id.ad_details_seller_header).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
         val mainServices = activity.findViewById<View>(R.id.ad_seller_main_services)
         idleUntil { mainServices.visibility == View.GONE }
         assertEquals(View.GONE, mainServices.visibility)

@@ -42,6 +42,10 @@ import com.belvibex.verticals.cars.ad.detail.view.viewmodel.FinancingViewModel
 import com.belvibex.verticals.cars.ad.contact.view.dialogs.phoneselection.PhoneSelectionDialogFragment
 import com.belvibex.verticals.cars.ad.contact.view.dialogs.phoneselection.PhoneSelectionTrackingArgs
 import com.dorvabex.AdsController
+import com.dorvabex.BaxterAdTypes
+import com.dorvabex.BaxterConstants
+import com.dorvabex.BaxterContainerTypes
+import com.dorvabex.BaxterPageTypes
 import com.auth.handler.OpenSignInHandler
 import com.auth.usecase.IsUserLoggedUseCase
 import com.common.featureflag.providers.LaquesisProvider
@@ -273,6 +277,15 @@ open class BaseAdFragment : MvvmStateFragment() {
         carsNetworkFacade.getSimilarAds(ad.id) { similar -> if (viewCreated) holder?.showSimilarAds(similar) }
         setImageViewAdapter()
         view?.let { showSeller(ad, it) }
+        view?.let { showDisplayAd(ad, it) }
+    }
+
+    /** The display ad in the page's bottom slot. */
+    private fun showDisplayAd(ad: Ad, root: View) {
+        val device = if (resources.getBoolean(R.bool.isTablet)) BaxterConstants.DEVICE_TABLET else BaxterConstants.DEVICE_PHONE
+        adsController.loadAdToContainer(viewLifecycleOwner.lifecycle, BaxterPageTypes.AD, BaxterContainerTypes.AD_PAGE_BOTTOM,
+            BaxterAdTypes.AD, root.findViewById(R.id.baxter_ad_view_ad_page), 0,
+            mapOf(BaxterConstants.DEVICE_KEY to device, "cat_l1_id" to ad.categoryId.orEmpty()))
     }
 
     /**
@@ -288,7 +301,8 @@ open class BaseAdFragment : MvvmStateFragment() {
         AdDetailsSellerPresenter(
             context, this, carsTracker, sellerView, root.findViewById<ComposeView>(R.id.ad_seller_settings),
             ad.id, ad.numericUserId, sellerRepository,
-            onSellerHeaderListener = { openSellerPage() },
+            // Only a business seller has a dealer page; a private seller's header opens nothing.
+            onSellerHeaderListener = if (ad.isCompany == true) { _ -> openSellerPage() } else null,
             onCallListener = ::dial,
             onMessageListener = { openConversation(null) },
             onMapClick = { CarsMapViewModelActivity.startActivity(context, ad) },

@@ -13,6 +13,7 @@ import com.belvibex.verticals.cars.ad.detail.view.fragments.BaseAdFragment
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,7 +43,7 @@ class AdDetailsMainActivityTest {
 
     private fun searchPage(
         facade: CarsNetworkFacade,
-        url: String = System.getProperty(HttpConfig.DOMAIN_PROPERTY) + "ads?limit=2",
+        url: String = System.getProperty(HttpConfig.DOMAIN_PROPERTY) + "api/v1/search/?limit=2",
     ): AdListWithNoResult {
         var page: AdListWithNoResult? = null
         facade.getNextAds(url) { page = it }
@@ -70,7 +71,10 @@ class AdDetailsMainActivityTest {
 
         assertEquals(5, pager.adapter!!.count)
         // The page after the last loaded ad now shows the first ad of the next page.
-        val nextFirst = searchPage(CarsNetworkFacade(app.appComponent.carsServices(), app), page.nextPageUrl).ads[0]
+        val next = searchPage(CarsNetworkFacade(app.appComponent.carsServices(), app), page.nextPageUrl)
+        val nextFirst = next.ads[0]
+        // The next address is the search's own, without what the client adds to every call.
+        assertEquals(null, next.nextPageUrl.toHttpUrl().queryParameter("version"))
         pager.currentItem = 2
         val shown = { activity.supportFragmentManager.fragments.filterIsInstance<BaseAdFragment>().mapNotNull { it.ad?.id } }
         idleUntil { nextFirst.id in shown() }
