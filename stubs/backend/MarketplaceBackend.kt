@@ -1117,7 +1117,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         return ok(linkedMapOf("status" to "ok", "ad_id" to adId))
     }
 
-    /** The posting form's data of an ad to edit: its category, title and condition; an ad with a picture has a photo set of one photo. */
+    /** The posting form's data of an ad to edit: its category, title, condition and own values; an ad with a picture has a photo set of one photo. */
     private fun editForm(id: String, url: HttpUrl): MockResponse {
         val ad = data.ad(id) ?: return ok(linkedMapOf("status" to "error", "message" to "no such ad"))
         val riakKey = "ad-$id".takeIf { ad.text("image").isNotEmpty() }?.also { photoSets.getOrPut(it) { mutableMapOf(1 to 0) } }
@@ -1125,13 +1125,25 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             "id" to id, "categoryId" to ad.text("category_id"), "title" to ad.text("title"), "newUsed" to "used",
             "riakKey" to riakKey, "slotsOrder" to listOfNotNull(riakKey?.let { 1 }),
             "photos" to listOfNotNull(riakKey?.let { linkedMapOf("3" to url.resolve("/photos/$it/1.jpg").toString()) }),
-        )))
+        ) + adValues(ad)))
     }
 
-    /** The form data of a copy of one of the user's ads, posted as a new ad: its category, title and condition, without its id and photos. */
+    /** The form data of a copy of one of the user's ads, posted as a new ad: its category, title, condition and own values, without its id and photos. */
     private fun duplicateForm(id: String): MockResponse {
         val ad = data.ad(id)?.takeIf { it.path("seller_id").asInt() == data.userId } ?: return ok(linkedMapOf("status" to "error", "message" to "not your ad"))
-        return ok(linkedMapOf("addingData" to linkedMapOf("categoryId" to ad.text("category_id"), "title" to ad.text("title"), "newUsed" to "used")))
+        return ok(linkedMapOf("addingData" to linkedMapOf("categoryId" to ad.text("category_id"), "title" to ad.text("title"), "newUsed" to "used") + adValues(ad)))
+    }
+
+    /** An ad's own values as its form data gives them: its params as characteristics (labelled as their choices are), its description and place. */
+    private fun adValues(ad: JsonNode): Map<String, Any?> {
+        val labels = (data.filters + data.root.path("posting").path("parameters")).flatMap { parameter ->
+            (parameter.path("values") + parameter.path("values_by_parent").flatMap { it }).map { (parameter.text("id") to it.text("key")) to it.text("name") }
+        }.toMap()
+        return linkedMapOf("description" to ad.text("description"), "regionId" to ad.path("region_id").textOrNull(),
+            "cityId" to ad.path("city_id").textOrNull(), "districtId" to ad.path("district_id").textOrNull(),
+            "characteristics" to ad.path("params").fields().asSequence().map { (id, value) ->
+                linkedMapOf("id" to id, "value" to linkedMapOf("label" to (labels[id to value.asText()] ?: value.asText()), "key" to value.asText()))
+            }.toList())
     }
 
     /** A photo of a set, as a plain JPEG; none once its slot is removed. */

@@ -4,6 +4,7 @@ import com.belviria.infrastructure.db.dao.PartsFormDao
 import com.belviria.infrastructure.remote.RemotePartsTaxonomySource
 import com.selvino.infrastructure.TaxonomyPartsRepository
 import com.selvino.infrastructure.db.dao.TaxonomyPartsDao
+import com.selvino.infrastructure.db.entities.TaxonomyChildren
 import com.selvino.infrastructure.db.entities.TaxonomyRoot
 import com.selvino.infrastructure.local.SharePreferenceRepository
 import kotlinx.coroutines.Dispatchers
@@ -27,8 +28,13 @@ class CacheCarPartsTaxonomyRepository(
         dao.deleteTaxonomyChildren()
         dao.deleteTaxonomyItems()
         dao.deleteTaxonomyRoot()
-        taxonomy.items.values.forEach { dao.insertNewTaxonomyItem(it.copy(taxonomyItemId = 0)) }
-        dao.insertNewTaxonomyRoot(taxonomy.items.keys.map { TaxonomyRoot(key = it) })
+        taxonomy.items.values.forEach { item ->
+            val owner = dao.insertNewTaxonomyItem(item.copy(taxonomyItemId = 0))
+            item.children.forEach { dao.insertNewTaxonomyChildren(TaxonomyChildren(taxonomyChildrenOwnerId = owner, children = it)) }
+        }
+        // The roots are the nodes no other node has as a child.
+        val children = taxonomy.items.values.flatMap { it.children }.toSet()
+        dao.insertNewTaxonomyRoot(taxonomy.items.keys.filter { it !in children }.map { TaxonomyRoot(key = it) })
         preferences.setLastTaxonomyUpdate(categoryId, now)
     }
 }

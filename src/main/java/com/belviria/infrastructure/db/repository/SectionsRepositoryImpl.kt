@@ -6,7 +6,13 @@ import com.belvibex.domain.posting.TaxonomyCondition
 import com.belvibex.domain.posting.TaxonomyPostingAdvert
 import com.belvibex.domain.posting.TaxonomyPostingService
 import belvibex.ds.widgets.WidgetTypeMap
+import com.belviria.domain.Description
+import com.belviria.domain.Email
+import com.belviria.domain.Location
+import com.belviria.domain.Name
+import com.belviria.domain.PhoneNumber
 import com.belviria.domain.SectionId
+import com.belviria.domain.Title
 import com.belviria.domain.SectionsRepository
 import com.belviria.domain.entities.Field
 import com.belviria.domain.entities.Section
@@ -27,6 +33,9 @@ class SectionsRepositoryImpl @Inject constructor(
 
     private val taxonomies = mutableMapOf<Int, TaxonomyPostingAdvert>()
 
+    /** The ad's own fields (title, description, place and contact), which the taxonomy's parameters do not carry. */
+    private val adFields = listOf(Title(), Description(), Location(), PhoneNumber(), Email(), Name()).associateBy { it.id }
+
     override fun getSections(catId: Int): Observable<List<Section>> =
         Observable.fromCallable { runBlocking { getSectionsFromNetwork(catId) } }
 
@@ -35,7 +44,7 @@ class SectionsRepositoryImpl @Inject constructor(
         val groups = groupDefinitionService.getGroupDefinitions().firstOrNull { it.id == catId }?.groups
             ?: return listOf(Section(SectionId.CarDetailsSectionId, "", SectionType.COLLAPSIBLE, parameters.map { it.toField() }))
         return groups.map { group ->
-            val fields = group.parameters.mapNotNull { code -> parameters.firstOrNull { it.code == code }?.toField() }
+            val fields = group.parameters.mapNotNull { code -> parameters.firstOrNull { it.code == code }?.toField() ?: adFields[code] }
             Section(SectionId.fromId(group.id), group.label, SectionType.COLLAPSIBLE, fields, group.translation_key.orEmpty())
         }
     }

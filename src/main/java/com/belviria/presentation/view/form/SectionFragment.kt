@@ -5,6 +5,7 @@ import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.belviria.domain.SectionId
 import com.belviria.presentation.view.post.PostingSecondStep
+import com.belviria.presentation.view.post.catalog.CatalogPostPresenter
 
 import belvibex.ds.widgets.Widget
 
@@ -85,10 +86,11 @@ class SectionFragment : PostingSecondStep() {
     }
 
     private fun shouldDisplayBanner(): Boolean {
-        // Shown only on the additional-equipment section, until the user closes it once. The flag
-        // is stored, so it stays hidden later.
+        // Shown only on the additional-equipment section when the vehicle data filled one of its fields, until the
+        // user closes it once. The flag is stored, so it stays hidden later.
         return sectionIdValue == SectionId.AdditionalEquipment.value &&
-                !keyValueStorage.getBoolean("CLOSED_EQUIPMENT_BANNER")
+                !keyValueStorage.getBoolean("CLOSED_EQUIPMENT_BANNER") &&
+                specs.any { spec -> spec.children.any { (postPresenter as? CatalogPostPresenter<*>)?.getDecoderValues(it.id) != null } }
     }
 
     private fun showEquipmentBanner() {

@@ -11,6 +11,8 @@ import com.belvibex.ds.R
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belviria.domain.Fields
 import com.belviria.presentation.view.post.PostingForm
+import com.belviria.presentation.view.post.catalog.CatalogPostFirstStep
+import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity
 import com.belvibex.verticals.base.fragments.postad.success.CarsPostAdSuccessFragment
 import com.belvibex.verticals.cars.databinding.PostBottomMenuBinding
 import com.common.AppProvider
@@ -42,25 +44,32 @@ class PostingPartsCategoryTest {
         Laquesis.instance = null
     }
 
-    @Test
-    fun aPartsAdPickedInTheCategoryFieldOffersItsSubCategoriesAndIsPosted() {
+    /** The parts form from the drawer (Parts, then Car parts), its taxonomy loaded. */
+    private fun partsForm(): Pair<CarsPostAdActivity, CatalogPostFirstStep> {
         RunningApp.backend.data.abFlags.add(TAXONOMY_FLAG)
         val app = RunningApp.start()
         RunningApp.fetchDefinitions(app) { AppProvider.featureFlag.isOn(TAXONOMY_FLAG) }
-        val before = RunningApp.backend.postedAds.keys.toSet()
         val (activity, step) = PostingForm.openFromDrawer()
         val categories = step.viewBinding.categorySection
         PostingForm.pick(step.childFragmentManager, categories.getWidget<SelectWidget>(Fields.CATEGORY)!!, "Parts")
         assertEquals(listOf("Car parts"), PostingForm.pick(step.childFragmentManager, categories.getWidget<SelectWidget>("subcategory_id")!!))
+        idleUntil { step.formController.formView.getWidget(Fields.SELECTTREE) != null }
+        return activity to step
+    }
+
+    /** The rows of the tree's level shown last. */
+    private fun rows(step: CatalogPostFirstStep) = step.childFragmentManager.fragments.filterIsInstance<SelectNavigationFragment>().lastOrNull()?.view
+        ?.findViewById<RecyclerView>(R.id.list_elements)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView } }.orEmpty()
+
+    @Test
+    fun aPartsAdPickedInTheCategoryFieldOffersItsSubCategoriesAndIsPosted() {
+        val (activity, step) = partsForm()
+        val before = RunningApp.backend.postedAds.keys.toSet()
         val form = step.formController.formView
-        idleUntil { form.getWidget(Fields.SELECTTREE) != null }
 
         (form.getWidget(Fields.SELECTTREE) as SelectTreeWidget).performClick()
-        fun engineRow() = step.childFragmentManager.fragments.filterIsInstance<SelectNavigationFragment>().firstOrNull()?.view
-            ?.findViewById<RecyclerView>(R.id.list_elements)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView } }
-            ?.firstOrNull { it.text == "Engine" }
-        idleUntil { engineRow() != null }
-        engineRow()!!.performClick()
+        idleUntil { rows(step).any { it.text == "Engine" } }
+        rows(step).first { it.text == "Engine" }.performClick()
         val sub = form.getWidget(Fields.SUB_CATEGORY) as SelectWidget
         idleUntil { sub.values.isNotEmpty() }
         assertEquals(listOf("Pistons", "Gaskets"), sub.values.map { it.label })
@@ -70,6 +79,19 @@ class PostingPartsCategoryTest {
 
         val posted = RunningApp.backend.postedAds.filterKeys { it !in before }.values.single()
         assertEquals(listOf("163", "engine", "Engine block"), listOf(posted["category_id"], posted[Fields.SELECTTREE], posted["title"]))
+    }
+
+    /** J12: a node with children opens its own level of the tree, its children's rows. */
+    @Test
+    fun aNodeWithChildrenOpensItsLevelOfTheTree() {
+        val (_, step) = partsForm()
+        (step.formController.formView.getWidget(Fields.SELECTTREE) as SelectTreeWidget).performClick()
+        idleUntil { rows(step).any { it.text == "Brakes" } }
+        assertEquals(listOf("Engine", "Brakes"), rows(step).map { it.text.toString() })
+
+        rows(step).first { it.text == "Brakes" }.performClick()
+        idleUntil { rows(step).any { it.text == "Brake discs" } }
+        assertEquals(listOf("Brake discs", "Brake pads"), rows(step).map { it.text.toString() })
     }
 
     private companion object {

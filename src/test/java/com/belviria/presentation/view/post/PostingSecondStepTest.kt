@@ -19,6 +19,7 @@ import com.belviria.presentation.view.form.SectionFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,7 +90,11 @@ class PostingSecondStepTest {
 
         val page = equipmentPage(activity, first)
         assertEquals(SectionId.AdditionalEquipment.value, page.sectionIdValue)
-        assertTrue(page.viewBinding.bannerInfo.isShown)
+        // Nothing was filled from the vehicle data; the page covers the form under it and repeats none of page one's fields.
+        assertFalse(page.viewBinding.bannerInfo.isShown)
+        assertNotNull(page.requireView().background)
+        val form = page.viewBinding.formContainer.getChildAt(0) as FormView
+        assertEquals(listOf(null, null), listOf(form.getWidget(Fields.MILEAGE), form.getWidget(Fields.DAMAGED)))
         assertEquals(listOf("No", "Yes"), PostingForm.pick(first.childFragmentManager, equipment(page, "abs"), "Yes"))
         PostingForm.pick(first.childFragmentManager, equipment(page, "air_conditioning"), "No")
         assertEquals(PostingPageStep.TWO.value, first.currentPage)
@@ -118,6 +123,7 @@ class PostingSecondStepTest {
             val (activity, first) = secondPage(vin = "WAUZZZ8K49A123456")
 
             val page = equipmentPage(activity, first)
+            assertTrue(page.viewBinding.bannerInfo.isShown)
             assertEquals(listOf("Yes"), equipment(page, "abs").selectedValues.map { it.label })
             assertTrue(equipment(page, "air_conditioning").selectedValues.isEmpty())
             back(activity)

@@ -2,8 +2,10 @@ package com.belvibex.verticals.cars.post.view.activities
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import belvibex.ds.form.FormView
 import belvibex.ds.form.WidgetEntry
 import belvibex.ds.widgets.freetext.FreeTextWidget
 import com.common.AppProvider
@@ -29,6 +31,7 @@ import com.belviria.domain.SingleValue
 import com.belviria.presentation.navigation.PostActivityNavigation
 import com.belviria.presentation.view.edit.EditFirstStep
 import com.belviria.presentation.view.post.AbsPostingActivity
+import com.belviria.presentation.view.post.AbsPostingFirstStep
 import com.belviria.presentation.view.post.catalog.CatalogPostFirstStep
 import com.belvibex.verticals.cars.application.RunningApp
 import belvibex.ds.widgets.select.SelectWidget
@@ -42,7 +45,6 @@ import pl.otomoto.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -82,7 +84,7 @@ class CarsPostAdActivityTest {
         idleUntil { first.formController.formView.getWidget(Fields.PRICE) != null }
     }
 
-    private fun menu(first: CatalogPostFirstStep) = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet)
+    private fun menu(first: AbsPostingFirstStep<*, *>) = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet)
 
     /** Posts a car from the drawer: its required fields filled, next on both pages (or draft with a year and make only). */
     private fun postACar(draft: Boolean = false): Pair<CarsPostAdActivity, Map<String, List<String>>> {
@@ -125,7 +127,7 @@ class CarsPostAdActivityTest {
         assertNotNull(activity.supportFragmentManager.fragments.filterIsInstance<CarsPostAdSuccessFragment>().single().view)
     }
 
-    /** J111: a motorcycle's price, shown grouped in its field, is posted as a plain number. */
+    /** J111: a motorcycle's price, shown grouped in its field, is posted as a plain number; J109: with its place, contact and title (page two). */
     @Test
     fun aMotorcycleIsPostedWithItsGroupedPriceAsANumber() {
         RunningApp.start()
@@ -140,11 +142,14 @@ class CarsPostAdActivityTest {
         assertEquals("45 900", (form.getWidget(Fields.PRICE) as FreeTextWidget).text)
         menu(first).nextBtn.performClick()
         idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
+        val second = first.childFragmentManager.fragments.filterIsInstance<PostingSecondStep>().single()
+        (second.viewBinding.formContainer.getChildAt(0) as FormView).getWidget(Fields.TITLE)!!.setValue(WidgetEntry(value = "Honda CBR 600RR"))
         menu(first).nextBtn.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
 
         val posted = RunningApp.backend.postedAds.filterKeys { it !in before }.values.single()
-        assertEquals(listOf("65", "45900"), listOf(posted["category_id"], posted["price"]))
+        assertEquals(listOf("65", "45900", "26", "600100200", "seller@example.com", "Honda CBR 600RR"),
+            listOf(posted["category_id"], posted["price"], posted["city_id"], posted["phone"], posted["email"], posted["title"]))
     }
 
     /** J106: Next on a form with an empty required field stays on the page; the field and the card above the form say why. */
@@ -160,6 +165,11 @@ class CarsPostAdActivityTest {
         assertFalse(first.childFragmentManager.fragments.any { it is PostingSecondStep })
         assertEquals("This field is required", PostingForm.errorOf(first.formController.formView.getWidget(Fields.YEAR)!!))
         assertEquals(listOf("Fill in all the mandatory fields"), texts(first.viewBinding.errorsCard))
+        // J10: a row's title and error stand apart; a checkbox row's label has its width.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val year = first.formController.formView.getWidget(Fields.YEAR)!!.getView()
+        assertTrue(year.findViewById<View>(com.belvibex.ds.R.id.errorLabel).top >= year.findViewById<View>(com.belvibex.ds.R.id.titleTv).bottom)
+        assertTrue(first.formController.formView.getWidget(Fields.DAMAGED)!!.getView().findViewById<View>(com.belvibex.ds.R.id.labelTv).width > 0)
     }
 
     /** A draft skips the form's check; the backend's refusal shows in the card above the form. */
@@ -194,26 +204,6 @@ class CarsPostAdActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(first.viewBinding.formContainer.top >= first.viewBinding.photoFragmentContainer.bottom)
         assertTrue(form.getWidget(Fields.IMPORTED)!!.getView().height > 0)
-    }
-
-    /** J105: a duplicated ad opens on the new-ad form filled with its data and is posted as a new ad. */
-    @Test
-    fun aDuplicatedAdOpensFilledAndIsPostedAsANewAd() {
-        RunningApp.start()
-        val before = RunningApp.backend.postedAds.keys.toSet()
-        val activity = RunningApp.openStarted { PostActivityNavigation(it).startForDuplicate("6100000005") } as CarsPostAdActivity
-        val step = activity.supportFragmentManager.fragments.filterIsInstance<CatalogPostFirstStep>().single()
-        idleUntil { (step.formController.formView.getWidget(Fields.TITLE) as? FreeTextWidget)?.text == "Ford Focus 1.5 EcoBoost" }
-
-        PostingForm.fillRequired(step)
-        menu(step).nextBtn.performClick()
-        idleUntil { step.childFragmentManager.fragments.any { it is PostingSecondStep } }
-        menu(step).nextBtn.performClick()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
-
-        val (id, posted) = RunningApp.backend.postedAds.filterKeys { it !in before }.entries.single().toPair()
-        assertNotEquals("6100000005", id)
-        assertEquals("Ford Focus 1.5 EcoBoost", posted["title"])
     }
 
     /** J107: with the VIN decoder on, a typed VIN fills the vehicle fields from the year on, each among its choices. */
@@ -327,14 +317,21 @@ class CarsPostAdActivityTest {
         assertEquals(listOf("A4", "Q5"), (form.getWidget(Fields.MODEL) as SelectWidget).values.map { it.label })
     }
 
+    /** J110: my moderated ad opens filled, its vehicle fields locked with its own values; its changes are saved. */
     @Test
-    fun editingAnAdFillsItsFormAndLocksTheVehicleFields() {
+    fun editingAnAdFillsItsFormLocksTheVehicleFieldsAndSavesTheChanges() {
         RunningApp.start()
-        val activity = RunningApp.openStarted { PostActivityNavigation(it).startForEdit("/i2/account/ad/6100000005/edit", "6100000005") }
+        val activity = RunningApp.openStarted { PostActivityNavigation(it).startForEdit("/i2/account/ad/6100000013/edit", "6100000013") }
         val step = (activity as CarsPostAdActivity).supportFragmentManager.fragments.filterIsInstance<EditFirstStep>().single()
         idleUntil { step.presenter.valuesHolder.hasValue(Fields.TITLE) }
 
-        assertEquals("Ford Focus 1.5 EcoBoost", (step.presenter.valuesHolder.getValue(Fields.TITLE) as SingleValue).value.key)
+        assertEquals("Skoda Octavia 2.0 TDI", (step.presenter.valuesHolder.getValue(Fields.TITLE) as SingleValue).value.key)
         assertFalse(step.formController.formView.getWidget(Fields.MAKE)!!.getView().isEnabled)
+        PostingForm.fillRequired(step)
+        menu(step).nextBtn.performClick()
+        idleUntil { step.childFragmentManager.fragments.any { it is PostingSecondStep } }
+        menu(step).nextBtn.performClick()
+        idleUntil { RunningApp.backend.postedAds.containsKey("6100000013") }
+        assertEquals(listOf("skoda", "octavia", "2017"), RunningApp.backend.postedAds["6100000013"]!!.let { listOf(it["make"], it["model"], it["year"]) })
     }
 }

@@ -18,9 +18,18 @@ import com.belvibex.verticals.cars.ad.deactivate.DeactivateAdActivity
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.myaccount.compareMarket.CompareMarketActivity
 import com.fasterxml.jackson.databind.node.ObjectNode
+import belvibex.ds.widgets.freetext.FreeTextWidget
+import com.belvibex.verticals.base.fragments.postad.success.CarsPostAdSuccessFragment
+import com.belvibex.verticals.cars.databinding.PostBottomMenuBinding
+import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity
+import com.belviria.domain.Fields
+import com.belviria.presentation.view.post.PostingForm
+import com.belviria.presentation.view.post.PostingSecondStep
+import com.belviria.presentation.view.post.catalog.CatalogPostFirstStep
 import com.belvibex.verticals.cars.myaccount.listing.views.custom.PriceRangeDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,7 +43,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * The cells of the user's ads lists in the running app: act on an ad (J124), end it (J127), the moderation reason (J128),
- * compare it with the market (J130), the suggested price range (J131).
+ * compare it with the market (J130), the suggested price range (J131), duplicate it (J105).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -48,8 +57,11 @@ class MyAdCellsTest {
         backend.data.signedIn = true
     }
 
+    private val adsBefore = RunningApp.backend.data.ads.toList()
+
     @After
     fun restoreStatus() {
+        backend.data.ads.retainAll(adsBefore)
         (backend.data.ad("6100000005") as ObjectNode).put("status", "active").remove("termination_reason_id")
     }
 
@@ -121,20 +133,46 @@ class MyAdCellsTest {
         assertTrue(adsFragment(activity).childFragmentManager.findFragmentByTag("tooltipDialog") is PriceRangeDialog)
     }
 
+    /** Taps the more-actions menu item at [position] of the live ad 6100000005: the menu lists End, then Duplicate. */
+    private fun moreAction(activity: AccountAdsListActivity, position: Int) {
+        cell(activity, ownAds("active").indexOf("6100000005")).findViewById<View>(R.id.more_actions).performClick()
+        fun listIn(view: View): ListView? = view as? ListView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+        listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!.performItemClick(null, position, position.toLong())
+    }
+
     @Test
     fun endInTheMoreActionsMenuOpensTheEndScreenWhichEndsTheAd() {
         val activity = openList(MyAdsListResponse.Type.Active)
-        cell(activity, ownAds("active").indexOf("6100000005")).findViewById<View>(R.id.more_actions).performClick()
-        // The menu lists the actions besides the main one: End.
-        fun listIn(view: View): ListView? = view as? ListView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
-        val menu = listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!
-        menu.performItemClick(null, 0, 0)
+        moreAction(activity, 0)
 
         val end = started(activity)
         assertTrue(end is DeactivateAdActivity)
         end.findViewById<View>(R.id.thumbsUp).performClick()
         idleUntil { end.isFinishing }
         assertEquals("archive", backend.data.ad("6100000005")!!.path("status").asText())
+    }
+
+    /** J105: Duplicate opens the new-ad form filled with the ad's values (the locked vehicle data too), posted as a new ad. */
+    @Test
+    fun duplicateInTheMoreActionsMenuOpensTheFormFilledAndPostsANewAd() {
+        val before = backend.postedAds.keys.toSet()
+        val list = openList(MyAdsListResponse.Type.Active)
+        moreAction(list, 1)
+        val activity = started(list) as CarsPostAdActivity
+        val step = activity.supportFragmentManager.fragments.filterIsInstance<CatalogPostFirstStep>().single()
+        idleUntil { (step.formController.formView.getWidget(Fields.TITLE) as? FreeTextWidget)?.text == "Ford Focus 1.5 EcoBoost" }
+
+        PostingForm.fillRequired(step)
+        val menu = PostBottomMenuBinding.bind(step.viewBinding.bottomSheet)
+        menu.nextBtn.performClick()
+        idleUntil { step.childFragmentManager.fragments.any { it is PostingSecondStep } }
+        menu.nextBtn.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+
+        val (id, posted) = backend.postedAds.filterKeys { it !in before }.entries.single().toPair()
+        assertNotEquals("6100000005", id)
+        assertEquals(listOf("Ford Focus 1.5 EcoBoost", "ford", "focus", "2019", "67000"),
+            listOf(posted["title"], posted["make"], posted["model"], posted["year"], posted["mileage"]))
     }
 
     @Test
