@@ -28,10 +28,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.idleUntil
 import com.belviria.domain.Fields
 import com.belviria.domain.SingleValue
-import com.belviria.presentation.navigation.PostActivityNavigation
-import com.belviria.presentation.view.edit.EditFirstStep
 import com.belviria.presentation.view.post.AbsPostingActivity
-import com.belviria.presentation.view.post.AbsPostingFirstStep
 import com.belviria.presentation.view.post.catalog.CatalogPostFirstStep
 import com.belvibex.verticals.cars.application.RunningApp
 import belvibex.ds.widgets.select.SelectWidget
@@ -84,7 +81,7 @@ class CarsPostAdActivityTest {
         idleUntil { first.formController.formView.getWidget(Fields.PRICE) != null }
     }
 
-    private fun menu(first: AbsPostingFirstStep<*, *>) = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet)
+    private fun menu(first: CatalogPostFirstStep) = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet)
 
     /** Posts a car from the drawer: its required fields filled, next on both pages (or draft with a year and make only). */
     private fun postACar(draft: Boolean = false): Pair<CarsPostAdActivity, Map<String, List<String>>> {
@@ -315,23 +312,5 @@ class CarsPostAdActivityTest {
         idleUntil { (form.getWidget(Fields.MODEL) as SelectWidget).values.isNotEmpty() }
 
         assertEquals(listOf("A4", "Q5"), (form.getWidget(Fields.MODEL) as SelectWidget).values.map { it.label })
-    }
-
-    /** J110: my moderated ad opens filled, its vehicle fields locked with its own values; its changes are saved. */
-    @Test
-    fun editingAnAdFillsItsFormLocksTheVehicleFieldsAndSavesTheChanges() {
-        RunningApp.start()
-        val activity = RunningApp.openStarted { PostActivityNavigation(it).startForEdit("/i2/account/ad/6100000013/edit", "6100000013") }
-        val step = (activity as CarsPostAdActivity).supportFragmentManager.fragments.filterIsInstance<EditFirstStep>().single()
-        idleUntil { step.presenter.valuesHolder.hasValue(Fields.TITLE) }
-
-        assertEquals("Skoda Octavia 2.0 TDI", (step.presenter.valuesHolder.getValue(Fields.TITLE) as SingleValue).value.key)
-        assertFalse(step.formController.formView.getWidget(Fields.MAKE)!!.getView().isEnabled)
-        PostingForm.fillRequired(step)
-        menu(step).nextBtn.performClick()
-        idleUntil { step.childFragmentManager.fragments.any { it is PostingSecondStep } }
-        menu(step).nextBtn.performClick()
-        idleUntil { RunningApp.backend.postedAds.containsKey("6100000013") }
-        assertEquals(listOf("skoda", "octavia", "2017"), RunningApp.backend.postedAds["6100000013"]!!.let { listOf(it["make"], it["model"], it["year"]) })
     }
 }

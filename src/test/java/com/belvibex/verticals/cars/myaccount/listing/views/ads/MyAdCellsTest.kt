@@ -23,12 +23,14 @@ import com.belvibex.verticals.base.fragments.postad.success.CarsPostAdSuccessFra
 import com.belvibex.verticals.cars.databinding.PostBottomMenuBinding
 import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity
 import com.belviria.domain.Fields
+import com.belviria.presentation.view.edit.EditFirstStep
 import com.belviria.presentation.view.post.PostingForm
 import com.belviria.presentation.view.post.PostingSecondStep
 import com.belviria.presentation.view.post.catalog.CatalogPostFirstStep
 import com.belvibex.verticals.cars.myaccount.listing.views.custom.PriceRangeDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,7 +45,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * The cells of the user's ads lists in the running app: act on an ad (J124), end it (J127), the moderation reason (J128),
- * compare it with the market (J130), the suggested price range (J131), duplicate it (J105).
+ * compare it with the market (J130), the suggested price range (J131), duplicate it (J105), edit it (J110).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -119,6 +121,21 @@ class MyAdCellsTest {
             dialog.customView!!.findViewById<TextView>(R.id.reason).text.toString())
         // The reason can be fixed, so the dialog offers to edit the ad.
         assertEquals(View.VISIBLE, dialog.getActionButton(DialogAction.POSITIVE).visibility)
+
+        // J110: the form opens filled, the vehicle fields locked with the ad's own values, and the changes are saved.
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        val edit = started(activity) as CarsPostAdActivity
+        val step = edit.supportFragmentManager.fragments.filterIsInstance<EditFirstStep>().single()
+        idleUntil { step.presenter.valuesHolder.hasValue(Fields.MAKE) }
+        assertFalse(step.formController.formView.getWidget(Fields.MAKE)!!.getView().isEnabled)
+        PostingForm.fillRequired(step)
+        val menu = PostBottomMenuBinding.bind(step.viewBinding.bottomSheet)
+        menu.nextBtn.performClick()
+        idleUntil { step.childFragmentManager.fragments.any { it is PostingSecondStep } }
+        menu.nextBtn.performClick()
+        idleUntil { backend.postedAds.containsKey("6100000013") }
+        assertEquals(listOf("Skoda Octavia 2.0 TDI", "skoda", "octavia", "2017"),
+            backend.postedAds["6100000013"]!!.let { listOf(it["title"], it["make"], it["model"], it["year"]) })
     }
 
     @Test
