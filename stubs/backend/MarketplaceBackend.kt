@@ -48,7 +48,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                 "GET" to "/cities" -> cities(url)
                 "GET" to "/districts" -> districts(url)
                 "GET" to "/locations/suggestions" -> suggestions(url)
-                "GET" to "/api/v1/categories" -> ok(data.categories.map { category ->
+                "GET" to "/api/v1/categories" -> ok(data.categories.filter { it.has("code") }.map { category ->
                     linkedMapOf("id" to category.text("id"), "name" to category.text("name"),
                         "label" to category.text("label"), "icon" to category.text("icon"))
                 })
@@ -227,7 +227,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         val subtree = data.categorySubtree(id)
         return linkedMapOf(
             "id" to id,
-            "code" to category.text("code"),
+            "code" to category.path("code").textOrNull(),
             "url" to "/${category.text("code")}/",
             "name" to category.text("name"),
             "name_en" to category.text("name"),
@@ -240,7 +240,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             "total" to data.activeAds().count { it.text("category_id") in subtree },
             "has_free_text_search" to true,
             "search_category" to true,
-            "adding_category" to true,
+            "adding_category" to category.has("code"),
         )
     }
 

@@ -33,6 +33,9 @@ class MarketplaceData(json: String) {
     val abTests: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap(root.path("ab_testing").path("tests").fields().asSequence().associate { it.key to it.value.asText() })
     val activeSurveys: MutableList<String> = java.util.Collections.synchronizedList(root.path("ab_testing").path("active_surveys").map { it.asText() }.toMutableList())
 
+    /** The category without a code: the whole site, served first in the category tree (the app reads the cars second). */
+    val wholeSiteId: String? = categories.firstOrNull { !it.has("code") }?.path("id")?.asText()
+
     fun category(id: String?): JsonNode? = categories.firstOrNull { it.path("id").asText() == id }
 
     fun childCategories(id: String?): List<JsonNode> =
@@ -40,7 +43,8 @@ class MarketplaceData(json: String) {
 
     /** The category and all categories below it. */
     fun categorySubtree(id: String): Set<String> =
-        setOf(id) + childCategories(id).flatMap { categorySubtree(it.path("id").asText()) }
+        if (id == wholeSiteId) categories.map { it.path("id").asText() }.toSet()
+        else setOf(id) + childCategories(id).flatMap { categorySubtree(it.path("id").asText()) }
 
     /** The category and the categories above it. */
     fun categoryPath(id: String): List<String> {
@@ -103,7 +107,7 @@ class MarketplaceData(json: String) {
         val params = ad.path("params")
         return when {
             key == "category_id" || key == "subcategory_id" ->
-                values.any { categoryPath(ad.path("category_id").asText()).contains(it) }
+                values.any { it == wholeSiteId || categoryPath(ad.path("category_id").asText()).contains(it) }
             key == "region_id" || key == "city_id" || key == "district_id" -> ad.path(key).asText() in values
             // The picked place's name: a district's name keeps its ads only; a city's or region's adds nothing to their ids.
             key == "location_id" || key == "location_name" -> regions.flatMap { it.path("cities").flatMap { city -> city.path("districts") } }

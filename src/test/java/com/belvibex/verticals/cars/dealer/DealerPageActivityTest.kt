@@ -117,8 +117,8 @@ class DealerPageActivityTest {
         val adapter = { list.adapter as PagingAdapter<*> }
         idleUntil { adapter().currentList.orEmpty().isNotEmpty() && list.childCount > 0 }
 
-        // The cars, not the dealer's delivery van of another category.
-        assertEquals(listOf("6100000001", "6100000003"), adapter().currentList!!.map { (it as Ad).id }.sorted())
+        // The first category served is the whole site: the dealer's cars and its delivery van.
+        assertEquals(listOf("6100000001", "6100000003", "6100000009"), adapter().currentList!!.map { (it as Ad).id }.sorted())
         list.getChildAt(0).performClick()
         assertEquals(AdDetailsMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.belvibex.savedsearch.domain.SavedSearchManager
 import com.belvibex.verticals.base.trackers.CarsTracker
 import com.belvibex.verticals.cars.databinding.FragmentFavoritesTabBinding
+import com.belvibex.verticals.cars.favourites.di.modules.observedDataStore
 import com.belvibex.verticals.cars.favourites.usecase.GetFavouriteAdsCounterUseCase
 import com.belvibex.verticals.cars.favourites.view.adapters.FavoritesPagerAdapter
 import com.belvibex.verticals.cars.favourites.viewmodel.managers.ObservedSearchesManager
@@ -71,15 +72,21 @@ class FavoritesTabFragment : Fragment() {
                 selectSavedSearchesTabIfNeeded(getFavouriteAdsCounterUseCase())
             }
         }
+        // Each heart or removal stores the favourite ids anew; the ads tab's title follows the count.
+        viewLifecycleOwner.lifecycleScope.launch {
+            requireContext().observedDataStore.data.collect { refreshTitles() }
+        }
     }
 
     override fun onResume() {
         super.onResume()
         // Counts may have changed on other screens; the tab titles follow them.
-        viewLifecycleOwner.lifecycleScope.launch {
-            pagerAdapter?.refreshPageTitlesAndNotify(getFavouriteAdsCounterUseCase(), observedSearchCounter())
-            pagerAdapter?.notifyDataSetChanged()
-        }
+        viewLifecycleOwner.lifecycleScope.launch { refreshTitles() }
+    }
+
+    private suspend fun refreshTitles() {
+        pagerAdapter?.refreshPageTitlesAndNotify(getFavouriteAdsCounterUseCase(), observedSearchCounter())
+        pagerAdapter?.notifyDataSetChanged()
     }
 
     companion object {

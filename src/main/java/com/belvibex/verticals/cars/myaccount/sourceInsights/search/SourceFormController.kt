@@ -11,6 +11,7 @@ import com.belvibex.verticals.base.logic.search.SearchDependantParametersControl
 import com.belvibex.verticals.base.trackers.CarsTracker
 import com.belvibex.verticals.base.widgets.inputs.CarsInputBase
 import com.belvibex.verticals.base.widgets.v2.CarsBaseWidget
+import com.belvibex.verticals.base.widgets.v2.SelectWidget
 import javax.inject.Inject
 
 /**
@@ -47,11 +48,15 @@ class SourceFormController @Inject constructor(
     override fun getRequiredFieldsNumber(): Int = requiredFieldsNumber
 
     override fun getInputForParameterField(parameterField: ParameterField): CarsBaseWidget {
-        val input = super.getInputForParameterField(parameterField)
         if (parameterField.getKey(false) == "region_id") {
-            input.mainView.setOnClickListener(regionClickListener)
+            // The region is picked in the region chooser; its input shows the picked region's name.
+            return SelectWidget(activity).apply {
+                setTitle(parameterField.label)
+                tag = parameterField.name
+                setOnClickListener(regionClickListener)
+            }
         }
-        return input
+        return super.getInputForParameterField(parameterField)
     }
 
     fun getField(key: String): ParameterField = getFormField(key).parameterField

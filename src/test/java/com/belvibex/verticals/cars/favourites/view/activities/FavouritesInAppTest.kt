@@ -15,7 +15,9 @@ import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
 import com.daltatix.legacy.HomepageActivity
+import com.fasterxml.jackson.databind.node.ArrayNode
 import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
 import com.norravia.authentication.OlxAuthCredentials
 import com.norravia.authentication.wiring.OlxAuthProvider
 import com.squareup.picasso.Picasso
@@ -37,7 +39,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * J149: the signed-in user's favourite ads, opened from the home screen's drawer, each with its ad's title, price and
- * city; J63: the home page's favourites card shows the same ads.
+ * city, the ads tab's count following a removal (J151); J63: the home page's favourites card shows the same ads.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -59,6 +61,9 @@ class FavouritesInAppTest {
     fun theDrawersFavouritesListTheUsersAds() {
         val app = RunningApp.start()
         RunningApp.backend.data.signedIn = true
+        OlxAuthProvider.stageLogin(OlxAuthCredentials("id-1", "access-1", "refresh-1"))
+        Robolectric.buildActivity(HciamActivity::class.java, HciamActivity.createLoginIntent(app, "home")).setup().get()
+            .also { login -> idleUntil { login.isFinishing } }
         if (runCatching { Picasso.get() }.isFailure) Picasso.setSingletonInstance(Picasso.Builder(app).build())
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var home: Intent? = null
@@ -76,6 +81,15 @@ class FavouritesInAppTest {
         assertEquals(listOf("52000 PLN", "89000 PLN", "900 PLN"), (0 until 3).map { text(it, R.id.favouritePrice) })
         assertEquals("Gdynia", text(1, R.id.favouriteCity))
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.favouritePhoto).visibility)
+
+        // J151: a heart takes an ad out of the favourites; its row goes and the ads tab's count follows.
+        fun tabTitle() = screen.findViewById<TabLayout>(R.id.tabs).getTabAt(0)!!.text.toString()
+        val favourites = RunningApp.backend.data.user.path("favourites") as ArrayNode
+        val stored = favourites.deepCopy()
+        list.getChildAt(2).findViewById<View>(R.id.favouriteIcon).performClick()
+        idleUntil { list.childCount == 2 && tabTitle() == "Ads (2)" }
+        favourites.removeAll().addAll(stored)
+        assertEquals(listOf(2, "Ads (2)"), listOf(list.childCount, tabTitle()))
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.idleUntil
 import com.belvibex.verticals.base.data.location.LocationResult
 import com.belvibex.verticals.base.widgets.inputs.CarsInputChooser
+import com.belvibex.verticals.base.widgets.v2.SelectWidget
 import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.myaccount.listing.views.home.AccountActivity
@@ -30,7 +31,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * J132: a dealer's source insights, opened from my account after the app's start has loaded the parameters: the form
- * is built from them (a region picked) and lists the matching ads, in the running app.
+ * is built from them, its fields one under another within the window, a region picked shows its name, and the passenger
+ * cars of that region are listed, in the running app.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -59,15 +61,20 @@ class SourceInsightsTest {
         val activity = Robolectric.buildActivity(SourceInsights::class.java, shadowOf(hub).nextStartedActivity).setup().get()
         val search = activity.supportFragmentManager.findFragmentById(R.id.container) as SourceInsightsSearchFragment
         val form = activity.findViewById<ViewGroup>(R.id.formContainer)
-        idleUntil { form.findViewWithTag<View>("fuel_type") != null }
-        // The fuel type, a multiple choice among the loaded parameters, gets its chooser.
-        assertTrue(form.findViewWithTag<View>("fuel_type") is CarsInputChooser)
+        idleUntil { (form.findViewWithTag<View>("fuel_type")?.width ?: 0) > 0 }
+        // The fuel type, a multiple choice among the loaded parameters, gets its chooser, inside the window.
+        val fuel = form.findViewWithTag<View>("fuel_type")
+        assertTrue(fuel is CarsInputChooser)
+        assertTrue(IntArray(2).also { fuel.getLocationInWindow(it) }[0] < form.width)
 
         search.onActivityResult(1237, Activity.RESULT_OK,
             Intent().putExtra("location", LocationResult("Malopolskie", null, "2", null, null)))
+        val region = form.findViewWithTag<SelectWidget>("region_id")
+        assertEquals(listOf("Region", "Malopolskie"), listOf(region.getTitle(), region.getDisplayValue()))
         search.onSearchClick()
 
-        val expected = backend.data.search(mapOf("region_id" to listOf("2"))).size
+        // The region's passenger cars: its delivery van is not among them.
+        val expected = backend.data.search(mapOf("category_id" to listOf("29"), "region_id" to listOf("2"))).size
         idleUntil { (activity.findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount ?: 0) >= expected }
         assertTrue(expected > 1)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is SourceAdsListingFragment)

@@ -95,7 +95,7 @@ class QuoteSearchActivityTest {
         assertEquals("+455.8%", text(R.id.percentageDiff))
         assertEquals(2, shown.findViewById<LineChart>(R.id.lineChart2).data.dataSetCount)
 
-        // "See the ads" lists the ads of the quoted make, "Sell your car" opens the posting in the chosen category.
+        // "See the ads" lists the ads of the quoted make, "Sell your car" opens the posting of a car.
         shown.findViewById<View>(R.id.searchBtn).performClick()
         val listingIntent = shadowOf(screen).nextStartedActivity
         assertEquals(SearchListingActivity::class.java.name, listingIntent.component!!.className)
@@ -104,12 +104,12 @@ class QuoteSearchActivityTest {
         val bmws = RunningApp.backend.data.search(mapOf("filter_enum_make" to listOf("bmw"))).size
         idleUntil { ads.adapter?.itemCount == bmws }
         assertEquals(2, ads.adapter!!.itemCount)
+        assertEquals("Matching ads", listing.supportActionBar!!.title)
 
         shown.findViewById<View>(R.id.postBtn).performClick()
         val posting = shadowOf(screen).nextStartedActivity
         assertEquals(CarsPostAdActivity::class.java.name, posting.component!!.className)
-        val chosen = (screen.application as CarsApplication).appComponent.categoriesController().categories[1].id
-        assertEquals(chosen, posting.getStringExtra(AbsPostingActivity.CAT_ID))
+        assertEquals("29", posting.getStringExtra(AbsPostingActivity.CAT_ID))
     }
 
     @Test

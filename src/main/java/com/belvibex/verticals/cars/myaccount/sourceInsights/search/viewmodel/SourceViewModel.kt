@@ -1,5 +1,6 @@
 package com.belvibex.verticals.cars.myaccount.sourceInsights.search.viewmodel
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -13,12 +14,14 @@ import com.belvibex.verticals.base.trackers.CarsTracker
 import com.belvibex.verticals.cars.myaccount.sourceInsights.data.InsightsParameters
 import com.belvibex.verticals.cars.parameters.ParametersProvider
 import javax.inject.Inject
+import pl.otomoto.R
 
 /**
  * The source-insights search: the form's parameters (the search fields of passenger cars and the
  * region) and the fields chosen before the screen was recreated.
  */
 class SourceViewModel @Inject constructor(
+    private val context: Context,
     private val parametersProvider: ParametersProvider,
     private val userManager: UserManager,
     private val carsTracker: CarsTracker
@@ -34,7 +37,7 @@ class SourceViewModel @Inject constructor(
         val fields = FieldsProvider.getCategoryFields(CATEGORY_ID, true, parametersProvider, userManager)
         // The parameters' validators are the posting form's; a search requires none of its fields.
         fields.forEach { it.validators = null }
-        fields.add(ParameterField(REGION_KEY, REGION_KEY, "", null))
+        fields.add(ParameterField(REGION_KEY, REGION_KEY, context.getString(R.string.source_insights_region), null))
         parameters.value = success(InsightsParameters(fields))
     }
 
