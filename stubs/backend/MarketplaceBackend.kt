@@ -4,6 +4,7 @@
 package backend
 
 import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import okhttp3.HttpUrl
 import okhttp3.mockwebserver.Dispatcher
@@ -54,7 +55,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                 })
                 "GET" to "/api/v1/filters" -> filtersAndValues(url)
                 "GET" to "/ajax/ad-item/total" -> data.search(data.criteriaOfQuery(url)).size.let { total ->
-                    ok(linkedMapOf("total" to total.toString(), "total_count" to total, "is_observed" to false))
+                    ok(linkedMapOf("total" to total.toString(), "total_count" to total, "is_observed" to observedSearch(data.criteriaOfQuery(url))))
                 }
                 "GET" to "/ads" -> searchResults(url)
                 "GET" to "/api/v1/search" -> searchWithSortOptions(url)
@@ -69,6 +70,14 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                 "GET" to "/account/counters" -> signedIn { ok(counters()) }
                 "GET" to "/account/counters/legacy" -> signedIn { ok(counters() + legacyCounters()) }
                 "GET" to "/account/observed" -> signedIn { ok(observed()) }
+                // The legacy saved searches: the same list the GraphQL saved searches keep, by the search's criteria.
+                "POST" to "/account/observed/searches" -> signedIn {
+                    graphQl.saveSearch(formFields(request).map { (key, value) -> key.removePrefix("search[").substringBefore("]") to value })
+                    ok(linkedMapOf("status" to "ok"))
+                }
+                "DELETE" to "/account/observed/searches" -> signedIn {
+                    removeSavedSearches { observedSearch(data.criteriaOfQuery(url), it) }
+                }
                 "GET" to "/account/invoices" -> signedIn { ok(invoices(url)) }
                 "POST" to "/statistics" -> statistics(request)
                 "GET" to "/statistics/get-my-advert-statistics-query" -> signedIn { advertStatistics(url) }
@@ -105,7 +114,9 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                 "POST" to "/account/photos" -> uploadPhoto(url)
                 "POST" to "/v1/temp-files" -> tempFile(request, url)
                 "GET" to "/definitions" -> ok(abDefinitions())
-                else -> if (request.method == "POST" && path.matches(Regex("/account/ads/[0-9]+/deactivate"))) {
+                else -> if (request.method == "DELETE" && path.matches(Regex("/account/observed/searches/[^/]+"))) {
+                    signedIn { removeSavedSearches { it.text("id") == path.substringAfterLast('/') } }
+                } else if (request.method == "POST" && path.matches(Regex("/account/ads/[0-9]+/deactivate"))) {
                     signedIn { deactivate(path.split('/')[3], formFields(request)["reason_id"]) }
                 } else if (request.method == "POST" && path.matches(Regex("/account/ad/[0-9]+/edit"))) {
                     signedIn { postAd(path.split('/')[3], formFields(request)) }
@@ -462,6 +473,24 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         ))
     }
 
+    /**
+     * Whether the saved search (by default any of the signed-in user's) holds exactly these criteria; blank values,
+     * the order and the place's name (which only label the search) aside.
+     */
+    private fun observedSearch(criteria: Map<String, List<String>>, search: JsonNode? = null): Boolean {
+        fun kept(pairs: List<Pair<String, String>>) = pairs.filter { it.second.isNotBlank() && it.first !in setOf("order", "location", "location_name") }.toSet()
+        val wanted = kept(criteria.flatMap { (key, values) -> values.map { key to it } })
+        return data.signedIn && (search?.let { listOf(it) } ?: data.user.path("saved_searches").toList())
+            .any { saved -> kept(saved.path("filters").map { it.text("name") to it.text("value") }) == wanted }
+    }
+
+    /** Removes the signed-in user's saved searches that [which] picks. */
+    private fun removeSavedSearches(which: (JsonNode) -> Boolean): MockResponse {
+        val searches = data.user.path("saved_searches") as? ArrayNode ?: return ok(linkedMapOf("status" to "ok"))
+        synchronized(searches) { (searches.size() - 1 downTo 0).filter { which(searches[it]) }.forEach { searches.remove(it) } }
+        return ok(linkedMapOf("status" to "ok"))
+    }
+
     private fun searchPage(url: HttpUrl, order: Comparator<JsonNode>): Map<String, Any?> {
         val criteria = data.criteriaOfQuery(url)
         val ads = data.search(criteria).sortedWith(order)
@@ -476,7 +505,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             "search_url" to url.newBuilder().removeAllQueryParameters("page").build().toString(),
             "search_labels" to criteria.mapValues { it.value.joinToString(", ") },
             "mobile_labels" to emptyMap<String, String>(),
-            "is_observed_search" to false,
+            "is_observed_search" to observedSearch(criteria),
             "criteria_changed" to false,
         )
     }
@@ -655,6 +684,9 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                 listOf(data.filter(key)?.text("label") ?: key, params.text(key))
             }.toList(),
             "list_label" to "${params.text("price")} ${ad.text("currency")}",
+            // The short parameter line: year, mileage, fuel.
+            "subtitle" to listOfNotNull(params.text("year").ifEmpty { null }, params.text("mileage").ifEmpty { null }?.let { "$it km" },
+                params.text("fuel_type").ifEmpty { null }?.let { data.choiceName("fuel_type", it) }),
             "currency" to ad.text("currency"),
             "region_id" to ad.text("region_id"),
             "city_id" to ad.text("city_id"),

@@ -353,6 +353,11 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
             "id" to search.text("id"), "atlasId" to search.text("atlas_id"), "success" to true)))
     }
 
+    /** Saves a search of these filters (name to value) for the signed-in user, as its creation does. */
+    fun saveSearch(filters: List<Pair<String, String>>) {
+        createSavedSearch(ObjectMapper().valueToTree(mapOf("filters" to filters.map { (name, value) -> mapOf("name" to name, "value" to value) })))
+    }
+
     /** The labels a saved search shows for its filters: the category, each filter's label with the picked name or bound, the place. */
     private fun savedSearchLabels(filters: JsonNode): List<Map<String, String>> = filters.mapNotNull { filter ->
         val name = filter.text("name")

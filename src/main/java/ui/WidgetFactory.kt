@@ -40,18 +40,12 @@ interface WidgetFactory {
     }
 
     private fun buildSelectedWidgetValue(value: SelectFilterValue): String {
-        // A single option gives its name whether selected or not. Otherwise each selected name
-        // ends with ';', so A and C give "A;C;".
+        // A single option gives its name whether selected or not. Otherwise the selected names
+        // are joined by ';', so A and C give "A;C".
         return if (value.values.size == 1) {
             value.values.first().name
         } else {
-            var selectedValue = ""
-            value.values.forEach { option ->
-                if (option.isSelected) {
-                    selectedValue += "${option.name};"
-                }
-            }
-            selectedValue
+            value.values.filter { it.isSelected }.joinToString(";") { it.name }
         }
     }
 }

@@ -91,7 +91,7 @@ class FiltersInAppTest {
         assertEquals("Engine", grouped.supportActionBar?.title)
     }
 
-    // J72: the make's picker opens from the filters screen; picking a value shows it on the filter and changes the count.
+    // J72, J70: the make's picker opens from the filters screen; picking a value shows it on the filter and changes the count.
     @Test
     fun aPickedValueShowsOnTheFilterAndChangesTheCount() {
         RunningApp.start()
@@ -113,6 +113,12 @@ class FiltersInAppTest {
         idleUntil { make().subTitle == "Audi" && apply.text.toString() != before }
         assertEquals("Audi", make().subTitle)
         assertNotEquals(before, apply.text.toString())
+
+        // J70: opened again, the screen shows the session's filters (its groups now cached) with the picked make.
+        val again = Robolectric.buildActivity(AdvancedFiltersActivity::class.java).setup().also { controllers += it }.get()
+        val makeAgain = { again.window.decorView.findViewWithTag<SelectWidget>("filter_enum_make") }
+        idleUntil { makeAgain()?.subTitle == "Audi" }
+        assertEquals("Audi", makeAgain()?.subTitle)
     }
 
     /** The view group whose first child is a Compose root (the picker's dialog content). */

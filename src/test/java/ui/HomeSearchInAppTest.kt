@@ -10,6 +10,8 @@ import android.widget.TextView
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.children
+import androidx.core.view.descendants
+import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import backend.composeNodes
 import backend.idleUntil
@@ -19,6 +21,9 @@ import backend.texts
 import com.belvibex.verticals.base.activities.AdsFilteringActivity
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.base.widgets.inputs.CarsInputSpinner
+import com.belvibex.verticals.base.widgets.v2.RangeInputTextWidget
+import com.belvibex.verticals.base.widgets.v2.SwitchWidget
+import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.listing.paging.PagingAdapter
 import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
@@ -173,9 +178,11 @@ class HomeSearchInAppTest {
         try {
             RunningApp.fetchDefinitions(app) { Laquesis.getVariant("CARS-45017") == "b" }
             val (home, card) = openHome()
-            val expected = cars { priced(it, 60000.0, 100000.0) }
-            card.requireView().price("60000", "100000")
+            val expected = cars { priced(it, 50000.0, 60000.0) && it.path("city_id").asText() == "27" }
+            pickPlace(home, card, "Mazowieckie", "Radom")
+            card.requireView().price("50000", "60000")
             idleUntil { total(card) == shows(expected.size) }
+            shadowOf(home).nextStartedActivity; shadowOf(home).nextStartedActivity
             openResults(home, card)
             tearDown()
 
@@ -190,6 +197,10 @@ class HomeSearchInAppTest {
             }
             val shown = composeNodes(view!!).texts().filter { it in cars { true } }
             assertTrue(shown.toString(), shown.isNotEmpty() && expected.containsAll(shown))
+            // Its chips name the filters as the card does, and each ad shows its parameter line.
+            val texts = composeNodes(view!!).texts()
+            assertTrue(texts.toString(), texts.containsAll(listOf("Price: 50000–60000", "Radom")) && "27" !in texts)
+            assertTrue(texts.toString(), texts.any { it.startsWith("2019 · 67000 km") })
 
             composeNodes(view!!).showing("See all").first().tap()
             val results = open<SearchResultsActivity>(started(page.requireActivity()))
@@ -227,14 +238,26 @@ class HomeSearchInAppTest {
     @Test
     fun aPickedDistrictCountsWhatTheResultsThenList() {
         val (home, card) = home(newSearch = true)
-        val place = { card.requireView().findViewWithTag<nexus.widgets.SelectWidget>("location") }
-        place().performClick()
+        val expected = cars { it.path("district_id").asText() == "117" }
+        pickPlace(home, card, "Mazowieckie", "Warsaw", "Mokotow")
+        idleUntil { place(card)?.value == "Mokotow" && total(card) == shows(expected.size) }
+        assertEquals(shows(expected.size), total(card))
+        assertNotEquals(cars { it.path("city_id").asText() == "26" }.size, expected.size)
+        // The picker's request and its permission prompt leave the queue; the total's results come next.
+        shadowOf(home).nextStartedActivity; shadowOf(home).nextStartedActivity
+        assertEquals(expected, results(openResults(home, card)).map { it.title }.sorted())
+    }
+
+    private fun place(card: SearchFragment) = card.requireView().findViewWithTag<nexus.widgets.SelectWidget>("location")
+
+    /** The card's place picked level by level in the location picker, the device location declined. */
+    private fun pickPlace(home: HomepageActivity, card: SearchFragment, vararg names: String) {
+        place(card).performClick()
         val request = shadowOf(home).nextStartedActivityForResult.intent
         val picker = open<LocationActivity>(request)
-        // The user declines the device location: the picker goes on with the regions.
         picker.onRequestPermissionsResult(1, arrayOf(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION),
             intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_DENIED))
-        for (name in listOf("Mazowieckie", "Warsaw", "Mokotow")) {
+        for (name in names) {
             lateinit var row: View
             idleUntil {
                 val list = picker.findViewById<RecyclerView>(R.id.list) ?: return@idleUntil false
@@ -244,14 +267,6 @@ class HomeSearchInAppTest {
         }
         idleUntil { picker.isFinishing }
         shadowOf(home).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-
-        val expected = cars { it.path("district_id").asText() == "117" }
-        idleUntil { place()?.value == "Mokotow" && total(card) == shows(expected.size) }
-        assertEquals(shows(expected.size), total(card))
-        assertNotEquals(cars { it.path("city_id").asText() == "26" }.size, expected.size)
-        // The picker's request and its permission prompt leave the queue; the total's results come next.
-        shadowOf(home).nextStartedActivity; shadowOf(home).nextStartedActivity
-        assertEquals(expected, results(openResults(home, card)).map { it.title }.sorted())
     }
 
     @Test
@@ -271,13 +286,18 @@ class HomeSearchInAppTest {
         assertEquals("60000", decor.findViewWithTag<View>("filter_float_price").findViewById<EditText>(com.norravia.cars.ds.R.id.range_min).text.toString())
     }
 
-    /** J68, J9: with the default flags the results' Filters tab opens the legacy form over their filters; applying it gives the results. */
+    /**
+     * J68, J9: with the default flags the results' Filters tab opens the legacy form over their filters (the card's
+     * place by its name); a mileage bound and the Damaged switch recount, and applying the form hands them back.
+     */
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @Test
     fun withDefaultFlagsTheResultsFiltersScreenOpensTheLegacyForm() {
         val (home, card) = home()
-        val expected = cars { priced(it, 60000.0, 100000.0) }
-        card.requireView().price("60000", "100000")
-        idleUntil { total(card) == shows(expected.size) }
+        val inRadom = cars { it.path("city_id").asText() == "27" }
+        pickPlace(home, card, "Mazowieckie", "Radom")
+        idleUntil { total(card) == shows(inRadom.size) }
+        shadowOf(home).nextStartedActivity; shadowOf(home).nextStartedActivity
         val results = openResults(home, card)
 
         results.findViewById<View>(R.id.activity_search_fake_tab_filters).performClick()
@@ -286,17 +306,32 @@ class HomeSearchInAppTest {
         val filters = open<AdsFilteringActivity>(request)
         val counter = filters.findViewById<TextView>(R.id.fragment_search_btn_counter)
         val form = filters.findViewById<ViewGroup>(R.id.formContainer)
-        idleUntil { counter?.text?.isNotEmpty() == true && form.childCount > 0 }
-        // The category chooser shows the results' category and the form its fields.
+        val count = { Regex("[0-9]+").find(counter.text)?.value }
+        idleUntil { count() == "${inRadom.size}" && form.childCount > 0 }
+        backend.savePng(filters.window.decorView, "legacy-filters")
+        // The category chooser shows the results' category, the place its name, and the form its fields.
         assertEquals("29", filters.findViewById<CarsInputSpinner>(R.id.categoryChooser).value)
-        assertTrue(form.childCount > 0)
-        assertTrue(counter.text.toString(), counter.text.contains(expected.size.toString()))
+        val shownPlace = filters.findViewById<ViewGroup>(R.id.locationChooser).descendants.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        assertTrue(shownPlace.toString(), shownPlace.any { it.contains("Radom") } && "27" !in shownPlace)
+        assertTrue(form.height > 0 && form.isShown)
+
+        val mileage = form.descendants.filterIsInstance<RangeInputTextWidget>().first { it.getTitle() == "Mileage" }
+        mileage.etRangeMax.setText("50000")
+        idleUntil { count() == "0" }
+        assertEquals("0", count())
+        mileage.etRangeMax.setText("")
+        idleUntil { count() == "${inRadom.size}" }
+        form.descendants.filterIsInstance<SwitchWidget>().first { it.getTitle() == "Damaged" }.performClick()
+        idleUntil { count() == "0" }
+        assertEquals("0", count())
 
         filters.findViewById<View>(R.id.btnSubmit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(filters.isFinishing)
         shadowOf(results).receiveResult(request, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
-        idleUntil { results(results).map { it.title }.sorted() == expected }
-        assertEquals(expected, results(results).map { it.title }.sorted())
+        val fields = ApplicationProvider.getApplicationContext<CarsApplication>().appComponent.paramFieldsController().fields.values
+        assertEquals("1", fields.first { it?.label == "Damaged" }?.getValue())
+        idleUntil { results(results).isEmpty() }
+        assertTrue(results(results).isEmpty())
     }
 }

@@ -408,6 +408,8 @@ class SearchResultsListingFragment : AdsListingFragment() {
         }
 
         addDataLoadedListener { ads ->
+            // The results tell whether their search is saved (isObserved): the save tab shows it.
+            setObservedStarDrawable()
             //track page view
             vm.trackListingPageView(getTrackingInfo(NinjaTracker.EventType.PV))
 

@@ -24,6 +24,7 @@ import data.UIEffect
 import data.categories.Category
 import domain.GroupsAndUIEffects
 import javax.inject.Inject
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 import pl.otomoto.R
 import ui.AsyncValue
@@ -86,11 +87,11 @@ class AdvancedFiltersActivity : DaggerAppCompatActivity() {
         lifecycleScope.launch { CountersRepeatBlock(this@AdvancedFiltersActivity).run() }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                vm.groupsFlow.collect { renderFilterGroups(it) }
+                // Asked once the collector listens: groups of a cached key are emitted at once.
+                vm.groupsFlow.onSubscription { loadFilters() }.collect { renderFilterGroups(it) }
             }
         }
         vm.onUserIntent(SearchIntents.GetCategories)
-        loadFilters()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

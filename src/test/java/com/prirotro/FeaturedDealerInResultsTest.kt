@@ -2,10 +2,14 @@ package com.prirotro
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.core.view.children
 import backend.idleUntil
+import backend.savePng
+import com.belvibex.verticals.cars.ad.detail.view.activities.SingleAdActivity
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.listing.paging.PagingAdapter
@@ -34,6 +38,7 @@ import ui.homepage.SearchFragment
 
 /** J76: with the featured dealer on (CARS-31623), the results the home's search card opens carry the stand-in's featured dealer and its ads, and show its row. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyLoad.ON)
 class FeaturedDealerInResultsTest {
 
@@ -88,6 +93,25 @@ class FeaturedDealerInResultsTest {
         // The list shows the dealer's row.
         recycler.measure(0, 0); recycler.layout(0, 0, 1080, 20000)
         val row = recycler.findViewHolderForAdapterPosition(slot)!!.itemView
-        assertEquals("Auto Centrum", row.findViewById<TextView>(R.id.text_view_dealer_category_name).text.toString())
+        val name = row.findViewById<TextView>(R.id.text_view_dealer_category_name)
+        assertEquals("Auto Centrum", name.text.toString())
+        // Its carousel shows the dealer's ads below the name, and the more-offers label their number.
+        val carousel = row.findViewById<RecyclerView>(R.id.recycler_view_dealer_items)
+        idleUntil {
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+            recycler.layout(0, 0, 1080, recycler.measuredHeight)
+            carousel.childCount > 0
+        }
+        val titles = carousel.children.map { it.findViewById<TextView>(R.id.text_view_car_details_title).text.toString() }.toList()
+        assertEquals(dealer.adverts.map { it.title }.take(titles.size), titles)
+        assertTrue(carousel.top >= name.bottom && name.width > 0)
+        assertEquals("More offers (${dealer.seller.numberOfActiveAdverts})", row.findViewById<TextView>(R.id.text_view_other_dealers).text.toString())
+        savePng(row, "featured-dealer")
+
+        // Tapping one of its ads opens that ad.
+        carousel.getChildAt(0).performClick()
+        val opened = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(SingleAdActivity::class.java.name, opened.component!!.className)
+        assertEquals(dealer.adverts[0].id, opened.getStringExtra(SingleAdActivity.KEY_AD_ID))
     }
 }

@@ -17,6 +17,7 @@ import backend.idleUntil
 import com.belvibex.auth.HciamActivity
 import com.belvibex.savedsearch.ui.SavedSearchesFragment
 import com.belvibex.verticals.base.data.ad.Ad
+import com.belvibex.verticals.base.services.ObserveSearchService
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.dealer.DealerPageActivity
@@ -191,7 +192,7 @@ class SavedSearchesInAppTest {
         }
     }
 
-    /** J77: a signed-in user saves a dealer from its page and removes it again. */
+    /** J77: a signed-in user saves a dealer from its page and removes it again; with the default flags through the legacy service. */
     @Test
     fun aDealerIsSavedAndUnsavedFromItsPage() {
         backend.data.signedIn = true
@@ -199,19 +200,58 @@ class SavedSearchesInAppTest {
         open(HciamActivity::class.java, HciamActivity.createLoginIntent(app, "dealer")).also { idleUntil { it.isFinishing } }
         // The splash loads the startup data (the categories the dealer's offers are listed by).
         open(SplashActivity::class.java).also { splash -> idleUntil { shadowOf(splash).nextStartedActivity != null } }
-        val dealer = open(DealerPageActivity::class.java,
-            DealerPageActivity.Builder.create(app).setNumericUserId(2001).setPageToOpen(DealerPageActivity.PAGES.ADS.ordinal).build())
-        val favourite = { dealer.toolbar.menu.findItem(R.id.action_favorite) }
-        idleUntil { favourite()?.isVisible == true }
+        for (graphQl in listOf(true, false)) {
+            newSavedSearches(graphQl)
+            val dealer = open(DealerPageActivity::class.java,
+                DealerPageActivity.Builder.create(app).setNumericUserId(2001).setPageToOpen(DealerPageActivity.PAGES.ADS.ordinal).build())
+            val favourite = { dealer.toolbar.menu.findItem(R.id.action_favorite) }
+            idleUntil { favourite()?.isVisible == true }
 
-        dealer.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, favourite()!!)
-        idleUntil { savedSearches.size() == 1 && dealer.isObserved }
-        assertEquals(1, savedSearches.size())
+            dealer.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, favourite()!!)
+            if (!graphQl) runObserveSearchService()
+            idleUntil { savedSearches.size() == 1 && dealer.isObserved }
+            assertEquals("saved searches $graphQl", 1, savedSearches.size())
 
-        dealer.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, favourite()!!)
-        idleUntil { savedSearches.size() == 0 && !dealer.isObserved }
-        assertEquals(0, savedSearches.size())
-        assertEquals(false, dealer.isObserved)
+            dealer.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, favourite()!!)
+            if (!graphQl) runObserveSearchService()
+            idleUntil { savedSearches.size() == 0 && !dealer.isObserved }
+            assertEquals(0, savedSearches.size())
+            assertEquals(false, dealer.isObserved)
+        }
+        open(HciamActivity::class.java, HciamActivity.createLogoutIntent(app)).also { idleUntil { it.isFinishing } }
+    }
+
+    /** What Android does with the legacy saved-search service a screen starts (default flags): runs it. */
+    private fun runObserveSearchService() {
+        var started: Intent? = null
+        idleUntil { shadowOf(app).nextStartedService?.takeIf { it.component?.className == ObserveSearchService::class.java.name }?.also { started = it } != null }
+        Robolectric.buildService(ObserveSearchService::class.java, started).create().startCommand(0, 1)
+    }
+
+    /** J77, J79 with the default flags: the results' save tab saves their search; opened from the list, it shows saved. */
+    @Test
+    fun withTheDefaultFlagsTheSaveTabSavesTheSearchWhichOpensSaved() {
+        newSavedSearches(false)
+        OlxAuthProvider.stageLogin(OlxAuthCredentials("id-1", "access-1", "refresh-1"))
+        open(HciamActivity::class.java, HciamActivity.createLoginIntent(app, "listing")).also { idleUntil { it.isFinishing } }
+        (app as CarsApplication).appComponent.paramFieldsController().category.setValue("29")
+        val results = open(SearchResultsActivity::class.java)
+        idleUntil { ads(results).isNotEmpty() }
+        val saveTab = results.findViewById<TextView>(R.id.activity_search_fake_tab_save_search)
+        assertEquals("Save search", saveTab.text.toString())
+
+        saveTab.performClick()
+        runObserveSearchService()
+        idleUntil { savedSearches.size() == 1 && saveTab.text == "Saved" }
+        assertEquals("Saved", saveTab.text.toString())
+        assertEquals("29", savedSearches[0].path("filters").first { it.path("name").asText() == "category_id" }.path("value").asText())
+
+        val (favourites, list) = openSavedSearches("Cars")
+        clickText(list, "Cars")
+        idleUntil { shadowOf(favourites).peekNextStartedActivity() != null }
+        val opened = open(SearchResultsActivity::class.java, shadowOf(favourites).nextStartedActivity)
+        idleUntil { ads(opened).isNotEmpty() && opened.findViewById<TextView>(R.id.activity_search_fake_tab_save_search).text == "Saved" }
+        assertEquals("Saved", opened.findViewById<TextView>(R.id.activity_search_fake_tab_save_search).text.toString())
         open(HciamActivity::class.java, HciamActivity.createLogoutIntent(app)).also { idleUntil { it.isFinishing } }
     }
 }

@@ -14,6 +14,8 @@ import com.belvibex.domain.search.lastsearch.repository.LastSearchFiltersReposit
 import com.belvibex.domain.search.lastsearch.usecase.GetLastSearchUseCase
 import com.belvibex.tracking.implementation.EventTracker
 import com.belvibex.verticals.cars.ad.detail.view.activities.SingleAdActivity
+import com.belvibex.verticals.base.helpers.LegacyFilterToAppliedFilterMapper
+import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.daltatix.lastsearch.domain.LastSearchAdClickUseCase
 import com.daltatix.lastsearch.domain.LastSearchFilterClickUseCase
@@ -26,6 +28,7 @@ import com.daltatix.lastsearch.presentation.mapper.LastSearchAdModelToSimpleAdMo
 import com.daltatix.lastsearch.tracking.LastSearchTracking
 import com.prirotro.SearchResultsActivity
 import com.prirotro.vm.SavedSearchParameters
+import data.filters.FiltersRepository
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
@@ -75,10 +78,10 @@ class LastSearchCardTest {
 
     @Test
     fun theLastSearchShowsItsAdsAndOpensAnAdOrAllItsResults() {
-        RunningApp.start()
+        val app = RunningApp.start() as CarsApplication
         val prepare = PrepareDataForSearchResultUseCase(lastSearch)
         val viewModel = LastSearchViewModel(
-            LastSearchInitUseCase(GetLastSearchUseCase(lastSearch), LastSearchAdModelToSimpleAdModelMapper(), FetchDisplayFilters()),
+            LastSearchInitUseCase(GetLastSearchUseCase(lastSearch), LastSearchAdModelToSimpleAdModelMapper(), FetchDisplayFilters(LegacyFilterToAppliedFilterMapper(FiltersRepository(app.appComponent.apolloClient)))),
             Dispatchers.IO, LastSearchAdClickUseCase(), LastSearchSeeAllUseCase(prepare), LastSearchFilterClickUseCase(prepare),
             LastSearchTracking(object : EventTracker() {}),
         )
@@ -92,7 +95,9 @@ class LastSearchCardTest {
         card.showContent("29")
         idleUntil { texts().any { it.startsWith("BMW") } }
         val shown = texts().first { it.startsWith("BMW") }
-        assertEquals(listOf("bmw"), texts().filter { it == "bmw" })
+        // The chip names the make as the card's filters do.
+        idleUntil { texts().contains("BMW") }
+        assertEquals(listOf("BMW"), texts().filter { it.equals("bmw", ignoreCase = true) })
         click(shown)
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val ad = shadowOf(activity).nextStartedActivity

@@ -907,7 +907,7 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
         if (SearchProvider.isNewSavedSearchActive()) {
             dealerSavedSearchViewModel.removeSavedSearch(parameters.toList())
         } else {
-            ObserveSearchService.startService(this, 1001, parameters, "", false)
+            ObserveSearchService.startService(this, 1002, parameters, "", false)
         }
     }
 

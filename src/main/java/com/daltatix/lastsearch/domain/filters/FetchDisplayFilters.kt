@@ -1,21 +1,52 @@
 package com.daltatix.lastsearch.domain.filters
 
 import com.belvibex.domain.ads.FilterParameter
+import com.belvibex.verticals.base.helpers.LegacyFilterToAppliedFilterMapper
+import com.daltatix.filters.di.SearchProvider
 import com.daltatix.lastsearch.presentation.udf.LastSearchAction
 import com.daltatix.lastsearch.ui.compose.FilterUiModel
+import data.CheckboxFilterValue
+import data.Filter
+import data.FilterScreen
+import data.InputFilterValue
+import data.LocationFilterValue
+import data.RangeFilterValue
+import data.SelectFilterValue
+import data.filters.FiltersKey
 import javax.inject.Inject
 
 /**
- * The chips of the last search: its first filter values, then "more filters" when there are more.
+ * The chips of the last search: its first filters, each labelled as the home card's filters name
+ * its value, then "more filters" when there are more.
  */
-class FetchDisplayFilters @Inject constructor() {
+class FetchDisplayFilters @Inject constructor(
+    private val mapper: LegacyFilterToAppliedFilterMapper,
+) {
 
-    operator fun invoke(catId: String, filters: List<FilterParameter>): List<FilterUiModel> {
-        val shown = filters.take(MAX_CHIPS).map { FilterUiModel.TextFilterOnly(it.value) }
-        return if (filters.size > MAX_CHIPS) {
-            shown + FilterUiModel.MoreFilters("+${filters.size - MAX_CHIPS}", LastSearchAction.FilterClick(catId))
+    suspend operator fun invoke(catId: String, filters: List<FilterParameter>): List<FilterUiModel> {
+        // The stored keys are the search's (`search[filter_enum_make]`, `search[filter_float_price:to]`).
+        val pairs = filters.map { it.key.removePrefix("search[").substringBefore("]") to it.value }
+        val labels = mapper.map(FiltersKey(catId.toInt(), FilterScreen.HOME), pairs).mapNotNull { label(catId, it) }
+        val shown = labels.take(MAX_CHIPS).map { FilterUiModel.TextFilterOnly(it) }
+        return if (labels.size > MAX_CHIPS) {
+            shown + FilterUiModel.MoreFilters("+${labels.size - MAX_CHIPS}", LastSearchAction.FilterClick(catId))
         } else shown
     }
+
+    private fun label(catId: String, filter: Filter): String? = when (val value = filter.value) {
+        is SelectFilterValue -> value.values.joinToString(", ") { it.name }
+        is RangeFilterValue -> "${filter.name}: ${value.from.orEmpty()}–${value.to.orEmpty()}" +
+            filter.config.suffix?.let { " $it" }.orEmpty()
+        is CheckboxFilterValue -> filter.name.takeIf { value.value }
+        is InputFilterValue -> value.value
+        // The legacy search sends its place by ids: the name is the one kept for the category's place.
+        is LocationFilterValue -> value.name.ifEmpty {
+            SearchProvider.locationLegacy.findLocationMap(catId)
+                .takeIf { it["city_id"].orEmpty() == value.cityId && (value.cityId.isNotEmpty() || it["region_id"].orEmpty() == value.regionId) }
+                ?.get("location_name").orEmpty()
+        }
+        else -> null
+    }?.takeIf { it.isNotEmpty() }
 
     private companion object {
         const val MAX_CHIPS = 3

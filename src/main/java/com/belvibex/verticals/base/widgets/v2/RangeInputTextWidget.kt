@@ -37,6 +37,7 @@ open class RangeInputTextWidget @JvmOverloads constructor(context: Context, attr
                 else ivClearMin.visibility = View.VISIBLE
                 // The same callback watcher and change listener serve both fields, so listeners
                 // cannot tell which bound changed.
+                paramField?.setValue(getValue())
                 mCallbackWatcher?.afterTextChanged(s)
                 onChangeListener?.onChange()
             }
@@ -56,6 +57,7 @@ open class RangeInputTextWidget @JvmOverloads constructor(context: Context, attr
                     ivClearMax.visibility = View.GONE
                 }
                 else ivClearMax.visibility = View.VISIBLE
+                paramField?.setValue(getValue())
                 mCallbackWatcher?.afterTextChanged(s)
                 onChangeListener?.onChange()
             }

@@ -31,6 +31,7 @@ class SwitchWidget @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
 
         switch.setOnCheckedChangeListener() { _, _ ->
+            paramField?.setValue(getValue())
             onChangeListener?.onChange()
         }
     }

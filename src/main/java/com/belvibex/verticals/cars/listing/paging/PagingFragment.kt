@@ -17,6 +17,7 @@ import com.belvibex.verticals.base.data.ParamFieldsController
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.base.trackers.CarsTracker
 import com.belvibex.verticals.cars.R
+import com.belvibex.verticals.cars.ad.detail.view.activities.SingleAdActivity
 import com.belvibex.verticals.cars.databinding.ListingFragmentBinding
 import com.belvibex.verticals.cars.listing.ads.common.view.holders.BaseViewHolder
 import com.belvibex.verticals.cars.listing.ads.common.view.holders.ViewHolderFactory
@@ -131,6 +132,8 @@ abstract class PagingFragment : Fragment() {
             // Only ads open on click; lists of other items handle clicks in their own holders.
             clickListener = { item, position -> (item as? Ad)?.let { onItemClicked(it, position) } }
             onSeeOtherDealsClickListener = { ad, _ -> onSeeOtherDealsClicked(ad) }
+            // One of the featured dealer's ads opens its page.
+            featuredDealerClickListener = { adId -> SingleAdActivity.startSingleAdActivityForId(requireContext(), adId, false) }
             onItemBind = { item -> (item as? Ad)?.let { onItemBindListener(it) } }
             loadingFooterViewProvider = { parent -> FooterView(parent.context).apply { isLoading = true } }
             errorFooterViewProvider = { parent ->

@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 /**
  * A search given as a category and its filters, as the legacy observed search the search fields
- * are restored from; it has no location labels.
+ * are restored from.
  */
 class LastSearchToObserverAdMapper @Inject constructor() {
 
@@ -19,6 +19,8 @@ class LastSearchToObserverAdMapper @Inject constructor() {
                 models.firstOrNull { it.key == key }?.value
                     ?: "${models.firstOrNull { it.key == "$key:from" }?.value.orEmpty()};${models.firstOrNull { it.key == "$key:to" }?.value.orEmpty()}"
             })
-            mobileLabels = HashMap()
+            // The place's name (`location_name`) labels the city, as an observed search's location label does.
+            mobileLabels = HashMap(filters.firstOrNull { it.key == "location_name" }
+                ?.let { mapOf("location" to hashMapOf("name" to it.value)) }.orEmpty())
         }
 }

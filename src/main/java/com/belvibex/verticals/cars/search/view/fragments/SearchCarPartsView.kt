@@ -665,9 +665,15 @@ class SearchCarPartsView(
                 parameters.putAll(facetsFromDB)
             }
             // params is replaced by whatever the widget returns for the current selection, with the
-            // picks kept in the database, and the form is then rebuilt.
-            params = multiSelectWidget.addSearchParametersIfNecessary(selectedItems, fields).apply { putAll(facetsFromDB) }
+            // picks kept in the database and the picked part category, and the form is then rebuilt.
+            val partCategory = params.filterKeys { it in PART_CATEGORY_KEYS }
+            params = multiSelectWidget.addSearchParametersIfNecessary(selectedItems, fields).apply { putAll(facetsFromDB); putAll(partCategory) }
             submit()
         }
+    }
+
+    private companion object {
+        val PART_CATEGORY_KEYS = setOf(PartCategoryBaseWidget.CATEGORY_ID, PartCategoryBaseWidget.PARTS_CATEGORY,
+            PartCategoryBaseWidget.PARTS_CATEGORY_PARENT, PartCategoryBaseWidget.ROOT_CATEGORY_ID)
     }
 }

@@ -9,6 +9,7 @@ import androidx.core.view.children
 import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import backend.idleUntil
+import com.belvibex.verticals.base.widgets.v2.parts.ConditionMultiSelectWidget
 import com.belvibex.verticals.base.widgets.v2.parts.MultiSelectBaseWidget
 import com.common.CarPartInfrastructureProvider
 import com.belvibex.verticals.base.widgets.v2.parts.PrivateBusinessMultiSelectWidget
@@ -98,8 +99,23 @@ class CarPartsSearchTest {
         for (node in listOf("Parts", "Tyres", "Winter tyres")) pickNode(node)
         idleUntil { counter(parts).startsWith("( 2") }
 
-        val winterTyres = RunningApp.backend.data.activeAds().count { it.path("params").path("parts-category").asText() == "winter-tyres" }
-        assertEquals("( $winterTyres Ads)", counter(parts))
+        val winterTyres = RunningApp.backend.data.activeAds().filter { it.path("params").path("parts-category").asText() == "winter-tyres" }
+        assertEquals("( ${winterTyres.size} Ads)", counter(parts))
+        val category = { form()!!.children.filterIsInstance<PartCategoryBaseWidget>().single().descendants.filterIsInstance<TextView>().map { it.text.toString() }.toList() }
+        val picked = category()
+
+        // Used as well: the picked category stays, in the count and on its field.
+        form()!!.children.filterIsInstance<ConditionMultiSelectWidget>().single().performClick()
+        idleUntil { dialog() != null }
+        val list = dialog()!!.requireView().findViewById<RecyclerView>(R.id.fields)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+        list.children.first { row -> (row as ViewGroup).descendants.any { (it as? TextView)?.text == "Used" } }.findViewById<CheckBox>(R.id.checkBox).performClick()
+        dialog()!!.requireView().findViewById<View>(R.id.btn_submit_search).performClick()
+        val used = winterTyres.count { it.path("params").path("new_used").asText() == "used" }
+        idleUntil { counter(parts) == "( $used Ads)" }
+        assertEquals("( $used Ads)", counter(parts))
+        assertEquals(picked, category())
     }
 
     /** Taps the node of the topmost open level of the part category picker. */

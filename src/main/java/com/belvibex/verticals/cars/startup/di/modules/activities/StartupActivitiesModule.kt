@@ -1,5 +1,6 @@
 package com.belvibex.verticals.cars.startup.di.modules.activities
 
+import com.belvibex.verticals.base.services.ObserveSearchService
 import com.belvibex.verticals.base.services.UserDetailsSyncIntentService
 import com.belvibex.verticals.cars.deeplinks.di.modules.DeepLinkingModelModule
 import com.belvibex.verticals.cars.deeplinks.di.modules.DeepLinkingUseCasesModule
@@ -50,4 +51,7 @@ abstract class StartupActivitiesModule {
 
     @ContributesAndroidInjector
     abstract fun contributeUserDetailsSyncIntentService(): UserDetailsSyncIntentService
+
+    @ContributesAndroidInjector
+    abstract fun contributeObserveSearchService(): ObserveSearchService
 }
