@@ -308,7 +308,7 @@ class HomeSearchInAppTest {
         val form = filters.findViewById<ViewGroup>(R.id.formContainer)
         val count = { Regex("[0-9]+").find(counter.text)?.value }
         idleUntil { count() == "${inRadom.size}" && form.childCount > 0 }
-        backend.savePng(filters.window.decorView, "legacy-filters")
+        backend.savePng(filters.findViewById(android.R.id.content), "legacy-filters")
         // The category chooser shows the results' category, the place its name, and the form its fields.
         assertEquals("29", filters.findViewById<CarsInputSpinner>(R.id.categoryChooser).value)
         val shownPlace = filters.findViewById<ViewGroup>(R.id.locationChooser).descendants.filterIsInstance<TextView>().map { it.text.toString() }.toList()

@@ -15,6 +15,7 @@ import com.belvibex.domain.search.lastsearch.usecase.GetLastSearchUseCase
 import com.belvibex.tracking.implementation.EventTracker
 import com.belvibex.verticals.cars.ad.detail.view.activities.SingleAdActivity
 import com.belvibex.verticals.base.helpers.LegacyFilterToAppliedFilterMapper
+import com.belvibex.verticals.base.logic.CarsNetworkFacade
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.daltatix.lastsearch.domain.LastSearchAdClickUseCase
@@ -81,7 +82,7 @@ class LastSearchCardTest {
         val app = RunningApp.start() as CarsApplication
         val prepare = PrepareDataForSearchResultUseCase(lastSearch)
         val viewModel = LastSearchViewModel(
-            LastSearchInitUseCase(GetLastSearchUseCase(lastSearch), LastSearchAdModelToSimpleAdModelMapper(), FetchDisplayFilters(LegacyFilterToAppliedFilterMapper(FiltersRepository(app.appComponent.apolloClient)))),
+            LastSearchInitUseCase(GetLastSearchUseCase(lastSearch), LastSearchAdModelToSimpleAdModelMapper(), FetchDisplayFilters(LegacyFilterToAppliedFilterMapper(FiltersRepository(app.appComponent.apolloClient)), CarsNetworkFacade(app.appComponent.carsServices()))),
             Dispatchers.IO, LastSearchAdClickUseCase(), LastSearchSeeAllUseCase(prepare), LastSearchFilterClickUseCase(prepare),
             LastSearchTracking(object : EventTracker() {}),
         )
@@ -93,8 +94,8 @@ class LastSearchCardTest {
         container.addView(view)
 
         card.showContent("29")
-        idleUntil { texts().any { it.startsWith("BMW") } }
-        val shown = texts().first { it.startsWith("BMW") }
+        idleUntil { texts().any { it.startsWith("BMW ") } }
+        val shown = texts().first { it.startsWith("BMW ") }
         // The chip names the make as the card's filters do.
         idleUntil { texts().contains("BMW") }
         assertEquals(listOf("BMW"), texts().filter { it.equals("bmw", ignoreCase = true) })
