@@ -210,7 +210,7 @@ class SavedSearchesInAppTest {
             dealer.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, favourite()!!)
             if (!graphQl) runObserveSearchService()
             idleUntil { savedSearches.size() == 1 && dealer.isObserved }
-            assertEquals("saved searches $graphQl, opened ${shadowOf(dealer).peekNextStartedActivity()?.component?.className}", 1, savedSearches.size())
+            assertEquals("saved searches $graphQl", 1, savedSearches.size())
 
             dealer.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, favourite()!!)
             if (!graphQl) runObserveSearchService()
