@@ -269,8 +269,11 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                         "id" to (index + 1).toString(),
                         "key" to filter.text("id"),
                         "name" to filter.text("id"),
-                        // The i2 parameter types name a multiple choice "checkboxes" (ParameterField.TYPE_MULTICHOICE).
-                        "type" to filter.text("display_type").let { if (it == "multi_select") "checkboxes" else it },
+                        // The i2 parameter types name a multiple choice "checkboxes" (ParameterField.TYPE_MULTICHOICE); a range
+                        // without choices is a number typed in ("input", its ranges told by has_ranges).
+                        "type" to filter.text("display_type").let {
+                            if (it == "multi_select") "checkboxes" else if (it == "range" && enumFilters.none { choices -> choices.text("id") == filter.text("id") }) "input" else it
+                        },
                         "label" to filter.text("label"),
                         "url_key" to filter.text("search_key"),
                         "post_key" to filter.text("id"),
@@ -1131,7 +1134,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
     ).toMap()
 
     /** Form fields that are the ad's own (not its params) when a posted ad joins the data. */
-    private val adFields = setOf("id", "category_id", "title", "description", "status", "riak_key", "region_id", "city_id", "district_id")
+    private val adFields = setOf("id", "category_id", "title", "description", "status", "riak_key", "region_id", "city_id", "district_id", "currency", "phone", "email")
 
     /**
      * Adds an ad (id null: it joins the data as the user's, live or with status draft a draft) or edits one of the
@@ -1148,12 +1151,17 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         if (errors.isNotEmpty()) return ok(linkedMapOf("status" to "error", "errors" to errors))
         // A new ad's id follows every id the data and the ads posted here have had, so none is given twice.
         val adId = id ?: ((data.ads.map { it.text("id").toLong() } + postedAds.keys.map(String::toLong)).maxOrNull()?.plus(1) ?: 1).toString()
-        postedAds[adId] = fields
-        if (id == null) data.ads.add(mapper.valueToTree(linkedMapOf("id" to adId, "category_id" to fields["category_id"],
+        // The ad's own values as the form sends them (its photo the first of its set still kept); an edit changes those it sends.
+        val photo = fields["riak_key"]?.let { key -> photoSets[key]?.filterValues { it != null }?.keys?.minOrNull()?.let { server.url("/photos/$key/$it.jpg").toString() } }
+        val own = linkedMapOf("category_id" to fields["category_id"],
             "title" to fields["title"].orEmpty().ifBlank { listOfNotNull(fields["make"], fields["model"]).joinToString(" ") },
-            "seller_id" to data.userId, "status" to if (fields["status"] == "draft") "draft" else "active",
-            "created_at" to java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString(), "currency" to "PLN", "region_id" to fields["region_id"],
-            "city_id" to fields["city_id"], "params" to fields - adFields)))
+            "currency" to (fields["currency"] ?: "PLN"), "region_id" to fields["region_id"], "city_id" to fields["city_id"], "district_id" to fields["district_id"],
+            "description" to fields["description"], "image" to photo, "phone" to fields["phone"], "email" to fields["email"], "params" to fields - adFields)
+        if (id == null) data.ads.add(mapper.valueToTree(linkedMapOf<String, Any?>("id" to adId, "seller_id" to data.userId,
+            "status" to if (fields["status"] == "draft") "draft" else "active",
+            "created_at" to java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()) + own.filterValues { it != null }))
+        else (data.ad(id) as com.fasterxml.jackson.databind.node.ObjectNode?)?.setAll<JsonNode>(mapper.valueToTree<com.fasterxml.jackson.databind.node.ObjectNode>(own.filterValues { it != null }))
+        postedAds[adId] = fields
         return ok(linkedMapOf("status" to "ok", "ad_id" to adId))
     }
 
@@ -1180,7 +1188,8 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             (parameter.path("values") + parameter.path("values_by_parent").flatMap { it }).map { (parameter.text("id") to it.text("key")) to it.text("name") }
         }.toMap()
         return linkedMapOf("description" to ad.text("description"), "regionId" to ad.path("region_id").textOrNull(),
-            "cityId" to ad.path("city_id").textOrNull(), "districtId" to ad.path("district_id").textOrNull(),
+            "cityId" to ad.path("city_id").textOrNull(), "districtId" to ad.path("district_id").textOrNull(), "cityLabel" to data.cityName(ad.path("city_id").textOrNull()),
+            "phone" to ad.path("phone").textOrNull(), "emailAddress" to ad.path("email").textOrNull(),
             "characteristics" to ad.path("params").fields().asSequence().map { (id, value) ->
                 linkedMapOf("id" to id, "value" to linkedMapOf("label" to (labels[id to value.asText()] ?: value.asText()), "key" to value.asText()))
             }.toList())

@@ -102,6 +102,16 @@ abstract class PostPresenter<W : AbsWidgetFactory>(
     /** The values of the ad being edited or duplicated, kept as if the user had given them. */
     open fun bindFormData(formData: FormDataDTO, onGracePeriod: Boolean) {
         formData.ad.characteristics.forEach { valuesHolder.setValue(it.id, it.value) }
+        // The ad's place fills the place field as a picked one does (its ids kept, its city named); its phone and e-mail their fields.
+        val place = formData.locationData
+        mapOf(Fields.CITY to place.cityId, Fields.REGION to place.regionId, Fields.DISTRICT to place.districtId).forEach { (key, id) ->
+            if (!id.isNullOrEmpty()) valuesHolder.setValue(key, SingleValue.create(id))
+        }
+        val form = formController.formView
+        place.cityId?.takeIf { it.isNotEmpty() }?.let { form.getWidget(Fields.LOCATION)?.setValue(WidgetEntry(value = it, label = formData.contacts.city)) }
+        mapOf(Fields.PHONE_NR to formData.contacts.phone, Fields.EMAIL to formData.contacts.email).forEach { (id, value) ->
+            if (value.isNotEmpty()) form.getWidget(id)?.setValue(WidgetEntry(value = value))
+        }
     }
 
     /** Fields that start disabled until the fields they depend on are chosen. */

@@ -61,6 +61,7 @@ class PostingPartsCategoryTest {
     private fun rows(step: CatalogPostFirstStep) = step.childFragmentManager.fragments.filterIsInstance<SelectNavigationFragment>().lastOrNull()?.view
         ?.findViewById<RecyclerView>(R.id.list_elements)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView } }.orEmpty()
 
+    /** J112: the part is posted with its price and the currency picked. */
     @Test
     fun aPartsAdPickedInTheCategoryFieldOffersItsSubCategoriesAndIsPosted() {
         val (activity, step) = partsForm()
@@ -73,12 +74,13 @@ class PostingPartsCategoryTest {
         val sub = form.getWidget(Fields.SUB_CATEGORY) as SelectWidget
         idleUntil { sub.values.isNotEmpty() }
         assertEquals(listOf("Pistons", "Gaskets"), sub.values.map { it.label })
-        PostingForm.fillRequired(step)
+        PostingForm.fillRequired(step, mapOf(Fields.CURRENCY to "EUR"))
         PostBottomMenuBinding.bind(step.viewBinding.bottomSheet).nextBtn.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
 
         val posted = RunningApp.backend.postedAds.filterKeys { it !in before }.values.single()
-        assertEquals(listOf("163", "engine", "Engine block"), listOf(posted["category_id"], posted[Fields.SELECTTREE], posted["title"]))
+        assertEquals(listOf("163", "engine", "Engine block", "45900", "EUR"),
+            listOf(posted["category_id"], posted[Fields.SELECTTREE], posted["title"], posted[Fields.PRICE], posted[Fields.CURRENCY]))
     }
 
     /** J12: a node with children opens its own level of the tree, its children's rows. */

@@ -124,7 +124,7 @@ class CarsPostAdActivityTest {
         assertNotNull(activity.supportFragmentManager.fragments.filterIsInstance<CarsPostAdSuccessFragment>().single().view)
     }
 
-    /** J111: a motorcycle's price, shown grouped in its field, is posted as a plain number; J109: with its place, contact and title (page two). */
+    /** J111: a motorcycle's price, shown grouped in its field, is posted as a plain number; J109: with its place, contact, title and typed mileage (page two). */
     @Test
     fun aMotorcycleIsPostedWithItsGroupedPriceAsANumber() {
         RunningApp.start()
@@ -140,13 +140,15 @@ class CarsPostAdActivityTest {
         menu(first).nextBtn.performClick()
         idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
         val second = first.childFragmentManager.fragments.filterIsInstance<PostingSecondStep>().single()
-        (second.viewBinding.formContainer.getChildAt(0) as FormView).getWidget(Fields.TITLE)!!.setValue(WidgetEntry(value = "Honda CBR 600RR"))
+        val page = second.viewBinding.formContainer.getChildAt(0) as FormView
+        page.getWidget(Fields.TITLE)!!.setValue(WidgetEntry(value = "Honda CBR 600RR"))
+        (page.getWidget(Fields.MILEAGE) as FreeTextWidget).setValue(WidgetEntry(value = "12000"))
         menu(first).nextBtn.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
 
         val posted = RunningApp.backend.postedAds.filterKeys { it !in before }.values.single()
-        assertEquals(listOf("65", "45900", "26", "600100200", "seller@example.com", "Honda CBR 600RR"),
-            listOf(posted["category_id"], posted["price"], posted["city_id"], posted["phone"], posted["email"], posted["title"]))
+        assertEquals(listOf("65", "45900", "26", "600100200", "seller@example.com", "Honda CBR 600RR", "12000"),
+            listOf(posted["category_id"], posted["price"], posted["city_id"], posted["phone"], posted["email"], posted["title"], posted["mileage"]))
     }
 
     /** J106: Next on a form with an empty required field stays on the page; the field and the card above the form say why. */

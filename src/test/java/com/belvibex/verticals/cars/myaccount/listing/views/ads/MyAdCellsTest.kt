@@ -19,6 +19,10 @@ import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.myaccount.compareMarket.CompareMarketActivity
 import com.fasterxml.jackson.databind.node.ObjectNode
 import belvibex.ds.widgets.freetext.FreeTextWidget
+import belvibex.ds.form.WidgetEntry
+import belvibex.ds.widgets.select.SelectWidget
+import com.belvibex.verticals.cars.listing.paging.PagingAdapter
+import com.belvibex.verticals.cars.myaccount.listing.api.responses.MyAccountAd
 import com.belvibex.verticals.base.fragments.postad.success.CarsPostAdSuccessFragment
 import com.belvibex.verticals.cars.databinding.PostBottomMenuBinding
 import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity
@@ -60,10 +64,12 @@ class MyAdCellsTest {
     }
 
     private val adsBefore = RunningApp.backend.data.ads.toList()
+    private val moderatedBefore = RunningApp.backend.data.ad("6100000013")!!.deepCopy<ObjectNode>()
 
     @After
     fun restoreStatus() {
         backend.data.ads.retainAll(adsBefore)
+        (backend.data.ad("6100000013") as ObjectNode).removeAll().setAll<ObjectNode>(moderatedBefore)
         (backend.data.ad("6100000005") as ObjectNode).put("status", "active").remove("termination_reason_id")
     }
 
@@ -122,20 +128,29 @@ class MyAdCellsTest {
         // The reason can be fixed, so the dialog offers to edit the ad.
         assertEquals(View.VISIBLE, dialog.getActionButton(DialogAction.POSITIVE).visibility)
 
-        // J110: the form opens filled, the vehicle fields locked with the ad's own values, and the changes are saved.
+        // J110: the form opens filled (its place, phone and e-mail too), the vehicle fields locked with the ad's own values,
+        // and the changes are saved: my ads lists the new title and price.
         dialog.getActionButton(DialogAction.POSITIVE).performClick()
         val edit = started(activity) as CarsPostAdActivity
         val step = edit.supportFragmentManager.fragments.filterIsInstance<EditFirstStep>().single()
         idleUntil { step.presenter.valuesHolder.hasValue(Fields.MAKE) }
         assertFalse(step.formController.formView.getWidget(Fields.MAKE)!!.getView().isEnabled)
+        val form = step.formController.formView
+        assertEquals(listOf("Gdansk", "501234567"), listOf((form.getWidget(Fields.LOCATION) as SelectWidget).selectedValues.single().label,
+            (form.getWidget(Fields.PHONE_NR) as FreeTextWidget).text))
+        form.getWidget(Fields.TITLE)!!.setValue(WidgetEntry(value = "Skoda Octavia Combi"))
+        form.getWidget(Fields.PRICE)!!.setValue(WidgetEntry(value = "47000"))
         PostingForm.fillRequired(step)
         val menu = PostBottomMenuBinding.bind(step.viewBinding.bottomSheet)
         menu.nextBtn.performClick()
         idleUntil { step.childFragmentManager.fragments.any { it is PostingSecondStep } }
         menu.nextBtn.performClick()
         idleUntil { backend.postedAds.containsKey("6100000013") }
-        assertEquals(listOf("Skoda Octavia 2.0 TDI", "skoda", "octavia", "2017"),
-            backend.postedAds["6100000013"]!!.let { listOf(it["title"], it["make"], it["model"], it["year"]) })
+        assertEquals(listOf("skoda", "octavia", "2017", "50", "jan.kowalski@example.com"),
+            backend.postedAds["6100000013"]!!.let { listOf(it["make"], it["model"], it["year"], it["city_id"], it["email"]) })
+        val mine = openList(MyAdsListResponse.Type.Moderated).also { cell(it, 0) }.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(listOf("Skoda Octavia Combi", "47000 PLN"),
+            (mine.adapter as PagingAdapter<*>).currentList!!.snapshot().filterIsInstance<MyAccountAd>().single().let { listOf(it.title, it.price) })
     }
 
     @Test
