@@ -43,7 +43,7 @@ class GetFiltersAndUIEffectsUseCase @Inject constructor(
     private fun findUIEffects(filtersResult: Result<List<FilterGroup>>): Set<UIEffect> {
         val uiEffects = mutableSetOf<UIEffect>()
         // An effect is kept only when its target's applied filter still fits the loaded groups.
-        // When a filter is applied, the effect's target takes the applied value.
+        // When a filter is applied, the effect's target takes the applied value as its selection.
         searchSession.appliedUIEffects.forEach { uiEffect ->
             val appliedFilter = searchSession.findAppliedFilter(uiEffect.target.id)
             val isValidAppliedFilter = isAppliedFilterInFilterGroup(appliedFilter, filtersResult)
@@ -51,7 +51,7 @@ class GetFiltersAndUIEffectsUseCase @Inject constructor(
                 appliedFilter != null && isValidAppliedFilter -> {
                     uiEffects.add(
                         uiEffect.copy(
-                            target = uiEffect.target.copy(value = appliedFilter.value)
+                            target = uiEffect.target.copy(selectedValue = appliedFilter.value)
                         )
                     )
                 }

@@ -63,8 +63,8 @@ class GetFiltersUseCase @Inject constructor(
                                         filter.value as SelectFilterValue
                                     )
                                     filter.copy(
-                                        selectedValue = updatedValue,
-                                        value = appliedFilter.value
+                                        value = updatedValue,
+                                        selectedValue = appliedFilter.value
                                     )
                                 }
                                 else -> {

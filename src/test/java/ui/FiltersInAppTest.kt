@@ -23,6 +23,7 @@ import nexus.widgets.SelectWidget
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.children
@@ -119,6 +120,12 @@ class FiltersInAppTest {
         val makeAgain = { again.window.decorView.findViewWithTag<SelectWidget>("filter_enum_make") }
         idleUntil { makeAgain()?.subTitle == "Audi" }
         assertEquals("Audi", makeAgain()?.subTitle)
+        // Its picker still lists the other makes, so another can be added.
+        val first = ShadowDialog.getLatestDialog()
+        makeAgain().performClick()
+        val listed = { ShadowDialog.getLatestDialog().takeIf { it !== first }?.let { composeRoot(it.window!!.decorView) } }
+        idleUntil { listed()?.let { composeNodes(it).showing("BMW", exactly = false).isNotEmpty() } == true }
+        assertTrue(composeNodes(listed()!!).showing("BMW", exactly = false).isNotEmpty())
     }
 
     /** The view group whose first child is a Compose root (the picker's dialog content). */
