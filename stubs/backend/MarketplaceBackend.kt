@@ -274,6 +274,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                         "label" to filter.text("label"),
                         "url_key" to filter.text("search_key"),
                         "post_key" to filter.text("id"),
+                        "parent_id" to filter.path("parent").textOrNull(),
                         "parent_code" to filter.path("parent").textOrNull()?.let { listOf(it) },
                         "order_search" to (index + 1).toFloat(),
                         "is_numeric" to filter.path("is_numeric").asBoolean(),
@@ -294,12 +295,14 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     "keys" to choices.map { it.text("key") },
                     "vals" to choices.associate { it.text("key") to it.text("name") },
                 )
+                // The parents of each value stand beside the values, where Search reads them.
+                val value = linkedMapOf<String, Any?>("keys" to listOf(filter.text("id")), "categories" to filter.path("categories"), "values" to valueValues)
                 if (filter.has("values_by_parent")) {
-                    valueValues["forParents"] = filter.path("values_by_parent").fields().asSequence()
+                    value["forParents"] = filter.path("values_by_parent").fields().asSequence()
                         .flatMap { (parent, list) -> list.map { it.text("key") to parent }.asSequence() }
                         .groupBy({ it.first }, { it.second })
                 }
-                linkedMapOf("keys" to listOf(filter.text("id")), "categories" to filter.path("categories"), "values" to valueValues)
+                value
             },
         )
     }

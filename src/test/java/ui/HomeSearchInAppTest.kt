@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -18,6 +19,8 @@ import backend.idleUntil
 import backend.showing
 import backend.tap
 import backend.texts
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.belvibex.verticals.base.activities.AdsFilteringActivity
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.base.widgets.inputs.CarsInputSpinner
@@ -53,6 +56,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -333,5 +337,41 @@ class HomeSearchInAppTest {
         assertEquals("1", fields.first { it?.label == "Damaged" }?.getValue())
         idleUntil { results(results).isEmpty() }
         assertTrue(results(results).isEmpty())
+    }
+
+    /** J68: in the legacy form the Model picker lists the picked make's models; another make clears the model. */
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @Test
+    fun theLegacyFormsModelPickerListsThePickedMakesModels() {
+        val (home, card) = home()
+        val results = openResults(home, card)
+        results.findViewById<View>(R.id.activity_search_fake_tab_filters).performClick()
+        val form = open<AdsFilteringActivity>(started(results)).findViewById<ViewGroup>(R.id.formContainer)
+        idleUntil { form.findViewWithTag<View>("model") != null }
+        val make = form.findViewWithTag<ViewGroup>("make").descendants.filterIsInstance<Button>().first()
+        val model = form.findViewWithTag<com.belvibex.verticals.base.widgets.v2.SelectWidget>("model")
+
+        pick(make, "Ford")
+        assertEquals(listOf("Focus", "Transit"), pick(model, "Focus", "legacy-model-picker"))
+        assertEquals("Focus", model.getDisplayValue())
+        pick(make, "BMW")
+        assertEquals("", model.getDisplayValue())
+        assertEquals(listOf("3 Series", "X5"), pick(model, "X5"))
+    }
+
+    /** Taps the row, picks the name in the list of the dialog it opens and confirms; gives the names listed. */
+    private fun pick(row: View, name: String, png: String? = null): List<String> {
+        val before = ShadowDialog.getLatestDialog()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        row.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.let { it !== before && it.isShowing } == true }
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        val list = (dialog.window!!.decorView as ViewGroup).descendants.filterIsInstance<ListView>().first()
+        val names = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
+        png?.let { backend.savePng(dialog.window!!.decorView, it) }
+        list.performItemClick(null, names.indexOf(name), 0)
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return names
     }
 }

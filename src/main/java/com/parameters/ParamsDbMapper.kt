@@ -42,7 +42,7 @@ class ParamsDbMapper @Inject constructor(private val database: PostDatabase) {
         parameters.values.flatMap { value ->
             val byParent = LinkedHashMap<String, LinkedHashMap<String, String>>()
             value.values.keys.forEach { key ->
-                (value.values.forParents?.get(key) ?: listOf("")).forEach { parent ->
+                (value.forParents?.get(key) ?: listOf("")).forEach { parent ->
                     byParent.getOrPut(parent) { LinkedHashMap() }[key] = value.values.vals[key] ?: key
                 }
             }

@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment;
 import com.belvibex.verticals.base.data.ParametersController;
 import com.belvibex.verticals.base.data.category.Category;
 import com.belvibex.verticals.base.data.fields.ParameterField;
+import com.belvibex.verticals.base.data.fields.ValueParameterField;
+import com.belvibex.verticals.base.data.parameters.Value;
+import com.belvibex.verticals.base.data.parameters.ValueValues;
 import com.belvibex.verticals.base.logic.CarsNetworkFacade;
 import com.belvibex.verticals.base.logic.CategoriesController;
 import com.belvibex.verticals.base.trackers.CarsTracker;
@@ -22,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import pl.otomoto.R;
@@ -165,6 +169,59 @@ public abstract class DependantParametersController {
             }
             inputs.put(field.getKey(false), input);
         }
+        // A field with a parent (the model of a make) lists the values of the parent's picks.
+        for (ParameterField field : fields) {
+            for (ParameterField parent : fields) {
+                if (parent.key != null && parent.key.equals(field.parentId)) {
+                    CarsBaseWidget parentInput = inputs.get(parent.getKey(false));
+                    parentInput.addDependentField(field.getKey(false));
+                    parentInput.setDependentFieldsInterface(this::touchDependentField);
+                    touchDependentField(parent, field.getKey(false));
+                }
+            }
+        }
+    }
+
+    /**
+     * The parent's picks changed: the dependent input lists only their values (all of them when
+     * nothing is picked), and a picked value not among them is cleared.
+     */
+    private void touchDependentField(ParameterField parent, String key) {
+        CarsBaseWidget input = inputs.get(key);
+        if (input == null || !(input.getParameterField() instanceof ValueParameterField)) {
+            return;
+        }
+        ValueParameterField field = (ValueParameterField) input.getParameterField();
+        List<String> picked = picked(parent);
+        for (Value all : getParametersController().getValues()) {
+            if (all.keys.contains(field.key) && all.forParents != null) {
+                ValueValues shown = new ValueValues();
+                shown.icons = all.values.icons;
+                shown.forParents = all.forParents;
+                for (String code : all.values.keys) {
+                    ArrayList<String> parents = all.forParents.get(code);
+                    if (picked.isEmpty() || parents == null || !Collections.disjoint(parents, picked)) {
+                        shown.keys.add(code);
+                        shown.vals.put(code, all.values.vals.get(code));
+                    }
+                }
+                field.values = shown;
+                if (!shown.keys.containsAll(picked(field))) {
+                    input.onClearBtnClick();
+                }
+                return;
+            }
+        }
+    }
+
+    /** The codes picked in a value field ("" stands for none). */
+    private static List<String> picked(ParameterField field) {
+        List<String> picked = new ArrayList<>();
+        if (field instanceof ValueParameterField) {
+            picked.addAll(((ValueParameterField) field).value);
+            picked.removeAll(Collections.singleton(""));
+        }
+        return picked;
     }
 
     /**
