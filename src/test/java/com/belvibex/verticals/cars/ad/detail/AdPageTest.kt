@@ -150,7 +150,8 @@ class AdPageTest {
         pages.currentItem = pages.currentItem + 1
 
         assertEquals(after.id, page(pager, after.id).ad!!.id)
-        assertEquals(items.count { !it.isAdvertismentSlot && !it.isFeaturedDealerSlot } + 1, pages.adapter!!.count)
+        // Every ad of the search is loaded: the pager ends at the last one, with no waiting page after it.
+        assertEquals(items.count { !it.isAdvertismentSlot && !it.isFeaturedDealerSlot }, pages.adapter!!.count)
     }
 
     @Test

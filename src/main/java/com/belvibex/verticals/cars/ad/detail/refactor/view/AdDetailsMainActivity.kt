@@ -185,6 +185,7 @@ class AdDetailsMainActivity : BaseActivity(), ToolbarHolder, RotatingAdsInterfac
             lastPagerFragment.setAdData(adverts[if (lastPagerPosition == adverts.size) lastPagerPosition - 1 else lastPagerPosition], null)
             logRealTimeAdViewingEntering(lastPagerPosition)
         }
+        pagerAdapter.totalNoOfAds = downloadFragment.totalNoOfAds
         pagerAdapter.setAdverts(adverts)
         totalNoOfAds = downloadFragment.totalNoOfAds
     }
@@ -246,6 +247,7 @@ class AdDetailsMainActivity : BaseActivity(), ToolbarHolder, RotatingAdsInterfac
         }
 
         pagerAdapter = AdDetailsMainPagerAdapter<BaseAdFragment>(supportFragmentManager, adverts)
+        pagerAdapter.totalNoOfAds = totalNoOfAds
 
         binding.viewPagerAdDetailsMain.adapter = pagerAdapter
         binding.viewPagerAdDetailsMain.currentItem = currentPosition

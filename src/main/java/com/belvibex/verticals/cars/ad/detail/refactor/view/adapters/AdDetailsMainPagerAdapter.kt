@@ -8,8 +8,8 @@ import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.cars.ad.detail.view.fragments.BaseAdFragment
 
 /**
- * One ad page per loaded ad, and after them one page that waits for the next ads. Keeps the pages
- * that exist so the pager's host can reach them by position.
+ * One ad page per loaded ad and, while the total has more ads than are loaded, one more page that
+ * waits for them. Keeps the pages that exist so the pager's host can reach them by position.
  */
 class AdDetailsMainPagerAdapter<T : BaseAdFragment>(
     fragmentManager: FragmentManager,
@@ -18,7 +18,10 @@ class AdDetailsMainPagerAdapter<T : BaseAdFragment>(
 
     private val fragments = SparseArray<T>()
 
-    override fun getCount(): Int = if (adverts.isEmpty()) 0 else adverts.size + 1
+    /** The search's total, which the host keeps up to date. */
+    var totalNoOfAds = 0
+
+    override fun getCount(): Int = if (adverts.isNotEmpty() && totalNoOfAds > adverts.size) adverts.size + 1 else adverts.size
 
     @Suppress("UNCHECKED_CAST")
     override fun getItem(position: Int): T = BaseAdFragment.newInstance(adverts.getOrNull(position), position) as T
