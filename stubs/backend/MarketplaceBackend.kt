@@ -70,9 +70,10 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                 "GET" to "/account/counters" -> signedIn { ok(counters()) }
                 "GET" to "/account/counters/legacy" -> signedIn { ok(counters() + legacyCounters()) }
                 "GET" to "/account/observed" -> signedIn { ok(observed()) }
-                // The legacy saved searches: the same list the GraphQL saved searches keep, by the search's criteria.
+                // The legacy saved searches: the same list the GraphQL saved searches keep, by the search's criteria
+                // (its `search[...]` fields, as the results, delete and is-saved read them; not `observed=1`).
                 "POST" to "/account/observed/searches" -> signedIn {
-                    graphQl.saveSearch(formFields(request).map { (key, value) -> key.removePrefix("search[").substringBefore("]") to value })
+                    graphQl.saveSearch(formFields(request).filterKeys { it.startsWith("search[") }.map { (key, value) -> key.removePrefix("search[").substringBefore("]") to value })
                     ok(linkedMapOf("status" to "ok"))
                 }
                 "DELETE" to "/account/observed/searches" -> signedIn {

@@ -18,6 +18,7 @@ import backend.idleUntil
 import backend.showing
 import backend.tap
 import backend.texts
+import com.belvibex.infrastructure.search.db.LastSearchAppliedFilterDbEntity
 import com.belvibex.verticals.base.activities.AdsFilteringActivity
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.base.widgets.inputs.CarsInputSpinner
@@ -42,6 +43,7 @@ import com.syletia.laquesis.data.local.entities.ActiveAbTestEntity
 import com.syletia.laquesis.domain.entities.LaquesisConfig
 import com.syletia.laquesis.main.Laquesis
 import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
 import nexus.widgets.RangeWidget
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -207,6 +209,56 @@ class HomeSearchInAppTest {
             idleUntil { results(results).size == expected.size }
             assertEquals(expected, results(results).map { it.title }.sorted())
         } finally {
+            data.abTests.remove("CARS-45017")
+            val tests = LaquesisDatabase.getInstance(app, LaquesisConfig("pl", "cars", "3.180.0")).activeTestsDao()
+            thread { tests.deleteTestList(listOf(ActiveAbTestEntity("cars-45017", "b", "android", false))) }.join()
+            Laquesis.instance = null
+        }
+    }
+
+    /** J73 with the default flags: Damaged ticked on the card counts its cars, and the total opens them (sent as 1, not "true"). */
+    @Test
+    fun withDefaultFlagsTheCardsDamagedOpensTheCountedResults() {
+        val (home, card) = home()
+        val expected = cars { it.path("params").path("damaged").asText() == "1" }
+        card.requireView().findViewWithTag<View>("filter_enum_damaged").performClick()
+        idleUntil { total(card) == shows(expected.size) }
+        assertEquals(shows(expected.size), total(card))
+        assertEquals(expected, results(openResults(home, card)).map { it.title }.sorted())
+    }
+
+    /** J62: the last-search card's "+N" chip opens the legacy filters form; its submit opens the results of the form's fields. */
+    @Test
+    fun theLastSearchCardsMoreChipOpensTheFormWhoseSubmitOpensTheResults() {
+        data.abTests["CARS-45017"] = "b"
+        val app = RunningApp.start() as CarsApplication
+        val store = app.appComponent.lastSearchAppliedFilterDao()
+        var kept: List<LastSearchAppliedFilterDbEntity> = emptyList()
+        try {
+            RunningApp.fetchDefinitions(app) { Laquesis.getVariant("CARS-45017") == "b" }
+            // The last results' filters: more than the card's three chips.
+            thread { runBlocking { kept = store.getAllFilters(); store.replaceFilters(listOf("filter_enum_make" to "bmw", "filter_float_price:from" to "1000",
+                "filter_float_year:from" to "2000", "filter_float_mileage:from" to "10", "filter_enum_damaged" to "1").map { LastSearchAppliedFilterDbEntity(filterId = "search[${it.first}]", filterValue = it.second, categoryId = 29) }) } }.join()
+            val home = openHome().first
+            val content = home.findViewById<ViewGroup>(R.id.contentView)
+            var view: ComposeView? = null
+            val more = { v: ComposeView -> composeNodes(v).texts().firstOrNull { it.matches(Regex("\\+[0-9]+")) } }
+            idleUntil { content.children.filterIsInstance<ComposeView>().firstOrNull { it.childCount > 0 && more(it) != null }?.also { view = it } != null }
+            composeNodes(view!!).showing(more(view!!)!!).first().tap()
+            var request: Intent? = null
+            idleUntil { shadowOf(home).nextStartedActivity?.takeIf { it.component?.className == AdsFilteringActivity::class.java.name }?.also { request = it } != null }
+            val filters = open<AdsFilteringActivity>(request!!)
+            val count = { Regex("[0-9]+").find(filters.findViewById<TextView>(R.id.fragment_search_btn_counter).text)?.value }
+            idleUntil { count() != null && filters.findViewById<ViewGroup>(R.id.formContainer).childCount > 0 }
+            filters.findViewById<View>(R.id.btnSubmit).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(home).receiveResult(request, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
+
+            val results = open<SearchResultsActivity>(started(home))
+            idleUntil { results(results).isNotEmpty() }
+            assertEquals(count(), "${results(results).size}")
+        } finally {
+            thread { runBlocking { store.replaceFilters(kept) } }.join()
             data.abTests.remove("CARS-45017")
             val tests = LaquesisDatabase.getInstance(app, LaquesisConfig("pl", "cars", "3.180.0")).activeTestsDao()
             thread { tests.deleteTestList(listOf(ActiveAbTestEntity("cars-45017", "b", "android", false))) }.join()

@@ -24,6 +24,7 @@ import data.LocationFilterValue
 import data.SelectFilterValue
 import data.UIEffect
 import data.filters.FiltersKey
+import data.filters.FiltersV1ValuesMapper
 import data.filters.FiltersRepository
 import data.session.SearchSession
 import domain.GroupsAndUIEffects
@@ -112,7 +113,10 @@ class SearchFragment : DaggerFragment() {
      */
     private fun showResults() = viewLifecycleOwner.lifecycleScope.launch {
         if (!SearchProvider.isNewSearchActive()) {
-            legacySearch.migrateSearchSession(subscriptionMapper.mapSavedSearchParameters(searchSession.appliedFilters, searchSession.categoryId.toString()))
+            // Each value as the legacy request sends it (a ticked checkbox as 1, not the saved search's "true").
+            val sent = FiltersV1ValuesMapper().map(searchSession.appliedFilters)
+            legacySearch.migrateSearchSession(subscriptionMapper.mapSavedSearchParameters(searchSession.appliedFilters, searchSession.categoryId.toString())
+                .map { (key, value) -> key to (sent["search[$key]"] ?: value) })
         }
         SearchResultsActivityRouter.start(requireContext(), false, false)
     }

@@ -25,6 +25,8 @@ import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
 import com.belvibex.verticals.cars.favourites.view.activities.FavouritesActivity
 import com.belvibex.verticals.cars.listing.paging.PagingAdapter
 import com.daltatix.filters.di.SearchProvider
+import com.daltatix.legacy.HomepageActivity
+import com.daltatix.legacy.HomepageFragment
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.norravia.authentication.OlxAuthCredentials
@@ -41,6 +43,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
+import ui.homepage.SearchFragment
 
 /**
  * Saved searches in the running app against the stand-in's GraphQL: saving and unsaving the shown
@@ -228,22 +231,42 @@ class SavedSearchesInAppTest {
         Robolectric.buildService(ObserveSearchService::class.java, started).create().startCommand(0, 1)
     }
 
-    /** J77, J79 with the default flags: the results' save tab saves their search; opened from the list, it shows saved. */
+    /** The results as the user reaches them: from the launcher, the home search card's total. */
+    private fun resultsFromHome(): SearchResultsActivity {
+        val splash = open(SplashActivity::class.java)
+        var next: Intent? = null
+        idleUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+        val home = open(HomepageActivity::class.java, next)
+        val page = home.supportFragmentManager.findFragmentById(R.id.navigation_content) as HomepageFragment
+        val total = { (page.childFragmentManager.findFragmentById(R.id.container) as? SearchFragment)?.view?.findViewById<TextView>(com.belvibex.search.R.id.totalAds) }
+        idleUntil { total()?.text?.startsWith("Show") == true }
+        total()!!.performClick()
+        var results: Intent? = null
+        idleUntil { shadowOf(home).nextStartedActivity?.takeIf { it.component?.className == SearchResultsActivity::class.java.name }?.also { results = it } != null }
+        return open(SearchResultsActivity::class.java, results)
+    }
+
+    /**
+     * J77, J79 with the default flags: from the home card's results the save tab saves their search, removes it and
+     * saves it again (one saved search); opened from the list, it shows saved.
+     */
     @Test
     fun withTheDefaultFlagsTheSaveTabSavesTheSearchWhichOpensSaved() {
         newSavedSearches(false)
         OlxAuthProvider.stageLogin(OlxAuthCredentials("id-1", "access-1", "refresh-1"))
         open(HciamActivity::class.java, HciamActivity.createLoginIntent(app, "listing")).also { idleUntil { it.isFinishing } }
-        (app as CarsApplication).appComponent.paramFieldsController().category.setValue("29")
-        val results = open(SearchResultsActivity::class.java)
+        val results = resultsFromHome()
         idleUntil { ads(results).isNotEmpty() }
         val saveTab = results.findViewById<TextView>(R.id.activity_search_fake_tab_save_search)
         assertEquals("Save search", saveTab.text.toString())
 
-        saveTab.performClick()
-        runObserveSearchService()
-        idleUntil { savedSearches.size() == 1 && saveTab.text == "Saved" }
-        assertEquals("Saved", saveTab.text.toString())
+        for ((saved, shown) in listOf(1 to "Saved", 0 to "Save search", 1 to "Saved")) {
+            saveTab.performClick()
+            runObserveSearchService()
+            idleUntil { savedSearches.size() == saved && saveTab.text == shown }
+            assertEquals(shown, saveTab.text.toString())
+            assertEquals(saved, savedSearches.size())
+        }
         assertEquals("29", savedSearches[0].path("filters").first { it.path("name").asText() == "category_id" }.path("value").asText())
 
         val (favourites, list) = openSavedSearches("Cars")

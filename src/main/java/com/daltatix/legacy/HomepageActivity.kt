@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.belvibex.verticals.base.activities.NavigationViewActivity
+import com.belvibex.verticals.base.logic.search.Search
+import com.belvibex.verticals.cars.application.InjectApplication
+import com.prirotro.anticorruption.SearchResultsActivityRouter
 import pl.otomoto.R
 
 class HomepageActivity : NavigationViewActivity() {
@@ -12,6 +15,15 @@ class HomepageActivity : NavigationViewActivity() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.navigation_content, HomepageFragment()).commit()
+        }
+    }
+
+    /** The last-search card's legacy filters form (request 9999) hands its fields on to the results, as the results screen takes them. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (Search.handleFiltering(requestCode, resultCode, data, (application as InjectApplication).appComponent.paramFieldsController())) {
+            SearchResultsActivityRouter.start(this, false, false)
         }
     }
 
