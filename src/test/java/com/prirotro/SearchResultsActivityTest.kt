@@ -1,6 +1,7 @@
 package com.prirotro
 
 import android.os.Looper
+import android.view.View
 import android.view.Menu
 import android.view.MenuItem
 import android.view.Window
@@ -75,7 +76,10 @@ class SearchResultsActivityTest {
         assertTrue(recycler.layoutManager is StaggeredGridLayoutManager)
 
         recycler.measure(0, 0); recycler.layout(0, 0, 1080, 1920)
-        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val cell = recycler.findViewHolderForAdapterPosition(0)!!.itemView
+        // The title stands under the photo, not over it.
+        assertTrue(cell.findViewById<View>(R.id.carName).top >= cell.findViewById<View>(R.id.headerContainer).bottom)
+        cell.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(AdDetailsMainActivity::class.java.name, opened.component!!.className)
     }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.descendants
 import backend.idleUntil
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
@@ -112,7 +114,9 @@ class QuoteSearchActivityTest {
         assertEquals("29", posting.getStringExtra(AbsPostingActivity.CAT_ID))
     }
 
+    /** Real font metrics (native graphics): the validation message's line is measured against its text. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aQuoteWithoutAMakeMarksTheFormAndStaysOnIt() {
         val (activity, form) = openForm()
 
@@ -120,6 +124,9 @@ class QuoteSearchActivityTest {
         idleUntil { "Choose a make" in texts(form.requireView()) }
 
         assertTrue("Choose a make" in texts(form.requireView()))
+        // The make's validation message fits the 14dp line its input (CarsInputBase) gives it.
+        val error = (form.requireView() as ViewGroup).descendants.filterIsInstance<TextView>().first { it.text.toString() == "Choose a make" }
+        assertTrue(error.layout.height <= 14 * error.resources.displayMetrics.density)
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

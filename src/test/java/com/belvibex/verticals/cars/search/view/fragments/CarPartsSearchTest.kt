@@ -103,6 +103,10 @@ class CarPartsSearchTest {
         assertEquals("( ${winterTyres.size} Ads)", counter(parts))
         val category = { form()!!.children.filterIsInstance<PartCategoryBaseWidget>().single().descendants.filterIsInstance<TextView>().map { it.text.toString() }.toList() }
         val picked = category()
+        val field = form()!!.children.filterIsInstance<PartCategoryBaseWidget>().single()
+        // The field's title, picked category and count stand apart.
+        assertTrue(field.findViewById<View>(R.id.title_view).bottom <= field.findViewById<View>(R.id.description_view).top)
+        assertTrue(field.findViewById<View>(R.id.description_view).right <= field.findViewById<View>(R.id.countView).left)
 
         // Used as well: the picked category stays, in the count and on its field.
         form()!!.children.filterIsInstance<ConditionMultiSelectWidget>().single().performClick()
