@@ -813,7 +813,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     "duplicate" to linkedMapOf("type" to "duplicate", "label" to "Duplicate", "enabled" to true),
                     "status_type" to status, "status_label" to ad.text("status_label"),
                     "moderated_reason" to ad.path("moderated_reason").takeUnless { it.isMissingNode },
-                    "edit_url" to "/i2/account/ad/${ad.text("id")}/edit",
+                    "edit_url" to "/i2/account/ad/${ad.text("id")}/edit", "preview_url" to "/i2/ads/${ad.text("id")}/",
                     "ad_price" to ad.path("params").text("price").toDoubleOrNull(),
                     "recommended_price_ranges" to priceRange(ad), "might_have_price_regression_by_mileage" to (status == "active"))
             },

@@ -134,5 +134,10 @@ public class ListitemMyAccountAdBindingImpl extends ListitemMyAccountAdBinding {
             }
             this.adPriceRange.setData(adPriceRangeData);
         }
+        // As in the v2 cell: the card opens the ad's page, the messages count its chats.
+        if ((dirtyFlags & 0x8L) != 0) {
+            getRoot().setOnClickListener(v -> { if (mAdActionsVm != null) mAdActionsVm.openAdPage(mAd); });
+            com.belvibex.verticals.cars.myaccount.listing.views.custom.AdStatsViewKt.setMessageClickListener(this.statsView, v -> { if (mAdActionsVm != null) mAdActionsVm.openChat(mAd); });
+        }
     }
 }

@@ -3,9 +3,11 @@ package com.belvibex.verticals.cars.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -33,6 +35,12 @@ public abstract class ListitemMyAccountAdV2Binding extends ViewDataBinding {
 
   @NonNull
   public final AdPriceRangeView adPriceRange;
+
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final RelativeLayout header;
 
   @NonNull
   public final TextView highlightedTo;
@@ -65,11 +73,13 @@ public abstract class ListitemMyAccountAdV2Binding extends ViewDataBinding {
   protected AccountAdsListViewModel mAdsVm;
 
   protected ListitemMyAccountAdV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      AdButtonsView adButtonsView, AdImageView adImageView, AdPriceRangeView adPriceRange, TextView highlightedTo, AdModerationView moderationView, TextView priceRecommendationLabel, AdPriceViewV2 priceView, AdStatsView statsView, TextView title, TextView validFromTo) {
+      AdButtonsView adButtonsView, AdImageView adImageView, AdPriceRangeView adPriceRange, CardView cardView, RelativeLayout header, TextView highlightedTo, AdModerationView moderationView, TextView priceRecommendationLabel, AdPriceViewV2 priceView, AdStatsView statsView, TextView title, TextView validFromTo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adButtonsView = adButtonsView;
     this.adImageView = adImageView;
     this.adPriceRange = adPriceRange;
+    this.cardView = cardView;
+    this.header = header;
     this.highlightedTo = highlightedTo;
     this.moderationView = moderationView;
     this.priceRecommendationLabel = priceRecommendationLabel;

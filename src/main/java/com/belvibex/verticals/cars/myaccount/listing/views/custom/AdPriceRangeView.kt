@@ -23,6 +23,7 @@ import com.miratra.toPx
 import com.miratra.setDrawableStartWithBounds
 import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.databinding.AdPriceRangeViewBinding
+import com.belvibex.verticals.cars.myaccount.listing.api.responses.MyAccountAd
 
 /**
  * Draws a bar split into three equal parts, with the middle third highlighted as the price range
@@ -213,4 +214,13 @@ class AdPriceRangeView @JvmOverloads constructor(
     }
 
     data class Data(val price: Int, val lowerBound: Int, val upperBound: Int)
+}
+
+/** The range a my-ads cell draws for [this] ad: its price in its suggested range, or null (no range: the view hides). */
+fun MyAccountAd?.toPriceRangeData(): AdPriceRangeView.Data? =
+    this?.let { ad -> ad.priceRange?.let { AdPriceRangeView.Data(ad.adPrice.toInt(), it.lowerBound.toInt(), it.upperBound.toInt()) } }
+
+/** The binding's setter of [view]'s data. */
+fun setData(view: AdPriceRangeView, data: AdPriceRangeView.Data?) {
+    view.data = data
 }

@@ -119,8 +119,17 @@ class AdStatsView : FrameLayout {
         firstTime = false
     }
 
+    /** The listener of a tap on the messages count (the item made by the first setStats gets it too). */
+    fun setMessageClickListener(listener: View.OnClickListener?) {
+        messagesClickListener = listener
+        messageStatsItem?.setOnClickListener(listener)
+    }
+
     fun setStatsClickListener(listener: View.OnClickListener?) {
         // A null listener leaves any earlier listener in place.
         listener?.let { db.statsLabel.setOnClickListener(it) }
     }
 }
+
+/** The binding's setter of the messages count's listener. */
+fun setMessageClickListener(view: AdStatsView, listener: View.OnClickListener?) = view.setMessageClickListener(listener)

@@ -35,6 +35,12 @@ import nexus.sections.DSCollapsibleSection
 import com.cyvolin.runtime.state.Status
 import com.belvibex.verticals.cars.myaccount.listing.views.ads.AccountAdsListActivity
 import com.squareup.picasso.Picasso
+import com.common.AppProvider
+import com.syletia.laquesis.data.local.LaquesisDatabase
+import com.syletia.laquesis.data.local.entities.ActiveFlagEntity
+import com.syletia.laquesis.domain.entities.LaquesisConfig
+import com.syletia.laquesis.main.Laquesis
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,6 +65,8 @@ class MyAccountScreensTest {
 
     @Before
     fun start() {
+        // The A/B client of an app started before in this JVM is not this app's, as in a new process.
+        Laquesis.instance = null
         // The device is online (the hub loads its counters only then).
         val connectivity = RunningApp.start().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
@@ -176,6 +184,34 @@ class MyAccountScreensTest {
         // J123: the list is titled with its name.
         val list = Robolectric.buildActivity(AccountAdsListActivity::class.java, opened).setup().get()
         assertEquals("Inactive ads", list.getToolbar().title.toString())
+    }
+
+    /** J123, J124: from the app's start, a tap on my active ad opens its page, in the default cell and the v2 cell (CARS-52114). */
+    @Test
+    fun aTapOnMyAdOpensItsPage() {
+        fun tapMyFirstAd(): String {
+            val hub = openHub()
+            idleUntil { hub.findViewById<View>(R.id.myolx_menu_container).visibility == View.VISIBLE }
+            hub.findViewById<View>(R.id.ads_active_btn).performClick()
+            val ads = started(hub)
+            val list = ads.findViewById<RecyclerView>(R.id.recyclerView)
+            idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
+            val cell = list.findViewHolderForAdapterPosition(0)!!.itemView
+            cell.performClick()
+            val page = started(ads)
+            idleUntil { page.findViewById<TextView>(R.id.ad_title)?.text?.toString() == title(cell) }
+            return cell.javaClass.simpleName
+        }
+        assertEquals("LinearLayout", tapMyFirstAd())
+        backend.data.abFlags.add("CARS-52114")
+        try {
+            RunningApp.fetchDefinitions(ApplicationProvider.getApplicationContext()) { AppProvider.featureFlag.isOn("CARS-52114") }
+            assertEquals("CardView", tapMyFirstAd())
+        } finally {
+            backend.data.abFlags.remove("CARS-52114")
+            val database = LaquesisDatabase.getInstance(ApplicationProvider.getApplicationContext(), LaquesisConfig("pl", "cars", "3.180.0"))
+            thread { database.activeFlagsDao().deleteFlagList(listOf(ActiveFlagEntity("cars-52114", "android"))) }.join()
+        }
     }
 
     private fun openList(type: MyAdsListResponse.Type): AccountAdsListActivity {

@@ -58,6 +58,16 @@ class AdActionsViewModel @Inject internal constructor(
         }
     }
 
+    /** A tap on the cell: the ad's own page. */
+    fun openAdPage(ad: MyAccountAd) {
+        navigationController?.openAdPage(ad)
+    }
+
+    /** A tap on the cell's messages count: the chats about the ad. */
+    fun openChat(ad: MyAccountAd) {
+        navigationController?.openChat(ad.id)
+    }
+
     fun openCompareToMarket(ad: MyAccountAd) {
         navigationController?.openCompareToMarket(ad)
     }
