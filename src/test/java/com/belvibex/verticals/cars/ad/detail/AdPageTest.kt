@@ -14,11 +14,13 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import backend.composeNodes
 import backend.idleUntil
+import backend.savePng
 import backend.showing
 import backend.tap
 import backend.texts
 import com.belvibex.infrastructure.search.db.LastSearchAppliedFilterDbEntity
 import com.belvibex.verticals.base.activities.GalleryActivity
+import com.belvibex.verticals.base.activities.GalleryListActivity
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.cars.ad.detail.refactor.view.AdDetailsMainActivity
 import com.belvibex.verticals.cars.ad.detail.view.activities.AdViewModelActivity
@@ -154,6 +156,7 @@ class AdPageTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theAdPageShowsTheDescriptionAndItsPhotosPageInTheGallery() {
         val (pager, view) = openAd("6100000001")
         val ad = RunningApp.backend.data.ad("6100000001")!!
@@ -169,12 +172,17 @@ class AdPageTest {
         idleUntil { photos.childCount > 0 }
         assertEquals(3, photos.adapter!!.count)
         photos.getChildAt(0).performClick()
-        val gallery = shadowOf(pager).nextStartedActivity
-        assertEquals(ad.path("photos").map { it.asText() }, gallery.getStringArrayListExtra(GalleryActivity.EXTRA_PHOTOS))
-        val shown = open(GalleryActivity::class.java, gallery)
+        val grid = shadowOf(pager).nextStartedActivity
+        assertEquals(ad.path("photos").map { it.asText() }, grid.getStringArrayListExtra(GalleryActivity.EXTRA_PHOTOS))
+        // J88: the photo opens the grid of the ad's photos; its third photo opens full screen there.
+        val list = open(GalleryListActivity::class.java, grid)
+        val cells = list.findViewById<RecyclerView>(R.id.fragment_gallery_list_recycler_view)
+        idleUntil { cells.childCount == 3 }
+        savePng(cells.rootView, "gallery_grid")
+        cells.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val shown = open(GalleryActivity::class.java, shadowOf(list).nextStartedActivity)
         val pages = { shown.findViewById<ViewPager>(R.id.gallery2) }
         idleUntil { pages()?.adapter != null }
-        pages().currentItem = 2
         assertEquals(3, pages().adapter!!.count)
         assertEquals(2, pages().currentItem)
     }

@@ -18,7 +18,7 @@ import com.belviria.domain.entities.PostCategory
 import com.belvibex.domain.seller.SellerRepository
 import com.belvibex.messaging.ui.conversation.entrypoint.ConversationEntryPoint
 import com.belvibex.messaging.ui.conversation.entrypoint.ConversationEntryPointArgs
-import com.belvibex.verticals.base.activities.GalleryActivity
+import com.belvibex.verticals.base.activities.GalleryListActivity
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.base.logic.CarsNetworkFacade
 import com.belvibex.verticals.base.logic.CategoriesController
@@ -337,10 +337,10 @@ open class BaseAdFragment : MvvmStateFragment() {
         startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
     }
 
-    /** Opens the ad's photos full screen at the tapped one, to swipe and zoom. */
-    private fun openGallery(position: Int) {
+    /** Opens the grid of the ad's photos (J88); a photo tapped there opens full screen, to swipe and zoom. */
+    private fun openGallery() {
         val ad = ad ?: return
-        startActivity(GalleryActivity.newIntent(requireContext(), ArrayList(ad.getPhotosListFromAd()), position, ad.id))
+        startActivity(GalleryListActivity.newIntent(requireContext(), ArrayList(ad.getPhotosListFromAd()), ad.id))
     }
 
     private inner class PhotosAdapter(private val urls: List<String>) : PagerAdapter() {
@@ -352,7 +352,7 @@ open class BaseAdFragment : MvvmStateFragment() {
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val image = ImageView(container.context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
             Picasso.get().load(urls[position]).into(image)
-            image.setOnClickListener { openGallery(position) }
+            image.setOnClickListener { openGallery() }
             container.addView(image)
             return image
         }

@@ -15,6 +15,7 @@ import com.belvibex.verticals.base.activities.ManageViaEmailActivity
 import com.belvibex.verticals.base.activities.ConfirmAdActivity
 import com.belvibex.verticals.base.activities.ForceUpdateActivity
 import com.belvibex.verticals.base.activities.GalleryActivity
+import com.belvibex.verticals.base.activities.GalleryListActivity
 import com.belvibex.verticals.base.activities.LocationChooserActivity
 import com.belvibex.verticals.base.activities.MainActivity
 import com.belvibex.verticals.base.activities.PhotoChooseActivity
@@ -139,6 +140,10 @@ abstract class LegacyActivitiesModule {
     @LegacyScope
     @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class, LegacyDialogFragmentBuildersModule::class])
     abstract fun contributeAdsFilteringActivity(): AdsFilteringActivity
+
+    @LegacyScope
+    @ContributesAndroidInjector(modules = [LegacyFragmentBuildersModule::class, LegacySubFragmentBuildersModule::class])
+    abstract fun contributeGalleryListActivity(): GalleryListActivity
 
     @LegacyScope
     @ContributesAndroidInjector(modules = [DealerPageFragmentsModule::class])

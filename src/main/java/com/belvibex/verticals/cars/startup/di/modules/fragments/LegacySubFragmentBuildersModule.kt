@@ -3,6 +3,7 @@ package com.belvibex.verticals.cars.startup.di.modules.fragments
 import com.belvibex.verticals.base.fragments.AdGalleryFragment
 import com.belvibex.verticals.base.fragments.RotatingAdsItemFragment
 import com.belvibex.verticals.base.fragments.categories.CategoryFragment
+import com.belvibex.verticals.base.fragments.gallery.list.GalleryListFragment
 import com.belvibex.verticals.cars.mvvm.di.scopes.FragmentScope
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -24,4 +25,8 @@ abstract class LegacySubFragmentBuildersModule {
     @FragmentScope
     @ContributesAndroidInjector
     abstract fun contributeCategoryFragment(): CategoryFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun contributeGalleryListFragment(): GalleryListFragment
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.belvibex.verticals.base.activities.GalleryActivity
+import com.belvibex.verticals.base.activities.GalleryListActivity
 import android.widget.LinearLayout
 import android.widget.TextView
 import backend.idleUntil
@@ -150,7 +151,7 @@ class SingleAdActivityTest {
     }
 
     @Test
-    fun tappingAPhotoOpensTheFullScreenGalleryAtThatPhoto() {
+    fun tappingAPhotoOpensTheGridOfTheAdsPhotos() {
         val activity = openAd("6100000004")
         titleShownBy(activity)
         val photos = activity.findViewById<ViewPager>(R.id.ad_photos)
@@ -158,15 +159,9 @@ class SingleAdActivityTest {
 
         photos.getChildAt(0).performClick()
 
-        val gallery = shadowOf(activity).nextStartedActivity
-        assertEquals(GalleryActivity::class.java.name, gallery.component?.className)
-        assertEquals(listOf("https://localhost/img/6100000004.jpg"), gallery.getStringArrayListExtra(GalleryActivity.EXTRA_PHOTOS))
-        app.dispatchingAndroidInjector = appInjector
-        val shown = Robolectric.buildActivity(GalleryActivity::class.java, gallery).setup()
-        val pager = { shown.get().findViewById<ViewPager>(R.id.gallery2) }
-        idleUntil { pager()?.adapter != null }
-        assertEquals(1, pager().adapter!!.count)
-        shown.pause().stop().destroy()
+        val grid = shadowOf(activity).nextStartedActivity
+        assertEquals(GalleryListActivity::class.java.name, grid.component?.className)
+        assertEquals(listOf("https://localhost/img/6100000004.jpg"), grid.getStringArrayListExtra(GalleryActivity.EXTRA_PHOTOS))
     }
 
     private fun nodes(view: ComposeView) = composeNodes(view)
