@@ -692,7 +692,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             "created" to ad.text("created_at"),
             // Each parameter's label and its value's name, as the ad page shows them.
             "params" to params.fieldNames().asSequence().map { key ->
-                listOf(data.filter(key)?.text("label") ?: key, valueName(key, params.text(key)))
+                listOf(parameter(key)?.text("label") ?: key, valueName(key, params.text(key)))
             }.toList(),
             "list_label" to "${params.text("price")} ${ad.text("currency")}",
             // The short parameter line: year, mileage, fuel.
@@ -721,8 +721,14 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
     }
 
     /** A parameter value's name: an enum value's name, Yes or No for a checkbox, else the value. */
-    private fun valueName(key: String, value: String): String =
-        if (data.filter(key)?.text("display_type") == "checkbox") (if (value == "1") "Yes" else "No") else data.choiceName(key, value)
+    private fun valueName(key: String, value: String): String = parameter(key).let { p ->
+        if (p?.text("display_type") == "checkbox") (if (value == "1") "Yes" else "No")
+        else p?.let { data.choices(it) }?.firstOrNull { it.text("key") == value }?.text("name") ?: value
+    }
+
+    /** A parameter as the posting form serves it (see parameters()): a filter, else one of the posting forms' own. */
+    private fun parameter(key: String): JsonNode? = data.filter(key) ?: (data.root.path("parts_posting").path("parameters").toList() +
+        data.root.path("posting").path("parameters").toList()).firstOrNull { it.text("id") == key }
 
     private fun promoted(url: HttpUrl): MockResponse {
         val categoryId = url.queryParameter("categoryId") ?: return status(400, "categoryId missing")
@@ -817,6 +823,8 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                 linkedMapOf("id" to ad.text("id"), "title" to ad.text("title"), "photo" to ad.text("image"),
                     "price" to "${ad.path("params").text("price")} ${ad.text("currency")}", "status" to status,
                     "created_at" to ad.text("created_at"), "ownerActions" to ownerActions(status),
+                    // Shown as sent: the day it was posted and the last day of its validity.
+                    "valid_from" to validDay(ad, 0), "valid_to" to validDay(ad, AD_VALIDITY_DAYS),
                     "duplicate" to linkedMapOf("type" to "duplicate", "label" to "Duplicate", "enabled" to true),
                     "status_type" to status, "status_label" to ad.text("status_label"),
                     "moderated_reason" to ad.path("moderated_reason").takeUnless { it.isMissingNode },
@@ -831,10 +839,14 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         )
     }
 
-    /** The actions a my-ads cell offers for an ad of this status: refresh (its main button) or end a live ad, activate an ended one. */
+    /** The day [days] days after the ad was posted, as the app's dates read (dd.MM.yyyy). */
+    private fun validDay(ad: JsonNode, days: Long): String = java.time.Instant.parse(ad.text("created_at")).atZone(java.time.ZoneOffset.UTC)
+        .toLocalDate().plusDays(days).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+
+    /** The actions a my-ads cell offers for an ad of this status: refresh (its main button), edit or end a live ad, activate an ended one. */
     private fun ownerActions(status: String): List<Map<String, Any>> = when (status) {
         "active" -> listOf(linkedMapOf("type" to "refresh", "label" to "Refresh", "enabled" to true, "highlighted" to true),
-            linkedMapOf("type" to "finish", "label" to "End", "enabled" to true))
+            linkedMapOf("type" to "edit", "label" to "Edit", "enabled" to true), linkedMapOf("type" to "finish", "label" to "End", "enabled" to true))
         "archive" -> listOf(linkedMapOf("type" to "activate", "label" to "Activate", "enabled" to true))
         else -> emptyList()
     }
@@ -1140,6 +1152,9 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
     /** Form fields that are the ad's own (not its params) when a posted ad joins the data. */
     private val adFields = setOf("id", "category_id", "title", "description", "status", "riak_key", "region_id", "city_id", "district_id", "currency", "phone", "email")
 
+    /** The form's own fields that are no params: its place (sent as region, city and district too) and the condition (the ad's new_used). */
+    private val formFields = setOf("location", "new_used")
+
     /**
      * Adds an ad (id null: it joins the data as the user's, live or with status draft a draft) or edits one of the
      * user's (or one added here): status ok with the ad id, or the field
@@ -1160,7 +1175,8 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         val own = linkedMapOf("category_id" to fields["category_id"],
             "title" to fields["title"].orEmpty().ifBlank { listOfNotNull(fields["make"], fields["model"]).joinToString(" ") },
             "currency" to (fields["currency"] ?: "PLN"), "region_id" to fields["region_id"], "city_id" to fields["city_id"], "district_id" to fields["district_id"],
-            "description" to fields["description"], "image" to photo, "phone" to fields["phone"], "email" to fields["email"], "params" to fields - adFields)
+            "description" to fields["description"], "image" to photo, "phone" to fields["phone"], "email" to fields["email"],
+            "new_used" to fields["new_used"]?.let { when (it) { "1" -> "new"; "0" -> "used"; else -> it } }, "params" to fields - adFields - formFields)
         if (id == null) data.ads.add(mapper.valueToTree(linkedMapOf<String, Any?>("id" to adId, "seller_id" to data.userId,
             "status" to if (fields["status"] == "draft") "draft" else "active",
             "created_at" to java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()) + own.filterValues { it != null }))
@@ -1290,6 +1306,9 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         .setHeader("Content-Type", "application/json; charset=utf-8")
         .setBody(mapper.writeValueAsString(linkedMapOf("error" to message)))
 }
+
+/** How long an ad stays on the site after it is posted, in days. */
+private const val AD_VALIDITY_DAYS = 30L
 
 /** The sort options of the search results (api/v1/search): search key and label. */
 private val SORT_OPTIONS = listOf(

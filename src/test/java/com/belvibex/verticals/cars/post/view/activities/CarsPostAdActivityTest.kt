@@ -1,5 +1,6 @@
 package com.belvibex.verticals.cars.post.view.activities
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -270,6 +271,25 @@ class CarsPostAdActivityTest {
         idleUntil { ads().isNotEmpty() }
         assertTrue(title in ads().map { it.title })
         assertTrue(title in myAds(MyAdsListResponse.Type.Active))
+    }
+
+    /** J110, J115: the posted car's page, opened from my ads, labels its parameters as the form does; its place is none of them. */
+    @Test
+    fun aPostedCarsPageLabelsItsParametersAsTheForm() {
+        RunningApp.start()
+        val (activity) = postACar()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(ApplicationProvider.getApplicationContext()).build()) }
+        val ads = Robolectric.buildActivity(AccountAdsListActivity::class.java, Intent(ApplicationProvider.getApplicationContext(),
+            AccountAdsListActivity::class.java).putExtra(AccountAdsListActivity.ARG_TYPE, MyAdsListResponse.Type.Active)).setup().get()
+        val list = ads.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val page = shadowOf(ads).nextStartedActivity.let { Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get() }
+        fun params() = page.findViewById<ViewGroup>(R.id.ad_params)?.let { p -> texts(p) }.orEmpty()
+        idleUntil { params().isNotEmpty() }
+        assertTrue(params().toString(), params().containsAll(listOf("Imported: No", "Engine power: 150", "Doors: 3", "Gearbox: Automatic")))
+        assertTrue(params().toString(), params().none { it.lowercase().startsWith("location") })
     }
 
     @Test

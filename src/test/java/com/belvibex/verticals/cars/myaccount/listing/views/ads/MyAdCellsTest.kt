@@ -165,7 +165,7 @@ class MyAdCellsTest {
         assertTrue(adsFragment(activity).childFragmentManager.findFragmentByTag("tooltipDialog") is PriceRangeDialog)
     }
 
-    /** Taps the more-actions menu item at [position] of the live ad 6100000005: the menu lists End, then Duplicate. */
+    /** Taps the more-actions menu item at [position] of the live ad 6100000005: the menu lists Edit, End, then Duplicate. */
     private fun moreAction(activity: AccountAdsListActivity, position: Int) {
         cell(activity, ownAds("active").indexOf("6100000005")).findViewById<View>(R.id.more_actions).performClick()
         fun listIn(view: View): ListView? = view as? ListView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
@@ -175,7 +175,7 @@ class MyAdCellsTest {
     @Test
     fun endInTheMoreActionsMenuOpensTheEndScreenWhichEndsTheAd() {
         val activity = openList(MyAdsListResponse.Type.Active)
-        moreAction(activity, 0)
+        moreAction(activity, 1)
 
         val end = started(activity)
         assertTrue(end is DeactivateAdActivity)
@@ -189,7 +189,7 @@ class MyAdCellsTest {
     fun duplicateInTheMoreActionsMenuOpensTheFormFilledAndPostsANewAd() {
         val before = backend.postedAds.keys.toSet()
         val list = openList(MyAdsListResponse.Type.Active)
-        moreAction(list, 1)
+        moreAction(list, 2)
         val activity = started(list) as CarsPostAdActivity
         val step = activity.supportFragmentManager.fragments.filterIsInstance<CatalogPostFirstStep>().single()
         idleUntil { (step.formController.formView.getWidget(Fields.TITLE) as? FreeTextWidget)?.text == "Ford Focus 1.5 EcoBoost" }
@@ -205,6 +205,16 @@ class MyAdCellsTest {
         assertNotEquals("6100000005", id)
         assertEquals(listOf("Ford Focus 1.5 EcoBoost", "ford", "focus", "2019", "67000"),
             listOf(posted["title"], posted["make"], posted["model"], posted["year"], posted["mileage"]))
+    }
+
+    /** J110, J124: Edit in a live ad's menu opens the edit form filled with the ad. */
+    @Test
+    fun editInTheMoreActionsMenuOpensTheEditFormOfTheAd() {
+        val list = openList(MyAdsListResponse.Type.Active)
+        moreAction(list, 0)
+        val step = (started(list) as CarsPostAdActivity).supportFragmentManager.fragments.filterIsInstance<EditFirstStep>().single()
+        idleUntil { (step.formController.formView.getWidget(Fields.TITLE) as? FreeTextWidget)?.text == "Ford Focus 1.5 EcoBoost" }
+        assertEquals("Ford Focus 1.5 EcoBoost", (step.formController.formView.getWidget(Fields.TITLE) as FreeTextWidget).text)
     }
 
     @Test

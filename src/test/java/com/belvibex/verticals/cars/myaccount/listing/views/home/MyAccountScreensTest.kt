@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import backend.idleUntil
+import backend.savePng
 import com.belvibex.verticals.base.about.view.AboutActivity
 import com.belvibex.verticals.base.data.net.responses.MyAdsListResponse
 import com.belvibex.verticals.cars.R
@@ -186,7 +187,10 @@ class MyAccountScreensTest {
         assertEquals("Inactive ads", list.getToolbar().title.toString())
     }
 
-    /** J123, J124: from the app's start, a tap on my active ad opens its page, in the default cell and the v2 cell (CARS-52114). */
+    /**
+     * J123, J124: from the app's start, my active ad's cell tells its dates and its price apart from the currency, and a tap
+     * on it opens its page, in the default cell and the v2 cell (CARS-52114).
+     */
     @Test
     fun aTapOnMyAdOpensItsPage() {
         fun tapMyFirstAd(): String {
@@ -197,6 +201,10 @@ class MyAccountScreensTest {
             val list = ads.findViewById<RecyclerView>(R.id.recyclerView)
             idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
             val cell = list.findViewHolderForAdapterPosition(0)!!.itemView
+            savePng(cell, "my_ad_cell_${cell.javaClass.simpleName}")
+            assertTrue(cell.findViewById<TextView>(R.id.valid_from_to).text.matches(Regex("From \\d\\d\\.\\d\\d\\.\\d{4} To \\d\\d\\.\\d\\d\\.\\d{4}")))
+            val price = cell.findViewById<ViewGroup>(R.id.price_view) ?: cell.findViewById(R.id.priceView)
+            assertTrue(price.getChildAt(1).left > price.getChildAt(0).right)
             cell.performClick()
             val page = started(ads)
             idleUntil { page.findViewById<TextView>(R.id.ad_title)?.text?.toString() == title(cell) }
