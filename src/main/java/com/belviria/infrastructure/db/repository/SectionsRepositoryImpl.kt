@@ -17,6 +17,8 @@ import com.belviria.domain.SectionsRepository
 import com.belviria.domain.entities.Field
 import com.belviria.domain.entities.Section
 import com.belviria.domain.entities.SectionType
+import com.belviria.domain.entities.ValidationRule
+import com.belviria.domain.validators.ValueValidator
 import io.reactivex.Observable
 import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
@@ -65,7 +67,8 @@ class SectionsRepositoryImpl @Inject constructor(
     private suspend fun taxonomy(catId: Int): TaxonomyPostingAdvert? =
         taxonomies[catId] ?: taxonomyPostingService.getTaxonomy(catId)?.also { taxonomies[catId] = it }
 
-    /** The parameter's type becomes the widget type that shows it (an input a text field). */
+    /** The parameter's type becomes the widget type that shows it (an input a text field); a mandatory one carries the REQUIRED rule too. */
     private fun PostingParameterTaxonomy.toField() =
-        Field(id = code, title = label, suffix = suffix, type = WidgetTypeMap.mapType(type), isRequired = mandatory)
+        Field(id = code, title = label, suffix = suffix, type = WidgetTypeMap.mapType(type), isRequired = mandatory,
+            validationRules = if (mandatory) listOf(ValidationRule(ValueValidator.Validators.REQUIRED)) else emptyList())
 }

@@ -171,6 +171,22 @@ class CarsPostAdActivityTest {
         assertTrue(first.formController.formView.getWidget(Fields.DAMAGED)!!.getView().findViewById<View>(com.belvibex.ds.R.id.labelTv).width > 0)
     }
 
+    /** J10: the required price, filled and then emptied, stops Next with its own message. */
+    @Test
+    fun anEmptiedRequiredPriceStopsTheFormWithItsMessage() {
+        RunningApp.start()
+        val (_, first) = PostingForm.openFromDrawer()
+        pickCategory(first, "Cars")
+        PostingForm.fillRequired(first)
+        first.formController.formView.getWidget(Fields.PRICE)!!.setValue(WidgetEntry(value = ""))
+
+        menu(first).nextBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(first.childFragmentManager.fragments.any { it is PostingSecondStep })
+        assertEquals("This field is required", PostingForm.errorOf(first.formController.formView.getWidget(Fields.PRICE)!!))
+    }
+
     /** A draft skips the form's check; the backend's refusal shows in the card above the form. */
     @Test
     fun aDraftTheBackendRefusesShowsItsErrorAboveTheForm() {
