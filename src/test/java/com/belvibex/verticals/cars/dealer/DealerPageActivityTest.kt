@@ -2,6 +2,7 @@ package com.belvibex.verticals.cars.dealer
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +30,7 @@ import com.syletia.laquesis.main.Laquesis
 import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -219,6 +221,20 @@ class DealerPageActivityTest {
 
         val call = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("+48 600 100 200, +48 22 100 20 30", call.findViewById<TextView>(R.id.alertTitle)!!.text.toString())
+    }
+
+    /** J143: the number shown reads: the row's box is no longer the colour of its text. */
+    @Test
+    fun aShownNumberStandsOutFromItsRow() {
+        val activity = open(DealerPageActivity.PAGES.OVERVIEW.ordinal)
+        val phones = activity.findViewById<ViewGroup>(R.id.phoneView)
+        idleUntil { phones.childCount == 2 }
+
+        val row = phones.getChildAt(0)
+        row.findViewById<View>(R.id.phoneButton).performClick()
+        val number = row.findViewById<TextView>(R.id.phone)
+        assertEquals("+48 600 100 200", number.text.toString())
+        assertNotEquals((row.background.current as GradientDrawable).color!!.defaultColor, number.currentTextColor)
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.belvibex.verticals.cars.dealer.DealerPageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,6 +113,20 @@ class SellerCardTest {
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+48 600 100 200", dial.data.toString())
     }
+    @Test
+    fun theOtherContactsRowsShowTheirIcons() {
+        val activity = openAd("6100000001")
+        val sections = activity.findViewById<ViewGroup>(R.id.ad_details_seller_sections_container)
+        idleUntil { sections.childCount > 1 }
+
+        val others = sections.getChildAt(1)
+        others.findViewById<View>(R.id.section_title_container).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        for (icon in listOf(R.id.additional_seller_website_icon, R.id.additional_seller_icon)) {
+            assertTrue(others.findViewById<View>(icon).width > 0 && others.findViewById<View>(icon).height > 0)
+        }
+    }
+
     @Test
     fun anAdWhoseSellerIsNotFoundShowsTheErrorWithRetry() {
         val activity = openAd("6100000011")
