@@ -698,6 +698,10 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             // The short parameter line: year, mileage, fuel.
             "subtitle" to listOfNotNull(params.text("year").ifEmpty { null }, params.text("mileage").ifEmpty { null }?.let { "$it km" },
                 params.text("fuel_type").ifEmpty { null }?.let { data.choiceName("fuel_type", it) }),
+            // The rows' year and mileage (label, value), and the fuel with its key (the fuel's colours in the configuration).
+            "listing_params" to listOf("year" to "", "mileage" to " km").filter { params.text(it.first).isNotEmpty() }
+                .map { (key, unit) -> listOf(data.filter(key)?.text("label") ?: key, params.text(key) + unit) },
+            "fuel_type" to params.text("fuel_type").ifEmpty { null }?.let { mapOf("key" to it, "value" to data.choiceName("fuel_type", it)) },
             "currency" to ad.text("currency"),
             "region_id" to ad.text("region_id"),
             "city_id" to ad.text("city_id"),

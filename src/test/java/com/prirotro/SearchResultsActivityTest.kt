@@ -14,6 +14,7 @@ import com.belvibex.verticals.cars.ad.detail.refactor.view.AdDetailsMainActivity
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.listing.paging.PagingAdapter
+import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
 import com.common.AppProvider
 import com.solrarel.advertising.baxterandroid.ui.BaxterAdView
 import com.syletia.laquesis.main.Laquesis
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
@@ -82,6 +84,62 @@ class SearchResultsActivityTest {
         cell.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(AdDetailsMainActivity::class.java.name, opened.component!!.className)
+    }
+
+    /** The results of passenger cars after the splash (its startup brings the fuels), loaded, with the menu's layouts. */
+    private fun openResults(): Pair<SearchResultsActivity, RecyclerView> {
+        (RunningApp.start() as CarsApplication).appComponent.paramFieldsController().category.setValue("29")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idleUntil { shadowOf(splash.get()).nextStartedActivity != null }
+        splash.pause().stop().destroy()
+        controller = Robolectric.buildActivity(SearchResultsActivity::class.java).setup()
+        val fragment = controller.get().supportFragmentManager.findFragmentByTag(SearchResultsActivity.FRAGMENT_TAG) as SearchResultsListingFragment
+        val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { ads(recycler).isNotEmpty() }
+        controller.get().invalidateOptionsMenu()
+        idleUntil { items(shadowOf(controller.get()).optionsMenu).any { it.itemId == R.id.action_gallery } }
+        return controller.get() to recycler
+    }
+
+    private fun layOut(activity: SearchResultsActivity, menuItem: Int, recycler: RecyclerView): View {
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, items(shadowOf(activity).optionsMenu).first { it.itemId == menuItem })
+        shadowOf(Looper.getMainLooper()).idle()
+        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 1920)
+        return recycler.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    /** The ad's year, mileage and fuel as its row shows them. */
+    private fun line(ad: Ad): List<String> = RunningApp.backend.data.ad(ad.id)!!.path("params").let {
+        listOf(it.path("year").asText(), "${it.path("mileage").asText()} km", RunningApp.backend.data.choiceName("fuel_type", it.path("fuel_type").asText()))
+    }
+
+    private fun View.texts(vararg ids: Int) = ids.map { findViewById<TextView>(it).text.toString() }
+
+    /** J75: list rows and mosaic cells show the ad's year, mileage and fuel. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun theRowsShowEachAdsYearMileageAndFuel() {
+        val (activity, recycler) = openResults()
+        val row = layOut(activity, R.id.action_compat, recycler)
+        backend.savePng(recycler, "results-list")
+        assertEquals(line(ads(recycler)[0]), row.texts(R.id.year, R.id.mileage, R.id.ad_fuel_text))
+        val cell = layOut(activity, R.id.action_mosaic, recycler)
+        backend.savePng(recycler, "results-mosaic")
+        assertEquals(line(ads(recycler)[0]), cell.texts(R.id.carYear, R.id.carMileage, R.id.ad_fuel_text))
+    }
+
+    /** J75: the gallery card shows its photo pager with the counter, the title, year, mileage and price under it. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun theGalleryCardShowsItsPhotosTitleAndPrice() {
+        val (activity, recycler) = openResults()
+        val card = layOut(activity, R.id.action_gallery, recycler)
+        backend.savePng(recycler, "results-gallery")
+        val pager = card.findViewById<View>(R.id.galleryPager)
+        val title = card.findViewById<View>(R.id.title)
+        assertTrue(pager.height > 200 && title.width > 200 && card.findViewById<View>(R.id.priceView).width > 0)
+        assertEquals(listOf("1", "/", "${ads(recycler)[0].photos!!.size()}"), card.texts(R.id.counter_index, R.id.counter_separator, R.id.counter_total))
+        assertEquals(line(ads(recycler)[0]), card.texts(R.id.year, R.id.mileage, R.id.ad_fuel_text))
     }
 
     /** J39: with the display-ads flag the A/B API serves, a slot after the sixth ad gets the ads stand-in's ad. */

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import backend.MarketplaceBackend
 import backend.idleUntil
+import com.belvibex.verticals.base.helpers.FuelTypeHelper
 import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig
 import com.squareup.picasso.Picasso
 import com.syletia.laquesis.main.Laquesis
@@ -69,6 +70,7 @@ object RunningApp {
 
     private fun clearProcessSingletons() {
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        FuelTypeHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
