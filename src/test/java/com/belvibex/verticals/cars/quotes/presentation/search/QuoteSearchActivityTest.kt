@@ -2,11 +2,13 @@ package com.belvibex.verticals.cars.quotes.presentation.search
 
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyCharacterMap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.descendants
 import backend.idleUntil
+import com.belvibex.verticals.base.widgets.v2.RangeInputTextWidget
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.quotes.presentation.results.QuoteResultsActivity
@@ -112,6 +114,21 @@ class QuoteSearchActivityTest {
         val posting = shadowOf(screen).nextStartedActivity
         assertEquals(CarsPostAdActivity::class.java.name, posting.component!!.className)
         assertEquals("29", posting.getStringExtra(AbsPostingActivity.CAT_ID))
+    }
+
+    /** J148: the mileage takes digits only, so "30 000" typed in gives 30000 and the quote opens with it. */
+    @Test
+    fun theMileageTakesDigitsAndTheQuoteRuns() {
+        val (activity, form) = openForm()
+        pick(form, "filter_enum_make", "bmw")
+        val from = form.requireView().findViewWithTag<RangeInputTextWidget>("mileage").etRangeMin
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("30 000".toCharArray()).forEach { from.dispatchKeyEvent(it) }
+        assertEquals("30000", from.text.toString())
+
+        form.quotesBtn.performClick()
+        var results: Intent? = null
+        idleUntil { results = shadowOf(activity).nextStartedActivity; results != null }
+        assertEquals(30000, results!!.getBundleExtra("data")!!.getInt("from"))
     }
 
     /** Real font metrics (native graphics): the validation message's line is measured against its text. */
