@@ -3,9 +3,11 @@ package ui
 import android.Manifest.permission
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.graphics.ColorUtils
 import backend.composeNodes
 import backend.showing
 import backend.tap
@@ -90,6 +92,8 @@ class FiltersInAppTest {
         val grouped = Robolectric.buildActivity(GroupedFiltersActivity::class.java, opened).setup().also { controllers += it }.get()
         idleUntil { grouped.window.decorView.findViewWithTag<View>("filter_enum_fuel_type") != null }
         assertEquals("Engine", grouped.supportActionBar?.title)
+        // The group's Clear button reads on the white screen.
+        assertTrue(ColorUtils.calculateContrast(grouped.findViewById<Button>(R.id.groupedFiltersClear).currentTextColor, Color.WHITE) > 3)
     }
 
     // J72, J70: the make's picker opens from the filters screen; picking a value shows it on the filter and changes the count.
