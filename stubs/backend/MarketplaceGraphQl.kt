@@ -509,7 +509,7 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
      * choices: make, model, year, fuel, equipment) of the ad whose parameter of that name matches, ignoring case and spaces.
      */
     private fun uniqueItemCharacteristics(filter: JsonNode?): Map<String, Any?> {
-        val withChoices = (data.filters + data.root.path("posting").path("parameters"))
+        val withChoices = (data.filters + data.root.path("posting").path("parameters").toList())
             .filter { it.has("values") || it.has("values_by_parent") }.map { it.text("id") }.toSet()
         val key = filter?.text("type").orEmpty()
         val wanted = filter?.text("value").orEmpty().replace(" ", "").uppercase()

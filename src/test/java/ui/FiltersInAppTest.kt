@@ -82,6 +82,7 @@ class FiltersInAppTest {
         val decor = filters.window.decorView
         idleUntil { decor.findViewWithTag<CheckboxWidget>("filter_enum_damaged") != null && decor.findViewWithTag<View>("group_engine") != null && apply.text.startsWith("Show") }
         val before = apply.text.toString()
+        assertTrue(ColorUtils.calculateContrast(filters.findViewById<Button>(R.id.advanced_filters_clear).currentTextColor, Color.WHITE) > 3)
 
         decor.findViewWithTag<CheckboxWidget>("filter_enum_damaged").performClick()
         idleUntil { apply.text.toString() != before }
@@ -92,7 +93,7 @@ class FiltersInAppTest {
         val grouped = Robolectric.buildActivity(GroupedFiltersActivity::class.java, opened).setup().also { controllers += it }.get()
         idleUntil { grouped.window.decorView.findViewWithTag<View>("filter_enum_fuel_type") != null }
         assertEquals("Engine", grouped.supportActionBar?.title)
-        // The group's Clear button reads on the white screen.
+        // The group's Clear button reads on the white screen, as the screen's does.
         assertTrue(ColorUtils.calculateContrast(grouped.findViewById<Button>(R.id.groupedFiltersClear).currentTextColor, Color.WHITE) > 3)
     }
 
