@@ -1,5 +1,6 @@
 package com.prirotro
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.Menu
@@ -7,6 +8,7 @@ import android.view.MenuItem
 import android.view.Window
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import backend.idleUntil
 import com.belvibex.verticals.base.data.ad.Ad
@@ -17,6 +19,9 @@ import com.belvibex.verticals.cars.listing.paging.PagingAdapter
 import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
 import com.common.AppProvider
 import com.solrarel.advertising.baxterandroid.ui.BaxterAdView
+import com.syletia.laquesis.data.local.LaquesisDatabase
+import com.syletia.laquesis.data.local.entities.ActiveFlagEntity
+import com.syletia.laquesis.domain.entities.LaquesisConfig
 import com.syletia.laquesis.main.Laquesis
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
+import kotlin.concurrent.thread
 
 /** J75: the search results from the app's graph: the stand-in's ads, sorting, the list layout, opening an ad. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,8 +93,10 @@ class SearchResultsActivityTest {
     }
 
     /** The results of passenger cars after the splash (its startup brings the fuels), loaded, with the menu's layouts. */
-    private fun openResults(): Pair<SearchResultsActivity, RecyclerView> {
-        (RunningApp.start() as CarsApplication).appComponent.paramFieldsController().category.setValue("29")
+    private fun openResults(flag: String? = null): Pair<SearchResultsActivity, RecyclerView> {
+        val app = RunningApp.start()
+        if (flag != null) RunningApp.fetchDefinitions(app) { AppProvider.featureFlag.isOn(flag) }
+        (app as CarsApplication).appComponent.paramFieldsController().category.setValue("29")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         idleUntil { shadowOf(splash.get()).nextStartedActivity != null }
         splash.pause().stop().destroy()
@@ -140,6 +148,24 @@ class SearchResultsActivityTest {
         assertTrue(pager.height > 200 && title.width > 200 && card.findViewById<View>(R.id.priceView).width > 0)
         assertEquals(listOf("1", "/", "${ads(recycler)[0].photos!!.size()}"), card.texts(R.id.counter_index, R.id.counter_separator, R.id.counter_total))
         assertEquals(line(ads(recycler)[0]), card.texts(R.id.year, R.id.mileage, R.id.ad_fuel_text))
+    }
+
+    /** J75: with the net-prices flag (CARS-52114) the list row has its title right of the photo, apart from the price. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun withTheNetPricesFlagTheListRowsTitleStandsApartFromItsPrice() {
+        RunningApp.backend.data.abFlags.add("CARS-52114")
+        try {
+            val (activity, recycler) = openResults("CARS-52114")
+            val row = layOut(activity, R.id.action_compat, recycler)
+            backend.savePng(recycler, "results-list-v2")
+            val (title, price, photo) = listOf(R.id.title, R.id.priceView, R.id.photo).map { Rect().apply { row.findViewById<View>(it).getGlobalVisibleRect(this) } }
+            assertTrue(title.width() > 0 && !Rect.intersects(title, price) && title.left >= photo.right)
+        } finally {
+            RunningApp.backend.data.abFlags.remove("CARS-52114")
+            val database = LaquesisDatabase.getInstance(ApplicationProvider.getApplicationContext(), LaquesisConfig("pl", "cars", "3.180.0"))
+            thread { database.activeFlagsDao().deleteFlagList(listOf(ActiveFlagEntity("cars-52114", "android"))) }.join()
+        }
     }
 
     /** J39: with the display-ads flag the A/B API serves, a slot after the sixth ad gets the ads stand-in's ad. */
