@@ -258,7 +258,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
 
     private fun parameters(): Map<String, Any?> {
         // Posting-only parameters (the parts form, the posting form's own) join the filters; one that is a filter adds its choices.
-        val posting = data.root.path("parts_posting").path("parameters").toList() + data.root.path("posting").path("parameters").toList()
+        val posting = postingParameters()
         val filters = data.filters + posting.filter { data.filter(it.text("id")) == null }
         val enumFilters = (data.filters + posting).filter { it.has("values") || it.has("values_by_parent") }
         return linkedMapOf(
@@ -727,12 +727,15 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
     /** A parameter value's name: an enum value's name, Yes or No for a checkbox, else the value. */
     private fun valueName(key: String, value: String): String = parameter(key).let { p ->
         if (p?.text("display_type") == "checkbox") (if (value == "1") "Yes" else "No")
-        else p?.let { data.choices(it) }?.firstOrNull { it.text("key") == value }?.text("name") ?: value
+        else p?.let { data.choiceName(it, value) } ?: value
     }
 
     /** A parameter as the posting form serves it (see parameters()): a filter, else one of the posting forms' own. */
-    private fun parameter(key: String): JsonNode? = data.filter(key) ?: (data.root.path("parts_posting").path("parameters").toList() +
-        data.root.path("posting").path("parameters").toList()).firstOrNull { it.text("id") == key }
+    private fun parameter(key: String): JsonNode? = data.filter(key) ?: postingParameters().firstOrNull { it.text("id") == key }
+
+    /** The posting forms' own parameters: the parts form's, then the posting form's. */
+    private fun postingParameters(): List<JsonNode> =
+        data.root.path("parts_posting").path("parameters").toList() + data.root.path("posting").path("parameters").toList()
 
     private fun promoted(url: HttpUrl): MockResponse {
         val categoryId = url.queryParameter("categoryId") ?: return status(400, "categoryId missing")

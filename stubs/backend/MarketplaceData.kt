@@ -69,8 +69,11 @@ class MarketplaceData(json: String) {
             filter.path("values").toList()
         }
 
-    fun choiceName(filterId: String, key: String): String =
-        filter(filterId)?.let { f -> choices(f).firstOrNull { it.path("key").asText() == key }?.path("name")?.asText() } ?: key
+    fun choiceName(filterId: String, key: String): String = filter(filterId)?.let { choiceName(it, key) } ?: key
+
+    /** The name of a parameter's choice with the given key, or the key. */
+    fun choiceName(filter: JsonNode, key: String): String =
+        choices(filter).firstOrNull { it.path("key").asText() == key }?.path("name")?.asText() ?: key
 
     fun activeAds(): List<JsonNode> = ads.filter { it.path("status").asText("active") == "active" }
 
