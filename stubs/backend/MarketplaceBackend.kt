@@ -709,6 +709,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             "map_lat" to city?.get("lat")?.asDouble(),
             "map_lon" to city?.get("lon")?.asDouble(),
             "description" to ad.path("description").textOrNull(),
+            "person" to ad.path("person").textOrNull(),
             "district_id" to ad.text("district_id"),
             "is_promoted" to ad.path("promoted").asBoolean(),
             "ad_features" to if (ad.path("promoted").asBoolean()) listOf("promoted") else emptyList(),
@@ -724,9 +725,11 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         )
     }
 
-    /** A parameter value's name: an enum value's name, Yes or No for a checkbox, else the value. */
+    /** A parameter value's name: an enum value's name, Yes or No for a checkbox, a parts taxonomy node's label, else the value. */
     private fun valueName(key: String, value: String): String = parameter(key).let { p ->
         if (p?.text("display_type") == "checkbox") (if (value == "1") "Yes" else "No")
+        else if (p?.text("display_type") == "selecttree") data.root.path("parts_posting").path("taxonomy")
+            .firstNotNullOfOrNull { it.path("items").path(value).path("label").textOrNull() } ?: value
         else p?.let { data.choiceName(it, value) } ?: value
     }
 
@@ -1159,6 +1162,12 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
     /** Form fields that are the ad's own (not its params) when a posted ad joins the data. */
     private val adFields = setOf("id", "category_id", "title", "description", "status", "riak_key", "region_id", "city_id", "district_id", "currency", "phone", "email")
 
+    /** The price's checkboxes the form sends beside it: net price, negotiable. */
+    private val priceFlags = listOf("gross_net", "negotiate")
+
+    /** The form's own values that the ad keeps beside its params (the contact's name, the price's flags); its form data gives them back. */
+    private val ownValues = listOf("person") + priceFlags
+
     /** The form's own fields that are no params: its place (sent as region, city and district too) and the condition (the ad's new_used). */
     private val formFields = setOf("location", "new_used")
 
@@ -1183,7 +1192,8 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             "title" to fields["title"].orEmpty().ifBlank { listOfNotNull(fields["make"], fields["model"]).joinToString(" ") },
             "currency" to (fields["currency"] ?: "PLN"), "region_id" to fields["region_id"], "city_id" to fields["city_id"], "district_id" to fields["district_id"],
             "description" to fields["description"], "image" to photo, "phone" to fields["phone"], "email" to fields["email"],
-            "new_used" to fields["new_used"]?.let { when (it) { "1" -> "new"; "0" -> "used"; else -> it } }, "params" to fields - adFields - formFields)
+            "new_used" to fields["new_used"]?.let { when (it) { "1" -> "new"; "0" -> "used"; else -> it } }, "params" to fields - adFields - formFields - ownValues) +
+            ownValues.associateWith { fields[it] }
         if (id == null) data.ads.add(mapper.valueToTree(linkedMapOf<String, Any?>("id" to adId, "seller_id" to data.userId,
             "status" to if (fields["status"] == "draft") "draft" else "active",
             "created_at" to java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()) + own.filterValues { it != null }))
@@ -1209,7 +1219,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         return ok(linkedMapOf("addingData" to linkedMapOf("categoryId" to ad.text("category_id"), "title" to ad.text("title"), "newUsed" to "used") + adValues(ad)))
     }
 
-    /** An ad's own values as its form data gives them: its params as characteristics (labelled as their choices are), its description and place. */
+    /** An ad's own values as its form data gives them: its params and the form's own values it keeps as characteristics (labelled as their choices are), its description and place. */
     private fun adValues(ad: JsonNode): Map<String, Any?> {
         val labels = (data.filters + data.root.path("posting").path("parameters").toList()).flatMap { parameter ->
             (parameter.path("values") + parameter.path("values_by_parent").flatMap { it }).map { (parameter.text("id") to it.text("key")) to it.text("name") }
@@ -1217,8 +1227,10 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         return linkedMapOf("description" to ad.text("description"), "regionId" to ad.path("region_id").textOrNull(),
             "cityId" to ad.path("city_id").textOrNull(), "districtId" to ad.path("district_id").textOrNull(), "cityLabel" to data.cityName(ad.path("city_id").textOrNull()),
             "phone" to ad.path("phone").textOrNull(), "emailAddress" to ad.path("email").textOrNull(),
-            "characteristics" to ad.path("params").fields().asSequence().map { (id, value) ->
-                linkedMapOf("id" to id, "value" to linkedMapOf("label" to (labels[id to value.asText()] ?: value.asText()), "key" to value.asText()))
+            "characteristics" to (ad.path("params").fields().asSequence().map { it.toPair() } + ownValues.filter(ad::has).map { it to ad.path(it) }).map { (id, value) ->
+                // A checkbox's value is true or false, as the form's checkboxes take it.
+                linkedMapOf("id" to id, "value" to if (id in priceFlags || parameter(id)?.text("display_type") == "checkbox") value.asText() == "1"
+                    else linkedMapOf("label" to (labels[id to value.asText()] ?: value.asText()), "key" to value.asText()))
             }.toList())
     }
 

@@ -5,7 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
+import belvibex.ds.widgets.checkbox.CheckboxWidget
+import com.belviria.presentation.view.edit.EditFirstStep
+import org.robolectric.RuntimeEnvironment
 import belvibex.ds.form.FormView
 import belvibex.ds.form.WidgetEntry
 import belvibex.ds.widgets.freetext.FreeTextWidget
@@ -84,8 +88,8 @@ class CarsPostAdActivityTest {
 
     private fun menu(first: CatalogPostFirstStep) = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet)
 
-    /** Posts a car from the drawer: its required fields filled, next on both pages (or draft with a year and make only). */
-    private fun postACar(draft: Boolean = false): Pair<CarsPostAdActivity, Map<String, List<String>>> {
+    /** Posts a car from the drawer: its required fields filled (then [fill]'s), next on both pages (or draft with a year and make only). */
+    private fun postACar(draft: Boolean = false, fill: (FormView) -> Unit = {}): Pair<CarsPostAdActivity, Map<String, List<String>>> {
         val (activity, first) = PostingForm.openFromDrawer()
         pickCategory(first, "Cars")
         val form = first.formController.formView
@@ -102,6 +106,7 @@ class CarsPostAdActivityTest {
         val tip = form.getWidget(Fields.PRICE)!!.getView().findViewById<TextView>(R.id.tipLabel)
         idleUntil { tip.isShown }
         assertEquals(activity.getString(R.string.posting_warning_message_android_surcharge, "99", "30000"), tip.text.toString())
+        fill(form)
         menu(first).nextBtn.performClick()
         idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
         menu(first).nextBtn.performClick()
@@ -289,11 +294,18 @@ class CarsPostAdActivityTest {
         assertTrue(title in myAds(MyAdsListResponse.Type.Active))
     }
 
-    /** J110, J115: the posted car's page, opened from my ads, labels its parameters as the form does; its place is none of them. */
+    /**
+     * J110, J115, J81: the posted car's page, opened from my ads, labels its parameters as the form does (its VIN and right-hand
+     * drive too); its place, its contact's name and its price's flags are none of them, and its edit form gets them back.
+     */
     @Test
     fun aPostedCarsPageLabelsItsParametersAsTheForm() {
         RunningApp.start()
-        val (activity) = postACar()
+        val (activity) = postACar { form ->
+            form.getWidget(Fields.VIN)!!.setValue(WidgetEntry(value = "WBA3D31070F123456"))
+            form.getWidget(Fields.NAME)!!.setValue(WidgetEntry(value = "Jan Kowalski"))
+            listOf(Fields.RHD, Fields.GROSS_NET, Fields.NEGOCIATE).forEach { form.getWidget(it)!!.getView().performClick() }
+        }
         idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
         runCatching { Picasso.setSingletonInstance(Picasso.Builder(ApplicationProvider.getApplicationContext()).build()) }
         val ads = Robolectric.buildActivity(AccountAdsListActivity::class.java, Intent(ApplicationProvider.getApplicationContext(),
@@ -304,8 +316,18 @@ class CarsPostAdActivityTest {
         val page = shadowOf(ads).nextStartedActivity.let { Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get() }
         fun params() = page.findViewById<ViewGroup>(R.id.ad_params)?.let { p -> texts(p) }.orEmpty()
         idleUntil { params().isNotEmpty() }
-        assertTrue(params().toString(), params().containsAll(listOf("Imported: No", "Engine power: 150", "Doors: 3", "Gearbox: Automatic")))
-        assertTrue(params().toString(), params().none { it.lowercase().startsWith("location") })
+        assertTrue(params().toString(), params().containsAll(listOf("Imported: No", "Engine power: 150", "Doors: 3", "Gearbox: Automatic",
+            "VIN: WBA3D31070F123456", "Right-hand drive: Yes")))
+        assertTrue(params().toString(), params().none { row -> listOf("location", "person", "gross_net", "negotiate", "Jan").any { row.startsWith(it, ignoreCase = true) } })
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.more_actions).performClick()
+        fun listIn(view: View): ListView? = view as? ListView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+        listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!.performItemClick(null, 0, 0)
+        val edit = Robolectric.buildActivity(CarsPostAdActivity::class.java, shadowOf(ads).nextStartedActivity).setup().get()
+        val form = edit.supportFragmentManager.fragments.filterIsInstance<EditFirstStep>().single().formController.formView
+        idleUntil { (form.getWidget(Fields.VIN) as? FreeTextWidget)?.text?.isNotEmpty() == true }
+        assertEquals(listOf("WBA3D31070F123456", "Jan Kowalski"), listOf(Fields.VIN, Fields.NAME).map { (form.getWidget(it) as FreeTextWidget).text })
+        assertEquals(listOf(true, true, true), listOf(Fields.RHD, Fields.GROSS_NET, Fields.NEGOCIATE).map { (form.getWidget(it) as CheckboxWidget).getValueState() })
     }
 
     @Test
