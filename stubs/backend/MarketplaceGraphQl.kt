@@ -771,7 +771,11 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
     /** The advert's seller (contacts, for a dealer its logo, site, services and hours, and when asked its ratings) and the advert's place. */
     private fun sellerByAdvert(adId: String, withRatings: Boolean): Map<String, Any?>? {
         val ad = data.ad(adId) ?: return null
-        val seller = data.seller(ad.path("seller_id").asInt()) ?: return linkedMapOf("__typename" to "Advert", "seller" to null)
+        val sellerId = ad.path("seller_id").asInt()
+        // The user is in no seller list: their own ads are answered as a private seller's, with their name and the ad's phone.
+        val seller = data.seller(sellerId) ?: (if (sellerId == data.userId) ObjectMapper().valueToTree<JsonNode>(linkedMapOf("id" to sellerId,
+            "name" to data.user.text("display_name"), "phones" to listOfNotNull(ad.path("phone").textOrNull()))) else null)
+            ?: return linkedMapOf("__typename" to "Advert", "seller" to null)
         val professional = seller.path("professional").asBoolean()
         val sellerData = linkedMapOf<String, Any?>(
             "__typename" to if (professional) "ProfessionalSeller" else "PrivateSeller",

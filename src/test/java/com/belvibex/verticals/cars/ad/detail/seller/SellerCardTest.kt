@@ -14,6 +14,7 @@ import com.belvibex.verticals.cars.ad.detail.view.activities.SingleAdActivity
 import com.belvibex.verticals.cars.ad.detail.view.widgets.CollapsibleSection
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.dealer.DealerPageActivity
+import com.fasterxml.jackson.databind.node.ObjectNode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -47,6 +48,7 @@ class SellerCardTest {
     fun stop() {
         screen?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
+        (RunningApp.backend.data.ad("6100000011") as ObjectNode).put("seller_id", 1001)
     }
 
     private fun openAd(id: String): SingleAdActivity {
@@ -129,6 +131,8 @@ class SellerCardTest {
 
     @Test
     fun anAdWhoseSellerIsNotFoundShowsTheErrorWithRetry() {
+        // A seller that neither the sellers nor the user is (stop() gives the ad back to the user).
+        (RunningApp.backend.data.ad("6100000011") as ObjectNode).put("seller_id", 2999)
         val activity = openAd("6100000011")
         val error = { activity.findViewById<View>(R.id.seller_error) }
         idleUntil { error()?.visibility == View.VISIBLE }

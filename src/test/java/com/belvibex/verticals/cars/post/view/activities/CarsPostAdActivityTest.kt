@@ -351,4 +351,34 @@ class CarsPostAdActivityTest {
 
         assertEquals(listOf("A4", "Q5"), (form.getWidget(Fields.MODEL) as SelectWidget).values.map { it.label })
     }
+
+    /** J84: the user's ads, opened from my ads, show the user as their private seller; the posted car's contact dials the ad's phone. */
+    @Test
+    fun theUsersAdsOpenedFromMyAdsShowTheUserAsTheirSeller() {
+        RunningApp.start()
+        val (activity) = postACar()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(ApplicationProvider.getApplicationContext()).build()) }
+        val ads = Robolectric.buildActivity(AccountAdsListActivity::class.java, Intent(ApplicationProvider.getApplicationContext(),
+            AccountAdsListActivity::class.java).putExtra(AccountAdsListActivity.ARG_TYPE, MyAdsListResponse.Type.Active)).setup().get()
+        val list = ads.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
+        val pages = (0..1).map { position ->
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            shadowOf(ads).nextStartedActivity.let { Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get() }
+        }
+        for (page in pages) {
+            idleUntil { page.findViewById<TextView>(R.id.seller_card_name)?.text?.isNotEmpty() == true }
+            assertEquals("Jan Kowalski", page.findViewById<TextView>(R.id.seller_card_name).text.toString())
+        }
+        // The posted car has the phone its form was sent with; the user's older ad has none, so no contacts section.
+        val sections = { page: Activity -> page.findViewById<ViewGroup>(R.id.ad_details_seller_sections_container) }
+        assertEquals(listOf(2, 1), pages.map { sections(it).childCount })
+        val contacts = sections(pages[0]).getChildAt(0)
+        contacts.findViewById<View>(R.id.section_title_container).performClick()
+        val phones = contacts.findViewById<RecyclerView>(R.id.seller_contacts_list)
+        idleUntil { phones.childCount > 0 }
+        phones.getChildAt(0).performClick()
+        assertEquals("tel:600100200", shadowOf(pages[0]).nextStartedActivity.data.toString())
+    }
 }
