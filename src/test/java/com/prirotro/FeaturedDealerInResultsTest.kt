@@ -3,6 +3,7 @@ package com.prirotro
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -22,6 +23,7 @@ import com.syletia.laquesis.data.local.entities.ActiveFlagEntity
 import com.syletia.laquesis.domain.entities.LaquesisConfig
 import com.syletia.laquesis.main.Laquesis
 import kotlin.concurrent.thread
+import nexus.widgets.RangeWidget
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,24 +64,37 @@ class FeaturedDealerInResultsTest {
         RunningApp.fetchDefinitions(app) { AppProvider.featureFlag.isOn("CARS-31623") }
     }
 
-    @Test
-    fun theResultsShowTheFeaturedDealerWithItsAds() {
+    /** From the launcher: the splash opens the home, whose search card (its price range typed when given) opens the results. */
+    private fun resultsFromTheHomeCard(price: Pair<String, String>? = null): RecyclerView {
         val app = RunningApp.start()
         featuredDealerOn(app)
         assertTrue(AppProvider.featureFlag.isOn("CARS-31623"))
-        // From the launcher: the splash opens the home, whose search card's total opens the results.
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().also { opened += it }
         var next: Intent? = null
         idleUntil { shadowOf(splash.get()).nextStartedActivity?.also { next = it } != null }
         val home = Robolectric.buildActivity(HomepageActivity::class.java, next).setup().also { opened += it }.get()
         val page = home.supportFragmentManager.findFragmentById(R.id.navigation_content) as HomepageFragment
-        val total = { (page.childFragmentManager.findFragmentById(R.id.container) as? SearchFragment)?.view?.findViewById<TextView>(com.belvibex.search.R.id.totalAds) }
-        idleUntil { total()?.text?.startsWith("Show") == true }
+        val card = { (page.childFragmentManager.findFragmentById(R.id.container) as? SearchFragment)?.view }
+        val total = { card()?.findViewById<TextView>(com.belvibex.search.R.id.totalAds) }
+        idleUntil { total()?.text?.startsWith("Show") == true && card()?.findViewWithTag<View>("filter_float_price") != null }
+        if (price != null) {
+            val shown = total()!!.text.toString()
+            card()!!.findViewWithTag<RangeWidget>("filter_float_price").run {
+                findViewById<EditText>(com.norravia.cars.ds.R.id.range_min).setText(price.first)
+                findViewById<EditText>(com.norravia.cars.ds.R.id.range_max).setText(price.second)
+            }
+            idleUntil { total()!!.text.toString().let { it != shown && it.startsWith("Show") } }
+        }
         total()!!.performClick()
         idleUntil { shadowOf(home).nextStartedActivity?.also { next = it }?.component?.className == SearchResultsActivity::class.java.name }
         controller = Robolectric.buildActivity(SearchResultsActivity::class.java, next).setup()
         val fragment = controller.get().supportFragmentManager.findFragmentByTag(SearchResultsActivity.FRAGMENT_TAG) as SearchResultsListingFragment
-        val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        return fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    }
+
+    @Test
+    fun theResultsShowTheFeaturedDealerWithItsAds() {
+        val recycler = resultsFromTheHomeCard()
         fun items() = (recycler.adapter as? PagingAdapter<*>)?.currentList?.snapshot().orEmpty().filterIsInstance<Ad>()
         idleUntil { items().any { it.isFeaturedDealerSlot } }
 
@@ -95,6 +110,7 @@ class FeaturedDealerInResultsTest {
         val row = recycler.findViewHolderForAdapterPosition(slot)!!.itemView
         val name = row.findViewById<TextView>(R.id.text_view_dealer_category_name)
         assertEquals("Auto Centrum", name.text.toString())
+        assertEquals("Show number", row.findViewById<TextView>(R.id.button_see_number).takeIf { it.isShown }?.text.toString())
         // Its carousel shows the dealer's ads below the name, and the more-offers label their number.
         val carousel = row.findViewById<RecyclerView>(R.id.recycler_view_dealer_items)
         idleUntil {
@@ -113,5 +129,20 @@ class FeaturedDealerInResultsTest {
         val opened = shadowOf(controller.get()).nextStartedActivity
         assertEquals(SingleAdActivity::class.java.name, opened.component!!.className)
         assertEquals(dealer.adverts[0].id, opened.getStringExtra(SingleAdActivity.KEY_AD_ID))
+    }
+
+    /** Issue 48 item 4 (J76): a featured dealer without a phone (Green Cars, the most results between 80 000 and 150 000) shows no see-number button. */
+    @Test
+    fun aFeaturedDealerWithoutAPhoneShowsNoSeeNumberButton() {
+        val recycler = resultsFromTheHomeCard("80000" to "150000")
+        fun items() = (recycler.adapter as? PagingAdapter<*>)?.currentList?.snapshot().orEmpty().filterIsInstance<Ad>()
+        idleUntil { items().any { it.isFeaturedDealerSlot } }
+        val slot = items().indexOfFirst { it.isFeaturedDealerSlot }
+        assertEquals(listOf<String>(), items()[slot].featuredDealer!!.seller.phones)
+        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 20000)
+        val row = recycler.findViewHolderForAdapterPosition(slot)!!.itemView
+        savePng(row, "featured-dealer-no-phone")
+        assertEquals("Green Cars", row.findViewById<TextView>(R.id.text_view_dealer_category_name).text.toString())
+        assertEquals(View.GONE, row.findViewById<View>(R.id.button_see_number).visibility)
     }
 }

@@ -6,12 +6,16 @@ import android.view.View
 import android.view.Menu
 import android.view.MenuItem
 import android.view.Window
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import backend.idleUntil
 import com.belvibex.verticals.base.data.ad.Ad
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.ObjectNode
 import com.belvibex.verticals.cars.ad.detail.refactor.view.AdDetailsMainActivity
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
@@ -186,4 +190,93 @@ class SearchResultsActivityTest {
         idleUntil { view.childCount > 0 }
         assertTrue((view.getChildAt(0) as TextView).text.contains("ads_1"))
     }
+
+    /** Serves and fetches the net-prices flag (CARS-52114) for [block], then takes it back. */
+    private fun withNetPrices(block: () -> Unit) {
+        RunningApp.backend.data.abFlags.add("CARS-52114")
+        try {
+            block()
+        } finally {
+            RunningApp.backend.data.abFlags.remove("CARS-52114")
+            val database = LaquesisDatabase.getInstance(ApplicationProvider.getApplicationContext(), LaquesisConfig("pl", "cars", "3.180.0"))
+            thread { database.activeFlagsDao().deleteFlagList(listOf(ActiveFlagEntity("cars-52114", "android"))) }.join()
+        }
+    }
+
+    /** Every row the list lays out [dp] wide (all of them), each with its ad. */
+    private fun rows(recycler: RecyclerView, dp: Int = 1080): List<Pair<View, Ad>> {
+        val width = (dp * recycler.resources.displayMetrics.density).toInt()
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        recycler.layout(0, 0, width, recycler.measuredHeight)
+        val list = (recycler.adapter as PagingAdapter<*>).currentList!!.snapshot()
+        return recycler.children.mapNotNull { row -> (list.getOrNull(recycler.getChildAdapterPosition(row)) as? Ad)?.let { row to it } }
+            .filter { (_, ad) -> !ad.isAdvertismentSlot && !ad.isFeaturedDealerSlot }.toList()
+    }
+
+    /** Runs [block] with the Ford Focus (6100000005) served with no photo, as an ad posted without one (every ad in the data has its image). */
+    private fun withAnAdWithNoPhoto(block: () -> Unit) {
+        val ad = RunningApp.backend.data.ad("6100000005") as ObjectNode
+        val image = ad.remove("image")
+        try {
+            block()
+        } finally {
+            ad.set<JsonNode>("image", image)
+        }
+    }
+
+    private fun Ad.hasPhotos() = (photos?.size() ?: 0) > 0
+
+    /** The gallery cards: an ad with photos shows its 1/N counter, one without shows nothing of it. */
+    private fun assertCountersFollowPhotos(activity: SearchResultsActivity, recycler: RecyclerView, png: String) {
+        layOut(activity, R.id.action_gallery, recycler)
+        val cards = rows(recycler)
+        backend.savePng(recycler, png)
+        assertTrue(cards.any { it.second.hasPhotos() } && cards.any { !it.second.hasPhotos() })
+        cards.forEach { (card, ad) ->
+            val counter = card.findViewById<View>(R.id.counter)
+            assertEquals(ad.title, ad.hasPhotos(), counter.width > 0 && counter.height > 0)
+        }
+    }
+
+    /** Issue 48 item 2 (J75): with CARS-52114 the list rows' fuel, year and mileage each read on one line on 320, 360 and 411dp screens. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun withTheNetPricesFlagTheListRowsFuelYearAndMileageReadOnNarrowScreens() = withNetPrices {
+        val (activity, recycler) = openResults("CARS-52114")
+        layOut(activity, R.id.action_compat, recycler)
+        for (dp in listOf(320, 360, 411)) {
+            val rows = rows(recycler, dp)
+            backend.savePng(recycler, "results-list-v2-${dp}dp")
+            // Diesel, petrol and electric cars, each row with its ad's fuel, year and mileage.
+            assertEquals(rows.map { (_, ad) -> line(ad).let { listOf(it[2], " \u2022 ${it[0]}", " \u2022 ${it[1]}") } },
+                rows.map { it.first.texts(R.id.car_fuel_text, R.id.year, R.id.mileage) })
+            assertTrue(rows.map { line(it.second)[2] }.distinct().size >= 3)
+            for ((row, ad) in rows) for (id in listOf(R.id.car_fuel_text, R.id.year, R.id.mileage)) row.findViewById<TextView>(id).run {
+                assertTrue("${dp}dp ${ad.title}: '$text' ${width}px", lineCount == 1 && width >= kotlin.math.ceil(paint.measureText(text.toString())).toInt())
+            }
+        }
+    }
+
+    /** Issue 48 item 3 (J75): ads with no photo show the no-photo art in the list row, and nothing of the counter on the gallery card. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun anAdWithNoPhotoShowsTheNoPhotoArtAndNoCounter() = withAnAdWithNoPhoto {
+        val (activity, recycler) = openResults()
+        layOut(activity, R.id.action_compat, recycler)
+        val rows = rows(recycler)
+        backend.savePng(recycler, "results-list-no-photo")
+        assertEquals(listOf("Ford Focus 1.5 EcoBoost"), rows.filter { !it.second.hasPhotos() }.map { it.second.title })
+        rows.filter { !it.second.hasPhotos() }.forEach { (row, ad) ->
+            row.findViewById<ImageView>(R.id.nophoto).run { assertTrue(ad.title, isShown && width > 0 && drawable != null) }
+        }
+        assertCountersFollowPhotos(activity, recycler, "results-gallery-no-photo")
+    }
+
+    /** Issue 48 item 3 (J75): with CARS-52114 the gallery card of an ad with no photo shows nothing of the counter either. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun withTheNetPricesFlagAGalleryCardWithNoPhotoShowsNoCounter() = withNetPrices { withAnAdWithNoPhoto {
+        val (activity, recycler) = openResults("CARS-52114")
+        assertCountersFollowPhotos(activity, recycler, "results-gallery-v2-no-photo")
+    } }
 }
