@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -48,6 +49,7 @@ import com.syletia.laquesis.main.Laquesis
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import nexus.widgets.RangeWidget
+import nexus.widgets.checkboxGroup.CheckboxGroupWidget
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -340,6 +342,52 @@ class HomeSearchInAppTest {
         idleUntil { decor.findViewWithTag<View>("filter_float_price") != null && apply.text == shows(expected.size) }
         assertEquals(shows(expected.size), apply.text.toString())
         assertEquals("60000", decor.findViewWithTag<View>("filter_float_price").findViewById<EditText>(com.norravia.cars.ds.R.id.range_min).text.toString())
+    }
+
+    /**
+     * J71 with the new search: in the results' Filters, the Engine group's Clear unticks Diesel and leaves nothing of it,
+     * so Electric ticked next counts alone, and the results list only the electric car.
+     */
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @Test
+    fun aGroupsClearLeavesNoneOfItsTicksInTheSearch() {
+        val (home, card) = home(newSearch = true)
+        val results = openResults(home, card)
+        results.findViewById<View>(R.id.activity_search_fake_tab_filters).performClick()
+        val request = started(results)
+        val filters = open<AdvancedFiltersActivity>(request)
+        idleUntil { filters.window.decorView.findViewWithTag<View>("group_engine") != null }
+        filters.window.decorView.findViewWithTag<View>("group_engine").performClick()
+        val groupRequest = started(filters)
+        val grouped = open<GroupedFiltersActivity>(groupRequest)
+        val apply = grouped.findViewById<Button>(R.id.groupedFiltersApply)
+        val rows = {
+            grouped.window.decorView.findViewWithTag<CheckboxGroupWidget>("filter_enum_fuel_type").findViewById<RecyclerView>(R.id.checkbox_group)
+                .apply { measure(0, 0); layout(0, 0, 1000, 1000) }.children.map { it as CheckBox }.toList()
+        }
+        val fuel = { key: String -> cars { it.path("params").path("fuel_type").asText() == key } }
+        idleUntil { grouped.window.decorView.findViewWithTag<View>("filter_enum_fuel_type") != null && apply.text == shows(cars { true }.size) }
+
+        rows().first { it.text == "Diesel" }.performClick()
+        idleUntil { apply.text == shows(fuel("diesel").size) }
+        grouped.findViewById<View>(R.id.groupedFiltersClear).performClick()
+        idleUntil { apply.text == shows(cars { true }.size) }
+        assertTrue(rows().none { it.isChecked })
+        rows().first { it.text == "Electric" }.performClick()
+        idleUntil { apply.text == shows(fuel("electric").size) }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        backend.savePng(grouped.findViewById(android.R.id.content), "grouped-cleared-electric")
+        assertEquals(shows(fuel("electric").size), apply.text.toString())
+        assertEquals(listOf("Electric"), rows().filter { it.isChecked }.map { it.text.toString() })
+
+        apply.performClick()
+        shadowOf(filters).receiveResult(groupRequest, shadowOf(grouped).resultCode, shadowOf(grouped).resultIntent)
+        val filtersApply = filters.findViewById<Button>(R.id.advanced_filters_apply)
+        idleUntil { filtersApply.text == shows(fuel("electric").size) }
+        filtersApply.performClick()
+        shadowOf(results).receiveResult(request, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
+        idleUntil { results(results).map { it.title }.sorted() == fuel("electric") }
+        assertEquals(fuel("electric"), results(results).map { it.title }.sorted())
     }
 
     /**

@@ -58,8 +58,11 @@ class GroupedFiltersFragment : DaggerFragment() {
             }
         }
         binding.groupedFiltersClear.setOnClickListener {
+            // As the first commit's grouped screen does: the group's filters are cleared in the session, then its
+            // widgets are built anew from them (the state flow does not emit a list equal to the one shown).
             vm.onUserIntent(SearchIntents.ClearFilterForGroup(groupId))
-            binding.groupedSearchView.clear()
+            vm.onUserIntent(SearchIntents.GetFilters(FilterScreen.LISTING, groupId))
+            handleFiltersFlow(vm.filtersFlow.value)
             vm.onUserIntent(SearchIntents.GetCounters)
         }
         viewLifecycleOwner.lifecycleScope.launch {
