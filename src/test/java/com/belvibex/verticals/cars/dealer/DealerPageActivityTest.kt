@@ -2,6 +2,7 @@ package com.belvibex.verticals.cars.dealer
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
@@ -14,14 +15,17 @@ import backend.idleUntil
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.ad.detail.refactor.view.AdDetailsMainActivity
+import com.belvibex.verticals.cars.ad.detail.view.activities.SingleAdActivity
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.dealer.custom.views.SwipeableViewPager
 import com.belvibex.verticals.cars.dealer.pages.OffersFragment
+import com.belvibex.verticals.cars.dealer.pages.OverviewFragment
 import com.belvibex.verticals.cars.favourites.view.activities.FavouritesActivity
 import com.belvibex.verticals.cars.listing.paging.PagingAdapter
 import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
 import com.common.AppProvider
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.syletia.laquesis.data.local.LaquesisDatabase
 import com.syletia.laquesis.data.local.entities.ActiveFlagEntity
@@ -54,6 +58,7 @@ class DealerPageActivityTest {
     private lateinit var app: Application
     private var screen: ActivityController<DealerPageActivity>? = null
     private var favourites: ActivityController<FavouritesActivity>? = null
+    private var adPage: ActivityController<SingleAdActivity>? = null
 
     /** The app starts from its splash, which loads the startup data (the categories the offers tab filters by). */
     @Before
@@ -68,6 +73,7 @@ class DealerPageActivityTest {
     fun stop() {
         screen?.pause()?.stop()?.destroy()
         favourites?.pause()?.stop()?.destroy()
+        adPage?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         ratingsFlag(false)
         Laquesis.instance = null
@@ -91,6 +97,19 @@ class DealerPageActivityTest {
         val activity = Robolectric.buildActivity(DealerPageActivity::class.java, intent).setup().also { screen = it }.get()
         val name = activity.findViewById<TextView>(R.id.dealer_name)
         idleUntil { name.visibility == View.VISIBLE }
+        return activity
+    }
+
+    /** Opens the page as a tap on the seller card of the dealer's ad does (with the ad), and waits for the dealer. */
+    private fun openFromTheSellerCard(): DealerPageActivity {
+        val intent = Intent(app, SingleAdActivity::class.java)
+            .putExtra(SingleAdActivity.KEY_AD_URL, "").putExtra(SingleAdActivity.KEY_AD_ID, "6100000001")
+        val ad = Robolectric.buildActivity(SingleAdActivity::class.java, intent).setup().also { adPage = it }.get()
+        idleUntil { ad.findViewById<TextView>(R.id.seller_card_name)?.text?.isNotEmpty() == true }
+        ad.findViewById<View>(R.id.ad_details_seller_header).performClick()
+        val activity = Robolectric.buildActivity(DealerPageActivity::class.java, shadowOf(ad).nextStartedActivity)
+            .setup().also { screen = it }.get()
+        idleUntil { activity.findViewById<TextView>(R.id.dealer_name).visibility == View.VISIBLE }
         return activity
     }
 
@@ -235,6 +254,51 @@ class DealerPageActivityTest {
         val number = row.findViewById<TextView>(R.id.phone)
         assertEquals("+48 600 100 200", number.text.toString())
         assertNotEquals((row.background.current as GradientDrawable).color!!.defaultColor, number.currentTextColor)
+    }
+
+    /** J143: from the seller card, the Overview tab's e-mail row shows; a tap writes to the dealer, or to the stand picked. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun theOverviewsEmailRowWritesToTheDealerOrThePickedStand() {
+        val activity = openFromTheSellerCard()
+        activity.findViewById<TabLayout>(R.id.tabs).getTabAt(0)!!.select()
+        val overview = activity.supportFragmentManager.fragments.filterIsInstance<OverviewFragment>().single().requireView()
+        val email = overview.findViewById<TextView>(R.id.message)
+        idleUntil { email.visibility == View.VISIBLE && email.width > 0 }
+        backend.savePng((overview as ViewGroup).getChildAt(0), "dealer_overview")
+        assertEquals(app.getString(R.string.dealer_page_email), email.text.toString())
+        fun writesTo(): List<String> {
+            email.performClick()
+            val chooser = shadowOf(activity).nextStartedActivity
+            return chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList()
+        }
+        assertEquals(listOf("sales@autocentrum.example"), writesTo())
+        activity.findViewById<AppCompatSpinner>(R.id.stands).setSelection(2)
+        val phones = overview.findViewById<ViewGroup>(R.id.phoneView)
+        idleUntil { phones.childCount == 1 }
+        assertEquals(listOf("wola@autocentrum.example"), writesTo())
+    }
+
+    /** J142: from the seller card, the Offers tab's filter button shows an icon, inside the screen, and opens the filter. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun theOffersFilterButtonShowsItsIconInsideTheScreen() {
+        val activity = openFromTheSellerCard()
+        val offers = activity.supportFragmentManager.fragments.filterIsInstance<OffersFragment>().single().requireView()
+        val list = offers.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.childCount > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val fab = offers.findViewById<FloatingActionButton>(R.id.fab)
+        val box = offers.findViewById<View>(R.id.fabContainer)
+        backend.savePng(activity.window.decorView, "dealer_offers")
+        assertTrue(fab.drawable != null && fab.drawable.intrinsicWidth > 0)
+        // Scaled in about its box's centre, the button still ends inside the page.
+        assertTrue(box.scaleX > 1f)
+        assertTrue(box.left + box.pivotX + (fab.right - box.pivotX) * box.scaleX <= offers.width)
+        assertTrue(box.top + box.pivotY + (fab.bottom - box.pivotY) * box.scaleY <= offers.height)
+        fab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
