@@ -4,6 +4,7 @@ import com.belvibex.domain.Result
 
 import data.Filter
 import data.FilterScreen
+import data.SelectFilterValue
 import data.filters.FiltersKey
 import data.filters.FiltersRepository
 import data.session.SearchSession
@@ -43,7 +44,10 @@ class GetFiltersForGroupUseCase @Inject constructor(
         session.appliedFilters.forEach { appliedFilter ->
             filters.mapInPlace { filter ->
                 if (filter.id == appliedFilter.id) {
-                    filter.copy(
+                    // As GetFiltersUseCase: a select keeps its choices and holds the applied ones as selected.
+                    if (filter.value is SelectFilterValue && appliedFilter.value is SelectFilterValue) {
+                        filter.copy(selectedValue = appliedFilter.value)
+                    } else filter.copy(
                         value = appliedFilter.value
                     )
                 } else filter

@@ -390,6 +390,39 @@ class HomeSearchInAppTest {
         assertEquals(fuel("electric"), results(results).map { it.title }.sorted())
     }
 
+    /** J71 with the new search: the Engine group, its Diesel ticked and applied, opens again with every fuel and Diesel ticked. */
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @Test
+    fun aGroupOpenedAgainShowsAllItsChoicesWithTheAppliedOneTicked() {
+        val (home, card) = home(newSearch = true)
+        val results = openResults(home, card)
+        results.findViewById<View>(R.id.activity_search_fake_tab_filters).performClick()
+        val filters = open<AdvancedFiltersActivity>(started(results))
+        val group = { filters.window.decorView.findViewWithTag<View>("group_engine") }
+        idleUntil { group() != null }
+        val rows = { grouped: GroupedFiltersActivity ->
+            idleUntil { grouped.window.decorView.findViewWithTag<View>("filter_enum_fuel_type") != null }
+            grouped.window.decorView.findViewWithTag<CheckboxGroupWidget>("filter_enum_fuel_type").findViewById<RecyclerView>(R.id.checkbox_group)
+                .apply { measure(0, 0); layout(0, 0, 1000, 1000) }.children.map { it as CheckBox }.toList()
+        }
+        group().performClick()
+        val groupRequest = started(filters)
+        val first = open<GroupedFiltersActivity>(groupRequest)
+        val fuels = rows(first).map { it.text.toString() }
+        rows(first).first { it.text == "Diesel" }.performClick()
+        val diesel = cars { it.path("params").path("fuel_type").asText() == "diesel" }
+        idleUntil { first.findViewById<Button>(R.id.groupedFiltersApply).text == shows(diesel.size) }
+        first.findViewById<View>(R.id.groupedFiltersApply).performClick()
+        shadowOf(filters).receiveResult(groupRequest, shadowOf(first).resultCode, shadowOf(first).resultIntent)
+
+        group().performClick()
+        val again = open<GroupedFiltersActivity>(started(filters))
+        idleUntil { again.findViewById<Button>(R.id.groupedFiltersApply).text == shows(diesel.size) }
+        backend.savePng(again.findViewById(android.R.id.content), "grouped-reopened-diesel")
+        assertEquals(fuels, rows(again).map { it.text.toString() })
+        assertEquals(listOf("Diesel"), rows(again).filter { it.isChecked }.map { it.text.toString() })
+    }
+
     /**
      * J68, J9: with the default flags the results' Filters tab opens the legacy form over their filters (the card's
      * place by its name); a mileage bound and the Damaged switch recount, and applying the form hands them back.

@@ -15,6 +15,7 @@ import com.belvibex.search.databinding.SearchGroupedFiltersFragmentLayoutBinding
 import dagger.android.support.DaggerFragment
 import data.Filter
 import data.FilterScreen
+import data.SelectFilterValue
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ui.AsyncValue
@@ -102,7 +103,8 @@ class GroupedFiltersFragment : DaggerFragment() {
         fm = childFragmentManager,
         filter = filter,
         value = filter.value,
-        selectedValue = filter.selectedValue,
+        // As the filters screen does: the session's value of a filter other than a select stands in its value.
+        selectedValue = filter.selectedValue ?: filter.value.takeUnless { it is SelectFilterValue },
         onValueSelected = { selected, value -> vm.onUserIntent(SearchIntents.SelectValue(selected, value)) },
         onFilterCleared = { vm.onUserIntent(SearchIntents.ClearFilter(it)) },
         onClick = { vm.onUserIntent(SearchIntents.ClickFilter(it)) },
