@@ -134,6 +134,12 @@ class HomeSearchInAppTest {
     private fun cars(rule: (JsonNode) -> Boolean) =
         data.activeAds().filter { it.path("category_id").asText() == "29" && rule(it) }.map { it.path("title").asText() }.sorted()
 
+    private fun fuel(key: String) = cars { it.path("params").path("fuel_type").asText() == key }
+
+    /** A grouped screen's fuel rows, laid out. */
+    private fun fuelRows(grouped: GroupedFiltersActivity) = grouped.window.decorView.findViewWithTag<CheckboxGroupWidget>("filter_enum_fuel_type").findViewById<RecyclerView>(R.id.checkbox_group)
+        .apply { measure(0, 0); layout(0, 0, 1000, 1000) }.children.map { it as CheckBox }.toList()
+
     private fun priced(ad: JsonNode, from: Double, to: Double) = ad.path("params").path("price").asDouble() in from..to
 
     private fun started(from: Activity): Intent {
@@ -361,11 +367,7 @@ class HomeSearchInAppTest {
         val groupRequest = started(filters)
         val grouped = open<GroupedFiltersActivity>(groupRequest)
         val apply = grouped.findViewById<Button>(R.id.groupedFiltersApply)
-        val rows = {
-            grouped.window.decorView.findViewWithTag<CheckboxGroupWidget>("filter_enum_fuel_type").findViewById<RecyclerView>(R.id.checkbox_group)
-                .apply { measure(0, 0); layout(0, 0, 1000, 1000) }.children.map { it as CheckBox }.toList()
-        }
-        val fuel = { key: String -> cars { it.path("params").path("fuel_type").asText() == key } }
+        val rows = { fuelRows(grouped) }
         idleUntil { grouped.window.decorView.findViewWithTag<View>("filter_enum_fuel_type") != null && apply.text == shows(cars { true }.size) }
 
         rows().first { it.text == "Diesel" }.performClick()
@@ -402,15 +404,14 @@ class HomeSearchInAppTest {
         idleUntil { group() != null }
         val rows = { grouped: GroupedFiltersActivity ->
             idleUntil { grouped.window.decorView.findViewWithTag<View>("filter_enum_fuel_type") != null }
-            grouped.window.decorView.findViewWithTag<CheckboxGroupWidget>("filter_enum_fuel_type").findViewById<RecyclerView>(R.id.checkbox_group)
-                .apply { measure(0, 0); layout(0, 0, 1000, 1000) }.children.map { it as CheckBox }.toList()
+            fuelRows(grouped)
         }
         group().performClick()
         val groupRequest = started(filters)
         val first = open<GroupedFiltersActivity>(groupRequest)
         val fuels = rows(first).map { it.text.toString() }
         rows(first).first { it.text == "Diesel" }.performClick()
-        val diesel = cars { it.path("params").path("fuel_type").asText() == "diesel" }
+        val diesel = fuel("diesel")
         idleUntil { first.findViewById<Button>(R.id.groupedFiltersApply).text == shows(diesel.size) }
         first.findViewById<View>(R.id.groupedFiltersApply).performClick()
         shadowOf(filters).receiveResult(groupRequest, shadowOf(first).resultCode, shadowOf(first).resultIntent)

@@ -157,19 +157,12 @@ class SearchResultsActivityTest {
     /** J75: with the net-prices flag (CARS-52114) the list row has its title right of the photo, apart from the price. */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
-    fun withTheNetPricesFlagTheListRowsTitleStandsApartFromItsPrice() {
-        RunningApp.backend.data.abFlags.add("CARS-52114")
-        try {
-            val (activity, recycler) = openResults("CARS-52114")
-            val row = layOut(activity, R.id.action_compat, recycler)
-            backend.savePng(recycler, "results-list-v2")
-            val (title, price, photo) = listOf(R.id.title, R.id.priceView, R.id.photo).map { Rect().apply { row.findViewById<View>(it).getGlobalVisibleRect(this) } }
-            assertTrue(title.width() > 0 && !Rect.intersects(title, price) && title.left >= photo.right)
-        } finally {
-            RunningApp.backend.data.abFlags.remove("CARS-52114")
-            val database = LaquesisDatabase.getInstance(ApplicationProvider.getApplicationContext(), LaquesisConfig("pl", "cars", "3.180.0"))
-            thread { database.activeFlagsDao().deleteFlagList(listOf(ActiveFlagEntity("cars-52114", "android"))) }.join()
-        }
+    fun withTheNetPricesFlagTheListRowsTitleStandsApartFromItsPrice() = withNetPrices {
+        val (activity, recycler) = openResults("CARS-52114")
+        val row = layOut(activity, R.id.action_compat, recycler)
+        backend.savePng(recycler, "results-list-v2")
+        val (title, price, photo) = listOf(R.id.title, R.id.priceView, R.id.photo).map { Rect().apply { row.findViewById<View>(it).getGlobalVisibleRect(this) } }
+        assertTrue(title.width() > 0 && !Rect.intersects(title, price) && title.left >= photo.right)
     }
 
     /** J39: with the display-ads flag the A/B API serves, a slot after the sixth ad gets the ads stand-in's ad. */

@@ -1,15 +1,9 @@
 package com.belviria.presentation.view.listener
 
-import android.app.Activity
-import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
 import com.belvibex.verticals.base.data.net.responses.MyAdsListResponse
-import com.belvibex.verticals.cars.myaccount.listing.views.ads.AccountAdsListActivity
-import com.squareup.picasso.Picasso
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.idleUntil
@@ -105,13 +99,11 @@ class PostingPartsCategoryTest {
         PostBottomMenuBinding.bind(step.viewBinding.bottomSheet).nextBtn.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
 
-        runCatching { Picasso.setSingletonInstance(Picasso.Builder(activity).build()) }
-        val ads = Robolectric.buildActivity(AccountAdsListActivity::class.java, Intent(activity, AccountAdsListActivity::class.java)
-            .putExtra(AccountAdsListActivity.ARG_TYPE, MyAdsListResponse.Type.Active)).setup().get()
+        val ads = PostingForm.openMyAds(MyAdsListResponse.Type.Active)
         val list = ads.findViewById<RecyclerView>(pl.otomoto.R.id.recyclerView)
         idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(pl.otomoto.R.id.title)?.text?.isNotEmpty() == true }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val page = shadowOf(ads).nextStartedActivity.let { Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get() }
+        val page = PostingForm.startedFrom(ads)
         fun params() = page.findViewById<ViewGroup>(pl.otomoto.R.id.ad_params)?.let { p -> (0 until p.childCount).map { (p.getChildAt(it) as TextView).text.toString() } }.orEmpty()
         idleUntil { params().isNotEmpty() }
         assertTrue(params().toString(), "Part category: Brake pads" in params())

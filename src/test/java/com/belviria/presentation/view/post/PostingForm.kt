@@ -7,11 +7,14 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
 import backend.idleUntil
 import belvibex.ds.form.WidgetEntry
 import belvibex.ds.widgets.Widget
 import belvibex.ds.widgets.select.SelectWidget
 import com.belvibex.verticals.base.data.location.LocationResult
+import com.belvibex.verticals.base.data.net.responses.MyAdsListResponse
+import com.belvibex.verticals.cars.myaccount.listing.views.ads.AccountAdsListActivity
 import com.belviria.domain.Fields
 import com.dalvivia.ui.activity.LocationActivity
 import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity
@@ -19,6 +22,7 @@ import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
 import com.belviria.presentation.view.post.catalog.CatalogPostFirstStep
 import com.daltatix.legacy.HomepageActivity
 import com.google.android.material.navigation.NavigationView
+import com.squareup.picasso.Picasso
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import pl.otomoto.R
@@ -88,6 +92,17 @@ object PostingForm {
         }
         error("the form's field ${empty?.id} could not be filled")
     }
+
+    /** My ads of one status, opened (where a posted ad is found). */
+    fun openMyAds(type: MyAdsListResponse.Type): AccountAdsListActivity {
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(ApplicationProvider.getApplicationContext()).build()) }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AccountAdsListActivity::class.java).putExtra(AccountAdsListActivity.ARG_TYPE, type)
+        return Robolectric.buildActivity(AccountAdsListActivity::class.java, intent).setup().get()
+    }
+
+    /** The screen that [from] started last (from my ads an ad's page or its form), opened. */
+    fun startedFrom(from: Activity): Activity =
+        shadowOf(from).nextStartedActivity.let { Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get() }
 
     /** The error the field shows. */
     fun errorOf(widget: Widget): String = widget.getView().findViewById<TextView>(com.belvibex.ds.R.id.errorLabel).text.toString()

@@ -23,10 +23,8 @@ import com.belvibex.verticals.base.data.net.responses.MyAdsListResponse
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.listing.paging.PagingAdapter
 import com.belvibex.verticals.cars.myaccount.listing.api.responses.MyAccountAd
-import com.belvibex.verticals.cars.myaccount.listing.views.ads.AccountAdsListActivity
 import com.prirotro.SearchResultsActivity
 import com.prirotro.SearchResultsListingFragment
-import com.squareup.picasso.Picasso
 import com.syletia.laquesis.main.Laquesis
 import org.robolectric.android.controller.ActivityController
 import androidx.test.core.app.ApplicationProvider
@@ -254,9 +252,7 @@ class CarsPostAdActivityTest {
 
     /** The user's ads of one status as my ads lists them. */
     private fun myAds(type: MyAdsListResponse.Type): List<String> {
-        runCatching { Picasso.setSingletonInstance(Picasso.Builder(ApplicationProvider.getApplicationContext()).build()) }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), AccountAdsListActivity::class.java).putExtra(AccountAdsListActivity.ARG_TYPE, type)
-        val list = Robolectric.buildActivity(AccountAdsListActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
+        val list = PostingForm.openMyAds(type).findViewById<RecyclerView>(R.id.recyclerView)
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         return (list.adapter as PagingAdapter<*>).currentList!!.snapshot().filterIsInstance<MyAccountAd>().map { it.title }
     }
@@ -307,13 +303,11 @@ class CarsPostAdActivityTest {
             listOf(Fields.RHD, Fields.GROSS_NET, Fields.NEGOCIATE).forEach { form.getWidget(it)!!.getView().performClick() }
         }
         idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
-        runCatching { Picasso.setSingletonInstance(Picasso.Builder(ApplicationProvider.getApplicationContext()).build()) }
-        val ads = Robolectric.buildActivity(AccountAdsListActivity::class.java, Intent(ApplicationProvider.getApplicationContext(),
-            AccountAdsListActivity::class.java).putExtra(AccountAdsListActivity.ARG_TYPE, MyAdsListResponse.Type.Active)).setup().get()
+        val ads = PostingForm.openMyAds(MyAdsListResponse.Type.Active)
         val list = ads.findViewById<RecyclerView>(R.id.recyclerView)
         idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val page = shadowOf(ads).nextStartedActivity.let { Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get() }
+        val page = PostingForm.startedFrom(ads)
         fun params() = page.findViewById<ViewGroup>(R.id.ad_params)?.let { p -> texts(p) }.orEmpty()
         idleUntil { params().isNotEmpty() }
         assertTrue(params().toString(), params().containsAll(listOf("Imported: No", "Engine power: 150", "Doors: 3", "Gearbox: Automatic",
@@ -380,16 +374,14 @@ class CarsPostAdActivityTest {
         RunningApp.start()
         val (activity) = postACar()
         idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
-        runCatching { Picasso.setSingletonInstance(Picasso.Builder(ApplicationProvider.getApplicationContext()).build()) }
-        val ads = Robolectric.buildActivity(AccountAdsListActivity::class.java, Intent(ApplicationProvider.getApplicationContext(),
-            AccountAdsListActivity::class.java).putExtra(AccountAdsListActivity.ARG_TYPE, MyAdsListResponse.Type.Active)).setup().get()
+        val ads = PostingForm.openMyAds(MyAdsListResponse.Type.Active)
         val list = ads.findViewById<RecyclerView>(R.id.recyclerView)
         idleUntil { list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
         val pages = (0..1).map { position ->
             list.scrollToPosition(position)
             idleUntil { list.findViewHolderForAdapterPosition(position) != null }
             list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-            shadowOf(ads).nextStartedActivity.let { Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get() }
+            PostingForm.startedFrom(ads)
         }
         for (page in pages) {
             idleUntil { page.findViewById<TextView>(R.id.seller_card_name)?.text?.isNotEmpty() == true }
