@@ -4,6 +4,7 @@ import android.Manifest.permission
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -12,6 +13,7 @@ import backend.composeNodes
 import backend.showing
 import backend.tap
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import android.os.Looper
 import backend.idleUntil
@@ -171,6 +173,69 @@ class FiltersInAppTest {
         idleUntil { place()?.value == "Radom" && total() != before && total().startsWith("Show") }
         assertEquals("Radom", place().value)
         assertNotEquals(before, total())
+    }
+
+    /** The app started from its launcher: the splash, then the home with its search card's filters counted. */
+    private fun homeCard(): SearchFragment {
+        RunningApp.start()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().also { controllers += it }.get()
+        var opened: Intent? = null
+        idleUntil { shadowOf(splash).nextStartedActivity?.also { opened = it } != null }
+        val home = Robolectric.buildActivity(HomepageActivity::class.java, opened).setup().also { controllers += it }.get()
+        val page = home.supportFragmentManager.findFragmentById(R.id.navigation_content) as HomepageFragment
+        lateinit var card: SearchFragment
+        idleUntil { (page.childFragmentManager.findFragmentById(R.id.container) as? SearchFragment)?.also { card = it }?.view != null }
+        idleUntil { card.requireView().findViewWithTag<SelectWidget>("filter_enum_make") != null && cardTotal(card).startsWith("Show") }
+        return card
+    }
+
+    private fun cardTotal(card: SearchFragment) = card.requireView().findViewById<TextView>(com.belvibex.search.R.id.totalAds).text.toString()
+
+    /** Opens the row's value picker, taps each name in turn and confirms with OK. */
+    private fun choose(row: SelectWidget, vararg names: String) {
+        val before = ShadowDialog.getLatestDialog()
+        row.performClick()
+        val picker = { ShadowDialog.getLatestDialog().takeIf { it !== before }?.let { composeRoot(it.window!!.decorView) } }
+        idleUntil { picker()?.let { composeNodes(it).showing("Audi", exactly = false).isNotEmpty() } == true }
+        names.forEach { name ->
+            composeNodes(picker()!!).showing(name, exactly = false).first().tap()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        composeNodes(picker()!!).showing("OK").first().tap()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // J72, J69: on the home card the one-choice Make picker, Audi then Ford tapped, keeps only Ford; opened again
+    // and confirmed untouched, it still sends Ford alone.
+    @Test
+    fun aOneChoicePickerKeepsOnlyTheLastTappedValue() {
+        val card = homeCard()
+        val make = { card.requireView().findViewWithTag<SelectWidget>("filter_enum_make") }
+        val before = cardTotal(card)
+        choose(make(), "Audi", "Ford")
+        idleUntil { make().subTitle == "Ford" && cardTotal(card) != before && cardTotal(card).startsWith("Show") }
+        val ford = cardTotal(card)
+
+        choose(make())
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        idleUntil { cardTotal(card).startsWith("Show") }
+        assertEquals("Ford", make().subTitle)
+        assertEquals(ford, cardTotal(card))
+    }
+
+    // J69: on the home card a select row with a value shows its clear icon in another colour than an empty row's open icon.
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @Test
+    fun aRowsClearIconIsToldFromAnEmptyRowsOpenIcon() {
+        val card = homeCard()
+        val make = card.requireView().findViewWithTag<SelectWidget>("filter_enum_make")
+        choose(make, "Ford")
+        idleUntil { make.subTitle == "Ford" }
+        backend.savePng(card.requireView(), "home-card-make-picked")
+        val color = { row: SelectWidget ->
+            ((row.findViewById<ImageView>(com.norravia.cars.ds.R.id.select_icon).drawable as GradientDrawable).color!!.defaultColor)
+        }
+        assertNotEquals(color(card.requireView().findViewWithTag("location")), color(make))
     }
 
     private fun pick(picker: LocationActivity, name: String) {

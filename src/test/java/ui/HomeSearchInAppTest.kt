@@ -350,6 +350,24 @@ class HomeSearchInAppTest {
         assertEquals("60000", decor.findViewWithTag<View>("filter_float_price").findViewById<EditText>(com.norravia.cars.ds.R.id.range_min).text.toString())
     }
 
+    /** J70 with the new search, on a 360dp screen: the results' filters screen shows each category tab's name whole, on one line. */
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    @Test
+    fun theFiltersScreensCategoryTabsReadWhole() {
+        val (home, card) = home(newSearch = true)
+        val results = openResults(home, card)
+        results.findViewById<View>(R.id.activity_search_fake_tab_filters).performClick()
+        val filters = open<AdvancedFiltersActivity>(started(results))
+        val tabs = filters.findViewById<TabLayout>(R.id.advanced_filters_categories)
+        idleUntil { tabs.tabCount > 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        backend.savePng(filters.findViewById(android.R.id.content), "filters-category-tabs-360")
+        val names = tabs.descendants.filterIsInstance<TextView>().filter { it.text.isNotEmpty() }.toList()
+        assertTrue(names.size >= tabs.tabCount)
+        names.forEach { assertTrue("${it.text}", it.lineCount == 1 && it.layout.getEllipsisCount(0) == 0) }
+    }
+
     /**
      * J71 with the new search: in the results' Filters, the Engine group's Clear unticks Diesel and leaves nothing of it,
      * so Electric ticked next counts alone, and the results list only the electric car.

@@ -128,6 +128,7 @@ private fun findSingleSelectedValue(values: List<SelectFilterValue.Item>): Strin
 private fun optionSelected(name: String, values: List<SelectFilterValue.Item>, selectedValues: MutableList<SelectFilterValue.Item>) {
     // Cleared first so the list holds at most one item; a name that matches no value leaves it
     // empty.
+    selectedValues.forEach { it.isSelected = false }
     selectedValues.clear()
     // Matching is by name, so with duplicate names the first item is taken.
     val item = values.firstOrNull { it.name == name }
