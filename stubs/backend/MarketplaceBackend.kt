@@ -1219,7 +1219,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         return ok(linkedMapOf("addingData" to linkedMapOf("categoryId" to ad.text("category_id"), "title" to ad.text("title"), "newUsed" to "used") + adValues(ad)))
     }
 
-    /** An ad's own values as its form data gives them: its params and the form's own values it keeps as characteristics (labelled as their choices are), its description and place. */
+    /** An ad's own values as its form data gives them: its params, its currency and the form's own values it keeps as characteristics (labelled as their choices are), its description and place. */
     private fun adValues(ad: JsonNode): Map<String, Any?> {
         val labels = (data.filters + data.root.path("posting").path("parameters").toList()).flatMap { parameter ->
             (parameter.path("values") + parameter.path("values_by_parent").flatMap { it }).map { (parameter.text("id") to it.text("key")) to it.text("name") }
@@ -1227,7 +1227,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         return linkedMapOf("description" to ad.text("description"), "regionId" to ad.path("region_id").textOrNull(),
             "cityId" to ad.path("city_id").textOrNull(), "districtId" to ad.path("district_id").textOrNull(), "cityLabel" to data.cityName(ad.path("city_id").textOrNull()),
             "phone" to ad.path("phone").textOrNull(), "emailAddress" to ad.path("email").textOrNull(),
-            "characteristics" to (ad.path("params").fields().asSequence().map { it.toPair() } + ownValues.filter(ad::has).map { it to ad.path(it) }).map { (id, value) ->
+            "characteristics" to (ad.path("params").fields().asSequence().map { it.toPair() } + (listOf("currency") + ownValues).filter(ad::has).map { it to ad.path(it) }).map { (id, value) ->
                 // A checkbox's value is true or false, as the form's checkboxes take it.
                 linkedMapOf("id" to id, "value" to if (id in priceFlags || parameter(id)?.text("display_type") == "checkbox") value.asText() == "1"
                     else linkedMapOf("label" to (labels[id to value.asText()] ?: value.asText()), "key" to value.asText()))

@@ -2,6 +2,7 @@ package com.belviria.presentation.view.edit
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import com.belvibex.verticals.cars.stats.call_tracking.StandsViewModel
 import com.belviria.domain.Fields
 import com.belviria.domain.FormDataDTO
@@ -14,6 +15,9 @@ import com.belviria.presentation.viewmodel.PostTrackingViewModel
 import com.belviria.presentation.viewmodel.PostingViewModel
 import com.belviria.presentation.viewmodel.ValuesViewModel
 import belvibex.ds.form.FormView
+import belvibex.ds.widgets.selecttree.SelectTreeWidget
+import com.belviria.domain.SingleValue
+import kotlinx.coroutines.launch
 
 /**
  * Edits an existing ad: its values fill the form, its photos go to the photo strip, and the fields
@@ -21,7 +25,7 @@ import belvibex.ds.form.FormView
  */
 class EditPresenter(
     private val characteristicBinder: CharacteristicBinder,
-    formController: FormView.FormController,
+    private val formController: FormView.FormController,
     trackingVm: PostTrackingViewModel,
     standsVm: StandsViewModel,
     postingVm: PostingViewModel,
@@ -43,8 +47,25 @@ class EditPresenter(
 
     override fun bindFormData(formData: FormDataDTO, onGracePeriod: Boolean) {
         super.bindFormData(formData, onGracePeriod)
+        (valuesHolder.mightGetValue(Fields.SELECTTREE) as? SingleValue)?.let { bindPartsCategory(it.value.key) }
         formData.ad.characteristics.forEach(characteristicBinder::bind)
         PhotosMapper().map(formData.ad)?.let { showPhotos.value = it }
         if (gracePeriodFF && onGracePeriod) setWidgetEnable(true, *gracePeriodFields().toTypedArray())
+    }
+
+    /**
+     * The part category comes as its node's key: the node is looked up in the tree and shown with its path, as a picked
+     * one is. Picking it empties the sub-category, so this runs before the ad's values are bound.
+     */
+    private fun bindPartsCategory(key: String) {
+        val tree = formController.formView.getWidget(Fields.SELECTTREE) as? SelectTreeWidget ?: return
+        lifecycleOwner.lifecycleScope.launch {
+            val nodes = tree.repository.provideSearchItems()
+            val path = generateSequence(nodes.firstOrNull { it.key == key }) { node -> nodes.firstOrNull { node.key in it.childrens } }.toList().asReversed()
+            path.lastOrNull()?.let { node ->
+                tree.setSelectItem(node)
+                tree.setSelectBreadcrumbText(path.joinToString(" > ") { it.label })
+            }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.belviria.presentation.view.listener
 
 import android.view.ViewGroup
+import com.belvibex.verticals.cars.myaccount.listing.views.ads.AccountAdsListActivity
 import android.widget.TextView
 import com.belvibex.verticals.base.data.net.responses.MyAdsListResponse
 import org.junit.Assert.assertTrue
@@ -86,15 +87,14 @@ class PostingPartsCategoryTest {
             listOf(posted["category_id"], posted[Fields.SELECTTREE], posted["title"], posted[Fields.PRICE], posted[Fields.CURRENCY]))
     }
 
-    /** J115, J81: a posted part's page, opened from my ads, names its part category as the taxonomy's node does. */
-    @Test
-    fun aPostedPartsPageNamesItsPartCategory() {
+    /** Posts a part of the brakes' node [part] (its required fields filled) and opens my ads, its cell laid out first. */
+    private fun postBrakesPart(part: String): AccountAdsListActivity {
         val (activity, step) = partsForm()
         (step.formController.formView.getWidget(Fields.SELECTTREE) as SelectTreeWidget).performClick()
         idleUntil { rows(step).any { it.text == "Brakes" } }
         rows(step).first { it.text == "Brakes" }.performClick()
-        idleUntil { rows(step).any { it.text == "Brake pads" } }
-        rows(step).first { it.text == "Brake pads" }.performClick()
+        idleUntil { rows(step).any { it.text == part } }
+        rows(step).first { it.text == part }.performClick()
         PostingForm.fillRequired(step)
         PostBottomMenuBinding.bind(step.viewBinding.bottomSheet).nextBtn.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
@@ -102,11 +102,29 @@ class PostingPartsCategoryTest {
         val ads = PostingForm.openMyAds(MyAdsListResponse.Type.Active)
         val list = ads.findViewById<RecyclerView>(pl.otomoto.R.id.recyclerView)
         idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(pl.otomoto.R.id.title)?.text?.isNotEmpty() == true }
+        return ads
+    }
+
+    /** J115, J81: a posted part's page, opened from my ads, names its part category as the taxonomy's node does. */
+    @Test
+    fun aPostedPartsPageNamesItsPartCategory() {
+        val ads = postBrakesPart("Brake pads")
+        val list = ads.findViewById<RecyclerView>(pl.otomoto.R.id.recyclerView)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val page = PostingForm.startedFrom(ads)
         fun params() = page.findViewById<ViewGroup>(pl.otomoto.R.id.ad_params)?.let { p -> (0 until p.childCount).map { (p.getChildAt(it) as TextView).text.toString() } }.orEmpty()
         idleUntil { params().isNotEmpty() }
         assertTrue(params().toString(), "Part category: Brake pads" in params())
+    }
+
+    /** J110: a posted part's edit form, opened from my ads' more actions, shows its part category with its path, as the posting form does. */
+    @Test
+    fun aPostedPartsEditFormShowsItsPartCategory() {
+        val step = PostingForm.editFirstAd(postBrakesPart("Brake discs"))
+        idleUntil { step.presenter.valuesHolder.hasValue(Fields.SELECTTREE) }
+        val tree = step.formController.formView.getWidget(Fields.SELECTTREE)!!.getView()
+        assertEquals(listOf("Brake discs", "Brakes > Brake discs"),
+            listOf(R.id.selected_value_view, R.id.breadcrumb_view).map { tree.findViewById<TextView>(it).text.toString() })
     }
 
     /** J12: a node with children opens its own level of the tree, its children's rows. */

@@ -3,6 +3,11 @@ package com.belviria.presentation.view.post
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.belviria.presentation.view.edit.EditFirstStep
+import org.robolectric.RuntimeEnvironment
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -103,6 +108,14 @@ object PostingForm {
     /** The screen that [from] started last (from my ads an ad's page or its form), opened. */
     fun startedFrom(from: Activity): Activity =
         shadowOf(from).nextStartedActivity.let { Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get() }
+
+    /** My ads' first cell (the ad posted last): its more actions, then Edit; the edit form's first step. */
+    fun editFirstAd(ads: AccountAdsListActivity): EditFirstStep {
+        ads.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.more_actions).performClick()
+        fun listIn(view: View): ListView? = view as? ListView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+        listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!.performItemClick(null, 0, 0)
+        return (startedFrom(ads) as CarsPostAdActivity).supportFragmentManager.fragments.filterIsInstance<EditFirstStep>().single()
+    }
 
     /** The error the field shows. */
     fun errorOf(widget: Widget): String = widget.getView().findViewById<TextView>(com.belvibex.ds.R.id.errorLabel).text.toString()

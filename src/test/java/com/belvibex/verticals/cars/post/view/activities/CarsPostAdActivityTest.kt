@@ -5,11 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ListView
 import android.widget.TextView
 import belvibex.ds.widgets.checkbox.CheckboxWidget
-import com.belviria.presentation.view.edit.EditFirstStep
-import org.robolectric.RuntimeEnvironment
 import belvibex.ds.form.FormView
 import belvibex.ds.form.WidgetEntry
 import belvibex.ds.widgets.freetext.FreeTextWidget
@@ -314,14 +311,33 @@ class CarsPostAdActivityTest {
             "VIN: WBA3D31070F123456", "Right-hand drive: Yes")))
         assertTrue(params().toString(), params().none { row -> listOf("location", "person", "gross_net", "negotiate", "Jan").any { row.startsWith(it, ignoreCase = true) } })
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.more_actions).performClick()
-        fun listIn(view: View): ListView? = view as? ListView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
-        listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!.performItemClick(null, 0, 0)
-        val edit = Robolectric.buildActivity(CarsPostAdActivity::class.java, shadowOf(ads).nextStartedActivity).setup().get()
-        val form = edit.supportFragmentManager.fragments.filterIsInstance<EditFirstStep>().single().formController.formView
+        val form = PostingForm.editFirstAd(ads).formController.formView
         idleUntil { (form.getWidget(Fields.VIN) as? FreeTextWidget)?.text?.isNotEmpty() == true }
         assertEquals(listOf("WBA3D31070F123456", "Jan Kowalski"), listOf(Fields.VIN, Fields.NAME).map { (form.getWidget(it) as FreeTextWidget).text })
         assertEquals(listOf(true, true, true), listOf(Fields.RHD, Fields.GROSS_NET, Fields.NEGOCIATE).map { (form.getWidget(it) as CheckboxWidget).getValueState() })
+    }
+
+    /** J110: a posted car's edit form, opened from my ads, gives its currency back (EUR here): its changes save with no currency picked again. */
+    @Test
+    fun aPostedCarsEditFormKeepsItsCurrencyAndSaves() {
+        RunningApp.start()
+        val (activity) = postACar { form -> form.getWidget(Fields.CURRENCY)!!.setValue(WidgetEntry(value = "EUR", label = "EUR")) }
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+        val adId = RunningApp.backend.data.ads.single { it !in adsBefore }.path("id").asText()
+        val posted = RunningApp.backend.postedAds[adId]
+        val ads = PostingForm.openMyAds(MyAdsListResponse.Type.Active)
+        val list = ads.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
+        val step = PostingForm.editFirstAd(ads)
+        idleUntil { step.presenter.valuesHolder.hasValue(Fields.MAKE) }
+        assertEquals(listOf("EUR"), (step.formController.formView.getWidget(Fields.CURRENCY) as SelectWidget).selectedValues.map { it.label })
+
+        val menu = PostBottomMenuBinding.bind(step.viewBinding.bottomSheet)
+        menu.nextBtn.performClick()
+        idleUntil { step.childFragmentManager.fragments.any { it is PostingSecondStep } }
+        menu.nextBtn.performClick()
+        idleUntil { RunningApp.backend.postedAds[adId] !== posted }
+        assertEquals("EUR", RunningApp.backend.postedAds[adId]!![Fields.CURRENCY])
     }
 
     @Test
