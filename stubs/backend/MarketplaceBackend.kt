@@ -1070,7 +1070,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
     private fun callTracking(): JsonNode = data.root.path("call_tracking")
 
     private fun stand(stand: JsonNode) = linkedMapOf("id" to stand.path("id").asInt(), "name" to stand.text("name"),
-        "cityId" to stand.path("cityId").asInt(), "email" to stand.text("email"),
+        "cityId" to stand.path("cityId").asInt(), "email" to stand.text("email"), "address" to stand.path("address").textOrNull(),
         "phones" to stand.path("phones").map { linkedMapOf("phone" to it.asText(), "prefix" to it.asText().take(7) + "...") })
 
     /** One of the user's stands with up to three of its phone numbers. */

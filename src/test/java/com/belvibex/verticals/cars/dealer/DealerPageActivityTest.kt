@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatSpinner
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import backend.idleUntil
 import com.belvibex.verticals.base.data.ad.Ad
@@ -25,6 +27,7 @@ import com.belvibex.verticals.cars.favourites.view.activities.FavouritesActivity
 import com.belvibex.verticals.cars.listing.paging.PagingAdapter
 import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
 import com.common.AppProvider
+import com.fasterxml.jackson.databind.node.ObjectNode
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.syletia.laquesis.data.local.LaquesisDatabase
@@ -43,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
@@ -299,6 +303,45 @@ class DealerPageActivityTest {
         fab.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /**
+     * J141, J143: at 360dp, from the seller card of a dealer whose stands have addresses, with seller ratings on
+     * (four tabs), the header's name sits below the logo box, each tab label reads whole on one line against the
+     * header, and the Overview lists each stand's address on a line of its own.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun theHeaderAndTheOverviewsAddressesReadWholeAndApartAt360dp() {
+        val stands = RunningApp.backend.data.seller(2001)!!.path("stands").map { it as ObjectNode }
+        stands.forEachIndexed { i, stand -> stand.put("address", "ul. Stand ${i + 1}") }
+        ratingsFlag(true)
+        try {
+            val activity = openFromTheSellerCard()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            backend.savePng(activity.window.decorView, "dealer_header")
+            val logo = activity.findViewById<View>(R.id.dealer_logo)
+            assertTrue(logo.bottom <= activity.findViewById<View>(R.id.dealer_name).top)
+            val tabs = activity.findViewById<TabLayout>(R.id.tabs)
+            val header = ContextCompat.getColor(activity, R.color.cars_blue)
+            for (i in 0 until tabs.tabCount) {
+                val tab = tabs.getTabAt(i)!!.view
+                val label = (0 until tab.childCount).map { tab.getChildAt(it) }.filterIsInstance<TextView>().single()
+                assertEquals(1, label.lineCount)
+                assertTrue(ColorUtils.calculateContrast(label.currentTextColor, header) >= 4.5)
+            }
+
+            tabs.getTabAt(0)!!.select()
+            val addresses = activity.findViewById<ViewGroup>(R.id.dealerAddressLinearLayout)
+            idleUntil { addresses.childCount == 2 && addresses.getChildAt(1).height > 0 }
+            backend.savePng(activity.supportFragmentManager.fragments.filterIsInstance<OverviewFragment>().single().requireView(), "dealer_overview_addresses")
+            assertEquals(listOf("ul. Stand 1", "ul. Stand 2"),
+                (0 until 2).map { addresses.getChildAt(it).findViewById<TextView>(R.id.dealer_address).text.toString() })
+            assertTrue(addresses.getChildAt(1).top >= addresses.getChildAt(0).bottom)
+        } finally {
+            stands.forEach { it.remove("address") }
+        }
     }
 
     @Test
