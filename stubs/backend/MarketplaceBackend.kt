@@ -861,9 +861,9 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         else -> emptyList()
     }
 
-    /** An active ad's suggested price range: the lowest and highest price of the other active ads of its category (two at least). */
+    /** An active ad's suggested price range: the lowest and highest price of the other active ads of its category in its currency (two at least). */
     private fun priceRange(ad: JsonNode): Map<String, Any?>? {
-        val prices = data.activeAds().filter { it.text("category_id") == ad.text("category_id") && it.text("id") != ad.text("id") }
+        val prices = data.activeAds().filter { it.text("category_id") == ad.text("category_id") && it.text("id") != ad.text("id") && it.text("currency") == ad.text("currency") }
             .mapNotNull { it.path("params").text("price").toDoubleOrNull() }
         if (ad.path("status").asText("active") != "active" || prices.size < 2) return null
         return linkedMapOf("price" to ad.path("params").text("price").toDoubleOrNull(), "lower_bound" to prices.min(),

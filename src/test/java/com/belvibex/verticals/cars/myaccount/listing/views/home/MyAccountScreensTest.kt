@@ -15,6 +15,7 @@ import backend.idleUntil
 import backend.savePng
 import com.belvibex.verticals.base.about.view.AboutActivity
 import com.belvibex.verticals.base.data.net.responses.MyAdsListResponse
+import com.fasterxml.jackson.databind.node.ObjectNode
 import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
@@ -219,6 +220,28 @@ class MyAccountScreensTest {
             backend.data.abFlags.remove("CARS-52114")
             val database = LaquesisDatabase.getInstance(ApplicationProvider.getApplicationContext(), LaquesisConfig("pl", "cars", "3.180.0"))
             thread { database.activeFlagsDao().deleteFlagList(listOf(ActiveFlagEntity("cars-52114", "android"))) }.join()
+        }
+    }
+
+    /** Issue 53 item 3 (J123): from the app's start, my live car's suggested price range leaves out a car of its category priced in EUR. */
+    @Test
+    fun mySuggestedPriceRangeIsTakenFromAdsInMyAdsCurrency() {
+        val euro = backend.data.ad("6100000002")!!.deepCopy<ObjectNode>().put("id", "6100000099").put("currency", "EUR")
+        (euro.path("params") as ObjectNode).put("price", "9400")
+        backend.data.ads.add(euro)
+        try {
+            val hub = openHub()
+            idleUntil { hub.findViewById<View>(R.id.myolx_menu_container).visibility == View.VISIBLE }
+            hub.findViewById<View>(R.id.ads_active_btn).performClick()
+            val list = started(hub).findViewById<RecyclerView>(R.id.recyclerView)
+            // 6100000005 is the second of my live ads (newest first); the other cars of its category in PLN cost 52000 to 289000.
+            idleUntil { (list.adapter?.itemCount ?: 0) > 1 }
+            list.scrollToPosition(1)
+            val range = { list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.ad_price_range)?.findViewById<TextView>(R.id.label_tv) }
+            idleUntil { range()?.text?.isNotEmpty() == true }
+            assertEquals("Suggested price: 52000 – 289000", range()!!.text.toString())
+        } finally {
+            backend.data.ads.remove(euro)
         }
     }
 
