@@ -855,7 +855,9 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
     /**
      * The dealer (a professional seller) with the most active ads among the results of the
      * filters, with all their active ads; the ones among the results are its exact matches. Its
-     * box goes after the third ad in every list type. None when no dealer has a result.
+     * box goes after the third ad in every list type. None when no dealer has a result. An ad's
+     * thumbnail carries its size ("image;s=WxH") as the service's do, here in the query so the
+     * photo's own path is kept; an ad without a photo has none.
      */
     private fun featuredDealer(filters: JsonNode): Map<String, Any?>? {
         val criteria = linkedMapOf<String, MutableList<String>>()
@@ -879,7 +881,7 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
                 linkedMapOf(
                     "id" to ad.text("id"), "title" to ad.text("title"), "url" to "/ad/${ad.text("id")}",
                     "price" to linkedMapOf("amount" to linkedMapOf("value" to ad.path("params").path("price").asText(), "currencyCode" to ad.text("currency"))),
-                    "category" to linkedMapOf("id" to ad.text("category_id")), "thumbnail" to linkedMapOf("url" to ad.text("image")),
+                    "category" to linkedMapOf("id" to ad.text("category_id")), "thumbnail" to ad.path("image").textOrNull()?.let { linkedMapOf("url" to "$it?image;s=320x240") },
                     "parameters" to listOf("year", "mileage").map { linkedMapOf("key" to it, "value" to ad.path("params").path(it).asText()) },
                 )
             },

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +17,7 @@ import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.listing.paging.PagingAdapter
 import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
 import com.common.AppProvider
+import com.fasterxml.jackson.databind.node.ObjectNode
 import com.daltatix.legacy.HomepageActivity
 import com.daltatix.legacy.HomepageFragment
 import com.syletia.laquesis.data.local.LaquesisDatabase
@@ -129,6 +131,41 @@ class FeaturedDealerInResultsTest {
         val opened = shadowOf(controller.get()).nextStartedActivity
         assertEquals(SingleAdActivity::class.java.name, opened.component!!.className)
         assertEquals(dealer.adverts[0].id, opened.getStringExtra(SingleAdActivity.KEY_AD_ID))
+    }
+
+    /**
+     * Issue 53 item 4 (J76): each card of the dealer's carousel shows its photo or, when it has none (an ad added to Auto
+     * Centrum) or it does not load (the data's photos are on no server), a placeholder.
+     */
+    @Test
+    fun eachCardOfTheCarouselShowsItsPhotoOrAPlaceholder() {
+        val noPhoto = RunningApp.backend.data.ad("6100000003")!!.deepCopy<ObjectNode>().put("id", "6100000098").apply { remove("image") }
+        RunningApp.backend.data.ads.add(noPhoto)
+        try {
+            val recycler = resultsFromTheHomeCard()
+            fun items() = (recycler.adapter as? PagingAdapter<*>)?.currentList?.snapshot().orEmpty().filterIsInstance<Ad>()
+            idleUntil { items().any { it.isFeaturedDealerSlot } }
+            val slot = items().indexOfFirst { it.isFeaturedDealerSlot }
+            val adverts = items()[slot].featuredDealer!!.adverts
+            recycler.measure(0, 0); recycler.layout(0, 0, 1080, 20000)
+            val row = recycler.findViewHolderForAdapterPosition(slot)!!.itemView
+            val carousel = row.findViewById<RecyclerView>(R.id.recycler_view_dealer_items)
+            fun image(position: Int) = carousel.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<ImageView>(R.id.image_view_featured_dealer_car)
+            idleUntil {
+                recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+                recycler.layout(0, 0, 1080, recycler.measuredHeight)
+                adverts.indices.all { image(it) != null }
+            }
+            // Time moves on: Picasso hands its results over in batches, a moment apart.
+            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); adverts.indices.all { image(it)?.drawable != null } }
+            savePng(row, "featured-dealer-photos")
+            assertEquals(listOf("6100000001", "6100000003", "6100000009", "6100000098"), adverts.map { it.id })
+            // The data's photos fail to load and show the adapter's error placeholder; the ad without a photo shows the card's own.
+            assertEquals(listOf(R.drawable.placeholder_image_with_padding, R.drawable.placeholder_image_with_padding, R.drawable.placeholder_image_with_padding,
+                R.drawable.placeholder_without_image), adverts.indices.map { shadowOf(image(it)!!.drawable).createdFromResId })
+        } finally {
+            RunningApp.backend.data.ads.remove(noPhoto)
+        }
     }
 
     /** Issue 48 item 4 (J76): a featured dealer without a phone (Green Cars, the most results between 80 000 and 150 000) shows no see-number button. */
