@@ -425,6 +425,51 @@ class HomeSearchInAppTest {
     }
 
     /**
+     * J69, J70 with the new search: the Engine group's row counts its applied filters on the home card back from the group
+     * and on the results' Filters screen; Clear all and the group's Clear leave it without a count.
+     */
+    @Test
+    fun aGroupsRowCountsItsAppliedFilters() {
+        val (home, card) = home(newSearch = true)
+        engine(home, "Diesel")
+        controllers.first { it.get() === home }.pause().stop().restart().resume()
+        idleUntil { engineCount(card.requireView()) == "1" }
+        assertEquals("1", engineCount(card.requireView()))
+
+        val results = openResults(home, card)
+        results.findViewById<View>(R.id.activity_search_fake_tab_filters).performClick()
+        val filters = open<AdvancedFiltersActivity>(started(results))
+        val apply = filters.findViewById<Button>(R.id.advanced_filters_apply)
+        idleUntil { engineCount(filters.window.decorView) == "1" }
+        filters.findViewById<View>(R.id.advanced_filters_clear).performClick()
+        idleUntil { apply.text == shows(cars { true }.size) }
+        assertNull(engineCount(filters.window.decorView))
+        engine(filters, "Diesel")
+        idleUntil { engineCount(filters.window.decorView) != null }
+        assertEquals("1", engineCount(filters.window.decorView))
+        engine(filters, null)
+        idleUntil { apply.text == shows(cars { true }.size) }
+        assertNull(engineCount(filters.window.decorView))
+    }
+
+    /** The count on the Engine group's row, or null when it shows none. */
+    private fun engineCount(root: View) = root.findViewWithTag<View>("group_engine")?.findViewById<TextView>(com.norravia.cars.ds.R.id.select_counter)
+        ?.takeIf { it.visibility == View.VISIBLE }?.text?.toString()
+
+    /** The Engine group opened from [screen]'s row: [tick] ticked, or its Clear when null; then applied and handed back. */
+    private fun engine(screen: Activity, tick: String?) {
+        screen.window.decorView.findViewWithTag<View>("group_engine").performClick()
+        val request = started(screen)
+        val grouped = open<GroupedFiltersActivity>(request)
+        val apply = grouped.findViewById<Button>(R.id.groupedFiltersApply)
+        idleUntil { grouped.window.decorView.findViewWithTag<View>("filter_enum_fuel_type") != null && apply.text.startsWith("Show") }
+        tick?.let { name -> fuelRows(grouped).first { it.text == name }.performClick() } ?: grouped.findViewById<View>(R.id.groupedFiltersClear).performClick()
+        idleUntil { apply.text == shows((tick?.let { fuel(it.lowercase()) } ?: cars { true }).size) }
+        apply.performClick()
+        shadowOf(screen).receiveResult(request, shadowOf(grouped).resultCode, shadowOf(grouped).resultIntent)
+    }
+
+    /**
      * J68, J9: with the default flags the results' Filters tab opens the legacy form over their filters (the card's
      * place by its name); a mileage bound and the Damaged switch recount, and applying the form hands them back.
      */

@@ -161,6 +161,7 @@ class AdvancedFiltersActivity : DaggerAppCompatActivity() {
                     }
                 }
                 applyUIEffects(value.data.effects)
+                vm.updateFilterGroupsCounters().forEach { (id, count) -> searchView.updateFilterGroupCounter(id, count) }
             }
             AsyncValue.Failure -> searchView.showRetry()
             else -> searchView.showLoading()

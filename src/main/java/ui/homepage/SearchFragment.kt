@@ -148,6 +148,7 @@ class SearchFragment : DaggerFragment() {
                     }
                 }
                 applyUIEffects(value.data.effects)
+                vm.updateFilterGroupsCounters().forEach { (id, count) -> searchView.updateFilterGroupCounter(id, count) }
             }
             AsyncValue.Failure -> searchView.showRetry()
             else -> searchView.showLoading()
