@@ -145,16 +145,10 @@ class FiltersInAppTest {
     // which shows it and counts only that city's ads.
     @Test
     fun aPlacePickedFromTheHomeCardShowsAndCounts() {
-        RunningApp.start()
         // The splash stores the startup's country, whose regions the picker lists.
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().also { controllers += it }.get()
-        var opened: Intent? = null
-        idleUntil { shadowOf(splash).nextStartedActivity?.also { opened = it } != null }
-        val home = Robolectric.buildActivity(HomepageActivity::class.java, opened).setup().also { controllers += it }.get()
-        val page = home.supportFragmentManager.findFragmentById(R.id.navigation_content) as HomepageFragment
-        lateinit var card: SearchFragment
-        idleUntil { (page.childFragmentManager.findFragmentById(R.id.container) as? SearchFragment)?.also { card = it }?.view != null }
-        val total = { card.requireView().findViewById<TextView>(com.belvibex.search.R.id.totalAds).text.toString() }
+        val card = homeCard()
+        val home = card.requireActivity()
+        val total = { cardTotal(card) }
         val place = { card.requireView().findViewWithTag<SelectWidget>("location") }
         idleUntil { place() != null && total().startsWith("Show") }
         val before = total()
