@@ -161,6 +161,12 @@ class HomeSearchInAppTest {
         return open<SearchResultsActivity>(started(home)).also { activity -> idleUntil { results(activity).isNotEmpty() } }
     }
 
+    /** The results' Filters tab tapped: the request of the filters screen it opens. */
+    private fun filtersTab(results: SearchResultsActivity): Intent {
+        results.findViewById<View>(R.id.activity_search_fake_tab_filters).performClick()
+        return started(results)
+    }
+
     @Test
     fun theCardsTotalCountsAPriceRangeAndOpensItsResultsAndAGroupOpensItsScreen() {
         RunningApp.start()
@@ -341,8 +347,7 @@ class HomeSearchInAppTest {
         idleUntil { total(card) == shows(expected.size) }
         val results = openResults(home, card)
 
-        results.findViewById<View>(R.id.activity_search_fake_tab_filters).performClick()
-        val filters = open<AdvancedFiltersActivity>(started(results))
+        val filters = open<AdvancedFiltersActivity>(filtersTab(results))
         val apply = filters.findViewById<Button>(R.id.advanced_filters_apply)
         val decor = filters.window.decorView
         idleUntil { decor.findViewWithTag<View>("filter_float_price") != null && apply.text == shows(expected.size) }
@@ -357,8 +362,7 @@ class HomeSearchInAppTest {
     fun theFiltersScreensCategoryTabsReadWhole() {
         val (home, card) = home(newSearch = true)
         val results = openResults(home, card)
-        results.findViewById<View>(R.id.activity_search_fake_tab_filters).performClick()
-        val filters = open<AdvancedFiltersActivity>(started(results))
+        val filters = open<AdvancedFiltersActivity>(filtersTab(results))
         val tabs = filters.findViewById<TabLayout>(R.id.advanced_filters_categories)
         idleUntil { tabs.tabCount > 2 }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
@@ -377,8 +381,7 @@ class HomeSearchInAppTest {
     fun aGroupsClearLeavesNoneOfItsTicksInTheSearch() {
         val (home, card) = home(newSearch = true)
         val results = openResults(home, card)
-        results.findViewById<View>(R.id.activity_search_fake_tab_filters).performClick()
-        val request = started(results)
+        val request = filtersTab(results)
         val filters = open<AdvancedFiltersActivity>(request)
         idleUntil { filters.window.decorView.findViewWithTag<View>("group_engine") != null }
         filters.window.decorView.findViewWithTag<View>("group_engine").performClick()
@@ -416,8 +419,7 @@ class HomeSearchInAppTest {
     fun aGroupOpenedAgainShowsAllItsChoicesWithTheAppliedOneTicked() {
         val (home, card) = home(newSearch = true)
         val results = openResults(home, card)
-        results.findViewById<View>(R.id.activity_search_fake_tab_filters).performClick()
-        val filters = open<AdvancedFiltersActivity>(started(results))
+        val filters = open<AdvancedFiltersActivity>(filtersTab(results))
         val group = { filters.window.decorView.findViewWithTag<View>("group_engine") }
         idleUntil { group() != null }
         val rows = { grouped: GroupedFiltersActivity ->
@@ -455,8 +457,7 @@ class HomeSearchInAppTest {
         assertEquals("1", engineCount(card.requireView()))
 
         val results = openResults(home, card)
-        results.findViewById<View>(R.id.activity_search_fake_tab_filters).performClick()
-        val filters = open<AdvancedFiltersActivity>(started(results))
+        val filters = open<AdvancedFiltersActivity>(filtersTab(results))
         val apply = filters.findViewById<Button>(R.id.advanced_filters_apply)
         idleUntil { engineCount(filters.window.decorView) == "1" }
         filters.findViewById<View>(R.id.advanced_filters_clear).performClick()
@@ -501,8 +502,7 @@ class HomeSearchInAppTest {
         shadowOf(home).nextStartedActivity; shadowOf(home).nextStartedActivity
         val results = openResults(home, card)
 
-        results.findViewById<View>(R.id.activity_search_fake_tab_filters).performClick()
-        val request = started(results)
+        val request = filtersTab(results)
         assertEquals(AdsFilteringActivity::class.java.name, request.component!!.className)
         val filters = open<AdsFilteringActivity>(request)
         val counter = filters.findViewById<TextView>(R.id.fragment_search_btn_counter)
@@ -542,8 +542,7 @@ class HomeSearchInAppTest {
     fun theLegacyFormsModelPickerListsThePickedMakesModels() {
         val (home, card) = home()
         val results = openResults(home, card)
-        results.findViewById<View>(R.id.activity_search_fake_tab_filters).performClick()
-        val form = open<AdsFilteringActivity>(started(results)).findViewById<ViewGroup>(R.id.formContainer)
+        val form = open<AdsFilteringActivity>(filtersTab(results)).findViewById<ViewGroup>(R.id.formContainer)
         idleUntil { form.findViewWithTag<View>("model") != null }
         val make = form.findViewWithTag<ViewGroup>("make").descendants.filterIsInstance<Button>().first()
         val model = form.findViewWithTag<com.belvibex.verticals.base.widgets.v2.SelectWidget>("model")

@@ -94,14 +94,25 @@ class FeaturedDealerInResultsTest {
         return fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
     }
 
+    /** The featured dealer's slot among the results, once it is there, and its item. */
+    private fun dealerSlot(recycler: RecyclerView): Pair<Int, Ad> {
+        fun items() = (recycler.adapter as? PagingAdapter<*>)?.currentList?.snapshot().orEmpty().filterIsInstance<Ad>()
+        idleUntil { items().any { it.isFeaturedDealerSlot } }
+        return items().withIndex().first { it.value.isFeaturedDealerSlot }.let { it.index to it.value }
+    }
+
+    /** Lays the results out at the screen's width and as tall as their rows. */
+    private fun layOut(recycler: RecyclerView) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        recycler.layout(0, 0, 1080, recycler.measuredHeight)
+    }
+
     @Test
     fun theResultsShowTheFeaturedDealerWithItsAds() {
         val recycler = resultsFromTheHomeCard()
-        fun items() = (recycler.adapter as? PagingAdapter<*>)?.currentList?.snapshot().orEmpty().filterIsInstance<Ad>()
-        idleUntil { items().any { it.isFeaturedDealerSlot } }
+        val (slot, item) = dealerSlot(recycler)
 
-        val slot = items().indexOfFirst { it.isFeaturedDealerSlot }
-        val dealer = items()[slot].featuredDealer!!
+        val dealer = item.featuredDealer!!
         val data = RunningApp.backend.data
         assertEquals(3, slot)
         assertEquals("Auto Centrum", dealer.seller.name)
@@ -116,8 +127,7 @@ class FeaturedDealerInResultsTest {
         // Its carousel shows the dealer's ads below the name, and the more-offers label their number.
         val carousel = row.findViewById<RecyclerView>(R.id.recycler_view_dealer_items)
         idleUntil {
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-            recycler.layout(0, 0, 1080, recycler.measuredHeight)
+            layOut(recycler)
             carousel.childCount > 0
         }
         val titles = carousel.children.map { it.findViewById<TextView>(R.id.text_view_car_details_title).text.toString() }.toList()
@@ -143,17 +153,14 @@ class FeaturedDealerInResultsTest {
         RunningApp.backend.data.ads.add(noPhoto)
         try {
             val recycler = resultsFromTheHomeCard()
-            fun items() = (recycler.adapter as? PagingAdapter<*>)?.currentList?.snapshot().orEmpty().filterIsInstance<Ad>()
-            idleUntil { items().any { it.isFeaturedDealerSlot } }
-            val slot = items().indexOfFirst { it.isFeaturedDealerSlot }
-            val adverts = items()[slot].featuredDealer!!.adverts
+            val (slot, item) = dealerSlot(recycler)
+            val adverts = item.featuredDealer!!.adverts
             recycler.measure(0, 0); recycler.layout(0, 0, 1080, 20000)
             val row = recycler.findViewHolderForAdapterPosition(slot)!!.itemView
             val carousel = row.findViewById<RecyclerView>(R.id.recycler_view_dealer_items)
             fun image(position: Int) = carousel.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<ImageView>(R.id.image_view_featured_dealer_car)
             idleUntil {
-                recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-                recycler.layout(0, 0, 1080, recycler.measuredHeight)
+                layOut(recycler)
                 adverts.indices.all { image(it) != null }
             }
             // Time moves on: Picasso hands its results over in batches, a moment apart.
@@ -172,10 +179,8 @@ class FeaturedDealerInResultsTest {
     @Test
     fun aFeaturedDealerWithoutAPhoneShowsNoSeeNumberButton() {
         val recycler = resultsFromTheHomeCard("80000" to "150000")
-        fun items() = (recycler.adapter as? PagingAdapter<*>)?.currentList?.snapshot().orEmpty().filterIsInstance<Ad>()
-        idleUntil { items().any { it.isFeaturedDealerSlot } }
-        val slot = items().indexOfFirst { it.isFeaturedDealerSlot }
-        assertEquals(listOf<String>(), items()[slot].featuredDealer!!.seller.phones)
+        val (slot, item) = dealerSlot(recycler)
+        assertEquals(listOf<String>(), item.featuredDealer!!.seller.phones)
         recycler.measure(0, 0); recycler.layout(0, 0, 1080, 20000)
         val row = recycler.findViewHolderForAdapterPosition(slot)!!.itemView
         savePng(row, "featured-dealer-no-phone")

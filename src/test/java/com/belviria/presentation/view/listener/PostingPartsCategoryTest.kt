@@ -3,7 +3,6 @@ package com.belviria.presentation.view.listener
 import android.view.ViewGroup
 import com.belvibex.verticals.cars.myaccount.listing.views.ads.AccountAdsListActivity
 import android.widget.TextView
-import com.belvibex.verticals.base.data.net.responses.MyAdsListResponse
 import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -99,10 +98,7 @@ class PostingPartsCategoryTest {
         PostBottomMenuBinding.bind(step.viewBinding.bottomSheet).nextBtn.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
 
-        val ads = PostingForm.openMyAds(MyAdsListResponse.Type.Active)
-        val list = ads.findViewById<RecyclerView>(pl.otomoto.R.id.recyclerView)
-        idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(pl.otomoto.R.id.title)?.text?.isNotEmpty() == true }
-        return ads
+        return PostingForm.openMyPostedAds()
     }
 
     /** J115, J81: a posted part's page, opened from my ads, names its part category as the taxonomy's node does. */

@@ -105,6 +105,12 @@ object PostingForm {
         return Robolectric.buildActivity(AccountAdsListActivity::class.java, intent).setup().get()
     }
 
+    /** My active ads, opened, once their first cell (the ad posted last) shows its title. */
+    fun openMyPostedAds(): AccountAdsListActivity = openMyAds(MyAdsListResponse.Type.Active).also { ads ->
+        val list = ads.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
+    }
+
     /** The screen that [from] started last (from my ads an ad's page or its form), opened. */
     fun startedFrom(from: Activity): Activity =
         shadowOf(from).nextStartedActivity.let { Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get() }

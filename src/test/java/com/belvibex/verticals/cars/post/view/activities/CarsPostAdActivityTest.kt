@@ -300,9 +300,8 @@ class CarsPostAdActivityTest {
             listOf(Fields.RHD, Fields.GROSS_NET, Fields.NEGOCIATE).forEach { form.getWidget(it)!!.getView().performClick() }
         }
         idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
-        val ads = PostingForm.openMyAds(MyAdsListResponse.Type.Active)
+        val ads = PostingForm.openMyPostedAds()
         val list = ads.findViewById<RecyclerView>(R.id.recyclerView)
-        idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val page = PostingForm.startedFrom(ads)
         fun params() = page.findViewById<ViewGroup>(R.id.ad_params)?.let { p -> texts(p) }.orEmpty()
@@ -325,9 +324,7 @@ class CarsPostAdActivityTest {
         idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
         val adId = RunningApp.backend.data.ads.single { it !in adsBefore }.path("id").asText()
         val posted = RunningApp.backend.postedAds[adId]
-        val ads = PostingForm.openMyAds(MyAdsListResponse.Type.Active)
-        val list = ads.findViewById<RecyclerView>(R.id.recyclerView)
-        idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
+        val ads = PostingForm.openMyPostedAds()
         val step = PostingForm.editFirstAd(ads)
         idleUntil { step.presenter.valuesHolder.hasValue(Fields.MAKE) }
         assertEquals(listOf("EUR"), (step.formController.formView.getWidget(Fields.CURRENCY) as SelectWidget).selectedValues.map { it.label })
