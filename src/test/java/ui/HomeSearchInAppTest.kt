@@ -471,6 +471,33 @@ class HomeSearchInAppTest {
         assertNull(engineCount(filters.window.decorView))
     }
 
+    /**
+     * J69, J70 with the new search, on a 360dp screen: the Engine row's count reads as a badge on the home card and the
+     * results' Filters screen: the digit fits in it, at 4.5:1 or more on its colour, and stands apart from the arrow.
+     */
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    @Test
+    fun aGroupsCountReadsAsABadge() {
+        val (home, card) = home(newSearch = true)
+        engine(home, "Diesel")
+        controllers.first { it.get() === home }.pause().stop().restart().resume()
+        idleUntil { engineCount(card.requireView()) == "1" }
+        val filters = open<AdvancedFiltersActivity>(filtersTab(openResults(home, card)))
+        idleUntil { engineCount(filters.window.decorView) == "1" }
+        for ((root, png) in listOf(card.requireView() to "home-card-group-count-360", filters.findViewById<View>(android.R.id.content) to "filters-group-count-360")) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            backend.savePng(root, png)
+            val row = root.findViewWithTag<View>("group_engine")
+            val badge = row.findViewById<TextView>(com.norravia.cars.ds.R.id.select_counter)
+            val fill = (badge.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+            val text = androidx.core.graphics.ColorUtils.compositeColors(badge.currentTextColor, fill)
+            assertTrue(png, badge.paint.measureText(badge.text.toString()) < badge.width - badge.totalPaddingLeft - badge.totalPaddingRight)
+            assertTrue(png, androidx.core.graphics.ColorUtils.calculateContrast(text, fill) >= 4.5)
+            assertTrue(png, badge.right < row.findViewById<View>(com.norravia.cars.ds.R.id.select_icon).left)
+        }
+    }
+
     /** The count on the Engine group's row, or null when it shows none. */
     private fun engineCount(root: View) = root.findViewWithTag<View>("group_engine")?.findViewById<TextView>(com.norravia.cars.ds.R.id.select_counter)
         ?.takeIf { it.visibility == View.VISIBLE }?.text?.toString()
