@@ -126,8 +126,8 @@ class FiltersWidgetFactory @Inject constructor() : WidgetFactory {
         onClick: (Filter) -> Unit,
         onClear: () -> Unit
     ): View {
-        // Mutable copy of the starting selection. onClear resets it to "" so the next click does
-        // not re-check the items that were just cleared.
+        // Mutable copy of the selection. A pick replaces it and onClear resets it to "", so the next
+        // click does not re-check items that are no longer chosen.
         var localSelectedValue = selectedValue
         // Each select widget gets its own main-thread scope. The selection flows launched from
         // navigateToSelectValueScreen run in it, so view.setValue is called on the main thread.
@@ -154,7 +154,10 @@ class FiltersWidgetFactory @Inject constructor() : WidgetFactory {
                             filter,
                             isMultiSelect,
                             widget = widget,
-                            onSelected = { onSelected(it) },
+                            onSelected = {
+                                localSelectedValue = buildSelectedValue(SelectFilterValue(it))
+                                onSelected(it)
+                            },
                             scope = scope
                         )
                     }

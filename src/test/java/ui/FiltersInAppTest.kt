@@ -217,6 +217,29 @@ class FiltersInAppTest {
         assertEquals(ford, cardTotal(card))
     }
 
+    // J72, J69: the card rendered again on coming back to the home builds its Make row with Ford; BMW picked there,
+    // the picker opened again and confirmed untouched still sends BMW alone.
+    @Test
+    fun aRowBuiltWithAMakeKeepsOnlyTheMakePickedAfter() {
+        val card = homeCard()
+        val make = { card.requireView().findViewWithTag<SelectWidget>("filter_enum_make") }
+        choose(make(), "Ford")
+        idleUntil { make().subTitle == "Ford" && cardTotal(card).startsWith("Show") }
+        val fordRow = make()
+        controllers.first { it.get() === card.requireActivity() }.pause().stop().restart().resume()
+        idleUntil { make() !== fordRow && make().subTitle == "Ford" && cardTotal(card).startsWith("Show") }
+        val ford = cardTotal(card)
+        choose(make(), "BMW")
+        idleUntil { make().subTitle == "BMW" && cardTotal(card) != ford && cardTotal(card).startsWith("Show") }
+        val bmw = cardTotal(card)
+
+        choose(make())
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        idleUntil { cardTotal(card).startsWith("Show") }
+        assertEquals("BMW", make().subTitle)
+        assertEquals(bmw, cardTotal(card))
+    }
+
     // J69: on the home card a select row with a value shows its clear icon in another colour than an empty row's open icon.
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @Test
