@@ -3,13 +3,17 @@ package com.belvibex.verticals.cars.dealer
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatSpinner
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
@@ -308,7 +312,8 @@ class DealerPageActivityTest {
     /**
      * J141, J143: at 360dp, from the seller card of a dealer whose stands have addresses, with seller ratings on
      * (four tabs), the header's name sits below the logo box, each tab label reads whole on one line against the
-     * header, and the Overview lists each stand's address on a line of its own.
+     * header, the average stars and the back arrow read on it, and the Overview lists each stand's address on a
+     * line of its own.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -331,6 +336,11 @@ class DealerPageActivityTest {
                 assertEquals(1, label.lineCount)
                 assertTrue(ColorUtils.calculateContrast(label.currentTextColor, header) >= 4.5)
             }
+            // The average stars and the toolbar's back arrow read on the header as its texts do.
+            val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+            val back = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single()
+            assertTrue(activity.findViewById<View>(R.id.seller_average_stars_rating).contrastOn(header) >= 3.0)
+            assertTrue(back.contrastOn(header) >= 3.0)
 
             tabs.getTabAt(0)!!.select()
             val addresses = activity.findViewById<ViewGroup>(R.id.dealerAddressLinearLayout)
@@ -341,6 +351,15 @@ class DealerPageActivityTest {
             assertTrue(addresses.getChildAt(1).top >= addresses.getChildAt(0).bottom)
         } finally {
             stands.forEach { it.remove("address") }
+        }
+    }
+
+    /** The contrast on [background] of the view's best-reading pixel, as the view draws. */
+    private fun View.contrastOn(background: Int): Double {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        draw(Canvas(bitmap))
+        return (0 until width * height).maxOf {
+            ColorUtils.calculateContrast(ColorUtils.compositeColors(bitmap.getPixel(it % width, it / width), background), background)
         }
     }
 
