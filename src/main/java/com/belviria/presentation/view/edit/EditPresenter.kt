@@ -1,5 +1,6 @@
 package com.belviria.presentation.view.edit
 
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -47,8 +48,11 @@ class EditPresenter(
 
     override fun bindFormData(formData: FormDataDTO, onGracePeriod: Boolean) {
         super.bindFormData(formData, onGracePeriod)
-        (valuesHolder.mightGetValue(Fields.SELECTTREE) as? SingleValue)?.let { bindPartsCategory(it.value.key) }
-        formData.ad.characteristics.forEach(characteristicBinder::bind)
+        // Bound once the form is laid out: a picked part category's row measures its text at its width.
+        formController.formView.doOnLayout {
+            (valuesHolder.mightGetValue(Fields.SELECTTREE) as? SingleValue)?.let { bindPartsCategory(it.value.key) }
+            formData.ad.characteristics.forEach(characteristicBinder::bind)
+        }
         PhotosMapper().map(formData.ad)?.let { showPhotos.value = it }
         if (gracePeriodFF && onGracePeriod) setWidgetEnable(true, *gracePeriodFields().toTypedArray())
     }

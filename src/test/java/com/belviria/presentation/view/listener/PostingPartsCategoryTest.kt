@@ -123,6 +123,17 @@ class PostingPartsCategoryTest {
             listOf(R.id.selected_value_view, R.id.breadcrumb_view).map { tree.findViewById<TextView>(it).text.toString() })
     }
 
+    /** J110: the edit form's part category row is laid out as the posting form's, its value line as tall as its title. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aPostedPartsEditFormLaysOutItsCategoryRowAsThePostingFormDoes() {
+        val step = PostingForm.editFirstAd(postBrakesPart("Brake pads"))
+        val tree = step.formController.formView.getWidget(Fields.SELECTTREE)!!.getView()
+        val value = tree.findViewById<TextView>(R.id.selected_value_view)
+        idleUntil { value.text == "Brake pads" && value.animation?.hasEnded() != false && !tree.isLayoutRequested }
+        assertEquals(tree.findViewById<TextView>(R.id.title_view).height, value.height)
+    }
+
     /** J12: a node with children opens its own level of the tree, its children's rows. */
     @Test
     fun aNodeWithChildrenOpensItsLevelOfTheTree() {
