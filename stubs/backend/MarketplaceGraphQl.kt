@@ -881,7 +881,7 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
                 linkedMapOf(
                     "id" to ad.text("id"), "title" to ad.text("title"), "url" to "/ad/${ad.text("id")}",
                     "price" to linkedMapOf("amount" to linkedMapOf("value" to ad.path("params").path("price").asText(), "currencyCode" to ad.text("currency"))),
-                    "category" to linkedMapOf("id" to ad.text("category_id")), "thumbnail" to ad.path("image").textOrNull()?.let { linkedMapOf("url" to "$it?image;s=320x240") },
+                    "category" to linkedMapOf("id" to ad.text("category_id")), "thumbnail" to ad.text("image").ifEmpty { null }?.let { linkedMapOf("url" to "$it?image;s=320x240") },
                     "parameters" to listOf("year", "mileage").map { linkedMapOf("key" to it, "value" to ad.path("params").path(it).asText()) },
                 )
             },

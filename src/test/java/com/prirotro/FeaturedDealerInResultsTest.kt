@@ -175,6 +175,45 @@ class FeaturedDealerInResultsTest {
         }
     }
 
+    /**
+     * J76: swiped to its end, the carousel's last cards are reused from its first ones (the data's ads,
+     * with photos and details) and show only their own ad: one without a photo (none, or an empty one) the card's
+     * placeholder, one without year or mileage no details line.
+     */
+    @Test
+    fun aCarouselCardReusedForAnotherAdShowsOnlyThatAd() {
+        val noPhoto = listOf("6100000037", "6100000038", "6100000039", "6100000040")
+        val added = (31..40).map { n ->
+            RunningApp.backend.data.ad("6100000003")!!.deepCopy<ObjectNode>().put("id", "61000000$n").apply {
+                if (n == 40) (get("params") as ObjectNode).remove(listOf("year", "mileage"))
+                if (n == 39) put("image", "") else if ("61000000$n" in noPhoto) remove("image")
+            }
+        }
+        RunningApp.backend.data.ads.addAll(added)
+        try {
+            val recycler = resultsFromTheHomeCard()
+            val (slot, item) = dealerSlot(recycler)
+            val adverts = item.featuredDealer!!.adverts
+            recycler.measure(0, 0); recycler.layout(0, 0, 1080, 20000)
+            val row = recycler.findViewHolderForAdapterPosition(slot)!!.itemView
+            val carousel = row.findViewById<RecyclerView>(R.id.recycler_view_dealer_items)
+            idleUntil {
+                layOut(recycler)
+                carousel.childCount > 0
+            }
+            while (carousel.canScrollHorizontally(1)) carousel.scrollBy(40, 0)
+            // Picasso hands over the loads the cards asked for: a reused card's own, none of its earlier ad's.
+            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); carousel.children.all { it.findViewById<ImageView>(R.id.image_view_featured_dealer_car).drawable != null } }
+            savePng(row, "featured-dealer-swiped")
+            val cards = carousel.children.associateBy { adverts[carousel.getChildAdapterPosition(it)].id }
+            assertEquals(noPhoto.map { it to R.drawable.placeholder_without_image }, noPhoto.map { id ->
+                id to cards[id]!!.findViewById<ImageView>(R.id.image_view_featured_dealer_car).drawable?.let { shadowOf(it).createdFromResId } })
+            assertEquals(View.GONE, cards["6100000040"]!!.findViewById<View>(R.id.text_view_car_details_first).visibility)
+        } finally {
+            RunningApp.backend.data.ads.removeAll(added)
+        }
+    }
+
     /** Issue 48 item 4 (J76): a featured dealer without a phone (Green Cars, the most results between 80 000 and 150 000) shows no see-number button. */
     @Test
     fun aFeaturedDealerWithoutAPhoneShowsNoSeeNumberButton() {

@@ -52,7 +52,8 @@ class FeaturedDealerAdapter(
         fun bind(ad: AdvertUIModel) {
             with(binding) {
                 // The image loads only when the URL carries a size after "image;s=". That size
-                // sets the resize target: "image;s=320x240" gives width 320 and height 240.
+                // sets the resize target: "image;s=320x240" gives width 320 and height 240. Without
+                // one the card shows the no-photo placeholder.
                 if (ad.thumbnail.contains(THUMBNAIL_SIZE_QUERY_PARAM, ignoreCase = true)) {
                     val width = ad.thumbnail.substringAfter(THUMBNAIL_SIZE_QUERY_PARAM).substringBefore("x").toInt()
                     val height = ad.thumbnail.substringAfter(THUMBNAIL_SIZE_QUERY_PARAM).substringAfter("x").toInt()
@@ -63,6 +64,9 @@ class FeaturedDealerAdapter(
                         .centerCrop()
                         .error(R.drawable.placeholder_image_with_padding)
                         .into(binding.imageViewFeaturedDealerCar)
+                } else {
+                    Picasso.get().cancelRequest(binding.imageViewFeaturedDealerCar)
+                    binding.imageViewFeaturedDealerCar.setImageResource(R.drawable.placeholder_without_image)
                 }
 
                 textViewCarDetailsTitle.text = ad.title
@@ -72,10 +76,12 @@ class FeaturedDealerAdapter(
 
                 val textFirstLine = buildDetailsFirstLineLabel(ad)
 
-                // Each details line is set and shown only when it has text.
+                // Each details line is set and shown only when it has text, else hidden.
                 if(textFirstLine.isNotEmpty()) {
                     textViewCarDetailsFirst.text = textFirstLine
                     textViewCarDetailsFirst.visibility = View.VISIBLE
+                } else {
+                    textViewCarDetailsFirst.visibility = View.GONE
                 }
 
                 val textSecondLine = buildDetailsSecondLineLabel(ad)
@@ -83,6 +89,8 @@ class FeaturedDealerAdapter(
                 if(textSecondLine.isNotEmpty()) {
                     textViewCarDetailsSecond.text = textSecondLine
                     textViewCarDetailsSecond.visibility = View.VISIBLE
+                } else {
+                    textViewCarDetailsSecond.visibility = View.GONE
                 }
 
                 binding.root.setOnClickListener { onItemClickListener.invoke(ad.id) }
