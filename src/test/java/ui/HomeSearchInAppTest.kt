@@ -445,9 +445,12 @@ class HomeSearchInAppTest {
     }
 
     /**
-     * J69, J70 with the new search: the Engine group's row counts its applied filters on the home card back from the group
-     * and on the results' Filters screen; Clear all and the group's Clear leave it without a count.
+     * J69, J70 with the new search, on a 360dp screen: the Engine group's row counts its applied filters on the home card
+     * back from the group and on the results' Filters screen, the count reading as a badge on both; Clear all and the
+     * group's Clear leave it without a count.
      */
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     @Test
     fun aGroupsRowCountsItsAppliedFilters() {
         val (home, card) = home(newSearch = true)
@@ -455,11 +458,13 @@ class HomeSearchInAppTest {
         controllers.first { it.get() === home }.pause().stop().restart().resume()
         idleUntil { engineCount(card.requireView()) == "1" }
         assertEquals("1", engineCount(card.requireView()))
+        assertReadsAsABadge(card.requireView(), "home-card-group-count-360")
 
         val results = openResults(home, card)
         val filters = open<AdvancedFiltersActivity>(filtersTab(results))
         val apply = filters.findViewById<Button>(R.id.advanced_filters_apply)
         idleUntil { engineCount(filters.window.decorView) == "1" }
+        assertReadsAsABadge(filters.findViewById(android.R.id.content), "filters-group-count-360")
         filters.findViewById<View>(R.id.advanced_filters_clear).performClick()
         idleUntil { apply.text == shows(cars { true }.size) }
         assertNull(engineCount(filters.window.decorView))
@@ -471,31 +476,17 @@ class HomeSearchInAppTest {
         assertNull(engineCount(filters.window.decorView))
     }
 
-    /**
-     * J69, J70 with the new search, on a 360dp screen: the Engine row's count reads as a badge on the home card and the
-     * results' Filters screen: the digit fits in it, at 4.5:1 or more on its colour, and stands apart from the arrow.
-     */
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
-    @Test
-    fun aGroupsCountReadsAsABadge() {
-        val (home, card) = home(newSearch = true)
-        engine(home, "Diesel")
-        controllers.first { it.get() === home }.pause().stop().restart().resume()
-        idleUntil { engineCount(card.requireView()) == "1" }
-        val filters = open<AdvancedFiltersActivity>(filtersTab(openResults(home, card)))
-        idleUntil { engineCount(filters.window.decorView) == "1" }
-        for ((root, png) in listOf(card.requireView() to "home-card-group-count-360", filters.findViewById<View>(android.R.id.content) to "filters-group-count-360")) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-            backend.savePng(root, png)
-            val row = root.findViewWithTag<View>("group_engine")
-            val badge = row.findViewById<TextView>(com.norravia.cars.ds.R.id.select_counter)
-            val fill = (badge.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor
-            val text = androidx.core.graphics.ColorUtils.compositeColors(badge.currentTextColor, fill)
-            assertTrue(png, badge.paint.measureText(badge.text.toString()) < badge.width - badge.totalPaddingLeft - badge.totalPaddingRight)
-            assertTrue(png, androidx.core.graphics.ColorUtils.calculateContrast(text, fill) >= 4.5)
-            assertTrue(png, badge.right < row.findViewById<View>(com.norravia.cars.ds.R.id.select_icon).left)
-        }
+    /** The Engine row's count under [root] reads as a badge: the digit fits in it, at 4.5:1 or more on its colour, apart from the arrow. */
+    private fun assertReadsAsABadge(root: View, png: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        backend.savePng(root, png)
+        val row = root.findViewWithTag<View>("group_engine")
+        val badge = row.findViewById<TextView>(com.norravia.cars.ds.R.id.select_counter)
+        val fill = (badge.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+        val text = androidx.core.graphics.ColorUtils.compositeColors(badge.currentTextColor, fill)
+        assertTrue(png, badge.paint.measureText(badge.text.toString()) < badge.width - badge.totalPaddingLeft - badge.totalPaddingRight)
+        assertTrue(png, androidx.core.graphics.ColorUtils.calculateContrast(text, fill) >= 4.5)
+        assertTrue(png, badge.right < row.findViewById<View>(com.norravia.cars.ds.R.id.select_icon).left)
     }
 
     /** The count on the Engine group's row, or null when it shows none. */

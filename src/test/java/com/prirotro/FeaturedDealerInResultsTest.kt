@@ -101,6 +101,12 @@ class FeaturedDealerInResultsTest {
         return items().withIndex().first { it.value.isFeaturedDealerSlot }.let { it.index to it.value }
     }
 
+    /** The featured dealer's row at [slot], the results laid out tall enough to hold it. */
+    private fun dealerRow(recycler: RecyclerView, slot: Int): View {
+        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 20000)
+        return recycler.findViewHolderForAdapterPosition(slot)!!.itemView
+    }
+
     /** Lays the results out at the screen's width and as tall as their rows. */
     private fun layOut(recycler: RecyclerView) {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
@@ -119,8 +125,7 @@ class FeaturedDealerInResultsTest {
         assertEquals(data.activeAds().filter { it.path("seller_id").asInt() == 2001 }.map { it.path("id").asText() }, dealer.adverts.map { it.id })
 
         // The list shows the dealer's row.
-        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 20000)
-        val row = recycler.findViewHolderForAdapterPosition(slot)!!.itemView
+        val row = dealerRow(recycler, slot)
         val name = row.findViewById<TextView>(R.id.text_view_dealer_category_name)
         assertEquals("Auto Centrum", name.text.toString())
         assertEquals("Show number", row.findViewById<TextView>(R.id.button_see_number).takeIf { it.isShown }?.text.toString())
@@ -155,8 +160,7 @@ class FeaturedDealerInResultsTest {
             val recycler = resultsFromTheHomeCard()
             val (slot, item) = dealerSlot(recycler)
             val adverts = item.featuredDealer!!.adverts
-            recycler.measure(0, 0); recycler.layout(0, 0, 1080, 20000)
-            val row = recycler.findViewHolderForAdapterPosition(slot)!!.itemView
+            val row = dealerRow(recycler, slot)
             val carousel = row.findViewById<RecyclerView>(R.id.recycler_view_dealer_items)
             fun image(position: Int) = carousel.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<ImageView>(R.id.image_view_featured_dealer_car)
             idleUntil {
@@ -194,8 +198,7 @@ class FeaturedDealerInResultsTest {
             val recycler = resultsFromTheHomeCard()
             val (slot, item) = dealerSlot(recycler)
             val adverts = item.featuredDealer!!.adverts
-            recycler.measure(0, 0); recycler.layout(0, 0, 1080, 20000)
-            val row = recycler.findViewHolderForAdapterPosition(slot)!!.itemView
+            val row = dealerRow(recycler, slot)
             val carousel = row.findViewById<RecyclerView>(R.id.recycler_view_dealer_items)
             idleUntil {
                 layOut(recycler)
@@ -220,8 +223,7 @@ class FeaturedDealerInResultsTest {
         val recycler = resultsFromTheHomeCard("80000" to "150000")
         val (slot, item) = dealerSlot(recycler)
         assertEquals(listOf<String>(), item.featuredDealer!!.seller.phones)
-        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 20000)
-        val row = recycler.findViewHolderForAdapterPosition(slot)!!.itemView
+        val row = dealerRow(recycler, slot)
         savePng(row, "featured-dealer-no-phone")
         assertEquals("Green Cars", row.findViewById<TextView>(R.id.text_view_dealer_category_name).text.toString())
         assertEquals(View.GONE, row.findViewById<View>(R.id.button_see_number).visibility)

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import backend.idleUntil
 import com.belvibex.verticals.base.data.ad.Ad
@@ -338,7 +339,7 @@ class DealerPageActivityTest {
             }
             // The average stars and the toolbar's back arrow read on the header as its texts do.
             val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
-            val back = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single()
+            val back = toolbar.children.filterIsInstance<ImageButton>().single()
             assertTrue(activity.findViewById<View>(R.id.seller_average_stars_rating).contrastOn(header) >= 3.0)
             assertTrue(back.contrastOn(header) >= 3.0)
 
