@@ -45,6 +45,12 @@ class GetFiltersUseCase @Inject constructor(
     }
 
     private fun loadSelectedValuesFromSearchSession(groups: MutableList<FilterGroup>) {
+        // The options carry the marks of the filters applied now, none of an earlier search.
+        groups.forEach { group ->
+            group.filters.forEach { filter ->
+                (filter.value as? SelectFilterValue)?.values?.forEach { it.isSelected = false }
+            }
+        }
         // Every group is rebuilt once per applied filter, so the work grows with applied filters
         // times total filters.
         searchSession.appliedFilters.forEach { appliedFilter ->
@@ -83,8 +89,8 @@ class GetFiltersUseCase @Inject constructor(
 
     /**
      * Changes the option objects held by selectFilterValue in place and returns that same
-     * instance. Options are only ever set to selected, never cleared. Applied option ids with no
-     * match are ignored. A null input gives null.
+     * instance. Applied options are set to selected (the others were cleared before). Applied
+     * option ids with no match are ignored. A null input gives null.
      */
     private fun updateFilterValue(
         appliedValues: SelectFilterValue,

@@ -218,11 +218,13 @@ class FiltersInAppTest {
     }
 
     // J72, J69: the card rendered again on coming back to the home builds its Make row with Ford; BMW picked there,
-    // the picker opened again and confirmed untouched still sends BMW alone.
+    // the picker opened again and confirmed untouched still sends BMW alone, also in the row built next with BMW.
     @Test
     fun aRowBuiltWithAMakeKeepsOnlyTheMakePickedAfter() {
         val card = homeCard()
         val make = { card.requireView().findViewWithTag<SelectWidget>("filter_enum_make") }
+        idleUntil { cardTotal(card).startsWith("Show") }
+        val all = cardTotal(card)
         choose(make(), "Ford")
         idleUntil { make().subTitle == "Ford" && cardTotal(card).startsWith("Show") }
         val fordRow = make()
@@ -238,6 +240,26 @@ class FiltersInAppTest {
         idleUntil { cardTotal(card).startsWith("Show") }
         assertEquals("BMW", make().subTitle)
         assertEquals(bmw, cardTotal(card))
+
+        // Built again, now with BMW after Ford, the row's picker confirmed untouched still sends BMW alone.
+        val bmwRow = make()
+        controllers.first { it.get() === card.requireActivity() }.pause().stop().restart().resume()
+        idleUntil { make() !== bmwRow && make().subTitle == "BMW" && cardTotal(card).startsWith("Show") }
+        choose(make())
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        idleUntil { cardTotal(card).startsWith("Show") }
+        assertEquals(bmw, cardTotal(card))
+
+        // Cleared, the row built next sends no make either.
+        make().findViewById<View>(com.norravia.cars.ds.R.id.select_icon).performClick()
+        idleUntil { cardTotal(card) == all }
+        val clearedRow = make()
+        controllers.first { it.get() === card.requireActivity() }.pause().stop().restart().resume()
+        idleUntil { make() !== clearedRow && cardTotal(card).startsWith("Show") }
+        choose(make())
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        idleUntil { cardTotal(card).startsWith("Show") }
+        assertEquals(all, cardTotal(card))
     }
 
     // J69: on the home card a select row with a value shows its clear icon in another colour than an empty row's open icon.
