@@ -313,8 +313,8 @@ class DealerPageActivityTest {
     /**
      * J141, J143: at 360dp, from the seller card of a dealer whose stands have addresses, with seller ratings on
      * (four tabs), the header's name sits below the logo box, each tab label reads whole on one line against the
-     * header, the average stars and the back arrow read on it, and the Overview lists each stand's address on a
-     * line of its own.
+     * header, the average stars and the back arrow read on it, the toolbar's pop-ups read dark on light, and the
+     * Overview lists each stand's address on a line of its own.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -342,6 +342,15 @@ class DealerPageActivityTest {
             val back = toolbar.children.filterIsInstance<ImageButton>().single()
             assertTrue(activity.findViewById<View>(R.id.seller_average_stars_rating).contrastOn(header) >= 3.0)
             assertTrue(back.contrastOn(header) >= 3.0)
+            // Its pop-ups read dark on light, as other screens' do: the Offers' View type sub-menu.
+            toolbar.findViewById<View>(R.id.action_view_type).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val popup = shadowOf(app).latestPopupWindow
+            val menu = popup.contentView.rootView
+            backend.savePng(menu, "dealer_view_type_menu")
+            val compact = ArrayList<View>().also { menu.findViewsWithText(it, "Compact", View.FIND_VIEWS_WITH_TEXT) }.single()
+            assertTrue(compact.contrastOn(menu.mostDrawnColour()) >= 4.5)
+            popup.dismiss()
 
             tabs.getTabAt(0)!!.select()
             val addresses = activity.findViewById<ViewGroup>(R.id.dealerAddressLinearLayout)
@@ -353,6 +362,13 @@ class DealerPageActivityTest {
         } finally {
             stands.forEach { it.remove("address") }
         }
+    }
+
+    /** The colour of most of the view's pixels, as it draws: its background. */
+    private fun View.mostDrawnColour(): Int {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        draw(Canvas(bitmap))
+        return (0 until width * height).groupingBy { bitmap.getPixel(it % width, it / width) }.eachCount().maxBy { it.value }.key
     }
 
     /** The contrast on [background] of the view's best-reading pixel, as the view draws. */
