@@ -174,6 +174,24 @@ class DealerPageActivityTest {
         idleUntil { ids() == listOf("6100000009") }
     }
 
+    /** J142: the toolbar's View type lays the offers out as picked: Mosaic in columns, Gallery in rows taller than compact ones. */
+    @Test
+    fun theOffersViewTypeChangesTheListsLayout() {
+        val activity = open(DealerPageActivity.PAGES.ADS.ordinal)
+        val offers = activity.supportFragmentManager.fragments.filterIsInstance<OffersFragment>().single()
+        val list = offers.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val menu = activity.findViewById<Toolbar>(R.id.toolbar).menu
+        idleUntil { list.childCount > 0 && menu.findItem(R.id.action_mosaic) != null }
+        val compact = list.getChildAt(0).height
+
+        menu.performIdentifierAction(R.id.action_mosaic, 0)
+        idleUntil { list.childCount > 0 && list.getChildAt(0).width < list.width / 2 }
+        assertTrue(list.getChildAt(0).width < list.width / 2)
+        menu.performIdentifierAction(R.id.action_gallery, 0)
+        idleUntil { list.childCount > 0 && list.getChildAt(0).height > compact }
+        assertTrue(list.getChildAt(0).height > compact)
+    }
+
     /** J141: picking a stand hands its data to the tabs: the overview lists that stand's phone only. */
     @Test
     fun pickingAStandShowsItsPhonesOnTheOverview() {
