@@ -1221,7 +1221,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
 
     /** An ad's own values as its form data gives them: its params, its currency and the form's own values it keeps as characteristics (labelled as their choices are), its description and place. */
     private fun adValues(ad: JsonNode): Map<String, Any?> {
-        val labels = (data.filters + data.root.path("posting").path("parameters").toList()).flatMap { parameter ->
+        val labels = (data.filters + postingParameters()).flatMap { parameter ->
             (parameter.path("values") + parameter.path("values_by_parent").flatMap { it }).map { (parameter.text("id") to it.text("key")) to it.text("name") }
         }.toMap()
         return linkedMapOf("description" to ad.text("description"), "regionId" to ad.path("region_id").textOrNull(),

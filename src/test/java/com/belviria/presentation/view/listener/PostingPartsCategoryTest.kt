@@ -123,6 +123,26 @@ class PostingPartsCategoryTest {
             listOf(R.id.selected_value_view, R.id.breadcrumb_view).map { tree.findViewById<TextView>(it).text.toString() })
     }
 
+    /** J110: a posted engine part's edit form, opened from my ads, names its sub-category as the ad's page does. */
+    @Test
+    fun aPostedPartsEditFormNamesItsSubCategory() {
+        val (activity, step) = partsForm()
+        (step.formController.formView.getWidget(Fields.SELECTTREE) as SelectTreeWidget).performClick()
+        idleUntil { rows(step).any { it.text == "Engine" } }
+        rows(step).first { it.text == "Engine" }.performClick()
+        val sub = step.formController.formView.getWidget(Fields.SUB_CATEGORY) as SelectWidget
+        idleUntil { sub.values.isNotEmpty() }
+        PostingForm.pick(step.childFragmentManager, sub, "Gaskets")
+        PostingForm.fillRequired(step)
+        PostBottomMenuBinding.bind(step.viewBinding.bottomSheet).nextBtn.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+
+        val edit = PostingForm.editFirstAd(PostingForm.openMyPostedAds())
+        val value = edit.formController.formView.getWidget(Fields.SUB_CATEGORY)!!.getView().findViewById<TextView>(R.id.valueTv)
+        idleUntil { value.text.isNotEmpty() }
+        assertEquals("Gaskets", value.text.toString())
+    }
+
     /** J110: the edit form's part category row is laid out as the posting form's, its value line as tall as its title. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
