@@ -1,6 +1,7 @@
 package com.prirotro
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -182,7 +183,8 @@ class FeaturedDealerInResultsTest {
     /**
      * J76: swiped to its end, the carousel's last cards are reused from its first ones (the data's ads,
      * with photos and details) and show only their own ad: one without a photo (none, or an empty one) the card's
-     * placeholder, one without year or mileage no details line.
+     * placeholder, one without year or mileage no details line. Every card, one with a long title among them, shows its
+     * title, details and price whole.
      */
     @Test
     fun aCarouselCardReusedForAnotherAdShowsOnlyThatAd() {
@@ -190,6 +192,7 @@ class FeaturedDealerInResultsTest {
         val added = (31..40).map { n ->
             RunningApp.backend.data.ad("6100000003")!!.deepCopy<ObjectNode>().put("id", "61000000$n").apply {
                 if (n == 40) (get("params") as ObjectNode).remove(listOf("year", "mileage"))
+                if (n == 38) put("title", "BMW 320d Touring M Sport with panoramic roof and tow bar, no. 38, no photo")
                 if (n == 39) put("image", "") else if ("61000000$n" in noPhoto) remove("image")
             }
         }
@@ -212,6 +215,12 @@ class FeaturedDealerInResultsTest {
             assertEquals(noPhoto.map { it to R.drawable.placeholder_without_image }, noPhoto.map { id ->
                 id to cards[id]!!.findViewById<ImageView>(R.id.image_view_featured_dealer_car).drawable?.let { shadowOf(it).createdFromResId } })
             assertEquals(View.GONE, cards["6100000040"]!!.findViewById<View>(R.id.text_view_car_details_first).visibility)
+            // Each card shows its title (a long one in two lines), details and price whole, within the carousel.
+            val texts = listOf(R.id.text_view_car_details_title, R.id.text_view_car_details_first, R.id.text_view_car_details_second, R.id.text_view_featured_dealer_car_price)
+            val cut = carousel.children.flatMap { card -> texts.map { card.findViewById<TextView>(it) } }.filter { it.visibility == View.VISIBLE }.filter {
+                it.height < it.layout.height + it.totalPaddingTop + it.totalPaddingBottom || carousel.height < Rect().apply { it.getDrawingRect(this); carousel.offsetDescendantRectToMyCoords(it, this) }.bottom
+            }.map { it.text.toString() }.toList()
+            assertEquals(listOf<String>(), cut)
         } finally {
             RunningApp.backend.data.ads.removeAll(added)
         }
