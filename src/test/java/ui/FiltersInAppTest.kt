@@ -223,43 +223,42 @@ class FiltersInAppTest {
     fun aRowBuiltWithAMakeKeepsOnlyTheMakePickedAfter() {
         val card = homeCard()
         val make = { card.requireView().findViewWithTag<SelectWidget>("filter_enum_make") }
+        // The home shown again renders the card anew: its Make row is built again, reading [subTitle].
+        fun showTheHomeAgain(subTitle: String) {
+            val row = make()
+            controllers.first { it.get() === card.requireActivity() }.pause().stop().restart().resume()
+            idleUntil { make() !== row && make().subTitle == subTitle && cardTotal(card).startsWith("Show") }
+        }
+        // The Make picker opened and confirmed untouched; the card's total after it.
+        fun confirmUntouched(): String {
+            choose(make())
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            idleUntil { cardTotal(card).startsWith("Show") }
+            return cardTotal(card)
+        }
         idleUntil { cardTotal(card).startsWith("Show") }
         val all = cardTotal(card)
         choose(make(), "Ford")
         idleUntil { make().subTitle == "Ford" && cardTotal(card).startsWith("Show") }
-        val fordRow = make()
-        controllers.first { it.get() === card.requireActivity() }.pause().stop().restart().resume()
-        idleUntil { make() !== fordRow && make().subTitle == "Ford" && cardTotal(card).startsWith("Show") }
+        showTheHomeAgain("Ford")
         val ford = cardTotal(card)
         choose(make(), "BMW")
         idleUntil { make().subTitle == "BMW" && cardTotal(card) != ford && cardTotal(card).startsWith("Show") }
         val bmw = cardTotal(card)
 
-        choose(make())
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        idleUntil { cardTotal(card).startsWith("Show") }
+        val untouched = confirmUntouched()
         assertEquals("BMW", make().subTitle)
-        assertEquals(bmw, cardTotal(card))
+        assertEquals(bmw, untouched)
 
         // Built again, now with BMW after Ford, the row's picker confirmed untouched still sends BMW alone.
-        val bmwRow = make()
-        controllers.first { it.get() === card.requireActivity() }.pause().stop().restart().resume()
-        idleUntil { make() !== bmwRow && make().subTitle == "BMW" && cardTotal(card).startsWith("Show") }
-        choose(make())
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        idleUntil { cardTotal(card).startsWith("Show") }
-        assertEquals(bmw, cardTotal(card))
+        showTheHomeAgain("BMW")
+        assertEquals(bmw, confirmUntouched())
 
         // Cleared, the row built next sends no make either.
         make().findViewById<View>(com.norravia.cars.ds.R.id.select_icon).performClick()
         idleUntil { cardTotal(card) == all }
-        val clearedRow = make()
-        controllers.first { it.get() === card.requireActivity() }.pause().stop().restart().resume()
-        idleUntil { make() !== clearedRow && cardTotal(card).startsWith("Show") }
-        choose(make())
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        idleUntil { cardTotal(card).startsWith("Show") }
-        assertEquals(all, cardTotal(card))
+        showTheHomeAgain("")
+        assertEquals(all, confirmUntouched())
     }
 
     // J69: on the home card a select row with a value shows its clear icon in another colour than an empty row's open icon.

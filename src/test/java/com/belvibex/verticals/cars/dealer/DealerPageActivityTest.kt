@@ -382,20 +382,19 @@ class DealerPageActivityTest {
         }
     }
 
-    /** The colour of most of the view's pixels, as it draws: its background. */
-    private fun View.mostDrawnColour(): Int {
+    /** The view's pixels, as it draws. */
+    private fun View.drawnPixels(): List<Int> {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         draw(Canvas(bitmap))
-        return (0 until width * height).groupingBy { bitmap.getPixel(it % width, it / width) }.eachCount().maxBy { it.value }.key
+        return (0 until width * height).map { bitmap.getPixel(it % width, it / width) }
     }
 
+    /** The colour of most of the view's pixels, as it draws: its background. */
+    private fun View.mostDrawnColour(): Int = drawnPixels().groupingBy { it }.eachCount().maxBy { it.value }.key
+
     /** The contrast on [background] of the view's best-reading pixel, as the view draws. */
-    private fun View.contrastOn(background: Int): Double {
-        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        draw(Canvas(bitmap))
-        return (0 until width * height).maxOf {
-            ColorUtils.calculateContrast(ColorUtils.compositeColors(bitmap.getPixel(it % width, it / width), background), background)
-        }
+    private fun View.contrastOn(background: Int): Double = drawnPixels().maxOf {
+        ColorUtils.calculateContrast(ColorUtils.compositeColors(it, background), background)
     }
 
     @Test

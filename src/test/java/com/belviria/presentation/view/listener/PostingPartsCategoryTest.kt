@@ -64,7 +64,10 @@ class PostingPartsCategoryTest {
     private fun rows(step: CatalogPostFirstStep) = step.childFragmentManager.fragments.filterIsInstance<SelectNavigationFragment>().lastOrNull()?.view
         ?.findViewById<RecyclerView>(R.id.list_elements)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView } }.orEmpty()
 
-    /** J112: the part is posted with its price and the currency picked. */
+    /**
+     * J112, J110: the part is posted with its price, the currency and the sub-category picked; its edit form, opened
+     * from my ads, names the sub-category as the ad's page does.
+     */
     @Test
     fun aPartsAdPickedInTheCategoryFieldOffersItsSubCategoriesAndIsPosted() {
         val (activity, step) = partsForm()
@@ -77,6 +80,7 @@ class PostingPartsCategoryTest {
         val sub = form.getWidget(Fields.SUB_CATEGORY) as SelectWidget
         idleUntil { sub.values.isNotEmpty() }
         assertEquals(listOf("Pistons", "Gaskets"), sub.values.map { it.label })
+        PostingForm.pick(step.childFragmentManager, sub, "Gaskets")
         PostingForm.fillRequired(step, mapOf(Fields.CURRENCY to "EUR"))
         PostBottomMenuBinding.bind(step.viewBinding.bottomSheet).nextBtn.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
@@ -84,6 +88,11 @@ class PostingPartsCategoryTest {
         val posted = RunningApp.backend.postedAds.filterKeys { it !in before }.values.single()
         assertEquals(listOf("163", "engine", "Engine block", "45900", "EUR"),
             listOf(posted["category_id"], posted[Fields.SELECTTREE], posted["title"], posted[Fields.PRICE], posted[Fields.CURRENCY]))
+
+        val edit = PostingForm.editFirstAd(PostingForm.openMyPostedAds())
+        val value = edit.formController.formView.getWidget(Fields.SUB_CATEGORY)!!.getView().findViewById<TextView>(R.id.valueTv)
+        idleUntil { value.text.isNotEmpty() }
+        assertEquals("Gaskets", value.text.toString())
     }
 
     /** Posts a part of the brakes' node [part] (its required fields filled) and opens my ads, its cell laid out first. */
@@ -121,26 +130,6 @@ class PostingPartsCategoryTest {
         val tree = step.formController.formView.getWidget(Fields.SELECTTREE)!!.getView()
         assertEquals(listOf("Brake discs", "Brakes > Brake discs"),
             listOf(R.id.selected_value_view, R.id.breadcrumb_view).map { tree.findViewById<TextView>(it).text.toString() })
-    }
-
-    /** J110: a posted engine part's edit form, opened from my ads, names its sub-category as the ad's page does. */
-    @Test
-    fun aPostedPartsEditFormNamesItsSubCategory() {
-        val (activity, step) = partsForm()
-        (step.formController.formView.getWidget(Fields.SELECTTREE) as SelectTreeWidget).performClick()
-        idleUntil { rows(step).any { it.text == "Engine" } }
-        rows(step).first { it.text == "Engine" }.performClick()
-        val sub = step.formController.formView.getWidget(Fields.SUB_CATEGORY) as SelectWidget
-        idleUntil { sub.values.isNotEmpty() }
-        PostingForm.pick(step.childFragmentManager, sub, "Gaskets")
-        PostingForm.fillRequired(step)
-        PostBottomMenuBinding.bind(step.viewBinding.bottomSheet).nextBtn.performClick()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
-
-        val edit = PostingForm.editFirstAd(PostingForm.openMyPostedAds())
-        val value = edit.formController.formView.getWidget(Fields.SUB_CATEGORY)!!.getView().findViewById<TextView>(R.id.valueTv)
-        idleUntil { value.text.isNotEmpty() }
-        assertEquals("Gaskets", value.text.toString())
     }
 
     /** J110: the edit form's part category row is laid out as the posting form's, its value line as tall as its title. */
