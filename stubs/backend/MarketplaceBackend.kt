@@ -1202,7 +1202,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         return ok(linkedMapOf("status" to "ok", "ad_id" to adId))
     }
 
-    /** The posting form's data of an ad to edit: its category, title, condition and own values; an ad with a picture has a photo set of one photo. */
+    /** The posting form's data of an ad to edit: its category, title, condition, own values and creation time (as i2 gives it); an ad with a picture has a photo set of one photo. */
     private fun editForm(id: String, url: HttpUrl): MockResponse {
         val ad = data.ad(id) ?: return ok(linkedMapOf("status" to "error", "message" to "no such ad"))
         val riakKey = "ad-$id".takeIf { ad.text("image").isNotEmpty() }?.also { photoSets.getOrPut(it) { mutableMapOf(1 to 0) } }
@@ -1210,6 +1210,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             "id" to id, "categoryId" to ad.text("category_id"), "title" to ad.text("title"), "newUsed" to "used",
             "riakKey" to riakKey, "slotsOrder" to listOfNotNull(riakKey?.let { 1 }),
             "photos" to listOfNotNull(riakKey?.let { linkedMapOf("3" to url.resolve("/photos/$it/1.jpg").toString()) }),
+            "createdAt" to ad.path("created_at").textOrNull()?.let { java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.parse(it)) },
         ) + adValues(ad)))
     }
 

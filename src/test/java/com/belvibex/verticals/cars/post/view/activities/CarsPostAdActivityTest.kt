@@ -316,7 +316,10 @@ class CarsPostAdActivityTest {
         assertEquals(listOf(true, true, true), listOf(Fields.RHD, Fields.GROSS_NET, Fields.NEGOCIATE).map { (form.getWidget(it) as CheckboxWidget).getValueState() })
     }
 
-    /** J110: a posted car's edit form, opened from my ads, gives its currency back (EUR here): its changes save with no currency picked again. */
+    /**
+     * J110: a posted car's edit form, opened from my ads, gives its currency back (EUR here): its changes save with no currency picked again.
+     * Within the ad's first day its year is open (another one picked is saved); an ad created two days ago has it locked.
+     */
     @Test
     fun aPostedCarsEditFormKeepsItsCurrencyAndSaves() {
         RunningApp.start()
@@ -328,13 +331,21 @@ class CarsPostAdActivityTest {
         val step = PostingForm.editFirstAd(ads)
         idleUntil { step.presenter.valuesHolder.hasValue(Fields.MAKE) }
         assertEquals(listOf("EUR"), (step.formController.formView.getWidget(Fields.CURRENCY) as SelectWidget).selectedValues.map { it.label })
+        val year = step.formController.formView.getWidget(Fields.YEAR) as SelectWidget
+        assertFalse("a fresh ad's year is locked", year.readOnly)
+        PostingForm.pick(step.childFragmentManager, year, "2019")
 
         val menu = PostBottomMenuBinding.bind(step.viewBinding.bottomSheet)
         menu.nextBtn.performClick()
         idleUntil { step.childFragmentManager.fragments.any { it is PostingSecondStep } }
         menu.nextBtn.performClick()
         idleUntil { RunningApp.backend.postedAds[adId] !== posted }
-        assertEquals("EUR", RunningApp.backend.postedAds[adId]!![Fields.CURRENCY])
+        assertEquals(listOf("EUR", "2019"), listOf(Fields.CURRENCY, Fields.YEAR).map { RunningApp.backend.postedAds[adId]!![it] })
+
+        (RunningApp.backend.data.ad(adId) as ObjectNode).put("created_at", java.time.Instant.now().minus(Duration.ofDays(2)).toString())
+        val old = PostingForm.editFirstAd(PostingForm.openMyPostedAds())
+        idleUntil { old.presenter.valuesHolder.hasValue(Fields.MAKE) }
+        assertTrue("an ad of two days has its year open", (old.formController.formView.getWidget(Fields.YEAR) as SelectWidget).readOnly)
     }
 
     @Test
