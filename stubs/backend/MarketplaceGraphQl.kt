@@ -857,7 +857,8 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
      * filters, with all their active ads; the ones among the results are its exact matches. Its
      * box goes after the third ad in every list type. None when no dealer has a result. An ad's
      * thumbnail carries its size ("image;s=WxH") as the service's do, here in the query so the
-     * photo's own path is kept; an ad without a photo has none.
+     * photo's own path is kept; an ad without a photo has none. Its parameters are its year and
+     * mileage, and its fuel type and engine power when it has them, named as its page names them.
      */
     private fun featuredDealer(filters: JsonNode): Map<String, Any?>? {
         val criteria = linkedMapOf<String, MutableList<String>>()
@@ -882,7 +883,8 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
                     "id" to ad.text("id"), "title" to ad.text("title"), "url" to "/ad/${ad.text("id")}",
                     "price" to linkedMapOf("amount" to linkedMapOf("value" to ad.path("params").path("price").asText(), "currencyCode" to ad.text("currency"))),
                     "category" to linkedMapOf("id" to ad.text("category_id")), "thumbnail" to ad.text("image").ifEmpty { null }?.let { linkedMapOf("url" to "$it?image;s=320x240") },
-                    "parameters" to listOf("year", "mileage").map { linkedMapOf("key" to it, "value" to ad.path("params").path(it).asText()) },
+                    "parameters" to listOf("year", "mileage").map { linkedMapOf("key" to it, "value" to ad.path("params").path(it).asText()) } +
+                        listOf("fuel_type", "engine_power").filter { ad.path("params").has(it) }.map { linkedMapOf("key" to it, "value" to data.choiceName(it, ad.path("params").text(it))) },
                 )
             },
             "info" to linkedMapOf("exactMatches" to exact, "similarAds" to adverts.map { it.text("id") } - exact.toSet(),

@@ -183,15 +183,17 @@ class FeaturedDealerInResultsTest {
     /**
      * J76: swiped to its end, the carousel's last cards are reused from its first ones (the data's ads,
      * with photos and details) and show only their own ad: one without a photo (none, or an empty one) the card's
-     * placeholder, one without year or mileage no details line. Every card, one with a long title among them, shows its
-     * title, details and price whole.
+     * placeholder, one with a fuel type and engine power (diesel, 150) a second details line naming them as its page does,
+     * one without year, mileage, fuel type or engine power no details line. Every card, one with a long title among them,
+     * shows its title, both details lines and its price whole.
      */
     @Test
     fun aCarouselCardReusedForAnotherAdShowsOnlyThatAd() {
         val noPhoto = listOf("6100000037", "6100000038", "6100000039", "6100000040")
         val added = (31..40).map { n ->
             RunningApp.backend.data.ad("6100000003")!!.deepCopy<ObjectNode>().put("id", "61000000$n").apply {
-                if (n == 40) (get("params") as ObjectNode).remove(listOf("year", "mileage"))
+                (get("params") as ObjectNode).put("engine_power", "150")
+                if (n == 40) (get("params") as ObjectNode).remove(listOf("year", "mileage", "fuel_type", "engine_power"))
                 if (n == 38) put("title", "BMW 320d Touring M Sport with panoramic roof and tow bar, no. 38, no photo")
                 if (n == 39) put("image", "") else if ("61000000$n" in noPhoto) remove("image")
             }
@@ -215,7 +217,9 @@ class FeaturedDealerInResultsTest {
             assertEquals(noPhoto.map { it to R.drawable.placeholder_without_image }, noPhoto.map { id ->
                 id to cards[id]!!.findViewById<ImageView>(R.id.image_view_featured_dealer_car).drawable?.let { shadowOf(it).createdFromResId } })
             assertEquals(View.GONE, cards["6100000040"]!!.findViewById<View>(R.id.text_view_car_details_first).visibility)
-            // Each card shows its title (a long one in two lines), details and price whole, within the carousel.
+            assertEquals("Diesel·150", cards["6100000037"]!!.findViewById<TextView>(R.id.text_view_car_details_second).takeIf { it.visibility == View.VISIBLE }?.text.toString())
+            assertEquals(View.GONE, cards["6100000040"]!!.findViewById<View>(R.id.text_view_car_details_second).visibility)
+            // Each card shows its title (a long one in two lines), both details lines and price whole, within the carousel.
             val texts = listOf(R.id.text_view_car_details_title, R.id.text_view_car_details_first, R.id.text_view_car_details_second, R.id.text_view_featured_dealer_car_price)
             val cut = carousel.children.flatMap { card -> texts.map { card.findViewById<TextView>(it) } }.filter { it.visibility == View.VISIBLE }.filter {
                 it.height < it.layout.height + it.totalPaddingTop + it.totalPaddingBottom || carousel.height < Rect().apply { it.getDrawingRect(this); carousel.offsetDescendantRectToMyCoords(it, this) }.bottom
