@@ -3,10 +3,13 @@ package com.belviria.old.photos.view
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.idleUntil
@@ -108,8 +111,9 @@ class PostingPhotosTest {
         assertEquals(mapOf(1 to 0, 2 to 0), RunningApp.backend.photoSets[posted["riak_key"]])
     }
 
-    /** J24: with the GraphQL posting flag on, the strip's photos go to the upload service with its token, each numbered once up. */
+    /** J24: with the GraphQL posting flag on, the strip's photos go to the upload service with its token, each numbered once up (decoded under the start's graphics). */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun withTheGraphQlFlagPhotosGoToTheUploadService() {
         val flag = "CARS-31741"
         RunningApp.backend.data.abFlags.add(flag)
@@ -143,7 +147,9 @@ class PostingPhotosTest {
         return (activity as CarsPostAdActivity).supportFragmentManager.fragments.filterIsInstance<EditFirstStep>().single().photosFragment
     }
 
+    /** J110, J113: under the start's graphics the edit form's tile shows the downloaded photo's picture. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun editingAnAdShowsItsPhotosDownloadedFromItsSet() {
         val strip = editedAdsStrip()
         idleUntil { tiles(strip).isNotEmpty() }
@@ -151,6 +157,11 @@ class PostingPhotosTest {
         assertEquals("1", number(tiles(strip).single()))
         assertEquals("ad-6100000005" to "1", strip.riakKey to strip.slot)
         assertTrue(File(strip.photos.single().localPath).length() > 0)
+        val image = tiles(strip).single().findViewById<ImageView>(R.id.image)
+        idleUntil { image.drawable != null }
+        backend.savePng(tiles(strip).single(), "edit-form-photo")
+        val drawn = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888).also { image.draw(Canvas(it)) }
+        assertEquals(0xff, drawn.getPixel(image.width / 2, image.height / 2) ushr 24)
     }
 
     @Test
