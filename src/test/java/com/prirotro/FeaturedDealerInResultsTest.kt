@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
@@ -188,6 +189,7 @@ class FeaturedDealerInResultsTest {
      * shows its title, both details lines and its price whole.
      */
     @Test
+    @Config(qualifiers = "w1080dp-h3000dp")
     fun aCarouselCardReusedForAnotherAdShowsOnlyThatAd() {
         val noPhoto = listOf("6100000037", "6100000038", "6100000039", "6100000040")
         val added = (31..40).map { n ->
@@ -209,9 +211,14 @@ class FeaturedDealerInResultsTest {
                 layOut(recycler)
                 carousel.childCount > 0
             }
-            while (carousel.canScrollHorizontally(1)) carousel.scrollBy(40, 0)
-            // Picasso hands over the loads the cards asked for: a reused card's own, none of its earlier ad's.
-            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); carousel.children.all { it.findViewById<ImageView>(R.id.image_view_featured_dealer_car).drawable != null } }
+            // Picasso hands over the loads the cards asked for: a reused card's own, none of its earlier ad's. The window
+            // (as wide as the results are laid out here) may lay them out again meanwhile and bind the row anew, the
+            // carousel at its first card with a new adapter: it is swiped again.
+            idleUntil {
+                while (carousel.canScrollHorizontally(1)) carousel.scrollBy(40, 0)
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+                !carousel.canScrollHorizontally(1) && carousel.children.all { it.findViewById<ImageView>(R.id.image_view_featured_dealer_car).drawable != null }
+            }
             savePng(row, "featured-dealer-swiped")
             val cards = carousel.children.associateBy { adverts[carousel.getChildAdapterPosition(it)].id }
             assertEquals(noPhoto.map { it to R.drawable.placeholder_without_image }, noPhoto.map { id ->
