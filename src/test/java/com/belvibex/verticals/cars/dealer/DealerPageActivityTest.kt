@@ -360,7 +360,12 @@ class DealerPageActivityTest {
             val back = toolbar.children.filterIsInstance<ImageButton>().single()
             assertTrue(activity.findViewById<View>(R.id.seller_average_stars_rating).contrastOn(header) >= 3.0)
             assertTrue(back.contrastOn(header) >= 3.0)
-            // Its pop-ups read dark on light, as other screens' do: the Offers' View type sub-menu.
+            // Its pop-ups read dark on light, as other screens' do: the Offers' View type sub-menu, there once the
+            // offers have loaded.
+            idleUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                toolbar.findViewById<View>(R.id.action_view_type) != null
+            }
             toolbar.findViewById<View>(R.id.action_view_type).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val popup = shadowOf(app).latestPopupWindow

@@ -69,6 +69,8 @@ abstract class PagingFragment : Fragment() {
     private var adapter: PagingAdapter<Any>? = null
     private var networkState: NetworkState? = null
     private val dataLoadedListeners = ArrayList<(List<Ad>) -> Unit>()
+    /** A new source's data arrived before its list, while the list shown was an old source's: the listeners wait for it. */
+    private var dataLoadedBeforeList = false
     private var onItemBindListener: (Ad) -> Unit = PagingFragmentOnItemBindListener
 
     abstract val holderFactory: ViewHolderFactory<*, *>
@@ -161,7 +163,10 @@ abstract class PagingFragment : Fragment() {
         // A list can arrive after the state that ended its load, so the state is drawn again once
         // the list is shown.
         pagingViewModel.itemsLv().observe(viewLifecycleOwner) { list ->
-            pagingAdapter.submitList(list) { networkState?.let { renderState(it) } }
+            pagingAdapter.submitList(list) {
+                networkState?.let { renderState(it) }
+                if (dataLoadedBeforeList && !list.dataSource.isInvalid) notifyDataLoaded()
+            }
         }
         pagingViewModel.networkStateLv().observe(viewLifecycleOwner) { state ->
             networkState = state
@@ -173,9 +178,14 @@ abstract class PagingFragment : Fragment() {
             searchUrl = data.searchUrl
             totalItems = data.totalAds
             data.isObservedSearch?.let { isObserved = it }
-            val items = pagingAdapter.currentList?.snapshot()?.filterIsInstance<Ad>() ?: emptyList()
-            dataLoadedListeners.forEach { it(items) }
+            if (pagingAdapter.currentList?.dataSource?.isInvalid != false) dataLoadedBeforeList = true else notifyDataLoaded()
         }
+    }
+
+    private fun notifyDataLoaded() {
+        dataLoadedBeforeList = false
+        val items = adapter?.currentList?.snapshot()?.filterIsInstance<Ad>() ?: emptyList()
+        dataLoadedListeners.forEach { it(items) }
     }
 
     /**
