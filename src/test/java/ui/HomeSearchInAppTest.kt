@@ -245,6 +245,15 @@ class HomeSearchInAppTest {
         assertEquals(expected, results(openResults(home, card)).map { it.title }.sorted())
     }
 
+    /** J75: the results' first load tells the list's listeners of its ads, so the toolbar shows View type. */
+    @Test
+    fun theResultsFirstLoadShowsTheViewTypeIcon() {
+        val (home, card) = home()
+        val results = openResults(home, card)
+        idleUntil { results.window.decorView.findViewById<View>(R.id.action_view_type) != null }
+        assertTrue(results.window.decorView.findViewById<View>(R.id.action_view_type)?.isShown == true)
+    }
+
     /** J62: the last-search card's "+N" chip opens the legacy filters form; its submit opens the results of the form's fields. */
     @Test
     fun theLastSearchCardsMoreChipOpensTheFormWhoseSubmitOpensTheResults() {

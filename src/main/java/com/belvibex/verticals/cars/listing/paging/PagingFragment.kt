@@ -69,7 +69,9 @@ abstract class PagingFragment : Fragment() {
     private var adapter: PagingAdapter<Any>? = null
     private var networkState: NetworkState? = null
     private val dataLoadedListeners = ArrayList<(List<Ad>) -> Unit>()
-    /** A new source's data arrived before its list, while the list shown was an old source's: the listeners wait for it. */
+    /**
+     * A new source's data arrived before its list, while the list shown was an old source's (or the
+     * paging library's empty first one): the listeners wait for it. */
     private var dataLoadedBeforeList = false
     private var onItemBindListener: (Ad) -> Unit = PagingFragmentOnItemBindListener
 
@@ -165,7 +167,7 @@ abstract class PagingFragment : Fragment() {
         pagingViewModel.itemsLv().observe(viewLifecycleOwner) { list ->
             pagingAdapter.submitList(list) {
                 networkState?.let { renderState(it) }
-                if (dataLoadedBeforeList && !list.dataSource.isInvalid) notifyDataLoaded()
+                if (dataLoadedBeforeList && (list.dataSource as? AbsDataSource<*>)?.isInvalid == false) notifyDataLoaded()
             }
         }
         pagingViewModel.networkStateLv().observe(viewLifecycleOwner) { state ->
@@ -178,7 +180,7 @@ abstract class PagingFragment : Fragment() {
             searchUrl = data.searchUrl
             totalItems = data.totalAds
             data.isObservedSearch?.let { isObserved = it }
-            if (pagingAdapter.currentList?.dataSource?.isInvalid != false) dataLoadedBeforeList = true else notifyDataLoaded()
+            if ((pagingAdapter.currentList?.dataSource as? AbsDataSource<*>)?.isInvalid != false) dataLoadedBeforeList = true else notifyDataLoaded()
         }
     }
 
