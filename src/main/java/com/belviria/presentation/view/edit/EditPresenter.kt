@@ -16,6 +16,8 @@ import com.belviria.presentation.viewmodel.PostTrackingViewModel
 import com.belviria.presentation.viewmodel.PostingViewModel
 import com.belviria.presentation.viewmodel.ValuesViewModel
 import belvibex.ds.form.FormView
+import belvibex.ds.form.WidgetEntry
+import belvibex.ds.widgets.Widget
 import belvibex.ds.widgets.selecttree.SelectTreeWidget
 import com.belviria.domain.SingleValue
 import kotlinx.coroutines.launch
@@ -55,6 +57,16 @@ class EditPresenter(
         }
         PhotosMapper().map(formData.ad)?.let { showPhotos.value = it }
         if (gracePeriodFF && onGracePeriod) setWidgetEnable(true, *gracePeriodFields().toTypedArray())
+    }
+
+    /** A make, the ad's as it is bound or another picked, offers its models; another make drops the old one's model. */
+    override fun buildSelectListener(): (Widget, List<WidgetEntry>, Widget.State) -> Unit = { widget, entries, state ->
+        val make = (valuesHolder.mightGetValue(Fields.MAKE) as? SingleValue)?.value?.key
+        super.buildSelectListener()(widget, entries, state)
+        if (widget.id == Fields.MAKE) {
+            if (make != (valuesHolder.mightGetValue(Fields.MAKE) as? SingleValue)?.value?.key) formController.formView.getWidget(Fields.MODEL)?.clear()
+            onMakeSelected(state)
+        }
     }
 
     /**

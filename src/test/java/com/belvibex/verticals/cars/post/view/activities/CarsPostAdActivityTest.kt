@@ -348,6 +348,32 @@ class CarsPostAdActivityTest {
         assertTrue("an ad of two days has its year open", (old.formController.formView.getWidget(Fields.YEAR) as SelectWidget).readOnly)
     }
 
+    /** J110: a fresh car's edit form offers its make's models; another make picked drops the old model and offers its own, saved as picked. */
+    @Test
+    fun aFreshCarsEditFormOffersTheModelsOfItsMakeAndOfAnotherPicked() {
+        RunningApp.start()
+        val (activity) = postACar()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+        val adId = RunningApp.backend.data.ads.single { it !in adsBefore }.path("id").asText()
+        val posted = RunningApp.backend.postedAds[adId]
+        val step = PostingForm.editFirstAd(PostingForm.openMyPostedAds())
+        val form = step.formController.formView
+        val model = form.getWidget(Fields.MODEL) as SelectWidget
+        idleUntil { model.selectedValues.isNotEmpty() }
+        assertEquals(listOf("A4", "Q5"), PostingForm.pick(step.childFragmentManager, model, "Q5"))
+
+        PostingForm.pick(step.childFragmentManager, form.getWidget(Fields.MAKE) as SelectWidget, "BMW")
+        assertEquals(emptyList<WidgetEntry>(), model.selectedValues)
+        idleUntil { model.values.any { it.label == "X5" } }
+        assertEquals(listOf("3 Series", "X5"), PostingForm.pick(step.childFragmentManager, model, "X5"))
+        val menu = PostBottomMenuBinding.bind(step.viewBinding.bottomSheet)
+        menu.nextBtn.performClick()
+        idleUntil { step.childFragmentManager.fragments.any { it is PostingSecondStep } }
+        menu.nextBtn.performClick()
+        idleUntil { RunningApp.backend.postedAds[adId] !== posted }
+        assertEquals(listOf("bmw", "x5"), listOf(Fields.MAKE, Fields.MODEL).map { RunningApp.backend.postedAds[adId]!![it] })
+    }
+
     @Test
     fun postingOverTheAdLimitOffersToLiftIt() {
         RunningApp.start()
