@@ -13,6 +13,7 @@ import com.belviria.domain.SectionsRepository
 import com.belviria.domain.flags.FlagFactory
 import com.belviria.domain.flags.IsNewCompressionGraphQLFeatureFlag
 import com.belviria.infrastructure.net.PostingMediaService
+import com.belvibex.infrastructure.image.ImageCompressionStrategy
 import com.belvibex.infrastructure.media.ApolloUploadResponseMapper
 import com.belvibex.infrastructure.media.MediaService
 import com.belvibex.messaging.impl.utils.media.MessagingMediaServiceTokenProvider
@@ -79,7 +80,7 @@ abstract class InfrastructureModule {
 
         @JvmStatic @Provides
         fun providePostingMediaService(context: Context, downloads: MediaService.DownloadService, mapper: ApolloUploadResponseMapper,
-                                       token: MessagingMediaServiceTokenProvider) = PostingMediaService(context, downloads, mapper, token)
+                                       token: MessagingMediaServiceTokenProvider) = PostingMediaService(context, downloads, mapper, token, ImageCompressionStrategy(context))
 
         @JvmStatic @Provides
         fun provideIsTaxonomyConditionEngineCapacity(flags: LaquesisProvider) = FlagFactory.createIsTaxonomyConditionEngineCapacityFeatureFlag(flags)

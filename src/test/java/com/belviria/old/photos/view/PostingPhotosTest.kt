@@ -4,7 +4,10 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -139,6 +142,42 @@ class PostingPhotosTest {
         } finally {
             RunningApp.backend.data.abFlags.remove(flag)
             RunningApp.fetchDefinitions(app) { !AppProvider.featureFlag.isOn(flag) }
+        }
+    }
+
+    /** J24: with the new-compression flag on as well, a big JPEG reaches the upload service compressed: smaller, the same picture. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun withTheNewCompressionFlagAPhotoGoesUpCompressed() {
+        val flags = listOf("CARS-31741", "CARS-43949")
+        RunningApp.backend.data.abFlags.addAll(flags)
+        try {
+            RunningApp.fetchDefinitions(app) { flags.all { AppProvider.featureFlag.isOn(it) } }
+            val filesBefore = RunningApp.backend.tempFiles.keys.toSet()
+            val (activity, first) = PostingForm.openFromDrawer()
+            PostingForm.pick(first.childFragmentManager, first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!, "Cars")
+            idleUntil { first.formController.formView.getWidget(Fields.MAKE) != null }
+
+            val picture = Bitmap.createBitmap(3000, 2000, Bitmap.Config.ARGB_8888).apply {
+                Canvas(this).apply { drawColor(Color.RED); drawRect(1500f, 0f, 3000f, 2000f, Paint().apply { color = Color.BLUE }) }
+            }
+            val photo = File(app.cacheDir, "big.jpg").apply { outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 100, it) } }
+            val strip = first.photosFragment
+            strip.requireView().findViewById<View>(R.id.add_photo).performClick()
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, photo.path))
+            idleUntil { strip.photos.size == 1 && strip.photos.all { it.sent } }
+
+            val sent = RunningApp.backend.tempFiles.filterKeys { it !in filesBefore }.getValue(strip.photos.single().imageId)
+            assertTrue("${sent.size} bytes sent of ${photo.length()}", sent.size < photo.length())
+            val received = BitmapFactory.decodeByteArray(sent, 0, sent.size)
+            assertEquals(3000 to 2000, received.width to received.height)
+            for ((x, colour) in listOf(750 to Color.RED, 2250 to Color.BLUE)) {
+                val pixel = received.getPixel(x, 1000)
+                assertTrue(Integer.toHexString(pixel), listOf(Color::red, Color::green, Color::blue).all { Math.abs(it(pixel) - it(colour)) < 16 })
+            }
+        } finally {
+            RunningApp.backend.data.abFlags.removeAll(flags)
+            RunningApp.fetchDefinitions(app) { flags.none { AppProvider.featureFlag.isOn(it) } }
         }
     }
 
