@@ -1,6 +1,9 @@
 package com.prirotro
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.Menu
@@ -8,6 +11,8 @@ import android.view.MenuItem
 import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -163,6 +168,26 @@ class SearchResultsActivityTest {
         backend.savePng(recycler, "results-list-v2")
         val (title, price, photo) = listOf(R.id.title, R.id.priceView, R.id.photo).map { Rect().apply { row.findViewById<View>(it).getGlobalVisibleRect(this) } }
         assertTrue(title.width() > 0 && !Rect.intersects(title, price) && title.left >= photo.right)
+    }
+
+    /** Issue 67 item 3 (J75): the toolbar's View type icon reads on the white toolbar, for each layout picked. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun theToolbarsViewTypeIconReadsOnTheToolbar() {
+        val (activity, recycler) = openResults()
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        val background = (toolbar.background as ColorDrawable).color
+        for (type in listOf(R.id.action_compat, R.id.action_mosaic, R.id.action_gallery)) {
+            layOut(activity, type, recycler)
+            val icon = { toolbar.findViewById<View?>(R.id.action_view_type)?.takeIf { it.width > 0 } }
+            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); icon() != null }
+            backend.savePng(toolbar, "results-toolbar")
+            val pixels = Bitmap.createBitmap(icon()!!.width, icon()!!.height, Bitmap.Config.ARGB_8888).also { icon()!!.draw(Canvas(it)) }
+            val best = (0 until pixels.width * pixels.height).maxOf {
+                ColorUtils.calculateContrast(ColorUtils.compositeColors(pixels.getPixel(it % pixels.width, it / pixels.width), background), background)
+            }
+            assertTrue("$type: $best", best >= 3.0)
+        }
     }
 
     /** J39: with the display-ads flag the A/B API serves, a slot after the sixth ad gets the ads stand-in's ad. */

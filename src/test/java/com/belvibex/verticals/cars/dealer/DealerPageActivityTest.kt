@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
@@ -101,8 +102,8 @@ class DealerPageActivityTest {
     }
 
     /** Opens the dealer's page as the "user's ads" link does, on the given tab, and waits for the dealer. */
-    private fun open(page: Int): DealerPageActivity {
-        val intent = DealerPageActivity.Builder.create(app).setNumericUserId(2001).setPageToOpen(page).build()
+    private fun open(page: Int, dealer: Int = 2001): DealerPageActivity {
+        val intent = DealerPageActivity.Builder.create(app).setNumericUserId(dealer).setPageToOpen(page).build()
         val activity = Robolectric.buildActivity(DealerPageActivity::class.java, intent).setup().also { screen = it }.get()
         val name = activity.findViewById<TextView>(R.id.dealer_name)
         idleUntil { name.visibility == View.VISIBLE }
@@ -366,6 +367,7 @@ class DealerPageActivityTest {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
                 toolbar.findViewById<View>(R.id.action_view_type) != null
             }
+            assertTrue(toolbar.findViewById<View>(R.id.action_view_type).contrastOn(header) >= 3.0)
             toolbar.findViewById<View>(R.id.action_view_type).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val popup = shadowOf(app).latestPopupWindow
@@ -384,6 +386,50 @@ class DealerPageActivityTest {
             assertTrue(addresses.getChildAt(1).top >= addresses.getChildAt(0).bottom)
         } finally {
             stands.forEach { it.remove("address") }
+        }
+    }
+
+    /**
+     * Issue 67 item 4 (J142): at 360dp the Offers' empty text shows below the header and the filter bar, where the
+     * list's first row would: on a dealer without ads, and on dealer 2001 after a filter that finds none (its van
+     * ended meanwhile).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun theOffersEmptyTextShowsBelowTheHeaderAndTheFilterBar() {
+        fun assertEmptyTextBelowTheTop(activity: DealerPageActivity, png: String) {
+            val offers = activity.supportFragmentManager.fragments.filterIsInstance<OffersFragment>().single().requireView()
+            val empty = { ArrayList<View>().also { offers.findViewsWithText(it, app.getString(R.string.my_ad_list_is_empty), View.FIND_VIEWS_WITH_TEXT) }
+                .singleOrNull { it.isShown && it.height > 0 } }
+            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); empty() != null }
+            backend.savePng(activity.window.decorView, png)
+            fun View.onScreen() = Rect().also { getGlobalVisibleRect(it) }
+            val text = empty()!!.onScreen()
+            val above = listOf(R.id.headerContainer, R.id.dealer_page_filter_view).map { activity.findViewById<View>(it) }.filter { it.isShown }
+            assertTrue(png, above.isNotEmpty() && text.height() > 0)
+            for (view in above) assertTrue("$png: $text under ${view.onScreen()}", text.top >= view.onScreen().bottom)
+        }
+        assertEmptyTextBelowTheTop(open(DealerPageActivity.PAGES.ADS.ordinal, dealer = 2004), "dealer_offers_empty")
+        screen?.pause()?.stop()?.destroy()
+
+        val activity = open(DealerPageActivity.PAGES.ADS.ordinal)
+        val offers = activity.supportFragmentManager.fragments.filterIsInstance<OffersFragment>().single()
+        val list = offers.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { (list.adapter as PagingAdapter<*>).currentList.orEmpty().isNotEmpty() }
+        val van = RunningApp.backend.data.ad("6100000009") as ObjectNode
+        van.put("status", "closed")
+        try {
+            offers.requireView().findViewById<View>(R.id.fab).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.findViewById<AppCompatSpinner>(R.id.filter)!!.setSelection(1)
+            shadowOf(Looper.getMainLooper()).idle()
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            assertEmptyTextBelowTheTop(activity, "dealer_offers_filtered_empty")
+            assertTrue(activity.findViewById<View>(R.id.dealer_page_filter_view).isShown)
+        } finally {
+            van.put("status", "active")
         }
     }
 

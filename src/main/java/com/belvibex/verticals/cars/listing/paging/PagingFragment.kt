@@ -199,6 +199,8 @@ abstract class PagingFragment : Fragment() {
         val empty = state == NetworkState.EMPTY_RESPONSE || (state == NetworkState.LOADED && !hasData)
         binding.emptyViewContainer.removeAllViews()
         if (empty) binding.emptyViewContainer.addView(getEmptyView(binding.emptyViewContainer))
+        // The empty view starts where the list's first row would, below what the list's top padding keeps clear.
+        binding.emptyViewContainer.setPadding(0, binding.recyclerView.paddingTop, 0, 0)
         binding.emptyViewContainer.visibility = if (empty) View.VISIBLE else View.GONE
     }
 
