@@ -1,16 +1,21 @@
 package com.belviria.old.photos.view
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.test.core.app.ApplicationProvider
 import backend.idleUntil
 import belvibex.ds.widgets.select.SelectWidget
@@ -28,12 +33,14 @@ import com.belviria.presentation.view.post.PostingSecondStep
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowEnvironment
@@ -162,6 +169,45 @@ class PostingPhotosTest {
         backend.savePng(tiles(strip).single(), "edit-form-photo")
         val drawn = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888).also { image.draw(Canvas(it)) }
         assertEquals(0xff, drawn.getPixel(image.width / 2, image.height / 2) ushr 24)
+    }
+
+    /**
+     * J106 at 360dp: when the posting form shows its "Allow access" row (media access denied), the row's text and its
+     * button read whole side by side; with access granted the form shows no such row.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun thePhotoAccessRowShowsOnlyWithoutAccessAndReadsWholeAt360dp() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val (activity, first) = PostingForm.openFromDrawer()
+        val row = first.viewBinding.permissionView.apply { showRetryPermissionButton() }
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.savePng(activity.window.decorView, "posting-form-photo-access-row-360")
+        val (text, button) = (0 until row.childCount).map { row.getChildAt(it) as TextView }
+        assertTrue(text.width > 0 && text.right <= button.left)
+        assertTrue(text.layout.height <= text.height - text.totalPaddingTop - text.totalPaddingBottom)
+        assertEquals(1, button.lineCount)
+        assertTrue(button.layout.getLineWidth(0) <= button.width - button.totalPaddingLeft - button.totalPaddingRight)
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        assertFalse(PostingForm.openFromDrawer().second.viewBinding.permissionView.isShown)
+    }
+
+    /** J106, J113 at 360dp: an edited ad's photo tile shows its number in a colour that reads on its circle over a white or a black photo. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aPhotoTilesNumberReadsOnItsCircleOverAnyPhoto() {
+        val strip = editedAdsStrip()
+        idleUntil { tiles(strip).isNotEmpty() && tiles(strip).single().findViewById<ImageView>(R.id.image).drawable != null }
+        backend.savePng(strip.requireActivity().window.decorView, "posting-form-photos-360")
+        val number = tiles(strip).single().findViewById<TextView>(R.id.indicator)
+        val circle = (number.background as GradientDrawable).color!!.defaultColor
+        for (photo in listOf(Color.WHITE, Color.BLACK)) {
+            val under = ColorUtils.compositeColors(circle, photo)
+            assertTrue(ColorUtils.calculateContrast(ColorUtils.compositeColors(number.currentTextColor, under), under) >= 4.5)
+        }
     }
 
     @Test
