@@ -112,7 +112,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                 "POST" to "/account/photos/rotate", "POST" to "/account/photos/remove", "POST" to "/account/photos/keep" ->
                     photoAction(path.substringAfterLast('/'), formFields(request))
                 "POST" to "/account/attachments" -> attachFile()
-                "POST" to "/account/photos" -> uploadPhoto(url)
+                "POST" to "/account/photos" -> uploadPhoto(request, url)
                 "POST" to "/v1/temp-files" -> tempFile(request, url)
                 "GET" to "/definitions" -> ok(abDefinitions())
                 else -> if (request.method == "DELETE" && path.matches(Regex("/account/observed/searches/[^/]+"))) {
@@ -1153,6 +1153,12 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
     /** Uploaded photo sets by riak key: the rotation (degrees) of each slot turned or removed (null). */
     val photoSets = java.util.concurrent.ConcurrentHashMap<String, MutableMap<Int, Int?>>()
 
+    /** The uploaded files of the photo sets, by riak key and slot ("key/slot"). */
+    private val photoFiles = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
+
+    /** The slots of a set's photos still kept, in order. */
+    private fun keptSlots(riakKey: String): List<Int> = photoSets[riakKey]?.filterValues { it != null }?.keys?.sorted().orEmpty()
+
     /** The form's field errors: a title (or a make that names the ad) and a known category are needed. */
     private fun postErrors(fields: Map<String, String>): Map<String, String> = listOfNotNull(
         ("title" to "Enter a title").takeIf { fields["title"].isNullOrBlank() && fields["make"].isNullOrBlank() },
@@ -1186,12 +1192,12 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         if (errors.isNotEmpty()) return ok(linkedMapOf("status" to "error", "errors" to errors))
         // A new ad's id follows every id the data and the ads posted here have had, so none is given twice.
         val adId = id ?: ((data.ads.map { it.text("id").toLong() } + postedAds.keys.map(String::toLong)).maxOrNull()?.plus(1) ?: 1).toString()
-        // The ad's own values as the form sends them (its photo the first of its set still kept); an edit changes those it sends.
-        val photo = fields["riak_key"]?.let { key -> photoSets[key]?.filterValues { it != null }?.keys?.minOrNull()?.let { server.url("/photos/$key/$it.jpg").toString() } }
+        // The ad's own values as the form sends them (its photos those of its set still kept, its image the first); an edit changes those it sends.
+        val photos = fields["riak_key"]?.let { key -> keptSlots(key).map { server.url("/photos/$key/$it.jpg").toString() } }
         val own = linkedMapOf("category_id" to fields["category_id"],
             "title" to fields["title"].orEmpty().ifBlank { listOfNotNull(fields["make"], fields["model"]).joinToString(" ") },
             "currency" to (fields["currency"] ?: "PLN"), "region_id" to fields["region_id"], "city_id" to fields["city_id"], "district_id" to fields["district_id"],
-            "description" to fields["description"], "image" to photo, "phone" to fields["phone"], "email" to fields["email"],
+            "description" to fields["description"], "riak_key" to fields["riak_key"], "photos" to photos, "image" to photos?.firstOrNull(), "phone" to fields["phone"], "email" to fields["email"],
             "new_used" to fields["new_used"]?.let { when (it) { "1" -> "new"; "0" -> "used"; else -> it } }, "params" to fields - adFields - formFields - ownValues) +
             ownValues.associateWith { fields[it] }
         if (id == null) data.ads.add(mapper.valueToTree(linkedMapOf<String, Any?>("id" to adId, "seller_id" to data.userId,
@@ -1202,14 +1208,19 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         return ok(linkedMapOf("status" to "ok", "ad_id" to adId))
     }
 
-    /** The posting form's data of an ad to edit: its category, title, condition, own values and creation time (as i2 gives it); an ad with a picture has a photo set of one photo. */
+    /**
+     * The posting form's data of an ad to edit: its category, title, condition, own values and creation time (as i2 gives it);
+     * an ad posted with photos has its photo set's kept photos, one of the data with a picture a photo set of one photo.
+     */
     private fun editForm(id: String, url: HttpUrl): MockResponse {
         val ad = data.ad(id) ?: return ok(linkedMapOf("status" to "error", "message" to "no such ad"))
-        val riakKey = "ad-$id".takeIf { ad.text("image").isNotEmpty() }?.also { photoSets.getOrPut(it) { mutableMapOf(1 to 0) } }
+        val posted = ad.path("riak_key").textOrNull()
+        val riakKey = posted ?: "ad-$id".takeIf { ad.text("image").isNotEmpty() }?.also { photoSets.getOrPut(it) { mutableMapOf(1 to 0) } }
+        val slots = posted?.let(::keptSlots) ?: listOfNotNull(riakKey?.let { 1 })
         return ok(linkedMapOf("token" to "edit-$id", "addingData" to linkedMapOf(
             "id" to id, "categoryId" to ad.text("category_id"), "title" to ad.text("title"), "newUsed" to "used",
-            "riakKey" to riakKey, "slotsOrder" to listOfNotNull(riakKey?.let { 1 }),
-            "photos" to listOfNotNull(riakKey?.let { linkedMapOf("3" to url.resolve("/photos/$it/1.jpg").toString()) }),
+            "riakKey" to riakKey, "slotsOrder" to slots,
+            "photos" to slots.map { linkedMapOf("3" to url.resolve("/photos/$riakKey/$it.jpg").toString()) },
             "createdAt" to ad.path("created_at").textOrNull()?.let { java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.parse(it)) },
         ) + adValues(ad)))
     }
@@ -1235,11 +1246,12 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             }.toList())
     }
 
-    /** A photo of a set, as a plain JPEG; none once its slot is removed. */
+    /** A photo of a set, the file uploaded to its slot (a data ad's, never uploaded, a plain JPEG); none once its slot is removed. */
     private fun photoFile(riakKey: String, slot: Int): MockResponse {
         if (photoSets[riakKey]?.get(slot) == null) return status(404, "no photo")
-        val image = java.awt.image.BufferedImage(8, 6, java.awt.image.BufferedImage.TYPE_INT_RGB)
-        val jpeg = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "jpg", it) }.toByteArray()
+        val jpeg = photoFiles["$riakKey/$slot"] ?: java.io.ByteArrayOutputStream().also {
+            javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 6, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", it)
+        }.toByteArray()
         return MockResponse().setHeader("Content-Type", "image/jpeg").setBody(okio.Buffer().write(jpeg))
     }
 
@@ -1272,11 +1284,15 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             "links" to linkedMapOf(kind to linkedMapOf("href" to url.resolve("/v1/temp-files/$name").toString()))))
     }
 
-    /** A posting photo: put in the next slot of the photo set riak_key (a new set when none is named); answers its key, slot and links. */
-    private fun uploadPhoto(url: HttpUrl): MockResponse {
+    /** A posting photo (the "file" part): kept in the next slot of the photo set riak_key (a new set when none is named); answers its key, slot and links. */
+    private fun uploadPhoto(request: RecordedRequest, url: HttpUrl): MockResponse {
+        val boundary = request.getHeader("Content-Type").orEmpty().substringAfter("boundary=", "").trim('"')
+        val file = okhttp3.MultipartReader(request.body.clone(), boundary).use { parts ->
+            generateSequence { parts.nextPart() }.firstOrNull { it.headers["Content-Disposition"].orEmpty().contains("name=\"file\"") }?.body?.readByteArray()
+        } ?: return status(400, "no file")
         val riakKey = url.queryParameter("riak_key")?.ifEmpty { null } ?: "photos-${photoSets.size + 1}"
         val set = photoSets.getOrPut(riakKey) { mutableMapOf() }
-        val slot = synchronized(set) { ((set.keys.maxOrNull() ?: 0) + 1).also { set[it] = 0 } }
+        val slot = synchronized(set) { ((set.keys.maxOrNull() ?: 0) + 1).also { photoFiles["$riakKey/$it"] = file; set[it] = 0 } }
         val link = url.resolve("/photos/$riakKey/$slot.jpg").toString()
         return ok(linkedMapOf("status" to "ok", "riak_key" to riakKey, "slot" to slot.toString(), "url" to link,
             "url_thumb" to link, "url_biggest" to link))

@@ -5,13 +5,19 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
 import backend.idleUntil
 import belvibex.ds.widgets.select.SelectWidget
 import com.belvibex.verticals.base.activities.PhotoChooseActivity
@@ -26,6 +32,7 @@ import com.belviria.presentation.view.edit.EditFirstStep
 import com.belviria.presentation.view.post.PostingForm
 import com.belviria.presentation.view.post.PostingSecondStep
 import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -140,6 +147,59 @@ class PostingPhotosTest {
             RunningApp.backend.data.abFlags.remove(flag)
             RunningApp.fetchDefinitions(app) { !AppProvider.featureFlag.isOn(flag) }
         }
+    }
+
+    /** The colour most of an image's loaded picture is, at its middle. */
+    private fun colour(image: ImageView): String? = (image.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+        ?.let { pixel -> listOf(Color.red(pixel), Color.green(pixel), Color.blue(pixel)) }?.let { rgb -> listOf("red", "green", "blue")[rgb.indexOf(rgb.max())] }
+
+    /** J106, J113: the ad keeps the three photos it was posted with: its page shows them in their order, its edit form has their three tiles. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun anAdPostedWithThreePhotosShowsThemOnItsPageAndInItsEditForm() {
+        val (activity, first) = PostingForm.openFromDrawer()
+        PostingForm.pick(first.childFragmentManager, first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!, "Cars")
+        idleUntil { first.formController.formView.getWidget(Fields.MAKE) != null }
+        PostingForm.fillRequired(first)
+        val strip = first.photosFragment
+        val colours = listOf("red" to Color.RED, "green" to Color.GREEN, "blue" to Color.BLUE)
+        for ((name, argb) in colours) {
+            strip.requireView().findViewById<View>(R.id.add_photo).performClick()
+            val photo = File(app.cacheDir, "$name.jpg").apply {
+                outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(argb) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            }
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, photo.path))
+        }
+        idleUntil { strip.photos.size == 3 && strip.photos.all { it.sent } }
+        val next = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn
+        next.performClick()
+        idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
+        next.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+
+        // Its page, from my ads: the photo pager, swiped through.
+        val ads = PostingForm.openMyPostedAds()
+        ads.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val pager = PostingForm.startedFrom(ads).findViewById<ViewPager>(R.id.ad_photos)
+        idleUntil { (pager.adapter?.count ?: 0) > 0 }
+        assertEquals(3, pager.adapter!!.count)
+        val shown = (0 until 3).map { position ->
+            pager.setCurrentItem(position, false)
+            val page = { pager.children.firstOrNull { it.left == pager.scrollX } as ImageView? }
+            // Time moves on: Picasso hands its results over in batches, a moment apart.
+            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); page()?.let(::colour) != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // Picasso's fade-in, for the picture saved
+            backend.savePng(page()!!, "posted-ad-photo-${position + 1}")
+            page()?.let(::colour)
+        }
+        assertEquals(colours.map { it.first }, shown)
+
+        // Its edit form, from my ads: a tile for each photo.
+        val edited = PostingForm.editFirstAd(ads).photosFragment
+        idleUntil { tiles(edited).size == 3 && tiles(edited).all { colour(it.findViewById(R.id.image)) != null } }
+        backend.savePng(edited.requireView().findViewById(R.id.photos_container), "posted-ad-edit-tiles")
+        assertEquals(listOf("1", "2", "3"), tiles(edited).map(::number))
+        assertEquals(colours.map { it.first }, tiles(edited).map { colour(it.findViewById(R.id.image)) })
     }
 
     private fun editedAdsStrip(): PostAdPhotoFragment {
