@@ -358,14 +358,15 @@ class CarsPostAdActivityTest {
         val posted = RunningApp.backend.postedAds[adId]
         val step = PostingForm.editFirstAd(PostingForm.openMyPostedAds())
         val form = step.formController.formView
-        val model = form.getWidget(Fields.MODEL) as SelectWidget
-        idleUntil { model.selectedValues.isNotEmpty() }
-        assertEquals(listOf("A4", "Q5"), PostingForm.pick(step.childFragmentManager, model, "Q5"))
+        // The form's fields come with the ad's data, and a field may be built anew for its choices: each is looked up when used.
+        fun model() = form.getWidget(Fields.MODEL) as? SelectWidget
+        idleUntil { model()?.selectedValues?.isNotEmpty() == true }
+        assertEquals(listOf("A4", "Q5"), PostingForm.pick(step.childFragmentManager, model()!!, "Q5"))
 
         PostingForm.pick(step.childFragmentManager, form.getWidget(Fields.MAKE) as SelectWidget, "BMW")
-        assertEquals(emptyList<WidgetEntry>(), model.selectedValues)
-        idleUntil { model.values.any { it.label == "X5" } }
-        assertEquals(listOf("3 Series", "X5"), PostingForm.pick(step.childFragmentManager, model, "X5"))
+        assertEquals(emptyList<WidgetEntry>(), model()!!.selectedValues)
+        idleUntil { model()?.values?.any { it.label == "X5" } == true }
+        assertEquals(listOf("3 Series", "X5"), PostingForm.pick(step.childFragmentManager, model()!!, "X5"))
         val menu = PostBottomMenuBinding.bind(step.viewBinding.bottomSheet)
         menu.nextBtn.performClick()
         idleUntil { step.childFragmentManager.fragments.any { it is PostingSecondStep } }
