@@ -14,6 +14,7 @@ import backend.idleUntil
 import com.belvibex.verticals.base.helpers.FuelTypeHelper
 import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig
 import com.squareup.picasso.Picasso
+import com.syletia.laquesis.domain.useCases.UseCase
 import com.syletia.laquesis.main.Laquesis
 import com.syletia.laquesis.main.UpdateAbTestDataAlarmReceiver
 import org.robolectric.Robolectric
@@ -21,6 +22,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowApplicationPackageManager
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
 
 /**
  * Starts the app as Android does, for tests that run under @LazyApplication(LazyLoad.ON): one
@@ -60,9 +64,12 @@ object RunningApp {
 
     /**
      * Fetches the A/B definitions from the backend stand-in as Laquesis' retry alarm does (its fetch at the start
-     * runs before the tracking session exists), and lets the app run until [seen] holds.
+     * runs before the tracking session exists), and lets the app run until [seen] holds. Laquesis' one worker serves
+     * every Laquesis of this JVM, so the fetches that earlier tests' app starts gave it run first.
      */
     fun fetchDefinitions(application: Application, seen: () -> Boolean) {
+        val worker = UseCase::class.java.getDeclaredField("WORKER").apply { isAccessible = true }.get(null) as Executor
+        CountDownLatch(1).also { worker.execute(it::countDown) }.await(60, TimeUnit.SECONDS)
         idleUntil { Laquesis.isReady() }
         application.sendBroadcast(Intent(application, UpdateAbTestDataAlarmReceiver::class.java))
         idleUntil(seen)
