@@ -433,6 +433,54 @@ class DealerPageActivityTest {
         }
     }
 
+    /**
+     * Issue 72 item 3 (J142): at 360dp, from the seller card of a dealer with 14 ads, once the Offers are scrolled
+     * 400dp a row draws right below the pinned tabs, not a blank band down to the list's top padding.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun scrolledOffersShowRightBelowThePinnedTabs() {
+        val data = RunningApp.backend.data
+        val added = (10..20).map { (data.ad("6100000001") as ObjectNode).deepCopy().put("id", "62000000$it") }
+        data.ads.addAll(added)
+        try {
+            val activity = openFromTheSellerCard()
+            val list = activity.supportFragmentManager.fragments.filterIsInstance<OffersFragment>().single()
+                .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            idleUntil { (list.adapter as PagingAdapter<*>).currentList.orEmpty().size >= 14 && list.childCount > 0 }
+            val dp = app.resources.displayMetrics.density
+            list.scrollBy(0, (400 * dp).toInt())
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            backend.savePng(activity.window.decorView, "dealer_offers_scrolled")
+            val tabs = Rect().also { activity.findViewById<View>(R.id.tabs).getGlobalVisibleRect(it) }
+            val page = activity.window.decorView.drawnPixels()
+            val width = activity.window.decorView.width
+            val band = (tabs.bottom until tabs.bottom + (48 * dp).toInt()).flatMap { y -> (0 until width).map { page[y * width + it] } }
+            assertTrue("below the tabs at ${tabs.bottom}px: ${band.toSet().size} colour(s)", band.toSet().size > 1)
+        } finally {
+            data.ads.removeAll(added)
+        }
+    }
+
+    /**
+     * Issue 72 item 4 (J143): the Overview's Opening hours, Website and Share icons draw in their tint's full
+     * colour (the accent #1565C0), not at the 54% alpha the shared list icons' fill had.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun theOverviewsIconsDrawInTheirTintsFullColour() {
+        val activity = openFromTheSellerCard()
+        activity.findViewById<TabLayout>(R.id.tabs).getTabAt(0)!!.select()
+        val icons = listOf(R.id.openHoursIcon, R.id.websiteIcon, R.id.shareIcon).map { activity.findViewById<View>(it) }
+        idleUntil { icons.all { it.width > 0 } }
+        val accent = ContextCompat.getColor(activity, R.color.cars_blue)
+        for (icon in icons) {
+            val pixels = icon.drawnPixels()
+            assertTrue("#%08X".format(pixels.maxBy { it ushr 24 }), accent in pixels)
+        }
+    }
+
     /** The view's pixels, as it draws. */
     private fun View.drawnPixels(): List<Int> {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

@@ -556,6 +556,8 @@ class OffersFragment : AdsListingFragment(), Scrollable, DealerPageInterface {
         val finalLoaderHeight = ViewUtils.dpToPx(50f, context)
         setListPaddingTop(calculateRecyclerViewPaddingTop())
         if (recyclerView != null) {
+            // Rows scroll up through the header padding instead of being clipped at its edge.
+            recyclerView!!.clipToPadding = false
             recyclerView!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 private var prevState: NetworkState? = NetworkState.LOADED
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
