@@ -5,11 +5,13 @@ import com.belvibex.infrastructure.image.ImageCompressionStrategy
 import com.belvibex.infrastructure.media.ApolloUploadResponseMapper
 import com.belvibex.infrastructure.media.MediaService
 import java.io.File
+import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Uploads the posting form's photos to the upload service (ImageViewModel's path when the new-compression flag is on),
- * each compressed by the compression strategy first; its status keeps the photo's own path as id.
+ * each compressed by the compression strategy first (a file that does not decode as a picture goes up as it is, as with
+ * the flag off); its status keeps the photo's own path as id.
  */
 class PostingMediaService(
     context: Context,
@@ -25,7 +27,8 @@ class PostingMediaService(
         flowCollector: FlowCollector<UploadStatus>,
     ) {
         chunk.forEach { file ->
-            flowCollector.emit(uploadFileFlowPosting(token.token, compressionStrategy.compress(file), file.path))
+            val sent = try { compressionStrategy.compress(file) } catch (e: IOException) { file }
+            flowCollector.emit(uploadFileFlowPosting(token.token, sent, file.path))
         }
     }
 }

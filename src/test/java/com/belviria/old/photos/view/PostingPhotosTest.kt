@@ -192,6 +192,47 @@ class PostingPhotosTest {
         }
     }
 
+    /**
+     * J24, J106 at 360dp: with the new-compression flag on, a picked ".jpg" that is no picture goes up as it is (as with
+     * the flag off) and gets its own status, and the photo picked after it goes up too.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun withTheNewCompressionFlagAFileThatIsNoPictureDoesNotHoldUpTheNextPhoto() {
+        val flags = listOf("CARS-31741", "CARS-43949")
+        RunningApp.backend.data.abFlags.addAll(flags)
+        try {
+            RunningApp.fetchDefinitions(app) { flags.all { AppProvider.featureFlag.isOn(it) } }
+            val filesBefore = RunningApp.backend.tempFiles.keys.toSet()
+            val (activity, first) = PostingForm.openFromDrawer()
+            PostingForm.pick(first.childFragmentManager, first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!, "Cars")
+            idleUntil { first.formController.formView.getWidget(Fields.MAKE) != null }
+
+            val text = File(app.cacheDir, "notes.jpg").apply { writeText("not a picture") }
+            val photo = File(app.cacheDir, "real.jpg").apply {
+                outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            }
+            val strip = first.photosFragment
+            for (file in listOf(text, photo)) {
+                strip.requireView().findViewById<View>(R.id.add_photo).performClick()
+                shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, file.path))
+            }
+            idleUntil { strip.photos.size == 2 && strip.photos.none { it.isUploading } }
+            backend.savePng(strip.requireActivity().window.decorView, "posting-form-no-picture-360")
+
+            assertEquals(listOf(true, true), strip.photos.map { it.sent })
+            assertEquals(listOf("1", "2"), tiles(strip).map(::number))
+            val files = RunningApp.backend.tempFiles.filterKeys { it !in filesBefore }
+            assertEquals("not a picture", String(files.getValue(strip.photos[0].imageId)))
+            val received = files.getValue(strip.photos[1].imageId).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+            assertEquals(64 to 48, received.width to received.height)
+        } finally {
+            RunningApp.backend.data.abFlags.removeAll(flags)
+            RunningApp.fetchDefinitions(app) { flags.none { AppProvider.featureFlag.isOn(it) } }
+        }
+    }
+
     /** The colour most of an image's loaded picture is, at its middle. */
     private fun colour(image: ImageView): String? = (image.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
         ?.let { pixel -> listOf(Color.red(pixel), Color.green(pixel), Color.blue(pixel)) }?.let { rgb -> listOf("red", "green", "blue")[rgb.indexOf(rgb.max())] }
