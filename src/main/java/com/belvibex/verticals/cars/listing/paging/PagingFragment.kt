@@ -191,14 +191,16 @@ abstract class PagingFragment : Fragment() {
     }
 
     /**
-     * The progress shows only for the first page; the empty view when a load ends with no items.
+     * The progress shows only for the first page; the empty view when a load ends with no items in the list
+     * shown, the new source's: its list can be committed after LOADED (the submitList callback draws it again).
      */
     private fun renderState(state: NetworkState) {
         if (view == null) return
         val hasData = adapter?.hasData() == true
         if (state != NetworkState.LOADING) binding.swipeRefresh.isRefreshing = false
         binding.progressBar.visibility = if (state == NetworkState.LOADING && !hasData) View.VISIBLE else View.GONE
-        val empty = state == NetworkState.EMPTY_RESPONSE || (state == NetworkState.LOADED && !hasData)
+        val listShown = (adapter?.currentList?.dataSource as? AbsDataSource<*>)?.isInvalid == false
+        val empty = state == NetworkState.EMPTY_RESPONSE || (state == NetworkState.LOADED && !hasData && listShown)
         binding.emptyViewContainer.removeAllViews()
         if (empty) binding.emptyViewContainer.addView(getEmptyView(binding.emptyViewContainer))
         // The empty view starts where the list's first row would, below what the list's top padding keeps clear.

@@ -3,11 +3,14 @@ package com.belvibex.verticals.cars.myaccount.listing.views.home
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -242,6 +245,45 @@ class MyAccountScreensTest {
             assertEquals("Suggested price: 52000 – 289000", range()!!.text.toString())
         } finally {
             backend.data.ads.remove(euro)
+        }
+    }
+
+    /**
+     * Issue 72 item 2 (J123): from the app's start, no frame of Active ads shows "You have no ads here." while its ads are
+     * on their way (the list's diff runs off the main thread); Inactive ads, gone since the hub counted them, shows it.
+     */
+    @Test
+    fun myAdsListShowsItsEmptyTextOnlyWithoutAds() {
+        val hub = openHub()
+        idleUntil { hub.findViewById<View>(R.id.myolx_menu_container).visibility == View.VISIBLE }
+        /** The list a hub button opens, and for each of its frames from before its ads load, whether the empty text showed. */
+        fun open(button: Int): Pair<AccountAdsListActivity, List<Boolean>> {
+            val frames = mutableListOf<Boolean>()
+            hub.findViewById<View>(button).performClick()
+            val screen = Robolectric.buildActivity(AccountAdsListActivity::class.java, shadowOf(hub).nextStartedActivity)
+            screen.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                    v.viewTreeObserver.addOnPreDrawListener { frames += v.findViewById<View>(R.id.emptyViewContainer).isShown; true }
+                }
+            }, false)
+            return screen.setup().get() to frames
+        }
+        val (active, activeFrames) = open(R.id.ads_active_btn)
+        val list = active.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.childCount >= 2 }
+        assertTrue(ownAds("active") >= 2 && list.childCount >= 2)
+        assertEquals("frames of ${activeFrames.size} with the empty text", 0, activeFrames.count { it })
+
+        val archived = backend.data.ads.filter { it.path("seller_id").asInt() == backend.data.userId && it.path("status").asText() == "archive" }
+        backend.data.ads.removeAll(archived)
+        try {
+            val (inactive, inactiveFrames) = open(R.id.ads_inactive_btn)
+            idleUntil { inactiveFrames.lastOrNull() == true }
+            assertEquals(0, inactive.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+            assertTrue(inactive.findViewById<TextView>(R.id.message).isShown)
+            assertEquals(inactive.getString(R.string.my_ads_empty), inactive.findViewById<TextView>(R.id.message).text.toString())
+        } finally {
+            backend.data.ads.addAll(archived)
         }
     }
 
