@@ -3,9 +3,13 @@ package com.belvibex.verticals.cars.myaccount.listing.views.home
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.MenuItem
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -46,14 +50,17 @@ import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import java.time.Duration
@@ -221,6 +228,40 @@ class MyAccountScreensTest {
             val database = LaquesisDatabase.getInstance(ApplicationProvider.getApplicationContext(), LaquesisConfig("pl", "cars", "3.180.0"))
             thread { database.activeFlagsDao().deleteFlagList(listOf(ActiveFlagEntity("cars-52114", "android"))) }.join()
         }
+    }
+
+    /**
+     * Issue 72 item 1 (J124): from the app's start, each of my live ads shows one more-actions control with an image, and a
+     * tap where it shows opens its menu, not the ad's page.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun aTapOnMyAdsMoreActionsOpensItsMenu() {
+        val hub = openHub()
+        idleUntil { hub.findViewById<View>(R.id.myolx_menu_container).visibility == View.VISIBLE }
+        hub.findViewById<View>(R.id.ads_active_btn).performClick()
+        val ads = started(hub)
+        val list = ads.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
+        val cells = (0 until ownAds("active")).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        // One ⋮ in each cell that the user sees: shown, with a size and an image.
+        for (cell in cells) {
+            assertEquals(1, listOf(R.id.more_actions, R.id.more_actions_land).map { cell.findViewById<ImageView>(it) }
+                .count { it.isShown && it.width > 0 && it.height > 0 && it.drawable != null })
+        }
+
+        // A tap where the ⋮ shows, as a finger gives it (performClick would reach it even at 0×0).
+        val dots = cells[0].findViewById<View>(R.id.more_actions)
+        val at = IntArray(2).also { dots.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            ads.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + dots.width / 2f, at[1] + dots.height / 2f, 0))
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertNull(shadowOf(ads).nextStartedActivity)
+        fun listIn(view: View): ListView? = view as? ListView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+        val menu = listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!.adapter
+        assertEquals(listOf("Edit", "End", "Duplicate"), (0 until menu.count).map { (menu.getItem(it) as MenuItem).title.toString() })
     }
 
     /** Issue 53 item 3 (J123): from the app's start, my live car's suggested price range leaves out a car of its category priced in EUR. */
