@@ -311,8 +311,8 @@ class MyAccountScreensTest {
         }
         val (active, activeFrames) = open(R.id.ads_active_btn)
         val list = active.findViewById<RecyclerView>(R.id.recyclerView)
-        idleUntil { list.childCount >= 2 }
-        assertTrue(ownAds("active") >= 2 && list.childCount >= 2)
+        idleUntil { (list.adapter?.itemCount ?: 0) >= 2 }
+        assertTrue(ownAds("active") >= 2 && list.adapter!!.itemCount >= 2)
         assertEquals("frames of ${activeFrames.size} with the empty text", 0, activeFrames.count { it })
 
         val archived = backend.data.ads.filter { it.path("seller_id").asInt() == backend.data.userId && it.path("status").asText() == "archive" }
