@@ -91,10 +91,9 @@ class MyAdCellsTest {
     /** The ad cell at [position]: until the page arrives, the first row is the list's loading row. */
     private fun cell(activity: AccountAdsListActivity, position: Int): View {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        // A lower cell may lie below the screen: it is scrolled to once the page has its row.
+        // A lower cell may lie below the screen: it is scrolled to (again, while the list's updates land) until it shows.
         idleUntil { (list.adapter?.itemCount ?: 0) > position }
-        list.scrollToPosition(position)
-        idleUntil { list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.moderation_view) != null }
+        idleUntil { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.moderation_view) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 

@@ -280,9 +280,8 @@ class MyAccountScreensTest {
             val list = started(hub).findViewById<RecyclerView>(R.id.recyclerView)
             // 6100000005 is the second of my live ads (newest first); the other cars of its category in PLN cost 52000 to 289000.
             idleUntil { (list.adapter?.itemCount ?: 0) > 1 }
-            list.scrollToPosition(1)
             val range = { list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.ad_price_range)?.findViewById<TextView>(R.id.label_tv) }
-            idleUntil { range()?.text?.isNotEmpty() == true }
+            idleUntil { list.scrollToPosition(1); range()?.text?.isNotEmpty() == true }
             assertEquals("Suggested price: 52000 – 289000", range()!!.text.toString())
         } finally {
             backend.data.ads.remove(euro)
