@@ -1150,14 +1150,14 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
     /** Ads added (or edited) through the legacy posting form: their fields by ad id. */
     val postedAds = java.util.concurrent.ConcurrentHashMap<String, Map<String, String>>()
 
-    /** Uploaded photo sets by riak key: the rotation (degrees) of each slot turned or removed (null). */
+    /** Uploaded photo sets by riak key: the rotation (degrees) of each slot turned or removed (null), in the set's order (uploads, then the last keep's). */
     val photoSets = java.util.concurrent.ConcurrentHashMap<String, MutableMap<Int, Int?>>()
 
     /** The uploaded files of the photo sets, by riak key and slot ("key/slot"). */
     private val photoFiles = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
 
-    /** The slots of a set's photos still kept, in order. */
-    private fun keptSlots(riakKey: String): List<Int> = photoSets[riakKey]?.filterValues { it != null }?.keys?.sorted().orEmpty()
+    /** The slots of a set's photos still kept, in the set's order: as the last keep listed them, later uploads after. */
+    private fun keptSlots(riakKey: String): List<Int> = photoSets[riakKey]?.filterValues { it != null }?.keys?.toList().orEmpty()
 
     /** The form's field errors: a title (or a make that names the ad) and a known category are needed. */
     private fun postErrors(fields: Map<String, String>): Map<String, String> = listOfNotNull(
@@ -1298,7 +1298,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             "url_thumb" to link, "url_biggest" to link))
     }
 
-    /** rotate turns one slot by 90, 180 or 270 degrees; remove removes one slot; keep removes all slots but the listed. */
+    /** rotate turns one slot by 90, 180 or 270 degrees; remove removes one slot; keep removes all slots but the listed, which take the listed order. */
     private fun photoAction(action: String, fields: Map<String, String>): MockResponse {
         val set = photoSets.getOrPut(fields["riak_key"]?.ifEmpty { null } ?: return status(400, "no riak_key")) { mutableMapOf() }
         when (action) {
@@ -1310,8 +1310,9 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             }
             "remove" -> set[fields["slot"]?.toIntOrNull() ?: return status(400, "no slot")] = null
             else -> {
-                val kept = fields["slots"].orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }.toSet()
+                val kept = fields["slots"].orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }
                 set.keys.filter { it !in kept }.forEach { set[it] = null }
+                kept.filter(set::containsKey).forEach { set[it] = set.remove(it) }
             }
         }
         return ok(linkedMapOf("status" to "ok"))

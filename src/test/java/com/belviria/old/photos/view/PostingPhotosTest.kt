@@ -38,6 +38,12 @@ import com.belviria.presentation.view.post.PostingForm
 import com.belviria.presentation.view.post.PostingSecondStep
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -123,6 +129,48 @@ class PostingPhotosTest {
         val posted = RunningApp.backend.postedAds.filterKeys { it !in before }.values.single()
         assertEquals(strip.riakKey, posted["riak_key"])
         assertEquals(mapOf(1 to 0, 2 to 0), RunningApp.backend.photoSets[posted["riak_key"]])
+    }
+
+    /** J106, J113: a large photo picked right before a small one keeps its place in the strip on the posted ad, though the small one's upload ends first. */
+    @Test
+    fun photosPickedOneAfterAnotherReachTheAdInTheStripsOrder() {
+        val (activity, first) = PostingForm.openFromDrawer()
+        PostingForm.pick(first.childFragmentManager, first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!, "Cars")
+        idleUntil { first.formController.formView.getWidget(Fields.MAKE) != null }
+        PostingForm.fillRequired(first)
+        val strip = first.photosFragment
+        fun pick(name: String, size: Int) {
+            strip.requireView().findViewById<View>(R.id.add_photo).performClick()
+            val photo = File(app.cacheDir, name).apply { writeBytes(ByteArray(size)) }
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, photo.path))
+        }
+        pick("small.jpg", 3)
+        idleUntil { strip.photos.single().sent }
+        // The stand-in answers the large photo's upload only once the small one picked right after it has its slot, as over a slow network.
+        val server = RunningApp.backend.javaClass.getDeclaredField("server").apply { isAccessible = true }.get(RunningApp.backend) as MockWebServer
+        val answers = server.dispatcher
+        val smallOneUp = CountDownLatch(1)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.bodySize > 1_000_000) { smallOneUp.await(5, TimeUnit.SECONDS); answers.dispatch(request) }
+                else answers.dispatch(request).also { if (request.path.orEmpty().contains("/account/photos/?")) smallOneUp.countDown() }
+        }
+        try {
+            pick("large.jpg", 3_100_000)
+            pick("small2.jpg", 3)
+            idleUntil { strip.photos.size == 3 && strip.photos.all { it.sent } }
+        } finally {
+            server.dispatcher = answers
+        }
+        assertEquals("1,3,2", strip.slot)
+        val next = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn
+        next.performClick()
+        idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
+        next.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+
+        val posted = RunningApp.backend.data.ads.last()
+        assertEquals(strip.slot, posted.path("photos").joinToString(",") { it.asText().substringAfterLast('/').removeSuffix(".jpg") })
     }
 
     /** J24: with the GraphQL posting flag on, the strip's photos go to the upload service with its token, each numbered once up (decoded under the start's graphics). */
