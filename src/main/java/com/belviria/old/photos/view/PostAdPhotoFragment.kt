@@ -163,6 +163,7 @@ class PostAdPhotoFragment : Fragment() {
             photo.sent -> tile.setPhotoUploadedSuccessfully(index)
             photo.errorOccurred -> {
                 tile.setPhotoUploadedWithError(index)
+                tile.progressText.visibility = View.INVISIBLE // the holder's failed state leaves "Sending…" showing
                 tile.container.setOnClickListener { uploadPending() }
             }
             photo.isUploading -> tile.setPhotoStartUploading()

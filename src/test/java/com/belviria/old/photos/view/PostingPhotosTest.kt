@@ -361,4 +361,23 @@ class PostingPhotosTest {
 
         assertEquals("1", number(tiles(strip).single()))
     }
+
+    /** J106, J113: a photo whose upload failed shows so on its tile (tint, retry icon) and no longer reads "Sending…". */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aPhotoThatCouldNotBeSentShowsItFailedNotSending() {
+        val (activity, first) = PostingForm.openFromDrawer()
+        PostingForm.pick(first.childFragmentManager, first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!, "Cars")
+        idleUntil { first.formController.formView.getWidget(Fields.MAKE) != null }
+        val strip = first.photosFragment
+        strip.requireView().findViewById<View>(R.id.add_photo).performClick()
+        val unreadable = File(app.cacheDir, "album.jpg").apply { mkdir() } // a picked path the upload cannot read
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, unreadable.path))
+        idleUntil { strip.photos.single().errorOccurred }
+        backend.savePng(strip.requireView().findViewById(R.id.photos_container), "posting-form-failed-photo")
+
+        val tile = tiles(strip).single()
+        assertTrue(tile.findViewById<View>(R.id.background_overlay).isShown)
+        assertFalse(tile.findViewById<View>(R.id.progress).isShown)
+    }
 }
