@@ -464,6 +464,39 @@ class DealerPageActivityTest {
     }
 
     /**
+     * Issue 75 item 2 (J142): at 360dp, at rest, the Offers' first row starts right below the tabs (dealer 2003, no
+     * stands) and, once a filter shows its bar, right below the bar (dealer 2001 from the seller card, with stands),
+     * also after a stand is picked.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun atRestTheOffersFirstRowStartsRightBelowTheTabsOrTheFilterBar() {
+        fun DealerPageActivity.gapBelow(above: Int, png: String): Int {
+            val list = supportFragmentManager.fragments.filterIsInstance<OffersFragment>().single()
+                .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); list.childCount > 0 && findViewById<View>(above).alpha == 1f }
+            backend.savePng(window.decorView, png)
+            val (row, bar) = listOf(list.getChildAt(0), findViewById(above)).map { Rect().also { r -> it.getGlobalVisibleRect(r) } }
+            return row.top - bar.bottom
+        }
+        assertEquals(0, open(DealerPageActivity.PAGES.ADS.ordinal, dealer = 2003).gapBelow(R.id.tabs, "dealer_offers_at_rest"))
+        screen?.pause()?.stop()?.destroy()
+
+        val activity = openFromTheSellerCard()
+        val offers = activity.supportFragmentManager.fragments.filterIsInstance<OffersFragment>().single().requireView()
+        idleUntil { offers.findViewById<RecyclerView>(R.id.recyclerView).childCount > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        offers.findViewById<View>(R.id.fab).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(0, activity.gapBelow(R.id.dealer_page_filter_view, "dealer_offers_filtered_at_rest"))
+        // A stand picked with the bar shown keeps the rows below it.
+        activity.findViewById<AppCompatSpinner>(R.id.stands).setSelection(2)
+        assertEquals(0, activity.gapBelow(R.id.dealer_page_filter_view, "dealer_offers_filtered_stand_at_rest"))
+    }
+
+    /**
      * Issue 72 item 4 (J143): the Overview's Opening hours, Website and Share icons draw in their tint's full
      * colour (the accent #1565C0), not at the 54% alpha the shared list icons' fill had.
      */

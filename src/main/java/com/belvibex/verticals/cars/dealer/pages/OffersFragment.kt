@@ -664,8 +664,8 @@ class OffersFragment : AdsListingFragment(), Scrollable, DealerPageInterface {
     override fun setDealerData(dealerData: DealerData<Dealer.OpeningHourV2>) {
         this.dealerData = dealerData
         // Padding depends on hasStands, so setHasStands must be called before this for the padding
-        // to match.
-        setListPaddingTop(calculateRecyclerViewPaddingTop())
+        // to match. A stand picked while the filter bar shows keeps the bar's height on top.
+        setListPaddingTop(calculateRecyclerViewPaddingTop() + if (filterView?.visibility == View.VISIBLE) filterHeight else 0)
         loadDealerAds()
     }
 
@@ -682,7 +682,10 @@ class OffersFragment : AdsListingFragment(), Scrollable, DealerPageInterface {
     private fun showFilterView(filterCriteria: FilterCriteria) {
         // Change recycler view padding
         if (recyclerView != null) {
+            // A list at its top stays there: its first row moves down below the bar, as the padding alone does not.
+            val atTop = !recyclerView!!.canScrollVertically(-1)
             setListPaddingTop(recyclerView!!.paddingTop + filterHeight)
+            if (atTop) recyclerView!!.scrollToPosition(0)
         }
 
         // Make view visible
