@@ -22,6 +22,7 @@ import com.belvibex.verticals.base.fragments.myaccount.dialogs.LimitReachedDialo
 import com.belvibex.verticals.base.fragments.postad.CarsPostAdCommunicationFragment
 import com.belvibex.verticals.base.fragments.postad.success.CarsPostAdSuccessFragment
 import com.belvibex.verticals.base.interfaces.PostAdListener
+import com.belvibex.verticals.base.utils.util.ToastUtil
 import com.belvibex.verticals.base.activities.LocationChooserActivity
 import com.belvibex.verticals.base.data.location.LocationResult
 import com.dalvivia.ui.activity.LocationActivity
@@ -268,8 +269,16 @@ abstract class AbsPostingFirstStep<W : AbsWidgetFactory, P : PostPresenter<W>> :
     /** A draft (the menu's draft button; editing hides it) is sent as it stands with status draft (FormDataDTO.isDrafted). */
     private var isDraft = false
 
-    /** Sends the form's values with the category and photos; the communication fragment reports back here. */
+    /**
+     * Sends the form's values with the category and photos; the communication fragment reports back here. An ad (not a
+     * draft) waits until every photo is sent: a photo still sending or failed only shows a toast.
+     */
     private fun postAd(draft: Boolean = false) {
+        val unsent = photosFragment.photos.filterNot { it.sent }
+        if (!draft && unsent.isNotEmpty()) {
+            ToastUtil.show(this, if (unsent.any { it.errorOccurred }) pl.otomoto.R.string.post_photos_error else pl.otomoto.R.string.post_photos_in_progress)
+            return
+        }
         if (!draft && !isFormValid()) return
         isDraft = draft
         postFields = LinkedHashMap(presenter.valuesHolder.values.mapValues { (_, value) -> ParameterField().apply { this.value = postValue(value) } })

@@ -38,6 +38,12 @@ import com.belviria.presentation.view.post.PostingForm
 import com.belviria.presentation.view.post.PostingSecondStep
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +58,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import pl.otomoto.R
 
 /**
@@ -123,6 +130,49 @@ class PostingPhotosTest {
         val posted = RunningApp.backend.postedAds.filterKeys { it !in before }.values.single()
         assertEquals(strip.riakKey, posted["riak_key"])
         assertEquals(mapOf(1 to 0, 2 to 0), RunningApp.backend.photoSets[posted["riak_key"]])
+    }
+
+    /** J106, J113: a tap on Post while a photo is still uploading only says to wait; once it is up, the ad goes with all its photos. */
+    @Test
+    fun postingWaitsUntilEveryPhotoIsUploaded() {
+        val (activity, first) = PostingForm.openFromDrawer()
+        PostingForm.pick(first.childFragmentManager, first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!, "Cars")
+        idleUntil { first.formController.formView.getWidget(Fields.MAKE) != null }
+        PostingForm.fillRequired(first)
+        val strip = first.photosFragment
+        fun pick(name: String) {
+            strip.requireView().findViewById<View>(R.id.add_photo).performClick()
+            val photo = File(app.cacheDir, name).apply { writeBytes(byteArrayOf(1, 2, 3)) }
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, photo.path))
+        }
+        pick("front.jpg")
+        idleUntil { strip.photos.single().sent }
+        // The stand-in answers the next photo's upload only once let go, as over a slow network.
+        val server = RunningApp.backend.javaClass.getDeclaredField("server").apply { isAccessible = true }.get(RunningApp.backend) as MockWebServer
+        val answers = server.dispatcher
+        val letGo = CountDownLatch(1)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                answers.dispatch(request.also { if (it.requestUrl!!.encodedPath.trimEnd('/').endsWith("/account/photos")) letGo.await(10, TimeUnit.SECONDS) })
+        }
+        val next = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn
+        val posted = { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+        try {
+            pick("back.jpg")
+            next.performClick()
+            idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
+            next.performClick()
+            idleUntil { ShadowToast.getLatestToast() != null || posted() }
+            assertEquals(app.getString(R.string.post_photos_in_progress), ShadowToast.getTextOfLatestToast())
+            assertFalse(posted())
+        } finally {
+            letGo.countDown()
+            server.dispatcher = answers
+        }
+        idleUntil { strip.photos.all { it.sent } }
+        next.performClick()
+        idleUntil { posted() }
+        assertEquals(2, RunningApp.backend.data.ads.last().path("photos").size())
     }
 
     /** J24: with the GraphQL posting flag on, the strip's photos go to the upload service with its token, each numbered once up (decoded under the start's graphics). */
