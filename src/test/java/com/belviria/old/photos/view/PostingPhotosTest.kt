@@ -58,6 +58,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import pl.otomoto.R
 
 /**
@@ -139,15 +140,10 @@ class PostingPhotosTest {
         idleUntil { first.formController.formView.getWidget(Fields.MAKE) != null }
         PostingForm.fillRequired(first)
         val strip = first.photosFragment
-        fun pick(name: String, size: Int) {
-            strip.requireView().findViewById<View>(R.id.add_photo).performClick()
-            val photo = File(app.cacheDir, name).apply { writeBytes(ByteArray(size)) }
-            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, photo.path))
-        }
-        pick("small.jpg", 3)
+        pickFile(activity, strip, "small.jpg", 3)
         idleUntil { strip.photos.single().sent }
         // The stand-in answers the large photo's upload only once the small one picked right after it has its slot, as over a slow network.
-        val server = RunningApp.backend.javaClass.getDeclaredField("server").apply { isAccessible = true }.get(RunningApp.backend) as MockWebServer
+        val server = standInServer()
         val answers = server.dispatcher
         val smallOneUp = CountDownLatch(1)
         server.dispatcher = object : Dispatcher() {
@@ -156,8 +152,8 @@ class PostingPhotosTest {
                 else answers.dispatch(request).also { if (request.path.orEmpty().contains("/account/photos/?")) smallOneUp.countDown() }
         }
         try {
-            pick("large.jpg", 3_100_000)
-            pick("small2.jpg", 3)
+            pickFile(activity, strip, "large.jpg", 3_100_000)
+            pickFile(activity, strip, "small2.jpg", 3)
             idleUntil { strip.photos.size == 3 && strip.photos.all { it.sent } }
         } finally {
             server.dispatcher = answers
@@ -172,6 +168,54 @@ class PostingPhotosTest {
         val posted = RunningApp.backend.data.ads.last()
         assertEquals(strip.slot, posted.path("photos").joinToString(",") { it.asText().substringAfterLast('/').removeSuffix(".jpg") })
     }
+
+    /** J106, J113: a tap on Post while a photo is still uploading only says to wait; once it is up, the ad goes with all its photos. */
+    @Test
+    fun postingWaitsUntilEveryPhotoIsUploaded() {
+        val (activity, first) = PostingForm.openFromDrawer()
+        PostingForm.pick(first.childFragmentManager, first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!, "Cars")
+        idleUntil { first.formController.formView.getWidget(Fields.MAKE) != null }
+        PostingForm.fillRequired(first)
+        val strip = first.photosFragment
+        pickFile(activity, strip, "front.jpg", 3)
+        idleUntil { strip.photos.single().sent }
+        // The stand-in answers the next photo's upload only once let go, as over a slow network.
+        val server = standInServer()
+        val answers = server.dispatcher
+        val letGo = CountDownLatch(1)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                answers.dispatch(request.also { if (it.requestUrl!!.encodedPath.trimEnd('/').endsWith("/account/photos")) letGo.await(10, TimeUnit.SECONDS) })
+        }
+        val next = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn
+        val posted = { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+        try {
+            pickFile(activity, strip, "back.jpg", 3)
+            next.performClick()
+            idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
+            next.performClick()
+            idleUntil { ShadowToast.getLatestToast() != null || posted() }
+            assertEquals(app.getString(R.string.post_photos_in_progress), ShadowToast.getTextOfLatestToast())
+            assertFalse(posted())
+        } finally {
+            letGo.countDown()
+            server.dispatcher = answers
+        }
+        idleUntil { strip.photos.all { it.sent } }
+        next.performClick()
+        idleUntil { posted() }
+        assertEquals(2, RunningApp.backend.data.ads.last().path("photos").size())
+    }
+
+    /** Picks a file of [size] bytes named [name] into the strip, as the photo picker gives it back. */
+    private fun pickFile(activity: Activity, strip: PostAdPhotoFragment, name: String, size: Int) {
+        strip.requireView().findViewById<View>(R.id.add_photo).performClick()
+        val photo = File(app.cacheDir, name).apply { writeBytes(ByteArray(size)) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, photo.path))
+    }
+
+    /** The stand-in's web server, whose dispatcher a test may wrap to hold an upload's answer back. */
+    private fun standInServer() = RunningApp.backend.javaClass.getDeclaredField("server").apply { isAccessible = true }.get(RunningApp.backend) as MockWebServer
 
     /** J24: with the GraphQL posting flag on, the strip's photos go to the upload service with its token, each numbered once up (decoded under the start's graphics). */
     @Test
