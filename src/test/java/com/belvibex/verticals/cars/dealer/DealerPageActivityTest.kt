@@ -441,24 +441,28 @@ class DealerPageActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    fun scrolledOffersShowRightBelowThePinnedTabs() {
+    fun scrolledOffersShowRightBelowThePinnedTabs() = withOffersDraggedUp { activity, _, _ ->
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        backend.savePng(activity.window.decorView, "dealer_offers_scrolled")
+        val tabs = Rect().also { activity.findViewById<View>(R.id.tabs).getGlobalVisibleRect(it) }
+        val page = activity.window.decorView.drawnPixels()
+        val width = activity.window.decorView.width
+        val band = (tabs.bottom until tabs.bottom + (48 * app.resources.displayMetrics.density).toInt()).flatMap { y -> (0 until width).map { page[y * width + it] } }
+        assertTrue("below the tabs at ${tabs.bottom}px: ${band.toSet().size} colour(s)", band.toSet().size > 1)
+    }
+
+    /** Dealer 2001 from an ad's seller card with 11 copies of its first ad (14 Offers), dragged up 400dp; the copies go again after [check]. */
+    private fun withOffersDraggedUp(check: (activity: DealerPageActivity, offers: View, list: RecyclerView) -> Unit) {
         val data = RunningApp.backend.data
         val added = (10..20).map { (data.ad("6100000001") as ObjectNode).deepCopy().put("id", "62000000$it") }
         data.ads.addAll(added)
         try {
             val activity = openFromTheSellerCard()
-            val list = activity.supportFragmentManager.fragments.filterIsInstance<OffersFragment>().single()
-                .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            val offers = activity.supportFragmentManager.fragments.filterIsInstance<OffersFragment>().single().requireView()
+            val list = offers.findViewById<RecyclerView>(R.id.recyclerView)
             idleUntil { (list.adapter as PagingAdapter<*>).currentList.orEmpty().size >= 14 && list.childCount > 0 }
-            val dp = app.resources.displayMetrics.density
-            list.scrollBy(0, (400 * dp).toInt())
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-            backend.savePng(activity.window.decorView, "dealer_offers_scrolled")
-            val tabs = Rect().also { activity.findViewById<View>(R.id.tabs).getGlobalVisibleRect(it) }
-            val page = activity.window.decorView.drawnPixels()
-            val width = activity.window.decorView.width
-            val band = (tabs.bottom until tabs.bottom + (48 * dp).toInt()).flatMap { y -> (0 until width).map { page[y * width + it] } }
-            assertTrue("below the tabs at ${tabs.bottom}px: ${band.toSet().size} colour(s)", band.toSet().size > 1)
+            list.scrollBy(0, (400 * app.resources.displayMetrics.density).toInt())
+            check(activity, offers, list)
         } finally {
             data.ads.removeAll(added)
         }
@@ -472,41 +476,29 @@ class DealerPageActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    fun theFilterBarReadsOverTheScrolledOffers() {
-        val data = RunningApp.backend.data
-        val added = (10..20).map { (data.ad("6100000001") as ObjectNode).deepCopy().put("id", "62000000$it") }
-        data.ads.addAll(added)
-        try {
-            val activity = openFromTheSellerCard()
-            val offers = activity.supportFragmentManager.fragments.filterIsInstance<OffersFragment>().single().requireView()
-            val list = offers.findViewById<RecyclerView>(R.id.recyclerView)
-            val ids = { (list.adapter as PagingAdapter<*>).currentList.orEmpty().map { (it as Ad).id } }
-            idleUntil { ids().size >= 14 && list.childCount > 0 }
-            list.scrollBy(0, (400 * app.resources.displayMetrics.density).toInt())
-            offers.findViewById<View>(R.id.fab).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-            val categories = dialog.findViewById<AppCompatSpinner>(R.id.filter)!!
-            categories.setSelection((0 until categories.count).first { (categories.getItemAtPosition(it) as FilterDialog.FilterOption).title == "Cars" })
-            shadowOf(Looper.getMainLooper()).idle()
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            idleUntil { ids().size >= 13 && "6100000009" !in ids() && list.childCount > 0 }
-            list.scrollBy(0, 1)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-            backend.savePng(activity.window.decorView, "dealer_offers_filtered_scrolled")
-            val bar = activity.findViewById<View>(R.id.dealer_page_filter_view)
-            val at = IntArray(2).also { bar.getLocationInWindow(it) }
-            val top = Rect().also { activity.findViewById<View>(R.id.tabs).getGlobalVisibleRect(it) }.bottom
-            val page = activity.window.decorView.drawnPixels()
-            val width = activity.window.decorView.width
-            // Below the tabs, each pixel of the bar's area is the bar's own, as it draws on the page's white.
-            val alone = bar.drawnPixels().map { ColorUtils.compositeColors(it, android.graphics.Color.WHITE) }
-            val shown = alone.indices.filter { at[1] + it / bar.width >= top }
-            val through = shown.count { page[(at[1] + it / bar.width) * width + at[0] + it % bar.width] != alone[it] }
-            assertTrue("bar at ${at.toList()} below $top: $through of ${shown.size} not the bar's", shown.isNotEmpty() && through == 0)
-        } finally {
-            data.ads.removeAll(added)
-        }
+    fun theFilterBarReadsOverTheScrolledOffers() = withOffersDraggedUp { activity, offers, list ->
+        val ids = { (list.adapter as PagingAdapter<*>).currentList.orEmpty().map { (it as Ad).id } }
+        offers.findViewById<View>(R.id.fab).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val categories = dialog.findViewById<AppCompatSpinner>(R.id.filter)!!
+        categories.setSelection((0 until categories.count).first { (categories.getItemAtPosition(it) as FilterDialog.FilterOption).title == "Cars" })
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { ids().size >= 13 && "6100000009" !in ids() && list.childCount > 0 }
+        list.scrollBy(0, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        backend.savePng(activity.window.decorView, "dealer_offers_filtered_scrolled")
+        val bar = activity.findViewById<View>(R.id.dealer_page_filter_view)
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        val top = Rect().also { activity.findViewById<View>(R.id.tabs).getGlobalVisibleRect(it) }.bottom
+        val page = activity.window.decorView.drawnPixels()
+        val width = activity.window.decorView.width
+        // Below the tabs, each pixel of the bar's area is the bar's own, as it draws on the page's white.
+        val alone = bar.drawnPixels().map { ColorUtils.compositeColors(it, android.graphics.Color.WHITE) }
+        val shown = alone.indices.filter { at[1] + it / bar.width >= top }
+        val through = shown.count { page[(at[1] + it / bar.width) * width + at[0] + it % bar.width] != alone[it] }
+        assertTrue("bar at ${at.toList()} below $top: $through of ${shown.size} not the bar's", shown.isNotEmpty() && through == 0)
     }
 
     /**

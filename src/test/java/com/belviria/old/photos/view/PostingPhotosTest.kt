@@ -135,28 +135,17 @@ class PostingPhotosTest {
     /** J106, J113: a large photo picked right before a small one keeps its place in the strip on the posted ad, though the small one's upload ends first. */
     @Test
     fun photosPickedOneAfterAnotherReachTheAdInTheStripsOrder() {
-        val (activity, first) = PostingForm.openFromDrawer()
-        PostingForm.pick(first.childFragmentManager, first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!, "Cars")
-        idleUntil { first.formController.formView.getWidget(Fields.MAKE) != null }
-        PostingForm.fillRequired(first)
+        val (activity, first) = carsFormWithOnePhotoSent()
         val strip = first.photosFragment
-        pickFile(activity, strip, "small.jpg", 3)
-        idleUntil { strip.photos.single().sent }
         // The stand-in answers the large photo's upload only once the small one picked right after it has its slot, as over a slow network.
-        val server = standInServer()
-        val answers = server.dispatcher
         val smallOneUp = CountDownLatch(1)
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse =
-                if (request.bodySize > 1_000_000) { smallOneUp.await(5, TimeUnit.SECONDS); answers.dispatch(request) }
-                else answers.dispatch(request).also { if (request.path.orEmpty().contains("/account/photos/?")) smallOneUp.countDown() }
-        }
-        try {
+        withAnswers({ answers, request ->
+            if (request.bodySize > 1_000_000) { smallOneUp.await(5, TimeUnit.SECONDS); answers.dispatch(request) }
+            else answers.dispatch(request).also { if (request.path.orEmpty().contains("/account/photos/?")) smallOneUp.countDown() }
+        }) {
             pickFile(activity, strip, "large.jpg", 3_100_000)
             pickFile(activity, strip, "small2.jpg", 3)
             idleUntil { strip.photos.size == 3 && strip.photos.all { it.sent } }
-        } finally {
-            server.dispatcher = answers
         }
         assertEquals("1,3,2", strip.slot)
         val next = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn
@@ -172,34 +161,26 @@ class PostingPhotosTest {
     /** J106, J113: a tap on Post while a photo is still uploading only says to wait; once it is up, the ad goes with all its photos. */
     @Test
     fun postingWaitsUntilEveryPhotoIsUploaded() {
-        val (activity, first) = PostingForm.openFromDrawer()
-        PostingForm.pick(first.childFragmentManager, first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!, "Cars")
-        idleUntil { first.formController.formView.getWidget(Fields.MAKE) != null }
-        PostingForm.fillRequired(first)
+        val (activity, first) = carsFormWithOnePhotoSent()
         val strip = first.photosFragment
-        pickFile(activity, strip, "front.jpg", 3)
-        idleUntil { strip.photos.single().sent }
         // The stand-in answers the next photo's upload only once let go, as over a slow network.
-        val server = standInServer()
-        val answers = server.dispatcher
         val letGo = CountDownLatch(1)
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse =
-                answers.dispatch(request.also { if (it.requestUrl!!.encodedPath.trimEnd('/').endsWith("/account/photos")) letGo.await(10, TimeUnit.SECONDS) })
-        }
         val next = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn
         val posted = { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
-        try {
-            pickFile(activity, strip, "back.jpg", 3)
-            next.performClick()
-            idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
-            next.performClick()
-            idleUntil { ShadowToast.getLatestToast() != null || posted() }
-            assertEquals(app.getString(R.string.post_photos_in_progress), ShadowToast.getTextOfLatestToast())
-            assertFalse(posted())
-        } finally {
-            letGo.countDown()
-            server.dispatcher = answers
+        withAnswers({ answers, request ->
+            answers.dispatch(request.also { if (it.requestUrl!!.encodedPath.trimEnd('/').endsWith("/account/photos")) letGo.await(10, TimeUnit.SECONDS) })
+        }) {
+            try {
+                pickFile(activity, strip, "back.jpg", 3)
+                next.performClick()
+                idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
+                next.performClick()
+                idleUntil { ShadowToast.getLatestToast() != null || posted() }
+                assertEquals(app.getString(R.string.post_photos_in_progress), ShadowToast.getTextOfLatestToast())
+                assertFalse(posted())
+            } finally {
+                letGo.countDown()
+            }
         }
         idleUntil { strip.photos.all { it.sent } }
         next.performClick()
@@ -214,8 +195,28 @@ class PostingPhotosTest {
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, photo.path))
     }
 
-    /** The stand-in's web server, whose dispatcher a test may wrap to hold an upload's answer back. */
-    private fun standInServer() = RunningApp.backend.javaClass.getDeclaredField("server").apply { isAccessible = true }.get(RunningApp.backend) as MockWebServer
+    /** The Cars form from the drawer, its required fields filled and one photo sent. */
+    private fun carsFormWithOnePhotoSent() = PostingForm.openFromDrawer().also { (activity, first) ->
+        PostingForm.pick(first.childFragmentManager, first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!, "Cars")
+        idleUntil { first.formController.formView.getWidget(Fields.MAKE) != null }
+        PostingForm.fillRequired(first)
+        pickFile(activity, first.photosFragment, "first.jpg", 3)
+        idleUntil { first.photosFragment.photos.single().sent }
+    }
+
+    /** Runs [block] with the stand-in's answers going through [dispatch] (to hold an upload's answer back), then as before. */
+    private fun withAnswers(dispatch: (answers: Dispatcher, request: RecordedRequest) -> MockResponse, block: () -> Unit) {
+        val server = RunningApp.backend.javaClass.getDeclaredField("server").apply { isAccessible = true }.get(RunningApp.backend) as MockWebServer
+        val answers = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = dispatch(answers, request)
+        }
+        try {
+            block()
+        } finally {
+            server.dispatcher = answers
+        }
+    }
 
     /** J24: with the GraphQL posting flag on, the strip's photos go to the upload service with its token, each numbered once up (decoded under the start's graphics). */
     @Test
