@@ -15,6 +15,8 @@ import com.belvibex.infrastructure.media.MediaService
 import com.belvibex.verticals.base.activities.PhotoChooseActivity
 import com.belvibex.verticals.base.data.DownloadPhoto
 import com.belvibex.verticals.base.data.NewAdvertPhoto
+import com.belvibex.verticals.base.fragments.postad.dialogs.PhotoDetailsDialogFragment
+import com.belvibex.verticals.base.fragments.postad.dialogs.PhotoDetailsDialogFragment.PhotoAction
 import com.belvibex.verticals.cars.databinding.FragmentPostAdPhotoBinding
 import com.belviria.old.ImageViewModel
 import com.belviria.old.photos.workers.UploadImageWorker
@@ -28,7 +30,7 @@ import javax.inject.Inject
  * once uploaded, or failed (a tap on a failed tile sends the photos not yet sent again). In edit mode it holds the
  * ad's photo set (riak key, ad, category) and the photos already on the server, downloaded to show in the strip.
  */
-class PostAdPhotoFragment : Fragment() {
+class PostAdPhotoFragment : Fragment(), PhotoDetailsDialogFragment.IPhotoListDialogListener {
 
     @Inject lateinit var factory: ViewModelProvider.Factory
 
@@ -169,6 +171,20 @@ class PostAdPhotoFragment : Fragment() {
             photo.isUploading -> tile.setPhotoStartUploading()
             else -> tile.setPhotoWaitInQueueForUpload()
         }
+        // A tile at rest (sent or failed) offers the photo's actions on a long press.
+        if (photo.sent || photo.errorOccurred) tile.container.setOnLongClickListener {
+            PhotoDetailsDialogFragment.newInstance(photos.indexOfFirst { it === photo }).show(childFragmentManager, PHOTO_ACTIONS_TAG)
+            true
+        }
+    }
+
+    override fun onPhotoActionSelected(action: String, photoAction: PhotoAction, index: Int) {
+        when (photoAction) {
+            PhotoAction.Delete -> Unit
+            PhotoAction.Rotate -> Unit
+            PhotoAction.SetAsMain -> Unit
+            PhotoAction.None -> Unit
+        }
     }
 
     /** An ad without a photo set yet: new photos start one under this ad. */
@@ -193,5 +209,9 @@ class PostAdPhotoFragment : Fragment() {
         binding?.downloadRefresh?.visibility = View.GONE
         binding?.downloadProgress?.visibility = View.VISIBLE
         viewModel.startDownloaderTask(downloads)
+    }
+
+    companion object {
+        private const val PHOTO_ACTIONS_TAG = "photo_actions"
     }
 }
