@@ -6,6 +6,7 @@ import com.belviria.presentation.view.form.SectionFragment
 import com.belviria.presentation.view.post.PostingSecondStep
 import com.belvibex.verticals.base.fragments.myaccount.dialogs.LimitReachedDialogFragment
 import com.belvibex.verticals.base.fragments.postad.CarsPostAdCommunicationFragment
+import com.belvibex.verticals.base.fragments.postad.dialogs.DeletePhotoDialogFragmentStyled
 import com.belvibex.verticals.base.fragments.postad.success.CarsPostAdSuccessFragment
 import com.belviria.old.photos.view.PostAdPhotoFragment
 import dagger.Module
@@ -41,4 +42,7 @@ abstract class PostingStepsModule {
 
     @ContributesAndroidInjector
     abstract fun contributePostAdPhotoFragment(): PostAdPhotoFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeDeletePhotoDialogFragmentStyled(): DeletePhotoDialogFragmentStyled
 }

@@ -15,6 +15,8 @@ import com.belvibex.infrastructure.media.MediaService
 import com.belvibex.verticals.base.activities.PhotoChooseActivity
 import com.belvibex.verticals.base.data.DownloadPhoto
 import com.belvibex.verticals.base.data.NewAdvertPhoto
+import com.belvibex.verticals.base.fragments.postad.dialogs.DeleteErrorDialogFragment
+import com.belvibex.verticals.base.fragments.postad.dialogs.DeletePhotoDialogFragmentStyled
 import com.belvibex.verticals.base.fragments.postad.dialogs.PhotoDetailsDialogFragment
 import com.belvibex.verticals.base.fragments.postad.dialogs.PhotoDetailsDialogFragment.PhotoAction
 import com.belvibex.verticals.cars.databinding.FragmentPostAdPhotoBinding
@@ -30,7 +32,8 @@ import javax.inject.Inject
  * once uploaded, or failed (a tap on a failed tile sends the photos not yet sent again). In edit mode it holds the
  * ad's photo set (riak key, ad, category) and the photos already on the server, downloaded to show in the strip.
  */
-class PostAdPhotoFragment : Fragment(), PhotoDetailsDialogFragment.IPhotoListDialogListener {
+class PostAdPhotoFragment : Fragment(), PhotoDetailsDialogFragment.IPhotoListDialogListener,
+    DeletePhotoDialogFragmentStyled.PhotoDialogFragmentListener {
 
     @Inject lateinit var factory: ViewModelProvider.Factory
 
@@ -180,11 +183,27 @@ class PostAdPhotoFragment : Fragment(), PhotoDetailsDialogFragment.IPhotoListDia
 
     override fun onPhotoActionSelected(action: String, photoAction: PhotoAction, index: Int) {
         when (photoAction) {
-            PhotoAction.Delete -> Unit
+            // A sent photo is removed on the server first; one never sent just leaves the strip.
+            PhotoAction.Delete -> photos[index].let { photo ->
+                if (photo.sent) DeletePhotoDialogFragmentStyled.newInstance(photo).show(childFragmentManager, DELETE_PHOTO_TAG)
+                else onPhotoDeletedSuccessfully(photo.localPath)
+            }
             PhotoAction.Rotate -> Unit
             PhotoAction.SetAsMain -> Unit
             PhotoAction.None -> Unit
         }
+    }
+
+    /** The photo leaves the strip, the tiles after it renumbered. */
+    override fun onPhotoDeletedSuccessfully(path: String) {
+        viewModel.removePhoto(path)
+        photos.removeAll { it.localPath == path }
+        tiles.remove(path)?.let { binding?.photosContainer?.removeView(it.container) }
+        photos.forEach(::showState)
+    }
+
+    override fun onPhotoDeletingError(path: String) {
+        DeleteErrorDialogFragment.newInstance().show(childFragmentManager, DELETE_ERROR_TAG)
     }
 
     /** An ad without a photo set yet: new photos start one under this ad. */
@@ -213,5 +232,7 @@ class PostAdPhotoFragment : Fragment(), PhotoDetailsDialogFragment.IPhotoListDia
 
     companion object {
         private const val PHOTO_ACTIONS_TAG = "photo_actions"
+        private const val DELETE_PHOTO_TAG = "delete_photo"
+        private const val DELETE_ERROR_TAG = "delete_photo_error"
     }
 }

@@ -20,10 +20,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import backend.idleUntil
+import com.afollestad.materialdialogs.MaterialDialog
 import belvibex.ds.widgets.select.SelectWidget
 import com.belvibex.verticals.base.activities.PhotoChooseActivity
 import com.common.AppProvider
@@ -186,6 +188,42 @@ class PostingPhotosTest {
         next.performClick()
         idleUntil { posted() }
         assertEquals(2, RunningApp.backend.data.ads.last().path("photos").size())
+    }
+
+    /**
+     * J114: Delete from a tile's long press takes a photo that failed off the strip, and a sent one off the server's set
+     * too; the tile left is numbered 1 and the ad goes with that one photo.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun photosDeletedFromTheirLongPressLeaveTheStripAndTheAd() {
+        val (activity, first) = carsFormWithOnePhotoSent()
+        val strip = first.photosFragment
+        pickFile(activity, strip, "second.jpg", 3)
+        idleUntil { strip.photos.size == 2 && strip.photos.all { it.sent } }
+        strip.requireView().findViewById<View>(R.id.add_photo).performClick()
+        val unreadable = File(app.cacheDir, "album.jpg").apply { mkdir() } // a picked path the upload cannot read
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, unreadable.path))
+        idleUntil { strip.photos.getOrNull(2)?.errorOccurred == true }
+        val sets = RunningApp.backend.photoSets.getValue(strip.riakKey!!)
+        for (tile in listOf(2, 0)) {
+            val left = strip.photos.size - 1
+            tiles(strip)[tile].performLongClick()
+            val actions = { (strip.childFragmentManager.findFragmentByTag("photo_actions") as DialogFragment?)?.dialog as MaterialDialog? }
+            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); (actions()?.recyclerView?.childCount ?: 0) > 0 }
+            actions()!!.recyclerView.getChildAt(0).performClick() // Delete
+            idleUntil { strip.photos.size == left && actions() == null }
+        }
+        backend.savePng(strip.requireView().findViewById(R.id.photos_container), "posting-form-photos-deleted")
+        assertEquals(listOf("1"), tiles(strip).map(::number))
+        assertEquals(mapOf(1 to null, 2 to 0), sets)
+
+        val next = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn
+        next.performClick()
+        idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
+        next.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+        assertEquals(listOf("2.jpg"), RunningApp.backend.data.ads.last().path("photos").map { it.asText().substringAfterLast('/') })
     }
 
     /** Picks a file of [size] bytes named [name] into the strip, as the photo picker gives it back. */
