@@ -1246,13 +1246,27 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             }.toList())
     }
 
-    /** A photo of a set, the file uploaded to its slot (a data ad's, never uploaded, a plain JPEG); none once its slot is removed. */
+    /** A photo of a set, the file uploaded to its slot (a data ad's, never uploaded, a plain JPEG) turned as its slot was; none once its slot is removed. */
     private fun photoFile(riakKey: String, slot: Int): MockResponse {
-        if (photoSets[riakKey]?.get(slot) == null) return status(404, "no photo")
+        val rotation = photoSets[riakKey]?.get(slot) ?: return status(404, "no photo")
         val jpeg = photoFiles["$riakKey/$slot"] ?: java.io.ByteArrayOutputStream().also {
             javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 6, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", it)
         }.toByteArray()
-        return MockResponse().setHeader("Content-Type", "image/jpeg").setBody(okio.Buffer().write(jpeg))
+        return MockResponse().setHeader("Content-Type", "image/jpeg").setBody(okio.Buffer().write(turned(jpeg, rotation)))
+    }
+
+    /** The picture turned clockwise by [degrees], as a JPEG; a file that is no picture (or not turned) stays as it is. */
+    private fun turned(file: ByteArray, degrees: Int): ByteArray {
+        val image = javax.imageio.ImageIO.read(file.inputStream())?.takeIf { degrees != 0 } ?: return file
+        val sideways = degrees % 180 != 0
+        val turned = java.awt.image.BufferedImage(if (sideways) image.height else image.width, if (sideways) image.width else image.height, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        turned.createGraphics().apply {
+            translate(turned.width / 2.0, turned.height / 2.0)
+            rotate(Math.toRadians(degrees.toDouble()))
+            drawImage(image, -image.width / 2, -image.height / 2, null)
+            dispose()
+        }
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(turned, "jpg", it) }.toByteArray()
     }
 
     /** The ad as it would be shown, or the field errors. */

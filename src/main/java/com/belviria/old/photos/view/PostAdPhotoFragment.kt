@@ -181,11 +181,27 @@ class PostAdPhotoFragment : Fragment(), PhotoDetailsDialogFragment.IPhotoListDia
     override fun onPhotoActionSelected(action: String, photoAction: PhotoAction, index: Int) {
         when (photoAction) {
             PhotoAction.Delete -> Unit
-            PhotoAction.Rotate -> Unit
+            PhotoAction.Rotate -> rotate(index)
             PhotoAction.SetAsMain -> Unit
             PhotoAction.None -> Unit
         }
     }
+
+    /**
+     * Turns the photo 90° clockwise: the strip's list goes back to the view model with the photo's new rotation (and the
+     * turn the ad sends for its slot), and its tile shows it turned.
+     */
+    private fun rotate(index: Int) {
+        val turned = ArrayList(photos.map(::NewAdvertPhoto))
+        val photo = turned.getOrNull(index) ?: return
+        photo.rotate = photo.rotate.rotateRightBy90Degrees()
+        photo.rotateToSent = photo.rotateToSent.rotateRightBy90Degrees()
+        viewModel.mergePhotos(turned)
+        tiles[photo.localPath]?.loadPhotoImage(photo.localPath, photo.rotate)
+    }
+
+    /** The photos as the ad sent them: a turn the server took is no longer to be sent. */
+    fun synchronizePhotoRotation(sent: List<NewAdvertPhoto>) = viewModel.mergePhotos(ArrayList(sent))
 
     /** An ad without a photo set yet: new photos start one under this ad. */
     fun setPhotosForEditMode(adId: String?, catId: Int) {

@@ -303,7 +303,7 @@ abstract class AbsPostingFirstStep<W : AbsWidgetFactory, P : PostPresenter<W>> :
 
     override fun hideAdPostProgress() = if (isDraft) viewBinding.bottomSheet.setDraftLoading(false) else viewBinding.bottomSheet.setPostLoading(false)
 
-    override fun synchronizePhotoRotation(photos: List<NewAdvertPhoto>) = Unit
+    override fun synchronizePhotoRotation(photos: List<NewAdvertPhoto>) = photosFragment.synchronizePhotoRotation(photos)
 
     /** The thank-you page (a draft's says it was saved) replaces the form. */
     override fun onPostAdSuccess(advertId: String, category: String, isEditing: Boolean, isOwner: Boolean, showPhonePopup: Boolean) {

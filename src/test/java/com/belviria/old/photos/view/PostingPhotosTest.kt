@@ -20,11 +20,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import backend.idleUntil
 import belvibex.ds.widgets.select.SelectWidget
+import com.afollestad.materialdialogs.MaterialDialog
 import com.belvibex.verticals.base.activities.PhotoChooseActivity
 import com.common.AppProvider
 import com.belvibex.verticals.base.fragments.postad.success.CarsPostAdSuccessFragment
@@ -377,6 +379,40 @@ class PostingPhotosTest {
         backend.savePng(edited.requireView().findViewById(R.id.photos_container), "posted-ad-edit-tiles")
         assertEquals(listOf("1", "2", "3"), tiles(edited).map(::number))
         assertEquals(colours.map { it.first }, tiles(edited).map { colour(it.findViewById(R.id.image)) })
+    }
+
+    /** J114: Rotate, from a tile's long press, draws its photo turned; the ad posted sends the turn for its slot, and its edit form downloads the photo turned. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aPhotoRotatedInTheStripIsPostedTurned() {
+        val (activity, first) = carsFormWithOnePhotoSent()
+        val strip = first.photosFragment
+        strip.requireView().findViewById<View>(R.id.add_photo).performClick()
+        val wide = File(app.cacheDir, "wide.jpg").apply { outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply {
+            Canvas(this).apply { drawColor(Color.RED); drawRect(32f, 0f, 64f, 48f, Paint().apply { color = Color.BLUE }) } // red left, blue right
+        }.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, wide.path))
+        idleUntil { strip.photos.size == 2 && strip.photos.all { it.sent } }
+
+        tiles(strip)[1].performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ((strip.childFragmentManager.fragments.single() as DialogFragment).dialog as MaterialDialog).recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val image = tiles(strip)[1].findViewById<ImageView>(R.id.image)
+        val turned = { (image.drawable as? BitmapDrawable)?.bitmap?.let { it.height > it.width } == true }
+        idleUntil(turned)
+        assertTrue(turned())
+        backend.savePng(strip.requireView().findViewById(R.id.photos_container), "posting-form-rotated-photo")
+        val next = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn
+        next.performClick()
+        idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
+        next.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+
+        assertEquals(mapOf(1 to 0, 2 to 90), RunningApp.backend.photoSets[strip.riakKey])
+        val edited = PostingForm.editFirstAd(PostingForm.openMyPostedAds()).photosFragment
+        idleUntil { tiles(edited).size == 2 }
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(edited.photos[1].localPath, it) }
+        assertEquals(48 to 64, bounds.outWidth to bounds.outHeight)
     }
 
     private fun editedAdsStrip(): PostAdPhotoFragment {
