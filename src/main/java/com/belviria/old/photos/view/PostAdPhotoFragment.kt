@@ -182,7 +182,13 @@ class PostAdPhotoFragment : Fragment(), PhotoDetailsDialogFragment.IPhotoListDia
         when (photoAction) {
             PhotoAction.Delete -> Unit
             PhotoAction.Rotate -> Unit
-            PhotoAction.SetAsMain -> Unit
+            // The photo swaps places with the first (ImageViewModel's order); the strip's tiles and numbers follow.
+            PhotoAction.SetAsMain -> {
+                viewModel.reorderPhotoToFirstPosition(index)
+                java.util.Collections.swap(photos, 0, index)
+                binding?.photosContainer?.let { row -> photos.mapNotNull { tiles[it.localPath]?.container }.forEach { row.removeView(it); row.addView(it) } }
+                photos.forEach(::showState)
+            }
             PhotoAction.None -> Unit
         }
     }

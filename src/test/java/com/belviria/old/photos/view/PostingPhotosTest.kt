@@ -25,6 +25,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import backend.idleUntil
 import belvibex.ds.widgets.select.SelectWidget
+import com.afollestad.materialdialogs.MaterialDialog
 import com.belvibex.verticals.base.activities.PhotoChooseActivity
 import com.common.AppProvider
 import com.belvibex.verticals.base.fragments.postad.success.CarsPostAdSuccessFragment
@@ -56,6 +57,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -186,6 +188,34 @@ class PostingPhotosTest {
         next.performClick()
         idleUntil { posted() }
         assertEquals(2, RunningApp.backend.data.ads.last().path("photos").size())
+    }
+
+    /** J114: a long press on tile 2 offers the photo's actions; "Set as main photo" puts it first, the tiles renumbered, and the ad posted has it first. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aPhotoSetAsMainIsTheAdsFirstPhoto() {
+        val (activity, first) = carsFormWithOnePhotoSent()
+        val strip = first.photosFragment
+        pickFile(activity, strip, "second.jpg", 3)
+        idleUntil { strip.photos.size == 2 && strip.photos.all { it.sent } }
+        val (one, two) = tiles(strip)
+        two.performLongClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        backend.savePng(dialog.window!!.decorView, "photo-actions-dialog")
+        assertEquals(app.resources.getStringArray(R.array.photoEditOptions).toList(), dialog.items!!.map { it.toString() })
+        dialog.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.savePng(strip.requireView().findViewById(R.id.photos_container), "photo-set-as-main-strip")
+
+        assertEquals(listOf(two, one), tiles(strip))
+        assertEquals(listOf("1", "2"), tiles(strip).map(::number))
+        val next = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn
+        next.performClick()
+        idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
+        next.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+        assertEquals("2,1", RunningApp.backend.data.ads.last().path("photos").joinToString(",") { it.asText().substringAfterLast('/').removeSuffix(".jpg") })
     }
 
     /** Picks a file of [size] bytes named [name] into the strip, as the photo picker gives it back. */
