@@ -27,7 +27,6 @@ import androidx.viewpager.widget.ViewPager
 import backend.idleUntil
 import com.afollestad.materialdialogs.MaterialDialog
 import belvibex.ds.widgets.select.SelectWidget
-import com.afollestad.materialdialogs.MaterialDialog
 import com.belvibex.verticals.base.activities.PhotoChooseActivity
 import com.common.AppProvider
 import com.belvibex.verticals.base.fragments.postad.success.CarsPostAdSuccessFragment
@@ -37,6 +36,7 @@ import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity
 import com.belviria.domain.Fields
 import com.belviria.presentation.navigation.PostActivityNavigation
 import com.belviria.presentation.view.edit.EditFirstStep
+import com.belviria.presentation.view.post.AbsPostingFirstStep
 import com.belviria.presentation.view.post.PostingForm
 import com.belviria.presentation.view.post.PostingSecondStep
 import java.io.File
@@ -59,6 +59,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -209,22 +210,51 @@ class PostingPhotosTest {
         val sets = RunningApp.backend.photoSets.getValue(strip.riakKey!!)
         for (tile in listOf(2, 0)) {
             val left = strip.photos.size - 1
-            tiles(strip)[tile].performLongClick()
-            val actions = { (strip.childFragmentManager.findFragmentByTag("photo_actions") as DialogFragment?)?.dialog as MaterialDialog? }
-            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); (actions()?.recyclerView?.childCount ?: 0) > 0 }
-            actions()!!.recyclerView.getChildAt(0).performClick() // Delete
-            idleUntil { strip.photos.size == left && actions() == null }
+            photoAction(strip, tile, 0) // Delete
+            idleUntil { strip.photos.size == left && strip.childFragmentManager.fragments.none { it is DialogFragment } }
         }
         backend.savePng(strip.requireView().findViewById(R.id.photos_container), "posting-form-photos-deleted")
         assertEquals(listOf("1"), tiles(strip).map(::number))
         assertEquals(mapOf(1 to null, 2 to 0), sets)
+        post(activity, first)
+        assertEquals(listOf("2.jpg"), RunningApp.backend.data.ads.last().path("photos").map { it.asText().substringAfterLast('/') })
+    }
 
+    /** J114: a long press on tile 2 offers the photo's actions; "Set as main photo" puts it first, the tiles renumbered, and the ad posted has it first. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aPhotoSetAsMainIsTheAdsFirstPhoto() {
+        val (activity, first) = carsFormWithOnePhotoSent()
+        val strip = first.photosFragment
+        pickFile(activity, strip, "second.jpg", 3)
+        idleUntil { strip.photos.size == 2 && strip.photos.all { it.sent } }
+        val (one, two) = tiles(strip)
+        val dialog = photoAction(strip, 1, 2)
+        assertEquals(app.resources.getStringArray(R.array.photoEditOptions).toList(), dialog.items!!.map { it.toString() })
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.savePng(strip.requireView().findViewById(R.id.photos_container), "photo-set-as-main-strip")
+
+        assertEquals(listOf(two, one), tiles(strip))
+        assertEquals(listOf("1", "2"), tiles(strip).map(::number))
+        post(activity, first)
+        assertEquals("2,1", RunningApp.backend.data.ads.last().path("photos").joinToString(",") { it.asText().substringAfterLast('/').removeSuffix(".jpg") })
+    }
+
+    /** Long-presses the strip's tile [tile] and taps row [row] of the photo's actions; gives that dialog. */
+    private fun photoAction(strip: PostAdPhotoFragment, tile: Int, row: Int): MaterialDialog {
+        tiles(strip)[tile].performLongClick()
+        val actions = { (strip.childFragmentManager.findFragmentByTag("photo_actions") as DialogFragment?)?.dialog as MaterialDialog? }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); actions()?.recyclerView?.findViewHolderForAdapterPosition(row) != null }
+        return actions()!!.also { it.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick() }
+    }
+
+    /** Posts the form through its second page and waits for the thank-you page. */
+    private fun post(activity: CarsPostAdActivity, first: AbsPostingFirstStep<*, *>) {
         val next = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn
         next.performClick()
         idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
         next.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
-        assertEquals(listOf("2.jpg"), RunningApp.backend.data.ads.last().path("photos").map { it.asText().substringAfterLast('/') })
     }
 
     /** Picks a file of [size] bytes named [name] into the strip, as the photo picker gives it back. */
@@ -431,20 +461,13 @@ class PostingPhotosTest {
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, wide.path))
         idleUntil { strip.photos.size == 2 && strip.photos.all { it.sent } }
 
-        tiles(strip)[1].performLongClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        ((strip.childFragmentManager.fragments.single() as DialogFragment).dialog as MaterialDialog).recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        photoAction(strip, 1, 1) // Rotate
         val image = tiles(strip)[1].findViewById<ImageView>(R.id.image)
         val turned = { (image.drawable as? BitmapDrawable)?.bitmap?.let { it.height > it.width } == true }
         idleUntil(turned)
         assertTrue(turned())
         backend.savePng(strip.requireView().findViewById(R.id.photos_container), "posting-form-rotated-photo")
-        val next = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn
-        next.performClick()
-        idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
-        next.performClick()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
-
+        post(activity, first)
         assertEquals(mapOf(1 to 0, 2 to 90), RunningApp.backend.photoSets[strip.riakKey])
         val edited = PostingForm.editFirstAd(PostingForm.openMyPostedAds()).photosFragment
         idleUntil { tiles(edited).size == 2 }
