@@ -121,7 +121,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     signedIn { deactivate(path.split('/')[3], formFields(request)["reason_id"]) }
                 } else if (request.method == "POST" && path.matches(Regex("/account/ad/[0-9]+/edit"))) {
                     signedIn { postAd(path.split('/')[3], formFields(request)) }
-                } else if (request.method == "GET" && path.matches(Regex("/account/ad/[0-9]+/edit(&.*)?"))) {
+                } else if (request.method == "GET" && path.matches(Regex("/account/ad/[0-9]+/edit(&.*)?|/adding/edit/[0-9]+"))) {
                     editForm(path.split('/')[3], url)
                 } else if (request.method == "GET" && path.matches(Regex("/account/ad/[0-9]+/duplicate"))) {
                     signedIn { duplicateForm(path.split('/')[3]) }

@@ -16,8 +16,8 @@ import com.belviria.domain.Value
 import javax.inject.Inject
 
 /**
- * An existing ad's posting data from the ad's adding data (the duplicate route gives the ad's
- * filled form); null when it cannot be read.
+ * An existing ad's posting data from its edit form (`adding/edit/{id}`, as WebViewActivity opens
+ * it); null when it cannot be read. A photo's id is its set's riak key and its slot ("key/slot").
  */
 class PostingTaxonomyFormDataServiceImp @Inject constructor(
     private val carsRx2Services: CarsRx2Services
@@ -25,13 +25,15 @@ class PostingTaxonomyFormDataServiceImp @Inject constructor(
 
     override suspend fun getAd(adId: String): PostingTaxonomyAdvert? {
         val adding = try {
-            carsRx2Services.getAddingDataDuplicate(adId).blockingFirst()
+            carsRx2Services.getAddingDataFromUrl("adding/edit/$adId/?json=1").blockingFirst()
         } catch (e: Exception) {
             return null
         }
         if (adding.status == "error") return null
         val data = adding.addingData
-        val photos = data.photos?.getPhotoUrlList(PhotoSize.LARGE).orEmpty().mapIndexed { index, url -> AdPhotoData(index.toString(), url) }
+        val photos = data.photos?.getPhotoUrlList(PhotoSize.LARGE).orEmpty().mapIndexed { index, url ->
+            AdPhotoData("${data.riakKey}/${data.slotsOrder.orEmpty().getOrElse(index) { index }}", url)
+        }
         return PostingTaxonomyAdvert(
             adId = adId,
             contact = AdContact(data.personName.orEmpty(), data.phone.orEmpty(), data.emailAddress.orEmpty()),

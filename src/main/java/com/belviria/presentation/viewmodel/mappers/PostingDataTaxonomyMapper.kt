@@ -3,6 +3,10 @@ package com.belviria.presentation.viewmodel.mappers
 import com.belvibex.domain.posting.AdLocationData
 import com.belvibex.domain.posting.PostingTaxonomyAdvert
 import com.belvibex.verticals.base.data.NewAdvertPhoto
+import com.belvibex.verticals.base.data.PhotoBucket
+import com.belvibex.verticals.base.data.PhotoSet
+import com.belvibex.verticals.base.data.PhotoSize
+import com.belviria.domain.Fields
 import com.belviria.domain.FormDataDTO
 import com.belviria.domain.MultiValue
 import com.belviria.domain.SingleValue
@@ -16,7 +20,9 @@ import javax.inject.Inject
 
 /**
  * Maps an ad loaded over GraphQL to the posting form's data: one characteristic per parameter
- * (a single value, or a multi value when several are chosen), its photos and its contacts.
+ * (a single value, or a multi value when several are chosen), its title and description (as the
+ * i2 FormDataMapper adds them), its photos in their set (a photo's id is "riakKey/slot") and its
+ * contacts.
  */
 class PostingDataTaxonomyMapper @Inject constructor() {
 
@@ -35,11 +41,15 @@ class PostingDataTaxonomyMapper @Inject constructor() {
                 characteristics = advert.characteristics.map { (code, values) ->
                     val entries = values.map { Value.Entry(it.label, it.code) }
                     Characteristic(code, if (entries.size == 1) SingleValue(entries.first()) else MultiValue(entries))
-                },
+                } + Characteristic(Fields.TITLE, SingleValue(Value.Entry(advert.title, advert.title))) +
+                    Characteristic(Fields.DESCRIPTION, SingleValue(Value.Entry(advert.description, advert.description))),
                 photoData = PhotoData(
+                    riakKey = advert.photos.firstOrNull()?.id?.substringBefore('/'),
+                    riakOrderSlots = advert.photos.map { it.id.substringAfter('/').toInt() },
                     photos = advert.photos.mapIndexed { index, photo ->
                         NewAdvertPhoto(localPath = photo.url, serverPath = photo.url, serverSlot = index + 1, imageId = photo.id, adId = advert.adId, sent = true)
-                    }
+                    },
+                    photoSet = PhotoSet(ArrayList(advert.photos.map { PhotoBucket(hashMapOf(PhotoSize.LARGE to it.url)) }))
                 ),
                 createdAt = advert.createdAt
             ),

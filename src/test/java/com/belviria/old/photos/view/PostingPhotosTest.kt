@@ -401,6 +401,29 @@ class PostingPhotosTest {
         assertEquals(0xff, drawn.getPixel(image.width / 2, image.height / 2) ushr 24)
     }
 
+    /** J110, J113: with the GraphQL posting flag on, the ad's edit form has its photo, title and description, as with the flag off. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun withTheGraphQlFlagTheEditFormHasTheAdsPhotoTitleAndDescription() {
+        val flag = "CARS-31741"
+        RunningApp.backend.data.abFlags.add(flag)
+        try {
+            RunningApp.fetchDefinitions(app) { AppProvider.featureFlag.isOn(flag) }
+            val strip = editedAdsStrip()
+            val values = (strip.parentFragment as EditFirstStep).presenter.valuesHolder
+            idleUntil { tiles(strip).isNotEmpty() && values.hasValue(Fields.TITLE) }
+            backend.savePng(strip.requireActivity().window.decorView, "edit-form-graphql-flag-360")
+
+            assertEquals("ad-6100000005" to "1", strip.riakKey to strip.slot)
+            assertEquals(listOf("Ford Focus 1.5 EcoBoost", "Garaged, non-smoker, two keys."),
+                listOf(Fields.TITLE, Fields.DESCRIPTION).map { (values.getValue(it) as com.belviria.domain.SingleValue).value.key })
+        } finally {
+            RunningApp.backend.data.abFlags.remove(flag)
+            RunningApp.fetchDefinitions(app) { !AppProvider.featureFlag.isOn(flag) }
+        }
+    }
+
     /**
      * J106 at 360dp: when the posting form shows its "Allow access" row (media access denied), the row's text and its
      * button read whole side by side; with access granted the form shows no such row.
