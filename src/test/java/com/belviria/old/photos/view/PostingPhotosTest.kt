@@ -199,10 +199,8 @@ class PostingPhotosTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun photosDeletedFromTheirLongPressLeaveTheStripAndTheAd() {
-        val (activity, first) = carsFormWithOnePhotoSent()
+        val (activity, first) = carsFormWithTwoPhotosSent()
         val strip = first.photosFragment
-        pickFile(activity, strip, "second.jpg", 3)
-        idleUntil { strip.photos.size == 2 && strip.photos.all { it.sent } }
         strip.requireView().findViewById<View>(R.id.add_photo).performClick()
         val unreadable = File(app.cacheDir, "album.jpg").apply { mkdir() } // a picked path the upload cannot read
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, unreadable.path))
@@ -224,10 +222,8 @@ class PostingPhotosTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aPhotoSetAsMainIsTheAdsFirstPhoto() {
-        val (activity, first) = carsFormWithOnePhotoSent()
+        val (activity, first) = carsFormWithTwoPhotosSent()
         val strip = first.photosFragment
-        pickFile(activity, strip, "second.jpg", 3)
-        idleUntil { strip.photos.size == 2 && strip.photos.all { it.sent } }
         val (one, two) = tiles(strip)
         val dialog = photoAction(strip, 1, 2)
         assertEquals(app.resources.getStringArray(R.array.photoEditOptions).toList(), dialog.items!!.map { it.toString() })
@@ -271,6 +267,12 @@ class PostingPhotosTest {
         PostingForm.fillRequired(first)
         pickFile(activity, first.photosFragment, "first.jpg", 3)
         idleUntil { first.photosFragment.photos.single().sent }
+    }
+
+    /** The same form with a second photo sent. */
+    private fun carsFormWithTwoPhotosSent() = carsFormWithOnePhotoSent().also { (activity, first) ->
+        pickFile(activity, first.photosFragment, "second.jpg", 3)
+        idleUntil { first.photosFragment.photos.size == 2 && first.photosFragment.photos.all { it.sent } }
     }
 
     /** Runs [block] with the stand-in's answers going through [dispatch] (to hold an upload's answer back), then as before. */
