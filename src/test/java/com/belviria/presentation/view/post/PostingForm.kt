@@ -92,7 +92,7 @@ object PostingForm {
             when {
                 empty.id == Fields.LOCATION -> pickPlace(first.requireActivity(), empty)
                 empty is SelectWidget -> if (!empty.readOnly) offered[empty.id] = pick(first.childFragmentManager, empty, choices[empty.id])
-                else -> empty.setValue(WidgetEntry(value = typed[empty.id] ?: "1"))
+                else -> if (empty.getView().isEnabled) empty.setValue(WidgetEntry(value = typed[empty.id] ?: "1"))
             }
         }
         error("the form's field ${empty?.id} could not be filled")
