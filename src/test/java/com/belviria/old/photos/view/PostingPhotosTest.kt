@@ -476,6 +476,37 @@ class PostingPhotosTest {
         assertEquals(48 to 64, bounds.outWidth to bounds.outHeight)
     }
 
+    /** J114 with the GraphQL posting flag on: Rotate turns the tile and the ad still posts; no legacy rotate goes to the stand-in. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun withTheGraphQlFlagAPhotoRotatedInTheStripStillPosts() {
+        val flag = "CARS-31741"
+        RunningApp.backend.data.abFlags.add(flag)
+        val rotates = mutableListOf<String>()
+        try {
+            RunningApp.fetchDefinitions(app) { AppProvider.featureFlag.isOn(flag) }
+            withAnswers({ answers, request -> answers.dispatch(request).also { if (request.path.orEmpty().contains("/account/photos/rotate")) rotates.add(request.body.clone().readUtf8()) } }) {
+                val (activity, first) = carsFormWithOnePhotoSent()
+                val strip = first.photosFragment
+                strip.requireView().findViewById<View>(R.id.add_photo).performClick()
+                val wide = File(app.cacheDir, "wide.jpg").apply { outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+                shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, wide.path))
+                idleUntil { strip.photos.size == 2 && strip.photos.all { it.sent } }
+                photoAction(strip, 1, 1) // Rotate
+                val image = tiles(strip)[1].findViewById<ImageView>(R.id.image)
+                val turned = { (image.drawable as? BitmapDrawable)?.bitmap?.let { it.height > it.width } == true }
+                idleUntil(turned)
+                assertTrue(turned())
+                post(activity, first)
+                assertTrue(activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment })
+            }
+            assertEquals(emptyList<String>(), rotates)
+        } finally {
+            RunningApp.backend.data.abFlags.remove(flag)
+            RunningApp.fetchDefinitions(app) { !AppProvider.featureFlag.isOn(flag) }
+        }
+    }
+
     private fun editedAdsStrip(): PostAdPhotoFragment {
         val activity = RunningApp.openStarted { PostActivityNavigation(it).startForEdit("/i2/account/ad/6100000005/edit", "6100000005") }
         return (activity as CarsPostAdActivity).supportFragmentManager.fragments.filterIsInstance<EditFirstStep>().single().photosFragment
