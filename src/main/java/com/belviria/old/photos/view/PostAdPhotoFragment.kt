@@ -183,9 +183,9 @@ class PostAdPhotoFragment : Fragment(), PhotoDetailsDialogFragment.IPhotoListDia
 
     override fun onPhotoActionSelected(action: String, photoAction: PhotoAction, index: Int) {
         when (photoAction) {
-            // A sent photo is removed on the server first; one never sent just leaves the strip.
+            // A sent photo on a photo set (its riak id) is removed on the server first; one on none (failed, or sent to the media service) just leaves the strip.
             PhotoAction.Delete -> photos[index].let { photo ->
-                if (photo.sent) DeletePhotoDialogFragmentStyled.newInstance(photo).show(childFragmentManager, DELETE_PHOTO_TAG)
+                if (photo.sent && photo.riakId != null) DeletePhotoDialogFragmentStyled.newInstance(photo).show(childFragmentManager, DELETE_PHOTO_TAG)
                 else onPhotoDeletedSuccessfully(photo.localPath)
             }
             PhotoAction.Rotate -> rotate(index)

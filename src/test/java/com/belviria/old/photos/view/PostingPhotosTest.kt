@@ -217,6 +217,28 @@ class PostingPhotosTest {
         assertEquals(listOf("2.jpg"), RunningApp.backend.data.ads.last().path("photos").map { it.asText().substringAfterLast('/') })
     }
 
+    /** J114: with the GraphQL posting flag on, Delete takes a sent photo (on no photo set) off the strip, the tile left renumbered, and no error shows. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun withTheGraphQlFlagASentPhotoDeletedLeavesTheStrip() {
+        val flag = "CARS-31741"
+        RunningApp.backend.data.abFlags.add(flag)
+        try {
+            RunningApp.fetchDefinitions(app) { AppProvider.featureFlag.isOn(flag) }
+            val strip = carsFormWithTwoPhotosSent().second.photosFragment
+            val second = tiles(strip)[1]
+            photoAction(strip, 0, 0) // Delete
+            idleUntil { strip.photos.size == 1 && strip.childFragmentManager.fragments.none { it is DialogFragment } }
+
+            assertEquals(listOf(second), tiles(strip))
+            assertEquals(listOf("1"), tiles(strip).map(::number))
+            assertTrue(strip.childFragmentManager.fragments.none { it is DialogFragment })
+        } finally {
+            RunningApp.backend.data.abFlags.remove(flag)
+            RunningApp.fetchDefinitions(app) { !AppProvider.featureFlag.isOn(flag) }
+        }
+    }
+
     /** J114: a long press on tile 2 offers the photo's actions; "Set as main photo" puts it first, the tiles renumbered, and the ad posted has it first. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
