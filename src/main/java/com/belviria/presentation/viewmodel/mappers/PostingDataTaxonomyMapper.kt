@@ -6,6 +6,7 @@ import com.belvibex.verticals.base.data.NewAdvertPhoto
 import com.belvibex.verticals.base.data.PhotoBucket
 import com.belvibex.verticals.base.data.PhotoSet
 import com.belvibex.verticals.base.data.PhotoSize
+import com.belviria.domain.BooleanValue
 import com.belviria.domain.Fields
 import com.belviria.domain.FormDataDTO
 import com.belviria.domain.MultiValue
@@ -20,7 +21,8 @@ import javax.inject.Inject
 
 /**
  * Maps an ad loaded over GraphQL to the posting form's data: one characteristic per parameter
- * (a single value, or a multi value when several are chosen), its title and description (as the
+ * (a checkbox's "true" or "false" a boolean value, as the i2 form data gives it, else a single
+ * value, or a multi value when several are chosen), its title and description (as the
  * i2 FormDataMapper adds them), its photos in their set (a photo's id is "riakKey/slot") and its
  * contacts.
  */
@@ -40,7 +42,8 @@ class PostingDataTaxonomyMapper @Inject constructor() {
                 standId = advert.standId,
                 characteristics = advert.characteristics.map { (code, values) ->
                     val entries = values.map { Value.Entry(it.label, it.code) }
-                    Characteristic(code, if (entries.size == 1) SingleValue(entries.first()) else MultiValue(entries))
+                    Characteristic(code, values.singleOrNull()?.code?.toBooleanStrictOrNull()?.let(::BooleanValue)
+                        ?: if (entries.size == 1) SingleValue(entries.first()) else MultiValue(entries))
                 } + Characteristic(Fields.TITLE, SingleValue(Value.Entry(advert.title, advert.title))) +
                     Characteristic(Fields.DESCRIPTION, SingleValue(Value.Entry(advert.description, advert.description))),
                 photoData = PhotoData(

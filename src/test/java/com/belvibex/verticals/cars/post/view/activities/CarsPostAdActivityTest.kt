@@ -375,6 +375,34 @@ class CarsPostAdActivityTest {
         assertEquals(listOf("bmw", "x5"), listOf(Fields.MAKE, Fields.MODEL).map { RunningApp.backend.postedAds[adId]!![it] })
     }
 
+    /** J110: with the GraphQL posting flag on, a car posted damaged and negotiable has both boxes ticked in its edit form, and Save sends them as "1". */
+    @Test
+    fun withTheGraphQlFlagTheEditFormShowsTheAdsTickedBoxesAndSavesThem() {
+        val boxes = listOf(Fields.DAMAGED, Fields.NEGOCIATE)
+        RunningApp.start()
+        val (activity) = postACar { form -> boxes.forEach { form.getWidget(it)!!.getView().performClick() } }
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+        val adId = RunningApp.backend.data.ads.single { it !in adsBefore }.path("id").asText()
+        val posted = RunningApp.backend.postedAds[adId]
+        RunningApp.backend.data.abFlags.add("CARS-31741")
+        try {
+            RunningApp.fetchDefinitions(ApplicationProvider.getApplicationContext()) { AppProvider.featureFlag.isOn("CARS-31741") }
+            val step = PostingForm.editFirstAd(PostingForm.openMyPostedAds())
+            idleUntil { step.presenter.valuesHolder.hasValue(Fields.MAKE) }
+            assertEquals(listOf(true, true), boxes.map { (step.formController.formView.getWidget(it) as CheckboxWidget).getValueState() })
+
+            val menu = PostBottomMenuBinding.bind(step.viewBinding.bottomSheet)
+            menu.nextBtn.performClick()
+            idleUntil { step.childFragmentManager.fragments.any { it is PostingSecondStep } }
+            menu.nextBtn.performClick()
+            idleUntil { RunningApp.backend.postedAds[adId] !== posted }
+            assertEquals(listOf("1", "1"), boxes.map { RunningApp.backend.postedAds[adId]!![it] })
+        } finally {
+            RunningApp.backend.data.abFlags.remove("CARS-31741")
+            RunningApp.fetchDefinitions(ApplicationProvider.getApplicationContext()) { !AppProvider.featureFlag.isOn("CARS-31741") }
+        }
+    }
+
     @Test
     fun postingOverTheAdLimitOffersToLiftIt() {
         RunningApp.start()
