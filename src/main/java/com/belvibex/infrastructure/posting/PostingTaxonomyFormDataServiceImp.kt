@@ -13,6 +13,9 @@ import com.belviria.domain.MultiValue
 import com.belviria.domain.SelectTreeValue
 import com.belviria.domain.SingleValue
 import com.belviria.domain.Value
+import com.miratra.convertToDate
+import java.text.SimpleDateFormat
+import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -42,7 +45,8 @@ class PostingTaxonomyFormDataServiceImp @Inject constructor(
             standId = data.standId?.toIntOrNull(),
             characteristics = data.characteristics.associate { it.id to it.value.entries() },
             photos = photos,
-            createdAt = data.createdAt,
+            // The grace period reads a flagged category's date in the GraphQL form, in the device's zone; i2's carries its offset.
+            createdAt = data.createdAt?.convertToDate()?.let { SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(it) },
             title = data.title.orEmpty(),
             description = data.description.orEmpty(),
             status = adding.status.orEmpty()

@@ -348,6 +348,30 @@ class CarsPostAdActivityTest {
         assertTrue("an ad of two days has its year open", (old.formController.formView.getWidget(Fields.YEAR) as SelectWidget).readOnly)
     }
 
+    /** J110 (issue 83 item 4): with the GraphQL posting flag on, the edit form of a car posted just now has its year, make and model open; after two days they are locked. */
+    @Test
+    fun withTheGraphQlFlagAFreshCarsEditFormHasItsYearMakeAndModelOpen() {
+        RunningApp.start()
+        val (activity) = postACar()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+        val adId = RunningApp.backend.data.ads.single { it !in adsBefore }.path("id").asText()
+        val flag = "CARS-31741"
+        RunningApp.backend.data.abFlags.add(flag)
+        try {
+            RunningApp.fetchDefinitions(ApplicationProvider.getApplicationContext()) { AppProvider.featureFlag.isOn(flag) }
+            fun vehicleFieldsOpen() = PostingForm.editFirstAd(PostingForm.openMyPostedAds()).let { step ->
+                idleUntil { step.presenter.valuesHolder.hasValue(Fields.MAKE) }
+                listOf(Fields.YEAR, Fields.MAKE, Fields.MODEL).map { step.formController.formView.getWidget(it)!!.getView().isEnabled }
+            }
+            assertEquals(listOf(true, true, true), vehicleFieldsOpen())
+            (RunningApp.backend.data.ad(adId) as ObjectNode).put("created_at", java.time.Instant.now().minus(Duration.ofDays(2)).toString())
+            assertEquals(listOf(false, false, false), vehicleFieldsOpen())
+        } finally {
+            RunningApp.backend.data.abFlags.remove(flag)
+            RunningApp.fetchDefinitions(ApplicationProvider.getApplicationContext()) { !AppProvider.featureFlag.isOn(flag) }
+        }
+    }
+
     /** J110: a fresh car's edit form offers its make's models; another make picked drops the old model and offers its own, saved as picked. */
     @Test
     fun aFreshCarsEditFormOffersTheModelsOfItsMakeAndOfAnotherPicked() {
