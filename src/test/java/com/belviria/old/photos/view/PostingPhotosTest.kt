@@ -475,20 +475,8 @@ class PostingPhotosTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aPhotoRotatedInTheStripIsPostedTurned() {
-        val (activity, first) = carsFormWithOnePhotoSent()
+        val (activity, first) = carsFormWithAWidePhotoRotated()
         val strip = first.photosFragment
-        strip.requireView().findViewById<View>(R.id.add_photo).performClick()
-        val wide = File(app.cacheDir, "wide.jpg").apply { outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply {
-            Canvas(this).apply { drawColor(Color.RED); drawRect(32f, 0f, 64f, 48f, Paint().apply { color = Color.BLUE }) } // red left, blue right
-        }.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, wide.path))
-        idleUntil { strip.photos.size == 2 && strip.photos.all { it.sent } }
-
-        photoAction(strip, 1, 1) // Rotate
-        val image = tiles(strip)[1].findViewById<ImageView>(R.id.image)
-        val turned = { (image.drawable as? BitmapDrawable)?.bitmap?.let { it.height > it.width } == true }
-        idleUntil(turned)
-        assertTrue(turned())
         backend.savePng(strip.requireView().findViewById(R.id.photos_container), "posting-form-rotated-photo")
         post(activity, first)
         assertEquals(mapOf(1 to 0, 2 to 90), RunningApp.backend.photoSets[strip.riakKey])
@@ -508,17 +496,7 @@ class PostingPhotosTest {
         try {
             RunningApp.fetchDefinitions(app) { AppProvider.featureFlag.isOn(flag) }
             withAnswers({ answers, request -> answers.dispatch(request).also { if (request.path.orEmpty().contains("/account/photos/rotate")) rotates.add(request.body.clone().readUtf8()) } }) {
-                val (activity, first) = carsFormWithOnePhotoSent()
-                val strip = first.photosFragment
-                strip.requireView().findViewById<View>(R.id.add_photo).performClick()
-                val wide = File(app.cacheDir, "wide.jpg").apply { outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
-                shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, wide.path))
-                idleUntil { strip.photos.size == 2 && strip.photos.all { it.sent } }
-                photoAction(strip, 1, 1) // Rotate
-                val image = tiles(strip)[1].findViewById<ImageView>(R.id.image)
-                val turned = { (image.drawable as? BitmapDrawable)?.bitmap?.let { it.height > it.width } == true }
-                idleUntil(turned)
-                assertTrue(turned())
+                val (activity, first) = carsFormWithAWidePhotoRotated()
                 post(activity, first)
                 assertTrue(activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment })
             }
@@ -527,6 +505,23 @@ class PostingPhotosTest {
             RunningApp.backend.data.abFlags.remove(flag)
             RunningApp.fetchDefinitions(app) { !AppProvider.featureFlag.isOn(flag) }
         }
+    }
+
+    /** A Cars form whose tile 2 is a wide photo (red left, blue right), sent, then turned by Rotate from its long press: its tile is drawn turned. */
+    private fun carsFormWithAWidePhotoRotated() = carsFormWithOnePhotoSent().also { (activity, first) ->
+        val strip = first.photosFragment
+        strip.requireView().findViewById<View>(R.id.add_photo).performClick()
+        val wide = File(app.cacheDir, "wide.jpg").apply { outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply {
+            Canvas(this).apply { drawColor(Color.RED); drawRect(32f, 0f, 64f, 48f, Paint().apply { color = Color.BLUE }) }
+        }.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, wide.path))
+        idleUntil { strip.photos.size == 2 && strip.photos.all { it.sent } }
+
+        photoAction(strip, 1, 1) // Rotate
+        val image = tiles(strip)[1].findViewById<ImageView>(R.id.image)
+        val turned = { (image.drawable as? BitmapDrawable)?.bitmap?.let { it.height > it.width } == true }
+        idleUntil(turned)
+        assertTrue(turned())
     }
 
     private fun editedAdsStrip(): PostAdPhotoFragment {
