@@ -214,13 +214,13 @@ class PostAdPhotoFragment : Fragment(), PhotoDetailsDialogFragment.IPhotoListDia
 
     /**
      * Turns the photo 90° clockwise: the strip's list goes back to the view model with the photo's new rotation (and, off
-     * the GraphQL flow, the turn the ad sends for its slot), and its tile shows it turned.
+     * the GraphQL flow or for a photo on a photo set, the turn the ad sends for its slot), and its tile shows it turned.
      */
     private fun rotate(index: Int) {
         val turned = ArrayList(photos.map(::NewAdvertPhoto))
         val photo = turned.getOrNull(index) ?: return
         photo.rotate = photo.rotate.rotateRightBy90Degrees()
-        if (!viewModel.isGraphQlFlowEnable()) photo.rotateToSent = photo.rotateToSent.rotateRightBy90Degrees()
+        if (!viewModel.isGraphQlFlowEnable() || photo.riakId != null) photo.rotateToSent = photo.rotateToSent.rotateRightBy90Degrees()
         viewModel.mergePhotos(turned)
         tiles[photo.localPath]?.loadPhotoImage(photo.localPath, photo.rotate)
     }

@@ -507,6 +507,31 @@ class PostingPhotosTest {
         }
     }
 
+    /** J114 with the GraphQL posting flag on: Rotate in the edit form of an ad posted with photos (on a photo set) is sent on Save. */
+    @Test
+    fun withTheGraphQlFlagAPhotoRotatedInTheEditFormIsSavedTurned() {
+        val (activity, first) = carsFormWithTwoPhotosSent()
+        post(activity, first)
+        val riakKey = first.photosFragment.riakKey
+        val flag = "CARS-31741"
+        RunningApp.backend.data.abFlags.add(flag)
+        try {
+            RunningApp.fetchDefinitions(app) { AppProvider.featureFlag.isOn(flag) }
+            val step = PostingForm.editFirstAd(PostingForm.openMyPostedAds())
+            idleUntil { tiles(step.photosFragment).size == 2 }
+            photoAction(step.photosFragment, 1, 1) // Rotate
+            val menu = PostBottomMenuBinding.bind(step.viewBinding.bottomSheet)
+            menu.nextBtn.performClick()
+            idleUntil { step.childFragmentManager.fragments.any { it is PostingSecondStep } }
+            menu.nextBtn.performClick()
+            idleUntil { RunningApp.backend.photoSets[riakKey]?.get(2) != 0 }
+            assertEquals(mapOf(1 to 0, 2 to 90), RunningApp.backend.photoSets[riakKey])
+        } finally {
+            RunningApp.backend.data.abFlags.remove(flag)
+            RunningApp.fetchDefinitions(app) { !AppProvider.featureFlag.isOn(flag) }
+        }
+    }
+
     /** A Cars form whose tile 2 is a wide photo (red left, blue right), sent, then turned by Rotate from its long press: its tile is drawn turned. */
     private fun carsFormWithAWidePhotoRotated() = carsFormWithOnePhotoSent().also { (activity, first) ->
         val strip = first.photosFragment
