@@ -221,10 +221,7 @@ class PostingPhotosTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun withTheGraphQlFlagASentPhotoDeletedLeavesTheStrip() {
-        val flag = "CARS-31741"
-        RunningApp.backend.data.abFlags.add(flag)
-        try {
-            RunningApp.fetchDefinitions(app) { AppProvider.featureFlag.isOn(flag) }
+        PostingForm.withTheGraphQlFlag {
             val strip = carsFormWithTwoPhotosSent().second.photosFragment
             val second = tiles(strip)[1]
             photoAction(strip, 0, 0) // Delete
@@ -233,9 +230,6 @@ class PostingPhotosTest {
             assertEquals(listOf(second), tiles(strip))
             assertEquals(listOf("1"), tiles(strip).map(::number))
             assertTrue(strip.childFragmentManager.fragments.none { it is DialogFragment })
-        } finally {
-            RunningApp.backend.data.abFlags.remove(flag)
-            RunningApp.fetchDefinitions(app) { !AppProvider.featureFlag.isOn(flag) }
         }
     }
 
@@ -314,10 +308,7 @@ class PostingPhotosTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun withTheGraphQlFlagPhotosGoToTheUploadService() {
-        val flag = "CARS-31741"
-        RunningApp.backend.data.abFlags.add(flag)
-        try {
-            RunningApp.fetchDefinitions(app) { AppProvider.featureFlag.isOn(flag) }
+        PostingForm.withTheGraphQlFlag {
             val filesBefore = RunningApp.backend.tempFiles.keys.toSet()
             val (activity, first) = PostingForm.openFromDrawer()
             PostingForm.pick(first.childFragmentManager, first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!, "Cars")
@@ -335,9 +326,6 @@ class PostingPhotosTest {
             assertEquals(listOf("1", "2"), tiles(strip).map(::number))
             val files = RunningApp.backend.tempFiles.filterKeys { it !in filesBefore }
             assertEquals(sent.map { it.second.toList() }, strip.photos.map { files.getValue(it.imageId).toList() })
-        } finally {
-            RunningApp.backend.data.abFlags.remove(flag)
-            RunningApp.fetchDefinitions(app) { !AppProvider.featureFlag.isOn(flag) }
         }
     }
 
@@ -490,20 +478,14 @@ class PostingPhotosTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun withTheGraphQlFlagAPhotoRotatedInTheStripStillPosts() {
-        val flag = "CARS-31741"
-        RunningApp.backend.data.abFlags.add(flag)
         val rotates = mutableListOf<String>()
-        try {
-            RunningApp.fetchDefinitions(app) { AppProvider.featureFlag.isOn(flag) }
+        PostingForm.withTheGraphQlFlag {
             withAnswers({ answers, request -> answers.dispatch(request).also { if (request.path.orEmpty().contains("/account/photos/rotate")) rotates.add(request.body.clone().readUtf8()) } }) {
                 val (activity, first) = carsFormWithAWidePhotoRotated()
                 post(activity, first)
                 assertTrue(activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment })
             }
             assertEquals(emptyList<String>(), rotates)
-        } finally {
-            RunningApp.backend.data.abFlags.remove(flag)
-            RunningApp.fetchDefinitions(app) { !AppProvider.featureFlag.isOn(flag) }
         }
     }
 
@@ -513,10 +495,7 @@ class PostingPhotosTest {
         val (activity, first) = carsFormWithTwoPhotosSent()
         post(activity, first)
         val riakKey = first.photosFragment.riakKey
-        val flag = "CARS-31741"
-        RunningApp.backend.data.abFlags.add(flag)
-        try {
-            RunningApp.fetchDefinitions(app) { AppProvider.featureFlag.isOn(flag) }
+        PostingForm.withTheGraphQlFlag {
             val step = PostingForm.editFirstAd(PostingForm.openMyPostedAds())
             idleUntil { tiles(step.photosFragment).size == 2 }
             photoAction(step.photosFragment, 1, 1) // Rotate
@@ -526,9 +505,6 @@ class PostingPhotosTest {
             menu.nextBtn.performClick()
             idleUntil { RunningApp.backend.photoSets[riakKey]?.get(2) != 0 }
             assertEquals(mapOf(1 to 0, 2 to 90), RunningApp.backend.photoSets[riakKey])
-        } finally {
-            RunningApp.backend.data.abFlags.remove(flag)
-            RunningApp.fetchDefinitions(app) { !AppProvider.featureFlag.isOn(flag) }
         }
     }
 
@@ -576,10 +552,7 @@ class PostingPhotosTest {
     @Config(qualifiers = "w360dp-h640dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun withTheGraphQlFlagTheEditFormHasTheAdsPhotoTitleAndDescription() {
-        val flag = "CARS-31741"
-        RunningApp.backend.data.abFlags.add(flag)
-        try {
-            RunningApp.fetchDefinitions(app) { AppProvider.featureFlag.isOn(flag) }
+        PostingForm.withTheGraphQlFlag {
             val strip = editedAdsStrip()
             val values = (strip.parentFragment as EditFirstStep).presenter.valuesHolder
             idleUntil { tiles(strip).isNotEmpty() && values.hasValue(Fields.TITLE) }
@@ -588,9 +561,6 @@ class PostingPhotosTest {
             assertEquals("ad-6100000005" to "1", strip.riakKey to strip.slot)
             assertEquals(listOf("Ford Focus 1.5 EcoBoost", "Garaged, non-smoker, two keys."),
                 listOf(Fields.TITLE, Fields.DESCRIPTION).map { (values.getValue(it) as com.belviria.domain.SingleValue).value.key })
-        } finally {
-            RunningApp.backend.data.abFlags.remove(flag)
-            RunningApp.fetchDefinitions(app) { !AppProvider.featureFlag.isOn(flag) }
         }
     }
 

@@ -21,6 +21,8 @@ import com.belvibex.verticals.base.data.location.LocationResult
 import com.belvibex.verticals.base.data.net.responses.MyAdsListResponse
 import com.belvibex.verticals.cars.myaccount.listing.views.ads.AccountAdsListActivity
 import com.belviria.domain.Fields
+import com.belvibex.verticals.cars.application.RunningApp
+import com.common.AppProvider
 import com.dalvivia.ui.activity.LocationActivity
 import com.belvibex.verticals.cars.post.view.activities.CarsPostAdActivity
 import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
@@ -125,4 +127,17 @@ object PostingForm {
 
     /** The error the field shows. */
     fun errorOf(widget: Widget): String = widget.getView().findViewById<TextView>(com.belvibex.ds.R.id.errorLabel).text.toString()
+
+    /** Runs [block] with the GraphQL posting flag on (the definitions fetched again), then with it off again. */
+    fun withTheGraphQlFlag(block: () -> Unit) {
+        val flag = "CARS-31741"
+        RunningApp.backend.data.abFlags.add(flag)
+        try {
+            RunningApp.fetchDefinitions(ApplicationProvider.getApplicationContext()) { AppProvider.featureFlag.isOn(flag) }
+            block()
+        } finally {
+            RunningApp.backend.data.abFlags.remove(flag)
+            RunningApp.fetchDefinitions(ApplicationProvider.getApplicationContext()) { !AppProvider.featureFlag.isOn(flag) }
+        }
+    }
 }

@@ -355,10 +355,7 @@ class CarsPostAdActivityTest {
         val (activity) = postACar()
         idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
         val adId = RunningApp.backend.data.ads.single { it !in adsBefore }.path("id").asText()
-        val flag = "CARS-31741"
-        RunningApp.backend.data.abFlags.add(flag)
-        try {
-            RunningApp.fetchDefinitions(ApplicationProvider.getApplicationContext()) { AppProvider.featureFlag.isOn(flag) }
+        PostingForm.withTheGraphQlFlag {
             fun vehicleFieldsOpen() = PostingForm.editFirstAd(PostingForm.openMyPostedAds()).let { step ->
                 idleUntil { step.presenter.valuesHolder.hasValue(Fields.MAKE) }
                 listOf(Fields.YEAR, Fields.MAKE, Fields.MODEL).map { step.formController.formView.getWidget(it)!!.getView().isEnabled }
@@ -366,9 +363,6 @@ class CarsPostAdActivityTest {
             assertEquals(listOf(true, true, true), vehicleFieldsOpen())
             (RunningApp.backend.data.ad(adId) as ObjectNode).put("created_at", java.time.Instant.now().minus(Duration.ofDays(2)).toString())
             assertEquals(listOf(false, false, false), vehicleFieldsOpen())
-        } finally {
-            RunningApp.backend.data.abFlags.remove(flag)
-            RunningApp.fetchDefinitions(ApplicationProvider.getApplicationContext()) { !AppProvider.featureFlag.isOn(flag) }
         }
     }
 
@@ -408,9 +402,7 @@ class CarsPostAdActivityTest {
         idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
         val adId = RunningApp.backend.data.ads.single { it !in adsBefore }.path("id").asText()
         val posted = RunningApp.backend.postedAds[adId]
-        RunningApp.backend.data.abFlags.add("CARS-31741")
-        try {
-            RunningApp.fetchDefinitions(ApplicationProvider.getApplicationContext()) { AppProvider.featureFlag.isOn("CARS-31741") }
+        PostingForm.withTheGraphQlFlag {
             val step = PostingForm.editFirstAd(PostingForm.openMyPostedAds())
             idleUntil { step.presenter.valuesHolder.hasValue(Fields.MAKE) }
             assertEquals(listOf(true, true), boxes.map { (step.formController.formView.getWidget(it) as CheckboxWidget).getValueState() })
@@ -421,9 +413,6 @@ class CarsPostAdActivityTest {
             menu.nextBtn.performClick()
             idleUntil { RunningApp.backend.postedAds[adId] !== posted }
             assertEquals(listOf("1", "1"), boxes.map { RunningApp.backend.postedAds[adId]!![it] })
-        } finally {
-            RunningApp.backend.data.abFlags.remove("CARS-31741")
-            RunningApp.fetchDefinitions(ApplicationProvider.getApplicationContext()) { !AppProvider.featureFlag.isOn("CARS-31741") }
         }
     }
 
