@@ -1193,7 +1193,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         // A new ad's id follows every id the data and the ads posted here have had, so none is given twice.
         val adId = id ?: ((data.ads.map { it.text("id").toLong() } + postedAds.keys.map(String::toLong)).maxOrNull()?.plus(1) ?: 1).toString()
         // The ad's own values as the form sends them (its photos those of its set still kept, its image the first); an edit changes those it sends.
-        val photos = fields["riak_key"]?.let { key -> keptSlots(key).map { server.url("/photos/$key/$it.jpg").toString() } }
+        val photos = fields["riak_key"]?.let { key -> keptSlots(key).map { server.url(photoPath(key, it)).toString() } }
         val own = linkedMapOf("category_id" to fields["category_id"],
             "title" to fields["title"].orEmpty().ifBlank { listOfNotNull(fields["make"], fields["model"]).joinToString(" ") },
             "currency" to (fields["currency"] ?: "PLN"), "region_id" to fields["region_id"], "city_id" to fields["city_id"], "district_id" to fields["district_id"],
@@ -1220,7 +1220,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         return ok(linkedMapOf("token" to "edit-$id", "addingData" to linkedMapOf(
             "id" to id, "categoryId" to ad.text("category_id"), "title" to ad.text("title"), "newUsed" to "used",
             "riakKey" to riakKey, "slotsOrder" to slots,
-            "photos" to slots.map { linkedMapOf("3" to url.resolve("/photos/$riakKey/$it.jpg").toString()) },
+            "photos" to slots.map { linkedMapOf("3" to url.resolve(photoPath(riakKey!!, it)).toString()) },
             "createdAt" to ad.path("created_at").textOrNull()?.let { java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.parse(it)) },
         ) + adValues(ad)))
     }
@@ -1245,6 +1245,9 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                     else linkedMapOf("label" to (labels[id to value.asText()] ?: value.asText()), "key" to value.asText()))
             }.toList())
     }
+
+    /** A photo's address: a turned photo's carries its turn, so a picture kept by its address is fetched again once turned. */
+    private fun photoPath(riakKey: String, slot: Int): String = "/photos/$riakKey/$slot.jpg" + (photoSets[riakKey]?.get(slot)?.takeIf { it != 0 }?.let { "?turn=$it" } ?: "")
 
     /** A photo of a set, the file uploaded to its slot (a data ad's, never uploaded, a plain JPEG) turned as its slot was; none once its slot is removed. */
     private fun photoFile(riakKey: String, slot: Int): MockResponse {

@@ -108,10 +108,7 @@ class PostingPhotosTest {
     @Test
     fun photosPickedInTheStripAreUploadedNumberedAndSentWithTheAd() {
         val before = RunningApp.backend.postedAds.keys.toSet()
-        val (activity, first) = PostingForm.openFromDrawer()
-        PostingForm.pick(first.childFragmentManager, first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!, "Cars")
-        idleUntil { first.formController.formView.getWidget(Fields.MAKE) != null }
-        PostingForm.fillRequired(first)
+        val (activity, first) = carsForm()
 
         val strip = first.photosFragment
         for (name in listOf("front.jpg", "back.jpg")) {
@@ -275,11 +272,15 @@ class PostingPhotosTest {
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, photo.path))
     }
 
-    /** The Cars form from the drawer, its required fields filled and one photo sent. */
-    private fun carsFormWithOnePhotoSent() = PostingForm.openFromDrawer().also { (activity, first) ->
+    /** The Cars form from the drawer, its required fields filled. */
+    private fun carsForm() = PostingForm.openFromDrawer().also { (_, first) ->
         PostingForm.pick(first.childFragmentManager, first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!, "Cars")
         idleUntil { first.formController.formView.getWidget(Fields.MAKE) != null }
         PostingForm.fillRequired(first)
+    }
+
+    /** The same form with one photo sent. */
+    private fun carsFormWithOnePhotoSent() = carsForm().also { (activity, first) ->
         pickFile(activity, first.photosFragment, "first.jpg", 3)
         idleUntil { first.photosFragment.photos.single().sent }
     }
@@ -414,10 +415,7 @@ class PostingPhotosTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun anAdPostedWithThreePhotosShowsThemOnItsPageAndInItsEditForm() {
-        val (activity, first) = PostingForm.openFromDrawer()
-        PostingForm.pick(first.childFragmentManager, first.viewBinding.categorySection.getWidget<SelectWidget>(Fields.CATEGORY)!!, "Cars")
-        idleUntil { first.formController.formView.getWidget(Fields.MAKE) != null }
-        PostingForm.fillRequired(first)
+        val (activity, first) = carsForm()
         val strip = first.photosFragment
         val colours = listOf("red" to Color.RED, "green" to Color.GREEN, "blue" to Color.BLUE)
         for ((name, argb) in colours) {
@@ -499,10 +497,7 @@ class PostingPhotosTest {
             val step = PostingForm.editFirstAd(PostingForm.openMyPostedAds())
             idleUntil { tiles(step.photosFragment).size == 2 }
             photoAction(step.photosFragment, 1, 1) // Rotate
-            val menu = PostBottomMenuBinding.bind(step.viewBinding.bottomSheet)
-            menu.nextBtn.performClick()
-            idleUntil { step.childFragmentManager.fragments.any { it is PostingSecondStep } }
-            menu.nextBtn.performClick()
+            save(step)
             idleUntil { RunningApp.backend.photoSets[riakKey]?.get(2) != 0 }
             assertEquals(mapOf(1 to 0, 2 to 90), RunningApp.backend.photoSets[riakKey])
         }
@@ -511,11 +506,7 @@ class PostingPhotosTest {
     /** A Cars form whose tile 2 is a wide photo (red left, blue right), sent, then turned by Rotate from its long press: its tile is drawn turned. */
     private fun carsFormWithAWidePhotoRotated() = carsFormWithOnePhotoSent().also { (activity, first) ->
         val strip = first.photosFragment
-        strip.requireView().findViewById<View>(R.id.add_photo).performClick()
-        val wide = File(app.cacheDir, "wide.jpg").apply { outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply {
-            Canvas(this).apply { drawColor(Color.RED); drawRect(32f, 0f, 64f, 48f, Paint().apply { color = Color.BLUE }) }
-        }.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, wide.path))
+        pickWidePhoto(activity, strip)
         idleUntil { strip.photos.size == 2 && strip.photos.all { it.sent } }
 
         photoAction(strip, 1, 1) // Rotate
@@ -523,6 +514,49 @@ class PostingPhotosTest {
         val turned = { (image.drawable as? BitmapDrawable)?.bitmap?.let { it.height > it.width } == true }
         idleUntil(turned)
         assertTrue(turned())
+    }
+
+    /** Saves the edit form: its first page's next, then its second page's. */
+    private fun save(step: EditFirstStep) {
+        val next = PostBottomMenuBinding.bind(step.viewBinding.bottomSheet).nextBtn
+        next.performClick()
+        idleUntil { step.childFragmentManager.fragments.any { it is PostingSecondStep } }
+        next.performClick()
+    }
+
+    /** Picks a wide photo (red left, blue right) into the strip, as the photo picker gives it back. */
+    private fun pickWidePhoto(activity: Activity, strip: PostAdPhotoFragment) {
+        strip.requireView().findViewById<View>(R.id.add_photo).performClick()
+        val wide = File(app.cacheDir, "wide.jpg").apply { outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply {
+            Canvas(this).apply { drawColor(Color.RED); drawRect(32f, 0f, 64f, 48f, Paint().apply { color = Color.BLUE }) }
+        }.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, wide.path))
+    }
+
+    /** J114, J106: a main photo seen on my ads, then turned in the edit form and saved, shows turned on my ads in the same run. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aPhotoSeenThenRotatedInTheEditFormShowsTurnedOnMyAds() {
+        val (activity, first) = carsForm()
+        pickWidePhoto(activity, first.photosFragment)
+        idleUntil { first.photosFragment.photos.singleOrNull()?.sent == true }
+        post(activity, first)
+        val shape = { ads: Activity -> (ads.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)?.itemView
+            ?.findViewById<ImageView>(R.id.photo)?.drawable as? BitmapDrawable)?.bitmap?.let { if (it.height > it.width) "tall" else "wide" } }
+        val seen = PostingForm.openMyPostedAds()
+        // Time moves on: Picasso hands its results over in batches, a moment apart.
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); shape(seen) != null }
+        assertEquals("wide", shape(seen))
+
+        val step = PostingForm.editFirstAd(seen)
+        idleUntil { tiles(step.photosFragment).size == 1 }
+        photoAction(step.photosFragment, 0, 1) // Rotate
+        val form = step.requireActivity()
+        save(step)
+        idleUntil { form.isFinishing || form.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+        val ads = PostingForm.openMyPostedAds()
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); shape(ads) == "tall" }
+        assertEquals("tall", shape(ads))
     }
 
     private fun editedAdsStrip(): PostAdPhotoFragment {
