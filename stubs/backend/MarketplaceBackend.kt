@@ -1311,7 +1311,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
         val riakKey = url.queryParameter("riak_key")?.ifEmpty { null } ?: "photos-${photoSets.size + 1}"
         val set = photoSets.getOrPut(riakKey) { mutableMapOf() }
         val slot = synchronized(set) { ((set.keys.maxOrNull() ?: 0) + 1).also { photoFiles["$riakKey/$it"] = file; set[it] = 0 } }
-        val link = url.resolve("/photos/$riakKey/$slot.jpg").toString()
+        val link = url.resolve(photoPath(riakKey, slot)).toString()
         return ok(linkedMapOf("status" to "ok", "riak_key" to riakKey, "slot" to slot.toString(), "url" to link,
             "url_thumb" to link, "url_biggest" to link))
     }
