@@ -121,11 +121,7 @@ class PostingPhotosTest {
         idleUntil { strip.photos.size == 2 && strip.photos.all { it.sent } }
         assertEquals(listOf("1", "2"), tiles(strip).map(::number))
 
-        val next = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn
-        next.performClick()
-        idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
-        next.performClick()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+        post(activity, first)
 
         val posted = RunningApp.backend.postedAds.filterKeys { it !in before }.values.single()
         assertEquals(strip.riakKey, posted["riak_key"])
@@ -148,11 +144,7 @@ class PostingPhotosTest {
             idleUntil { strip.photos.size == 3 && strip.photos.all { it.sent } }
         }
         assertEquals("1,3,2", strip.slot)
-        val next = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn
-        next.performClick()
-        idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
-        next.performClick()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+        post(activity, first)
 
         val posted = RunningApp.backend.data.ads.last()
         assertEquals(strip.slot, posted.path("photos").joinToString(",") { it.asText().substringAfterLast('/').removeSuffix(".jpg") })
@@ -258,10 +250,7 @@ class PostingPhotosTest {
 
     /** Posts the form through its second page and waits for the thank-you page. */
     private fun post(activity: CarsPostAdActivity, first: AbsPostingFirstStep<*, *>) {
-        val next = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn
-        next.performClick()
-        idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
-        next.performClick()
+        PostingForm.send(first)
         idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
     }
 
@@ -426,11 +415,7 @@ class PostingPhotosTest {
             shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, photo.path))
         }
         idleUntil { strip.photos.size == 3 && strip.photos.all { it.sent } }
-        val next = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn
-        next.performClick()
-        idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
-        next.performClick()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
+        post(activity, first)
 
         // Its page, from my ads: the photo pager, swiped through.
         val ads = PostingForm.openMyPostedAds()
@@ -497,7 +482,7 @@ class PostingPhotosTest {
             val step = PostingForm.editFirstAd(PostingForm.openMyPostedAds())
             idleUntil { tiles(step.photosFragment).size == 2 }
             photoAction(step.photosFragment, 1, 1) // Rotate
-            save(step)
+            PostingForm.send(step)
             idleUntil { RunningApp.backend.photoSets[riakKey]?.get(2) != 0 }
             assertEquals(mapOf(1 to 0, 2 to 90), RunningApp.backend.photoSets[riakKey])
         }
@@ -514,14 +499,6 @@ class PostingPhotosTest {
         val turned = { (image.drawable as? BitmapDrawable)?.bitmap?.let { it.height > it.width } == true }
         idleUntil(turned)
         assertTrue(turned())
-    }
-
-    /** Saves the edit form: its first page's next, then its second page's. */
-    private fun save(step: EditFirstStep) {
-        val next = PostBottomMenuBinding.bind(step.viewBinding.bottomSheet).nextBtn
-        next.performClick()
-        idleUntil { step.childFragmentManager.fragments.any { it is PostingSecondStep } }
-        next.performClick()
     }
 
     /** Picks a wide photo (red left, blue right) into the strip, as the photo picker gives it back. */
@@ -552,7 +529,7 @@ class PostingPhotosTest {
         idleUntil { tiles(step.photosFragment).size == 1 }
         photoAction(step.photosFragment, 0, 1) // Rotate
         val form = step.requireActivity()
-        save(step)
+        PostingForm.send(step)
         idleUntil { form.isFinishing || form.supportFragmentManager.fragments.any { it is CarsPostAdSuccessFragment } }
         val ads = PostingForm.openMyPostedAds()
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); shape(ads) == "tall" }

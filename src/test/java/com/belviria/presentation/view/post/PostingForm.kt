@@ -21,6 +21,7 @@ import com.belvibex.verticals.base.data.location.LocationResult
 import com.belvibex.verticals.base.data.net.responses.MyAdsListResponse
 import com.belvibex.verticals.cars.myaccount.listing.views.ads.AccountAdsListActivity
 import com.belviria.domain.Fields
+import com.belvibex.verticals.cars.databinding.PostBottomMenuBinding
 import com.belvibex.verticals.cars.application.RunningApp
 import com.common.AppProvider
 import com.dalvivia.ui.activity.LocationActivity
@@ -123,6 +124,14 @@ object PostingForm {
         fun listIn(view: View): ListView? = view as? ListView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
         listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!.performItemClick(null, 0, 0)
         return (startedFrom(ads) as CarsPostAdActivity).supportFragmentManager.fragments.filterIsInstance<EditFirstStep>().single()
+    }
+
+    /** Taps next on the form's first page, waits for its second page and taps next there: the ad is posted, or saved when edited. */
+    fun send(first: AbsPostingFirstStep<*, *>) {
+        val next = PostBottomMenuBinding.bind(first.viewBinding.bottomSheet).nextBtn
+        next.performClick()
+        idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
+        next.performClick()
     }
 
     /** The error the field shows. */

@@ -102,9 +102,7 @@ class CarsPostAdActivityTest {
         idleUntil { tip.isShown }
         assertEquals(activity.getString(R.string.posting_warning_message_android_surcharge, "99", "30000"), tip.text.toString())
         fill(form)
-        menu(first).nextBtn.performClick()
-        idleUntil { first.childFragmentManager.fragments.any { it is PostingSecondStep } }
-        menu(first).nextBtn.performClick()
+        PostingForm.send(first)
         return activity to offered
     }
 
@@ -335,10 +333,7 @@ class CarsPostAdActivityTest {
         assertFalse("a fresh ad's year is locked", year.readOnly)
         PostingForm.pick(step.childFragmentManager, year, "2019")
 
-        val menu = PostBottomMenuBinding.bind(step.viewBinding.bottomSheet)
-        menu.nextBtn.performClick()
-        idleUntil { step.childFragmentManager.fragments.any { it is PostingSecondStep } }
-        menu.nextBtn.performClick()
+        PostingForm.send(step)
         idleUntil { RunningApp.backend.postedAds[adId] !== posted }
         assertEquals(listOf("EUR", "2019"), listOf(Fields.CURRENCY, Fields.YEAR).map { RunningApp.backend.postedAds[adId]!![it] })
 
@@ -385,10 +380,7 @@ class CarsPostAdActivityTest {
         assertEquals(emptyList<WidgetEntry>(), model()!!.selectedValues)
         idleUntil { model()?.values?.any { it.label == "X5" } == true }
         assertEquals(listOf("3 Series", "X5"), PostingForm.pick(step.childFragmentManager, model()!!, "X5"))
-        val menu = PostBottomMenuBinding.bind(step.viewBinding.bottomSheet)
-        menu.nextBtn.performClick()
-        idleUntil { step.childFragmentManager.fragments.any { it is PostingSecondStep } }
-        menu.nextBtn.performClick()
+        PostingForm.send(step)
         idleUntil { RunningApp.backend.postedAds[adId] !== posted }
         assertEquals(listOf("bmw", "x5"), listOf(Fields.MAKE, Fields.MODEL).map { RunningApp.backend.postedAds[adId]!![it] })
     }
@@ -407,10 +399,7 @@ class CarsPostAdActivityTest {
             idleUntil { step.presenter.valuesHolder.hasValue(Fields.MAKE) }
             assertEquals(listOf(true, true), boxes.map { (step.formController.formView.getWidget(it) as CheckboxWidget).getValueState() })
 
-            val menu = PostBottomMenuBinding.bind(step.viewBinding.bottomSheet)
-            menu.nextBtn.performClick()
-            idleUntil { step.childFragmentManager.fragments.any { it is PostingSecondStep } }
-            menu.nextBtn.performClick()
+            PostingForm.send(step)
             idleUntil { RunningApp.backend.postedAds[adId] !== posted }
             assertEquals(listOf("1", "1"), boxes.map { RunningApp.backend.postedAds[adId]!![it] })
         }
