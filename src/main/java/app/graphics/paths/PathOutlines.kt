@@ -84,7 +84,7 @@ fun appendLineCorner(builder: PathBuilder, x1: Float, y1: Float, x2: Float, y2: 
 
 /** Closes the current subpath and starts the next at (x, y), down to [verticalY] and across to [horizontalX]. */
 fun appendCurveCorner(builder: PathBuilder, verticalY: Float, x: Float, y: Float, horizontalX: Float) {
-    builder.verticalLineTo(verticalY).close().moveTo(horizontalX, y).horizontalLineTo(x)
+    builder.verticalLineTo(verticalY).close().moveTo(x, y).horizontalLineTo(horizontalX)
 }
 
 fun closeVerticalHorizontalMove(builder: PathBuilder, x: Float, y: Float, horizontalX: Float, verticalY: Float) {
