@@ -102,10 +102,14 @@ class CollapsibleSection @JvmOverloads constructor(
     }
 
     private fun addWidgetInternal(widget: Widget, index: Int) {
-        widgets[widget.id] = widget
         container.addView(widget.view, index)
         // The divider goes straight after its widget to keep the even/odd pairing.
         container.addView(buildDivider(), index + 1)
+        // Keep the map in the same order as the container.
+        val ordered = widgets.values.toMutableList()
+        ordered.add((index / 2).coerceIn(0, ordered.size), widget)
+        widgets.clear()
+        ordered.forEach { widgets[it.id] = it }
     }
 
     private fun buildDivider(): View =
@@ -201,7 +205,7 @@ class CollapsibleSection @JvmOverloads constructor(
         var collapseToHeight = 0
         val idxWidgets = widgets.values.toList()
         for (i in 1..collapseIndex) {
-            collapseToHeight += idxWidgets[collapseIndex].view.height + 1.toPx
+            collapseToHeight += idxWidgets[i - 1].view.height + 1.toPx
         }
 
         if (collapseEnable) {
