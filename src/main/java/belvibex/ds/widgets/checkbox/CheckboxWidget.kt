@@ -102,6 +102,7 @@ class CheckboxWidget @JvmOverloads constructor(
         // Half alpha marks the disabled state visually.
         alpha = if (enabled) 1f else 0.5f
         checkbox.isEnabled = enabled
+        switcher.isEnabled = enabled
     }
 
     /**
