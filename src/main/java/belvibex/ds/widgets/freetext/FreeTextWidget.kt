@@ -191,10 +191,10 @@ class FreeTextWidget @JvmOverloads constructor(
     }
 
     /**
-     * This is an equality test, so only an inputType of exactly the multi-line flag counts as
-     * multi-line.
+     * Any inputType that carries the multi-line flag counts as multi-line.
      */
-    private fun isMultiLine(): Boolean = valueTv.inputType == InputType.TYPE_TEXT_FLAG_MULTI_LINE
+    private fun isMultiLine(): Boolean =
+        (valueTv.inputType and InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0
 
     private fun prepareMultiLineInput() {
         valueTv.minLines = 1
@@ -345,12 +345,12 @@ class FreeTextWidget @JvmOverloads constructor(
     }
 
     override fun clear() {
-        setState(Widget.State.PRISTINE)
         // The text listener is off here so that emptying the field under ON_TYPE does not validate
-        // again and overwrite PRISTINE.
+        // again before the state goes back to PRISTINE.
         enableTextChangedListener = false
         valueTv.text?.clear()
         enableTextChangedListener = true
+        setState(Widget.State.PRISTINE)
         hasExpand = false
         // This also turns the focus callback back on after the clear button switched it off. So
         // the callback stays silent only while this method runs.
