@@ -255,15 +255,14 @@ class SelectTreeWidget @JvmOverloads constructor(
   }
 
   /**
-   * The listener can receive VALID twice, once from setState and once from the notify call below,
-   * or PRISTINE then VALID for an empty item.
+   * The listener is notified once, from setState: VALID for a non-empty item, PRISTINE for an
+   * empty one.
    */
   override fun setSelectItem(item: WidgetEntryNode) {
     setSelectedValue(item)
-    selected_value_view.text = item.label
+    selected_value_view.text = buildDisplayLabel(item)
     selected_value_view.visibility = View.VISIBLE
     title_view.text = "Change"
-    notify(item, Widget.State.VALID)
   }
 
   override fun showError(msg: String) {
