@@ -13,6 +13,7 @@ import com.daltatix.filters.di.SearchProvider
 import com.norravia.authentication.OlxAuthCredentials
 import com.solrarel.plush.Plush
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -46,6 +47,8 @@ class HandleSessionStartUseCaseImpl @Inject constructor(
                 }
             }
             Result.Success(true)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Result.Error(exception)
         }
