@@ -39,12 +39,12 @@ internal class MarketingConsentsDialogFragment(
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		val view = LayoutInflater.from(requireContext()).inflate(R.layout.marketing_consents_dialog_layout, null, false)
 
-		// Every checkbox starts in the master state, and each mapped one is listed whatever that
-		// state is.
+		// Every checkbox starts in the master state, and each mapped one is listed only when that
+		// state is checked.
 		getChildrenViews(view, CheckBox::class.java).forEach { childView ->
 			val cb = childView as CheckBox
 			cb.isChecked = isMasterChecked
-			checkboxesMapping[cb.id]?.let {
+			if (isMasterChecked) checkboxesMapping[cb.id]?.let {
 				marketingConsents.add(it)
 			}
 		}
