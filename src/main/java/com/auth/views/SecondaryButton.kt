@@ -35,7 +35,6 @@ class SecondaryButton @JvmOverloads constructor(
     var animate = true
 
     init {
-        inflate(context, R.layout.secondary_btn_layout, this)
         setBackgroundResource(R.drawable.login_social_btn_back)
 
         isClickable = true
