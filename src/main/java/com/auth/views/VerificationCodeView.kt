@@ -24,7 +24,7 @@ class VerificationCodeView @JvmOverloads constructor(
     private val errorColor = ContextCompat.getColor(context, R.color.ds_color_error)
     private val invalidCodeLabel = context.getString(R.string.auth_invalid_code)
 
-    private val binding = VerificationCodeLayoutBinding.inflate(LayoutInflater.from(context), this)
+    private val binding by lazy { VerificationCodeLayoutBinding.bind(this) }
 
     /**
      * Defaults to a no-op so text changes can call it without a null check.
