@@ -8,6 +8,7 @@ import com.norravia.authentication.OlxAuth
 import com.norravia.authentication.OlxAuthCredentials
 import javax.inject.Inject
 import javax.inject.Provider
+import kotlin.coroutines.cancellation.CancellationException
 
 class ViewerServiceImpl @Inject constructor(
     private val apolloClient: Provider<ApolloClient>,
@@ -24,6 +25,8 @@ class ViewerServiceImpl @Inject constructor(
             val viewer = apolloClient.get().query(ViewerQuery()).execute().data?.viewer
                 ?: return Result.Error(IllegalStateException("The Viewer query returned no viewer"))
             Result.Success(viewerMapper.map(viewer, credentials))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             logger.logException(exception)
             Result.Error(exception)
