@@ -20,9 +20,9 @@ data class Spellcheck(
     // With no original results, any suggested result counts as more.
     private fun hasAtLeast10PercentMore(): Boolean {
         if (original.total == 0) return suggested.total > 0
-        // Integer division truncates. With original 100, suggested 110 gives 10 and fails, while
-        // 111 gives 11 and passes.
-        return ((suggested.total - original.total) * 100) / original.total > 10
+        // Integer division truncates. With original 100, suggested 110 gives 10 and passes, while
+        // 109 gives 9 and fails.
+        return ((suggested.total - original.total) * 100) / original.total >= 10
     }
 
     fun hasMoreSuggestedThanOriginalQueryResults(): Boolean = suggested.total > original.total && hasAtLeast10PercentMore()

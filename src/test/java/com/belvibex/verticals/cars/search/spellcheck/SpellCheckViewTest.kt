@@ -47,7 +47,7 @@ class SpellCheckViewTest {
 
     @Test
     fun fewMoreSuggestedResultsHideTheBanner() {
-        view.populate(spellcheck(correct = false, originalTotal = 100, suggestedTotal = 110), 67)
+        view.populate(spellcheck(correct = false, originalTotal = 100, suggestedTotal = 109), 67)
 
         assertEquals(View.GONE, view.visibility)
     }
