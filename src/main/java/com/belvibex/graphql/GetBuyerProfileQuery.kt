@@ -115,10 +115,12 @@ public data class GetBuyerProfileQuery(
         2 -> nullOr { fields(listOf("url")) { thumbnail = StringAdapter.nullable().fromJson(this, customScalarAdapters) } }
         3 -> nullOr {
           fields(listOf("amount")) {
-            fields(listOf("currencyCode", "value")) { field ->
-              when (field) {
-                0 -> currency = StringAdapter.nullable().fromJson(this, customScalarAdapters)
-                else -> value = AnyAdapter.nullable().fromJson(this, customScalarAdapters)?.toString()
+            nullOr {
+              fields(listOf("currencyCode", "value")) { field ->
+                when (field) {
+                  0 -> currency = StringAdapter.nullable().fromJson(this, customScalarAdapters)
+                  else -> value = AnyAdapter.nullable().fromJson(this, customScalarAdapters)?.toString()
+                }
               }
             }
           }

@@ -8,10 +8,13 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.MarketplaceBackend
 import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
 import com.belvibex.domain.KeyValueStorage
 import com.belvibex.domain.account.Session
 import com.belvibex.domain.account.User
 import com.belvibex.domain.auth.Email
+import com.belvibex.graphql.GetBuyerProfileQuery
 import com.belvibex.messaging.experimentation.FeatureFlag
 import com.belvibex.messaging.experimentation.MessagingExperimentation
 import com.belvibex.messaging.experimentation.MessagingExperimentationProvider
@@ -42,6 +45,7 @@ import java.time.Duration
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -160,5 +164,15 @@ class BuyersProfileFragmentTest {
         assertTrue(activity.findViewById<View>(R.id.upgradeBtn).isShown)
         assertFalse(activity.findViewById<View>(R.id.activities).isShown)
         assertFalse(activity.findViewById<View>(R.id.advertTabs).isShown)
+    }
+
+    @Test
+    fun anAdvertWhosePriceHasNoAmountIsStillRead() {
+        val json = """{"viewer":null,"advertSearch":{"edges":[{"node":{"__typename":"Advert","id":"7","title":"GOLF","thumbnail":null,"price":{"amount":null}}}]}}"""
+
+        val data = GetBuyerProfileQuery("uuid-2002", "2002", 5).adapter()
+            .fromJson(BufferedSourceJsonReader(Buffer().writeUtf8(json)), CustomScalarAdapters.Empty)
+
+        assertEquals(listOf(GetBuyerProfileQuery.Advert("7", "GOLF", null, null, null)), data.advertSearch?.edges)
     }
 }
