@@ -247,6 +247,14 @@ public object ParticipantImpl_ResponseAdapter {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      if (value.onBuyerProfile != null) {
+        writer.name("numberOfAdsMarkedAsFavorite")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.onBuyerProfile.numberOfAdsMarkedAsFavorite)
+        writer.name("numberOfConversationsStarted")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.onBuyerProfile.numberOfConversationsStarted)
+        writer.name("hasVisitedBusinessSite")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.onBuyerProfile.hasVisitedBusinessSite)
+      }
     }
   }
 
