@@ -124,7 +124,7 @@ class ApolloRefreshTokenInterceptor(
             return response
         }
 
-        return refresh(proceed = { chain.proceed(request.newBuilder().build()) })
+        return refresh(proceed = { response.body?.close(); chain.proceed(request.newBuilder().build()) })
             ?: response
     }
 
@@ -135,12 +135,11 @@ class ApolloRefreshTokenInterceptor(
 
         if (response.code == 401 || response.code == 403) {
             // The failed response is closed before the request is sent again.
-            response.closeQuietly()
 
             // runBlocking bridges the suspending refresh into OkHttp's synchronous interceptor,
             // blocking the calling thread while it waits for the mutex and the refresh.
             return runBlocking {
-                refresh(proceed = { chain.proceed(freshRequest.newBuilder().build()) })
+                refresh(proceed = { response.closeQuietly(); chain.proceed(freshRequest.newBuilder().build()) })
             } ?: response
         }
 

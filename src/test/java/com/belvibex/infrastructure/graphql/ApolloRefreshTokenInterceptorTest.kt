@@ -99,4 +99,14 @@ class ApolloRefreshTokenInterceptorTest {
         assertNull(keyValueStorage["auth_key_logged_with"])
         assertEquals(true, event != null)
     }
+
+    @Test
+    fun afterFailedRefreshesTheCallerCanReadTheRefusal() {
+        server.enqueue(MockResponse().setResponseCode(403).setBody("forbidden"))
+
+        val response = call(client(refreshWorks = false))
+
+        assertEquals(403, response.code)
+        assertEquals("forbidden", response.body!!.string())
+    }
 }
