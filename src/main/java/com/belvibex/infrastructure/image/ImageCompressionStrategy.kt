@@ -9,6 +9,7 @@ import android.provider.MediaStore
 
 import java.io.File
 import java.io.FileOutputStream
+import java.util.UUID
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -52,9 +53,8 @@ class ImageCompressionStrategy(
     }
 
     private fun getFileNameAfterCompression(name: String = "COMPRESS"): String {
-        // Only 901 possible names, so repeated calls can pick an existing file, which is then
-        // overwritten.
-        return "IMG_${(0..900).random()}_$name.JPG"
+        // A random UUID gives each call a distinct name, so earlier outputs are kept.
+        return "IMG_${UUID.randomUUID()}_$name.JPG"
     }
 
     suspend fun compress(sourceFile: File): File = withContext(dispatcher) {
@@ -78,7 +78,7 @@ class ImageCompressionStrategy(
 
     private suspend fun compressImage(currentBitmap: Bitmap, destinationFile: File) = withContext(dispatcher) {
         // Quality runs from 0 to 100 and is ignored by lossless formats such as PNG.
-        currentBitmap.compress(compressedFormatOutput, compressedQuality, FileOutputStream(destinationFile))
+        FileOutputStream(destinationFile).use { currentBitmap.compress(compressedFormatOutput, compressedQuality, it) }
     }
 
     companion object {
