@@ -55,7 +55,7 @@ class ImageResizeStrategy @JvmOverloads constructor(
         // Halves the decoded dimensions before the rotation is applied.
         val maxWidth = options.outWidth / 2
         val maxHeight = options.outHeight / 2
-        val resized = resize(bitmap!!, maxWidth, maxHeight)
+        val resized = resize(bitmap ?: return@withContext null, maxWidth, maxHeight)
         rotateBitmap(resized, rotation)
     }
 }
