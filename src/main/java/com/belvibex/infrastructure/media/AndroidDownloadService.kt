@@ -39,8 +39,8 @@ class AndroidDownloadService @Inject constructor(
         val cookieJar = okHttpClient.cookieJar
         // DownloadManager fetches outside OkHttp, so the session cookie from OkHttp's jar is
         // copied into the request by hand.
-        val cookie = cookieJar.loadForRequest(httpUrl).firstOrNull { it.name == "PHPSESSID" }
-        return "${cookie?.name}=${cookie?.value}"
+        val cookie = cookieJar.loadForRequest(httpUrl).firstOrNull { it.name == "PHPSESSID" } ?: return ""
+        return "${cookie.name}=${cookie.value}"
     }
 
     override fun download(
@@ -79,20 +79,21 @@ class AndroidDownloadService @Inject constructor(
      */
     override fun getDownloadFileUri(downloadId: Long): GetDownloadedFileUriResult = try {
         val downloadQuery = DownloadManager.Query().setFilterById(downloadId)
-        val downloadCursor = downloadManager.query(downloadQuery)
-        val isValidCursor = downloadCursor.moveToFirst()
-        val isDownloadSuccessful = downloadCursor.getInt(downloadCursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
-        val columnLocalUri = downloadCursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
-        if (columnLocalUri != -1) {
-            val uri = Uri.parse(downloadCursor.getString(columnLocalUri))?.path
-            // Success needs a row for this id, STATUS_SUCCESSFUL and a local URI with a path.
-            if (isValidCursor && isDownloadSuccessful && uri != null) {
-                GetDownloadedFileUriResult.Success(createFileProviderUriWith(uri))
+        downloadManager.query(downloadQuery).use { downloadCursor ->
+            val isValidCursor = downloadCursor.moveToFirst()
+            val isDownloadSuccessful = downloadCursor.getInt(downloadCursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
+            val columnLocalUri = downloadCursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
+            if (columnLocalUri != -1) {
+                val uri = Uri.parse(downloadCursor.getString(columnLocalUri))?.path
+                // Success needs a row for this id, STATUS_SUCCESSFUL and a local URI with a path.
+                if (isValidCursor && isDownloadSuccessful && uri != null) {
+                    GetDownloadedFileUriResult.Success(createFileProviderUriWith(uri))
+                } else {
+                    GetDownloadedFileUriResult.Failure
+                }
             } else {
                 GetDownloadedFileUriResult.Failure
             }
-        } else {
-            GetDownloadedFileUriResult.Failure
         }
     } catch (exception: Exception) {
         GetDownloadedFileUriResult.Failure
