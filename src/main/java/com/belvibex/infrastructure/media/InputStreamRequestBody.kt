@@ -26,6 +26,6 @@ class InputStreamRequestBody(
     override fun writeTo(sink: BufferedSink) {
         // Throws if the resolver gives no stream for the uri.
         val stream = contentResolver.openInputStream(uri)!!
-        sink.writeAll(stream.source())
+        stream.use { sink.writeAll(it.source()) }
     }
 }
