@@ -37,6 +37,7 @@ class MediaServiceDecorator() {
             // Takes everything after the last dot, so "a/b.png" gives "png". With no dot,
             // lastIndexOf returns -1 and the whole url is used.
             val extension = url.substring(url.lastIndexOf(".") + 1)
+            if (extension.isEmpty()) return null
             return determineMiniType(extension)
         } catch (e: Exception) {
             e.printStackTrace()
