@@ -45,7 +45,7 @@ private class EncryptedValuesPreferences(
     }
 
     override fun getAll(): MutableMap<String, *> =
-        prefs.all.mapValuesTo(mutableMapOf()) { (_, value) -> (value as? String)?.let(::decrypt) }
+        prefs.all.mapValuesTo(mutableMapOf()) { (_, value) -> if (value is String) decrypt(value) else value }
 
     override fun getString(key: String?, defValue: String?): String? =
         prefs.getString(key, null)?.let(::decrypt) ?: defValue
@@ -57,6 +57,18 @@ private class EncryptedValuesPreferences(
     ) : SharedPreferences.Editor by editor {
         override fun putString(key: String?, value: String?): SharedPreferences.Editor =
             apply { editor.putString(key, value?.let(::encrypt)) }
+
+        override fun putStringSet(key: String?, values: MutableSet<String>?): SharedPreferences.Editor =
+            apply { editor.putStringSet(key, values) }
+
+        override fun putInt(key: String?, value: Int): SharedPreferences.Editor = apply { editor.putInt(key, value) }
+
+        override fun putLong(key: String?, value: Long): SharedPreferences.Editor = apply { editor.putLong(key, value) }
+
+        override fun putFloat(key: String?, value: Float): SharedPreferences.Editor = apply { editor.putFloat(key, value) }
+
+        override fun putBoolean(key: String?, value: Boolean): SharedPreferences.Editor =
+            apply { editor.putBoolean(key, value) }
 
         override fun remove(key: String?): SharedPreferences.Editor = apply { editor.remove(key) }
 
