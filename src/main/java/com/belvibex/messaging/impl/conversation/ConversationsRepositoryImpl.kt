@@ -54,7 +54,7 @@ class ConversationsRepositoryImpl @Inject constructor(
     }
 
     override suspend fun refreshConversations(criteria: ConversationsCriteria) {
-        val source = dataSourceFactory.create()
+        val source = withContext(Dispatchers.Main.immediate) { dataSourceFactory.create() }
         withContext(dispatcher) { source.loadNextPage(criteria) }
     }
 
