@@ -33,7 +33,7 @@ class ConversationMapper @Inject constructor(
 ) {
     private fun mapAdPrice(price: GetConversationQuery.Price?): AdvertPrice? {
         // A missing price, amount or value yields no price, so the advert is shown without one.
-        return if (price?.amount?.value ?: 0 == 0) {
+        return if ((price?.amount?.value?.toString()?.toDouble() ?: 0.0) == 0.0) {
             null
         } else {
             // The value is routed through Double before BigDecimal, so a whole amount gains one
