@@ -40,9 +40,12 @@ class MakeOfferView @JvmOverloads constructor(
 
     public var minimumOffer: BigDecimal? = null
 
+    private var offerTextWatcher: TextWatcher? = null
+
     public var onOfferChanged: ((BigDecimal?) -> Unit)? = null
         set(value) {
             field = value
+            offerTextWatcher?.let { binding.makeOfferEditText.removeTextChangedListener(it) }
             binding.makeOfferEditText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
@@ -62,7 +65,7 @@ class MakeOfferView @JvmOverloads constructor(
                 }
 
                 override fun afterTextChanged(s: Editable?) = Unit
-            })
+            }.also { offerTextWatcher = it })
         }
 
     public var offerFeedback: OfferFeedback? = null
@@ -154,12 +157,10 @@ class MakeOfferView @JvmOverloads constructor(
         // Only BELOW_MINIMUM tints the underline as an error. Null feedback and every other value
         // use the enabled colour.
         val tintList = when (offerFeedback) {
-            OfferFeedback.BELOW_MINIMUM -> ColorStateList.valueOf(
-                ContextCompat.getColor(context, R.color.make_offer_underline_color_error_selector)
-            )
-            else -> ColorStateList.valueOf(
-                ContextCompat.getColor(context, R.color.make_offer_underline_color_enabled_selector)
-            )
+            OfferFeedback.BELOW_MINIMUM ->
+                ContextCompat.getColorStateList(context, R.color.make_offer_underline_color_error_selector)
+            else ->
+                ContextCompat.getColorStateList(context, R.color.make_offer_underline_color_enabled_selector)
         }
 
         binding.makeOfferEditText.backgroundTintList = tintList
