@@ -68,7 +68,7 @@ class MessageOfferView @JvmOverloads constructor(
         // The container is hidden first, so messages without a reply offer show no buttons.
         if (!data.shouldShowOfferReply) return
 
-        responseButtonsBinding = BaseMessageViewOfferContentBinding.inflate(
+        responseButtonsBinding = responseButtonsBinding ?: BaseMessageViewOfferContentBinding.inflate(
             LayoutInflater.from(context),
             binding.contentContainer,
             true
