@@ -114,6 +114,7 @@ class ConversationItemView @JvmOverloads constructor(
     @ModelProp
     fun image(url: String?) {
         // A null or blank url never reaches Picasso; the image then shows the plain grey colour.
+        Picasso.get().cancelRequest(binding.image)
         url?.takeUnless { it.isBlank() }?.let { img ->
             Picasso.get()
                 .load(img)
@@ -175,6 +176,7 @@ class ConversationItemView @JvmOverloads constructor(
     @ModelProp
     fun hasAttachment(hasAttachments: Boolean) = with(binding) {
         attachments.visible(hasAttachments)
+        contactReason.setMargins(if (attachments.visibility == View.VISIBLE) contactReason8dpMargin else contactReason8dpMargin.times(2))
     }
 
     @ModelProp
@@ -194,7 +196,7 @@ class ConversationItemView @JvmOverloads constructor(
                 R.drawable.messaging_conversation_item_back
             }
         )
-        // Reads the attachments icon visibility, so it assumes hasAttachment was applied first;
+        // Reads the attachments icon visibility; hasAttachment recomputes it, so prop order does not matter;
         // without the icon the xs margin doubles, e.g. 8px becomes 16px.
         contactReason.setMargins(if (attachments.visibility == View.VISIBLE) contactReason8dpMargin else contactReason8dpMargin.times(2))
     }
