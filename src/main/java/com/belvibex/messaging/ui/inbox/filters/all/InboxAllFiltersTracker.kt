@@ -31,7 +31,7 @@ class InboxAllFiltersTracker @Inject constructor(
 
     @VisibleForTesting
     fun getTouchPointForContactReason(contactReason: ContactReasonUIData?): String =
-        contactReason?.id?.lowercase(Locale.getDefault()) ?: ""
+        contactReason?.id?.lowercase(Locale.ROOT) ?: ""
 
     @VisibleForTesting
     fun getTouchPointForReadStatus(readStatus: InboxFiltersReadStatus) = when (readStatus) {
