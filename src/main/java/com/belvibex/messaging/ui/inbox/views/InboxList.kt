@@ -13,6 +13,7 @@ import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -55,6 +56,7 @@ internal fun InboxList(
     impression: (InboxConversationUiModel) -> Unit,
 ) {
     val pullRefreshState = rememberPullRefreshState(isRefreshing, onRefresh)
+    val reportedIds = remember { mutableSetOf<Any?>() }
     LaunchedEffect(listState) {
         snapshotFlow { listState.firstVisibleItemIndex }.distinctUntilChanged().collect { scroll(it) }
     }
@@ -66,7 +68,9 @@ internal fun InboxList(
             items(count = lazyPagingItems.itemCount, contentType = lazyPagingItems.itemContentType { it.contentType }) { index ->
                 when (val item = lazyPagingItems[index]) {
                     is InboxListUiModel.Conversation -> {
-                        LaunchedEffect(item.inboxConversationUiModel.id) { impression(item.inboxConversationUiModel) }
+                        LaunchedEffect(item.inboxConversationUiModel.id) {
+                            if (reportedIds.add(item.inboxConversationUiModel.id)) impression(item.inboxConversationUiModel)
+                        }
                         InboxConversationItemView(
                             conversationModel = item,
                             showTopDivider = index > 0,
