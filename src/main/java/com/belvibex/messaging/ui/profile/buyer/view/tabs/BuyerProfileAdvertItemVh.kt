@@ -29,7 +29,7 @@ class BuyerProfileAdvertItemVh(
                     onAdvertClick(this)
                 }
             }
-            viewAdBtn.paintFlags = advertPrice.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            viewAdBtn.paintFlags = viewAdBtn.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
     }
 
