@@ -22,6 +22,7 @@ class BuyerProfileAdvertTabsView @JvmOverloads constructor(
      * Null until the first render call; its presence marks the pager as already set up.
      */
     private var viewPagerAdapter: BuyerProfileAdvertFragmentAdapter? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     private val binding: BuyersAdvertTabsViewBinding =
         BuyersAdvertTabsViewBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -50,7 +51,8 @@ class BuyerProfileAdvertTabsView @JvmOverloads constructor(
             val showTabs = itemCount >= 2
             binding.tabLayout.visible(showTabs)
             if(showTabs){
-                binding.tabLayout.addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener{
+                tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+                tabSelectedListener = object: TabLayout.OnTabSelectedListener{
 
                     override fun onTabSelected(tab: TabLayout.Tab?) {
                         // Positions are mapped fixed: 0 to favourites, 1 to trade-in; a null tab
@@ -65,7 +67,7 @@ class BuyerProfileAdvertTabsView @JvmOverloads constructor(
 
                     override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-                })
+                }.also { binding.tabLayout.addOnTabSelectedListener(it) }
             }
         }
 
