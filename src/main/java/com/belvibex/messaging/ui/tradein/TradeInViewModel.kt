@@ -100,7 +100,12 @@ class TradeInViewModel @AssistedInject constructor(
     private fun update(changed: TradeInFieldDefinition) {
         val before = fields
         viewModelScope.launch {
-            setFields(updateTradeInFieldsUseCase(before, changed))
+            val after = updateTradeInFieldsUseCase(before, changed)
+            val now = fields
+            setFields(after.map { new ->
+                val current = now.firstOrNull { it.field == new.field }
+                if (current != null && current != before.firstOrNull { it.field == new.field }) current else new
+            })
         }
     }
 

@@ -109,6 +109,17 @@ class TradeInBottomSheetTest {
     }
 
     @Test
+    fun aMileageTypedWhileThePlateLookupRunsIsKept() {
+        val sheet = openSheet("6100000001")
+        input(sheet, "TradeInPlateField").apply { setText("wx4821k"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        // The buyer goes on to the mileage before the look-up answers.
+        input(sheet, "TradeInNumberField").setText("150000")
+        idleUntil { state().any { it.valueString == "2009" } }
+
+        assertEquals("150000", state().first { it.field == TradeInFields.KILOMETERS }.valueString)
+    }
+
+    @Test
     fun sendingWithoutTheRequiredFieldsMarksThemAndSendsNothing() {
         val sheet = openSheet("6100000001")
         val before = backend.data.conversations.size
