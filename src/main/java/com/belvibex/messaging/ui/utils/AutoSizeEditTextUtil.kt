@@ -118,9 +118,15 @@ private fun updateTextSize(
             // going past initialTextSize.
             localInitialTextSize = text.textSize.toSp.toFloat()
             while (textWidth + tolerance <= text.width && localInitialTextSize < initialTextSize) {
+                val previousSize = localInitialTextSize
                 localInitialTextSize = minOf(localInitialTextSize + granularity, initialTextSize)
                 text.setTextSize(TypedValue.COMPLEX_UNIT_SP, localInitialTextSize)
                 textWidth = text.paint.measureText(sequence, 0, sequence.length)
+                if (textWidth + tolerance > text.width) {
+                    localInitialTextSize = previousSize
+                    text.setTextSize(TypedValue.COMPLEX_UNIT_SP, localInitialTextSize)
+                    break
+                }
             }
         }
     }
