@@ -52,7 +52,7 @@ fun NexusLoadingButton(
         NexusButton(
             modifier = Modifier.alpha(alpha),
             type = buttonType,
-            onClick = onClick
+            onClick = { if (!isLoading) onClick() }
         )
 
         if (isLoading) {
