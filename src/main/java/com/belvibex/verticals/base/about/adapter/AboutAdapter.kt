@@ -30,8 +30,8 @@ class AboutAdapter<T : Item> constructor(
                 return item.onCreateViewHolder(parent, viewType)!!
             }
         }
-        // If no item matched, the base adapter's createViewHolder is used.
-        return super.createViewHolder(parent, viewType)
+        // If no item matched, no holder can be built for this view type.
+        throw IllegalStateException("No item builds a holder for view type $viewType")
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
