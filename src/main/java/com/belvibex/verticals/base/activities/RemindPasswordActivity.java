@@ -50,11 +50,13 @@ public class RemindPasswordActivity extends BaseActivity implements SuccessFragm
             successShown = savedInstanceState.getBoolean("is_success");
         }
 
-        // Recreated in the success state, showSuccessScreen runs again. It replaces the container
-        // content and tracks "password_reminder_success" another time.
+        // Recreated in the success state, the fragment manager restores the success screen, so
+        // showSuccessScreen runs only when the container is empty.
         if (successShown) {
-            showSuccessScreen();
-        } else {
+            if (getSupportFragmentManager().findFragmentById(R.id.container_about) == null) {
+                showSuccessScreen();
+            }
+        } else if (remindPasswordFragment == null) {
             remindPasswordFragment = (RemindPasswordFragment)getSupportFragmentManager().findFragmentById(R.id.container_about);
         }
 
