@@ -94,10 +94,12 @@ public class WebViewActivity extends BaseActivity implements WebJSCallbackInterf
                     case "deactivate":
                         DeactivateMyAdActivity.startDeactivateMyAdActivity(this, id, id, alog);
                         finish();
+                        isThereANativeViewToHandleThisLink = true;
                     break;
                     case "account":
                         MainActivity.startMainActivityWithAccountFragment(this);
                         finish();
+                        isThereANativeViewToHandleThisLink = true;
                     break;
                     case "answers":
                         MainActivity.startMainActivityWithMessagesActivity(this);
