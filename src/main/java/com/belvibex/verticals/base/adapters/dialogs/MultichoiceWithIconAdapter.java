@@ -36,6 +36,7 @@ public class MultichoiceWithIconAdapter extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView row = (TextView) super.getView(position, convertView, parent);
         row.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        row.setTag(null);
         String icon = getIcon(getItem(position));
         if (icon != null) {
             IconTarget target = new IconTarget(row);
