@@ -68,7 +68,7 @@ public class ParametersController {
 	 * Collect their addingGroupId as is
 	 */
 	private void findRequiredGroups() {
-		for (Parameter param : parameters.getParameters()) {
+		for (Parameter param : getParams()) {
 			if (param.parameter.validators != null &&
 					param.parameter.validators.containsKey("required")) {
 				requiredGroups.add(param.parameter.addingGroupId);
