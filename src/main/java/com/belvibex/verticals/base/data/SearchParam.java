@@ -44,6 +44,11 @@ public class SearchParam implements Serializable, Comparable {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * this.value.hashCode() + this.displayValue.hashCode();
+    }
+
+    @Override
     public String toString() {
         // Shows the HTML displayValue as plain text, so lists of these display the visible label.
         return CarsStringUtils.fromHtml(this.displayValue).toString();
