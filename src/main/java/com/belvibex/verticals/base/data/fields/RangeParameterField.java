@@ -110,7 +110,7 @@ public class RangeParameterField extends ParameterField {
     }
 
     private boolean hasEqualsValues(RangeParameterField field) {
-        return range.equals(field.range);
+        return range == null ? field.range == null : range.equals(field.range);
     }
 
     private boolean hasEqualsValues(ValueParameterField field) {
