@@ -10,7 +10,7 @@ public class SearchParameterFieldSortComparator implements Comparator<ParameterF
     @Override
     public int compare(ParameterField item1, ParameterField item2) {
         if (item1 == null) {
-            return -1;
+            return item2 == null ? 0 : -1;
         }
         if (item2 == null) {
             return 1;
