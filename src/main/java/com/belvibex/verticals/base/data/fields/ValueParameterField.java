@@ -52,6 +52,8 @@ public class ValueParameterField extends ParameterField {
 	public String getDisplayValue() {
 		StringBuilder finalVal = new StringBuilder();
 		for (String val : value) {
+			if (!values.vals.containsKey(val))
+				continue;
 			if (finalVal.length()>0)
 				finalVal.append(", ");
 			finalVal.append(values.vals.get(val));
