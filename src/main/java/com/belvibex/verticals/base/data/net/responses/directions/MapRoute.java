@@ -60,10 +60,9 @@ class MapRoute implements Parcelable {
         this.overviewPolyline = in.readParcelable(MapOverviewPolyline.class.getClassLoader());
 
 
-        // After unparceling, the path is always a non-null list, possibly empty, so getPathList
-        // returns it as read and never decodes the polyline.
-        this.directions = new ArrayList<>();
-        in.readTypedList(directions, LatLng.CREATOR);
+        // After unparceling, the path is null if it was null when written, so getPathList
+        // can still decode the polyline.
+        this.directions = in.createTypedArrayList(LatLng.CREATOR);
     }
 
     public static final Parcelable.Creator<MapRoute> CREATOR = new Parcelable.Creator<MapRoute>() {
