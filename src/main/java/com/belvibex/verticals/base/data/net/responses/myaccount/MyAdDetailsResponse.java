@@ -256,7 +256,7 @@ public class MyAdDetailsResponse implements Parcelable {
 
 	/**
 	 * Field order must match the Parcel constructor exactly. canConfirm, canActivate, canRefresh,
-	 * canPromote, promoteUrl and topadsTo are not written, so they come back false or null after
+	 * canPromote, promoteUrl and topadsTo are written after canEdit, so they keep their values after
 	 * unparceling.
 	 */
 	@Override
@@ -277,6 +277,12 @@ public class MyAdDetailsResponse implements Parcelable {
 		dest.writeByte(this.canPreview ? (byte) 1 : (byte) 0);
 		dest.writeByte(this.canDeactivate ? (byte) 1 : (byte) 0);
 		dest.writeByte(this.canEdit ? (byte) 1 : (byte) 0);
+		dest.writeByte(this.canConfirm ? (byte) 1 : (byte) 0);
+		dest.writeByte(this.canActivate ? (byte) 1 : (byte) 0);
+		dest.writeByte(this.canRefresh ? (byte) 1 : (byte) 0);
+		dest.writeByte(this.canPromote ? (byte) 1 : (byte) 0);
+		dest.writeString(this.promoteUrl);
+		dest.writeString(this.topadsTo);
 		// HashMap is Serializable, so the map travels as one serialized value and is cast back on
 		// read.
 		dest.writeSerializable(this.params);
@@ -315,6 +321,12 @@ public class MyAdDetailsResponse implements Parcelable {
 		this.canPreview = in.readByte() != 0;
 		this.canDeactivate = in.readByte() != 0;
 		this.canEdit = in.readByte() != 0;
+		this.canConfirm = in.readByte() != 0;
+		this.canActivate = in.readByte() != 0;
+		this.canRefresh = in.readByte() != 0;
+		this.canPromote = in.readByte() != 0;
+		this.promoteUrl = in.readString();
+		this.topadsTo = in.readString();
 		this.params = (HashMap<String, String>) in.readSerializable();
 		// written wrapped by Parceler, so it has to be unwrapped here
 		this.moderationReason = Parcels.unwrap(in.readParcelable(ModeratedReason.class.getClassLoader()));
