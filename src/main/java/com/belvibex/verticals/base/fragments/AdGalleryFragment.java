@@ -136,9 +136,9 @@ public class AdGalleryFragment extends Fragment {
         pager.setCurrentItem(currentPosition);
 
         photoCounter.setTotalNumberOfItems(photosSize);
-        // The label is 1-based and starts from galleryPosition, not the pager page. For example,
-        // galleryPosition 0 shows 1.
-        photoCounter.setIndexOfCurrentItem(galleryPosition + 1);
+        // The label is 1-based and starts from galleryPosition on first creation, or from the
+        // restored pager page after recreation. For example, galleryPosition 0 shows 1.
+        photoCounter.setIndexOfCurrentItem((savedInstanceState == null ? galleryPosition : currentPosition) + 1);
         indicator.setViewPager(pager);
         setViewPagerListener();
     }
@@ -151,9 +151,9 @@ public class AdGalleryFragment extends Fragment {
 
     private void setViewPagerListener() {
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            // This is separate from the fragment's field. It starts at 0, then holds the
-            // previously selected page for swipe tracking.
-            private int currentPosition;
+            // This is separate from the fragment's field. It starts at the pager's current page,
+            // then holds the previously selected page for swipe tracking.
+            private int currentPosition = pager.getCurrentItem();
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
