@@ -224,7 +224,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
     private void observeViewModel() {
         // A null resource is ignored. Loading shows the indicator. Success shows the categories
         // and hides the indicator and any retry error. Any other status only hides the indicator.
-        categoriesViewModel.getCategories().observe(this, resource -> {
+        categoriesViewModel.getCategories().observe(getViewLifecycleOwner(), resource -> {
             if (resource == null) {
                 return;
             }
