@@ -253,11 +253,15 @@ public class FilterAdsFragment extends BaseSearchAdsFragment {
 
     @Override
     protected void restoreFieldsValues(boolean isAdded, Map<String, ParameterField> oldParams) {
-        // Keys found in both maps get the old field object back, keeping earlier input. Keys no
-        // longer in params are dropped.
+        // Keys found in both maps get the old field object back, keeping earlier input, except
+        // price fields whose options changed, which keep only old prices still among the new
+        // options. Keys no longer in params are dropped.
         if (isAdded) {
             for (String key : oldParams.keySet()) {
-                if (params.containsKey(key)) {
+                if (params.containsKey(key) && !(params.get(key) instanceof PriceParameterField
+                        && oldParams.get(key) instanceof PriceParameterField
+                        && !((PriceParameterField) params.get(key)).values.keys
+                                .equals(((PriceParameterField) oldParams.get(key)).values.keys))) {
                     params.put(key, oldParams.get(key));
                 } else {
                     if (params.containsKey(key)) {
