@@ -107,9 +107,8 @@ public class GalleryFragment extends Fragment implements androidx.loader.app.Loa
                 currentPhotos.addAll(photos);
             }
 
-            // The count comes from the list, not the set. A list holding two equal photos gives 2
-            // here, while currentPhotos holds 1.
-            numberOfPhoto = (photos == null || photos.isEmpty()) ? 0 : photos.size();
+            // The count comes from the set, so equal photos in the list are counted once.
+            numberOfPhoto = currentPhotos.size();
         }
         if (arguments.containsKey(MAX_SIZE)) {
             // Any value above 1 switches to multi-select. With 1 or less, the grid stays in
