@@ -13,6 +13,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -59,6 +60,7 @@ public class GalleryWithCameraFragment extends GalleryFragment implements MediaS
     @State
     protected int numberOfPhotosBeforeCapture;
     private String TAG = GalleryWithCameraFragment.class.getSimpleName();
+    private final Handler reloadHandler = new Handler(Looper.getMainLooper());
 
     public static GalleryWithCameraFragment newInstance(ArrayList<GalleryPhoto> galleryPhotos, int maxSize) {
         GalleryWithCameraFragment fragment = new GalleryWithCameraFragment();
@@ -99,14 +101,13 @@ public class GalleryWithCameraFragment extends GalleryFragment implements MediaS
 
         final Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(Intent.createChooser(captureIntent, getActivity().getString(R.string.photos_capture_new)), 0);
+        startActivityForResult(Intent.createChooser(captureIntent, getActivity().getString(R.string.photos_capture_new)), TAKING_PHOTO);
     }
 
     private void postponePhotoReload() {
-        final Handler handler = new Handler();
         // Reloads the gallery once more after 1000 ms, giving MediaStore time to list the new
         // photo.
-        handler.postDelayed(this::restartLoader, 1000);
+        reloadHandler.postDelayed(this::restartLoader, 1000);
     }
 
     private void restartLoader() {
@@ -125,6 +126,7 @@ public class GalleryWithCameraFragment extends GalleryFragment implements MediaS
         resolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.ImageColumns.DATA + "=?",
                 new String[]{photoFile.getAbsolutePath()});
         lastRequestFileToSavePath = null;
+        isExpectingNewPhoto = false;
     }
 
     /**
@@ -201,7 +203,7 @@ public class GalleryWithCameraFragment extends GalleryFragment implements MediaS
                 // Scanning adds the file to MediaStore. The flow continues in onScanCompleted.
                 MediaScannerConnection.scanFile(requireActivity(),
                         new String[]{file.toString()},
-                        new String[]{file.getName()},
+                        null,
                         this);
 
             }
@@ -218,13 +220,21 @@ public class GalleryWithCameraFragment extends GalleryFragment implements MediaS
     }
 
     @Override
+    public void onDestroy() {
+        reloadHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onDataSetChange() {
         // Row 0 of the adapter cursor is the camera entry, so the next row is checked. The flag
         // clears only when that row is the requested file, which is then handled like a tap.
         if (isExpectingNewPhoto) {
             final Cursor adapterCursor = mAdapter.getCursor();
             adapterCursor.moveToFirst();
-            adapterCursor.moveToNext();
+            if (!adapterCursor.moveToNext()) {
+                return;
+            }
             GalleryPhoto currentPhoto = getPhoto(adapterCursor);
             if (currentPhoto.getPath().equals(lastRequestFileToSavePath)) {
                 isExpectingNewPhoto = false;
@@ -239,7 +249,7 @@ public class GalleryWithCameraFragment extends GalleryFragment implements MediaS
         if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
             // The camera permission was just granted, so the capture that canTakePhoto held back
             // starts here.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
             }
         }
@@ -295,7 +305,7 @@ public class GalleryWithCameraFragment extends GalleryFragment implements MediaS
     @Override
     public void onScanCompleted(String path, Uri uri) {
         Log.d(TAG, "onScanCompleted: path: " + path);
-        Log.d(TAG, "onScanCompleted: uri: " + uri.getPath());
+        Log.d(TAG, "onScanCompleted: uri: " + (uri != null ? uri.getPath() : null));
         processPhotoTaken();
     }
 }
