@@ -90,7 +90,7 @@ public abstract class SimpleBaseLoadDataFragment<T extends Parcelable> extends B
 
                 @Override
                 public void calledSuccessfully(T data) {
-                    showProgressLoader(true);
+                    showProgressLoader(false);
                     hasLoadingError = false;
                     content = data;
                     fillViewWithDetails();

@@ -102,6 +102,17 @@ class AdLinksTest {
         screen.pause().stop().destroy()
     }
 
+    /** The loading circle goes once the ad's details are in. */
+    @Test
+    fun refreshLinkShowsTheAdsDetailsWithoutTheLoadingCircle() {
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MyAdDetailsActivity.startMyAdDetailsActivityWithAction(launcher, "6100000011", DeepLinkingType.AD_REFRESH)
+        val screen = Robolectric.buildActivity(MyAdDetailsActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        idleUntil { screen.findViewById<TextView>(R.id.categories_path)?.text?.toString() == "Parts" }
+
+        assertFalse(screen.findViewById<View>(R.id.loadIndicator).isShown)
+    }
+
     /** J126: an ad that is not ended cannot be reactivated: only the reactivation's error shows. */
     @Test
     fun reactivateLinkOfAnAdAlreadyLiveShowsOnlyTheError() {
