@@ -39,6 +39,9 @@ abstract class SinglePaneFragment<T : Fragment> : DaggerFragment() {
             listener.onChange(getCurrentTopFragment(childFragmentManager))
         }
     }
+    private val backStackChangedListener = FragmentManager.OnBackStackChangedListener {
+        onBackStackChangedListener()
+    }
 
     var fragment: T? = null
         private set
@@ -47,8 +50,13 @@ abstract class SinglePaneFragment<T : Fragment> : DaggerFragment() {
     var fragmentProvider: FragmentProvider<T>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        childFragmentManager.addOnBackStackChangedListener(onBackStackChangedListener)
+        childFragmentManager.addOnBackStackChangedListener(backStackChangedListener)
         return db.root
+    }
+
+    override fun onDestroyView() {
+        childFragmentManager.removeOnBackStackChangedListener(backStackChangedListener)
+        super.onDestroyView()
     }
 
     private fun getCurrentTopFragment(fm: FragmentManager): Fragment? = fm.findFragmentById(utils.R.id.container)
