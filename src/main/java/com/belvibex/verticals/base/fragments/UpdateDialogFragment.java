@@ -85,6 +85,7 @@ public class UpdateDialogFragment extends AppCompatDialogFragment implements Tra
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// The dialog is not cancelable, so back presses and outside taps leave it open and only
 		// the two buttons act. Action 0 is the positive button and 1 the negative.
+		setCancelable(false);
 		return new AlertDialog.Builder(getContext())
 				.setCancelable(false)
 				.setMessage(R.string.popup_update_hint)
