@@ -275,7 +275,9 @@ public class FileSendFragment extends Fragment {
 
     public void retryUploading(Uri fileUri) {
         recreateTask(fileUri);
-        getAndExecuteNextTaskFromQueue();
+        if (!inProgress) {
+            getAndExecuteNextTaskFromQueue();
+        }
     }
 
     /**
@@ -413,7 +415,11 @@ public class FileSendFragment extends Fragment {
                 } else {
                     InputStream inputStream = contentResolver.openInputStream(fileUri);
                     if (inputStream != null) {
-                        bytes = org.apache.commons.io.IOUtils.toByteArray(inputStream);
+                        try {
+                            bytes = org.apache.commons.io.IOUtils.toByteArray(inputStream);
+                        } finally {
+                            inputStream.close();
+                        }
                     }
 
                 }
@@ -458,8 +464,11 @@ public class FileSendFragment extends Fragment {
             // Either way the next queued task starts.
             if (result.getError() == null) {
                 boolean isSuccess = result.getData().isSucceeded();
-                fileMap.get(fileUri).setIsUploading(false);
-                if (isSuccess) {
+                UploadingFile uploadedFile = fileMap.get(fileUri);
+                if (uploadedFile != null) {
+                    uploadedFile.setIsUploading(false);
+                }
+                if (isSuccess && uploadedFile != null) {
                     Attachment attachment = result.getData();
                     updatePhotoData(fileUri, attachment, result.getError());
                 } else {
@@ -477,9 +486,11 @@ public class FileSendFragment extends Fragment {
                 inProgress = false;
                 endShowingProgress(fileUri, result.getError(), false);
                 UploadingFile uploadingFile = fileMap.get(fileUri);
-                uploadingFile.setError(getUploadingFileErrorType(result.getError()));
+                if (uploadingFile != null) {
+                    uploadingFile.setError(getUploadingFileErrorType(result.getError()));
 
-                uploadingFile.setIsUploading(false);
+                    uploadingFile.setIsUploading(false);
+                }
                 for (FileUploaderTask fileUploaderTask : tasks) {
                     Uri fileUri = fileUploaderTask.getFileUri();
                     UploadingFile uploadingFile1 = fileMap.get(fileUri);
