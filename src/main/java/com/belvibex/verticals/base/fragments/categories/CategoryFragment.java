@@ -484,6 +484,9 @@ public class CategoryFragment extends Fragment implements
     @Override
     public boolean onBackPressed() {
         if (categoryStack.size() > 0) {
+            categoryStack.pop();
+        }
+        if (categoryStack.size() > 0) {
             setSubTitleBaseOnCategory(categoryStack.peek());
         } else {
             androidx.appcompat.app.ActionBar actionBar = (((AppCompatActivity) getActivity())).getSupportActionBar();

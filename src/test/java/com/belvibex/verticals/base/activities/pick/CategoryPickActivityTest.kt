@@ -96,4 +96,13 @@ class CategoryPickActivityTest {
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun afterBackATapPicksFromTheListShown() {
+        val activity = open()
+        tap(activity, "Commercial vehicles")
+        activity.onBackPressed()
+
+        assertEquals("73" to listOf("57"), pickVans(activity))
+    }
 }
