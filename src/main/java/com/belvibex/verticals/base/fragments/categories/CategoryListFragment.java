@@ -90,11 +90,11 @@ public class CategoryListFragment extends ListFragment {
     }
 
     /**
-     * Appends to the existing items instead of replacing them, then builds a new adapter over the
-     * same list.
+     * Replaces the existing items with a copy of the given ones, then builds a new adapter over
+     * that list.
      */
     public void setCategoryItemsAndSetAdapterToList(List<SimpleCategory> categoryItems){
-        this.categoryItems.addAll(categoryItems);
+        this.categoryItems = new ArrayList<>(categoryItems);
         createAdapterAndSetToList();
     }
 
