@@ -257,6 +257,7 @@ public class SimpleDialogFragment extends DialogFragment {
             requestCode = in.readInt();
             messageText = in.readString();
             titleText  = in.readString();
+            isProgress = in.readByte() != 0;
         }
 
         @Override
@@ -280,6 +281,7 @@ public class SimpleDialogFragment extends DialogFragment {
             dest.writeInt(requestCode);
             dest.writeString(messageText);
             dest.writeString(titleText);
+            dest.writeByte((byte) (isProgress ? 1 : 0));
         }
 
         public static final Parcelable.Creator<Builder> CREATOR = new Parcelable.Creator<Builder>() {
