@@ -3,6 +3,7 @@ package com.belvibex.verticals.cars.ad.detail
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -186,6 +187,22 @@ class AdPageTest {
         idleUntil { pages()?.adapter != null }
         assertEquals(3, pages().adapter!!.count)
         assertEquals(2, pages().currentItem)
+    }
+
+    /** J88: the grid of an ad's photos, restored after the app was killed in the background, lists the photos again. */
+    @Test
+    fun thePhotoGridRestoredAfterTheAppWasKilledListsThePhotosAgain() {
+        val app = RunningApp.start()
+        val photos = ArrayList(RunningApp.backend.data.ad("6100000001")!!.path("photos").map { it.asText() })
+        val intent = GalleryListActivity.newIntent(app, photos, "6100000001")
+        val state = Bundle()
+        Robolectric.buildActivity(GalleryListActivity::class.java, intent).setup().pause().stop().saveInstanceState(state).destroy()
+
+        // A new controller: the saved state comes back, the fragment's view model does not, as in a new process.
+        val list = Robolectric.buildActivity(GalleryListActivity::class.java, intent).setup(state).also { screens += it }.get()
+        val cells = list.findViewById<RecyclerView>(R.id.fragment_gallery_list_recycler_view)
+        idleUntil { cells.childCount == 3 }
+        assertEquals(3, cells.adapter!!.itemCount)
     }
 
     @Test

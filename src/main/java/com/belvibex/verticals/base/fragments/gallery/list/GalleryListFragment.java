@@ -41,6 +41,8 @@ public class GalleryListFragment extends Fragment {
 
     private static final String BUNDLE_KEY_AD_ID = "ad_id";
 
+    private static final String BUNDLE_KEY_AD_PHOTOS = "adPhotos";
+
     private RecyclerView mImagesRecyclerView;
 
     private Toolbar toolbar;
@@ -61,8 +63,8 @@ public class GalleryListFragment extends Fragment {
     }
 
     /**
-     * adPhotos is held in a field, not in the arguments. It survives recreation only through the
-     * ViewModel handoff in onSaveInstanceState.
+     * adPhotos is held in a field, not in the arguments. It survives recreation through the
+     * ViewModel handoff and the saved state Bundle in onSaveInstanceState.
      */
     public static GalleryListFragment newInstance(ArrayList<String> adPhotos, String adID) {
         Bundle args = new Bundle();
@@ -109,14 +111,16 @@ public class GalleryListFragment extends Fragment {
         // The state is also cached in the field so that onResume can reapply it.
         mLayoutManagerState = mGalleryLayoutManager.onSaveInstanceState();
         outState.putParcelable(BUNDLE_KEY_LAYOUT_MANAGER_STATE, mLayoutManagerState);
-        // The photo list is parked in the ViewModel because it was never put into the Bundle.
+        // The photo list is parked in the ViewModel and the Bundle because it is not in the arguments.
         viewModel.setAdPhotos(adPhotos);
+        outState.putStringArrayList(BUNDLE_KEY_AD_PHOTOS, adPhotos);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Restore runs before loading so that the list comes from the ViewModel after recreation.
+        // Restore runs before loading so that the list comes from the ViewModel or the saved state
+        // after recreation.
         // On a first start the field set by newInstance is used.
         if (savedInstanceState != null) {
             restoreInstanceState(savedInstanceState);
@@ -154,6 +158,9 @@ public class GalleryListFragment extends Fragment {
     private void restoreInstanceState(Bundle savedInstanceState) {
         mLayoutManagerState = savedInstanceState.getParcelable(BUNDLE_KEY_LAYOUT_MANAGER_STATE);
         adPhotos = viewModel.getAdPhotos();
+        if (adPhotos == null) {
+            adPhotos = savedInstanceState.getStringArrayList(BUNDLE_KEY_AD_PHOTOS);
+        }
     }
 
     private void setupToolbar() {
