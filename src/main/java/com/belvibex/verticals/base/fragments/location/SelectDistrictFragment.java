@@ -55,8 +55,8 @@ public class SelectDistrictFragment extends BaseSelectLocationFragment {
 				City city = new City();
 				city.setName(getActivity().getString(R.string.location_whole_city, cityName));
 				city.setCityId(cityId);
-				if (regions.size() > 0) {
-					city.setRegionId(regions.get(0).getRegionId());
+				if (regions.size() > 1) {
+					city.setRegionId(regions.get(1).getRegionId());
 				}
 				// The "whole city" entry is placed above the header, giving [whole city, header,
 				// district1, ...].
