@@ -306,7 +306,7 @@ public class LoginFragment extends Fragment implements LoginResultListener {
 						}
 					}
 					if (!TextUtils.isEmpty(touUrl)) {
-						displayWeb(getString(R.string.terms_and_conditions), getString(R.string.term_of_use), false);
+						CarsWebView.start(getContext(), touUrl, getString(R.string.term_of_use));
 					}
 					break;
 				default:
@@ -492,7 +492,7 @@ public class LoginFragment extends Fragment implements LoginResultListener {
 
 	@Override
 	public void onLoginSuccess() {
-		informAboutLoginSuccess(this, true);
+		informAboutLoginSuccess(true);
 	}
 
 	@Override
