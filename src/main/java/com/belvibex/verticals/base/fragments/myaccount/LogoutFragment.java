@@ -113,9 +113,9 @@ public class LogoutFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_logout, container, false);
         butterknifeUnbinder = ButterKnife.bind(this, view);
 
-        // When a state was restored, only that screen is shown again and logout() is not called a
-        // second time.
-        if (shouldRestorePreviousFragmentViewState()) {
+        // When a finished state was restored, only that screen is shown again. A restored loading
+        // state calls logout() again, which attaches to the loader that is still running.
+        if (shouldRestorePreviousFragmentViewState() && logoutFragmentView != LogoutFragmentView.LoadingView) {
             showView(logoutFragmentView);
         } else {
             logout();
@@ -145,7 +145,7 @@ public class LogoutFragment extends Fragment {
         showView(LogoutFragmentView.LoadingView);
 
         LoaderManager loaderManager = getActivity().getSupportLoaderManager();
-        loaderManager.restartLoader(LOADER_ID_LOGOUT, null, new LoaderManager.LoaderCallbacks<LoaderResult<Boolean>>() {
+        loaderManager.initLoader(LOADER_ID_LOGOUT, null, new LoaderManager.LoaderCallbacks<LoaderResult<Boolean>>() {
 
             @NonNull
             @Override
@@ -163,8 +163,8 @@ public class LogoutFragment extends Fragment {
             public void onLoadFinished(Loader<LoaderResult<Boolean>> loader,
                                        LoaderResult<Boolean> result) {
                 // A null result is treated as an error, the same as a reported error. When data is
-                // false and there is no error, neither branch runs and the loading view stays.
-                if (responseHasError(result)) {
+                // false and there is no error, the retry view is shown as well.
+                if (responseHasError(result) || !responseResultOk(result)) {
                     showView(LogoutFragmentView.ErrorWithRetryView);
                 } else if (responseResultOk(result)) {
                     // Account settings and counters are reset and the activity is told before the
@@ -201,7 +201,7 @@ public class LogoutFragment extends Fragment {
             }
 
             private void destroyLoader() {
-                getLoaderManager().destroyLoader(LOADER_ID_LOGOUT);
+                getActivity().getSupportLoaderManager().destroyLoader(LOADER_ID_LOGOUT);
             }
         });
     }
