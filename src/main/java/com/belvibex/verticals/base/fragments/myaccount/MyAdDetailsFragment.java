@@ -224,9 +224,9 @@ public class MyAdDetailsFragment extends SimpleBaseLoadDataFragment<MyAdDetailsR
         ViewUtils.show(endButton, false);
         ViewUtils.show(deactivateButton, false);
         fillButtonsBaseOnOwnerActions();
-        // The arguments are never cleared here, so the deep-link action fires again on every fill
-        // of the view, including each reloadContent. A button whose action was not offered in this
-        // or an earlier fill has no listener, and its performClick does nothing.
+        // The deep-link action is removed from the arguments once read, so it fires only on the
+        // first fill of the view and not on a later reloadContent. A button whose action was not
+        // offered in that fill has no listener, and its performClick does nothing.
         checkDeepLinkingAction();
         // The preview button was hidden above and is shown again only when the ad can be
         // previewed.
@@ -454,6 +454,7 @@ public class MyAdDetailsFragment extends SimpleBaseLoadDataFragment<MyAdDetailsR
     private void checkDeepLinkingAction() {
         if (getArguments() != null && getArguments().containsKey(ARG_DEEP_LINKING_ACTION)) {
             String action = getArguments().getString(ARG_DEEP_LINKING_ACTION);
+            getArguments().remove(ARG_DEEP_LINKING_ACTION);
             DeepLinkingType type = DeepLinkingType.Companion.findType(action);
             switch (type) {
                 case AD_REFRESH:
