@@ -70,9 +70,7 @@ public class LimitReachedDialogFragment extends DialogFragment implements TraceF
         // step.
         AndroidSupportInjection.inject(this);
         super.onActivityCreated(savedInstanceState);
-        if (savedInstanceState == null) {
-            this.positiveUrl = getArguments().getString("positiveUrl");
-        }
+        this.positiveUrl = getArguments().getString("positiveUrl");
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.belvibex.verticals.cars.post.view.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,10 @@ import com.prirotro.SearchResultsListingFragment
 import com.syletia.laquesis.main.Laquesis
 import org.robolectric.android.controller.ActivityController
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.belvibex.verticals.base.activities.web.PaymentWebViewActivity
 import backend.idleUntil
 import com.belviria.domain.Fields
 import com.belviria.domain.SingleValue
@@ -415,6 +420,25 @@ class CarsPostAdActivityTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("limitReached") as LimitReachedDialogFragment
         assertEquals("https://localhost/account/limit", dialog.requireArguments().getString("positiveUrl"))
         assertTrue(dialog.dialog!!.isShowing)
+    }
+
+    /** J117: the limit dialog, restored with its screen after the app was killed, still opens the page that lifts the limit. */
+    @Test
+    fun theLimitDialogRestoredWithItsScreenStillOpensThePageThatLiftsTheLimit() {
+        RunningApp.start()
+        (RunningApp.backend.data.user as ObjectNode).put("allow_posting", false)
+        val (activity) = postACar()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("limitReached") != null }
+        val state = Bundle()
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state)
+
+        val restored = Robolectric.buildActivity(CarsPostAdActivity::class.java, activity.intent).setup(state).get()
+        val dialog = restored.supportFragmentManager.findFragmentByTag("limitReached") as LimitReachedDialogFragment
+        (dialog.dialog as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+
+        val opened = shadowOf(restored).nextStartedActivity
+        assertEquals(PaymentWebViewActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.getStringExtra(PaymentWebViewActivity.URL)!!.startsWith("https://localhost/account/limit?"))
     }
 
     @Test
