@@ -234,7 +234,7 @@ public class CarsPostAdCommunicationFragment extends Fragment {
                         }
 
 
-                    } else {
+                    } else if (response != null) {
                         // "limited" and errors are checked independently, so one response can
                         // trigger both callbacks.
                         if (response.status != null && response.status.equals("limited")) {
