@@ -130,7 +130,7 @@ public class CarsPostAdSuccessMvpPresenter extends MvpPresenter implements Parce
      */
     void onPostAnotherAdButtonClick() {
         new CarsPostAdActivity.Builder(mMvpView.getContext())
-                .withCategoryId(mCategoryId)
+                .withCategoryId(null)
                 .withAdId("")
                 .start();
 
