@@ -101,14 +101,16 @@ public abstract class ListLoadDataFragmentRecycler extends LoadDataFragment {
         showEmptyDataContainer(false);
         // Must run before the first load, because dataLoaded and renderError use the adapter.
         initListView();
-        // A fresh start loads data. After restore nothing is reloaded, and only a failed earlier
-        // load brings the error placeholder back.
+        // A fresh start loads data. After restore a failed earlier load brings the error
+        // placeholder back, otherwise the data is loaded again.
         if (ObjectUtils.isNull(savedInstanceState)) {
             loadInitialData(true);
         } else {
             if (hasLoadingError) {
                 showProgressLoader(false);
                 showError(true);
+            } else {
+                loadInitialData(true);
             }
         }
     }
@@ -202,7 +204,12 @@ public abstract class ListLoadDataFragmentRecycler extends LoadDataFragment {
     }
 
     private void dataChanged(Collection<MyAccountAd> results) {
-        adapter.notifyItemRangeChanged(adapter.getItemCount(), adapter.getItemCount() + results.size());
+        int start = data.size() - results.size();
+        if (start == 0) {
+            adapter.notifyDataSetChanged();
+        } else {
+            adapter.notifyItemRangeInserted(start, results.size());
+        }
     }
 
     /**
