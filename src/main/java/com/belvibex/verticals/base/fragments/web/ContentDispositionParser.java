@@ -22,7 +22,7 @@ class ContentDispositionParser {
         if (extended.find()) {
             try {
                 String charset = extended.group(1).isEmpty() ? "UTF-8" : extended.group(1);
-                return URLDecoder.decode(extended.group(2).trim(), charset);
+                return URLDecoder.decode(extended.group(2).trim().replace("+", "%2B"), charset);
             } catch (UnsupportedEncodingException | IllegalArgumentException ignored) {
                 // falls back to the plain file name
             }
