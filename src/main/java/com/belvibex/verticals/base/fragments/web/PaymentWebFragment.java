@@ -115,6 +115,7 @@ public class PaymentWebFragment extends JSInterfaceWebFragment {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);
                             getActivity().finish();
+                            return true;
                         }
                     }
                 }
