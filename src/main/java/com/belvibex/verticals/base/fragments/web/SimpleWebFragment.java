@@ -320,7 +320,7 @@ public class SimpleWebFragment extends Fragment {
                 if (DeviceCompat.interceptRequests) {
                     return false;
                 }
-                view.loadUrl(url, headers);
+                view.loadUrl(request.getUrl().toString(), headers);
                 return true;
             }
 
@@ -335,7 +335,7 @@ public class SimpleWebFragment extends Fragment {
 
             @Nullable
             private WebResourceResponse getNewResponse(WebResourceRequest request) {
-                Map<String, String> resourceRequestHeaders = new HashMap<>();
+                Map<String, String> resourceRequestHeaders = new HashMap<>(request.getRequestHeaders());
                 String url = request.getUrl().toString();
                 HttpURLConnection connection;
                 try {
@@ -370,7 +370,7 @@ public class SimpleWebFragment extends Fragment {
 
             @Override
             public void handlePdfLoadedSite(String url) {
-                String newurl = "http://docs.google.com/viewer?embedded=true&url=" + url;
+                String newurl = "http://docs.google.com/viewer?embedded=true&url=" + Uri.encode(url);
                 try {
                     Intent view = IntentOpenHelper.generateShowWebIntent(newurl);
                     startActivity(view);
