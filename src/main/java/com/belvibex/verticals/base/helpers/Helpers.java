@@ -87,7 +87,7 @@ public class Helpers {
 
         if (urlHost != null) {
             for (String domain : supportedDomains) {
-                if (urlHost.endsWith(domain)) {
+                if (urlHost.equals(domain) || urlHost.endsWith(domain.startsWith(".") ? domain : "." + domain)) {
                     return true;
                 }
             }
