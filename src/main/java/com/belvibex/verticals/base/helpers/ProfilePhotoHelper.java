@@ -27,6 +27,7 @@ public class ProfilePhotoHelper {
      */
     private static final Object LOCK = new Object();
     private static ProfilePhotoHelper singletonInstance;
+    private Target profilePhotoTarget;
 
     private ProfilePhotoHelper() {
     }
@@ -68,8 +69,7 @@ public class ProfilePhotoHelper {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(getProfilePhotoFile(context));
-            originalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            return true;
+            return originalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         } catch (Exception exception) {
             Log.e(TAG, "saveProfilePhotoToFile() - Exception. Unable to save profile photo to file.", exception);
             return false;
@@ -98,6 +98,9 @@ public class ProfilePhotoHelper {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     Log.e(TAG, "onBitmapLoaded() - Bitmap successfully loaded");
+                    if (profilePhotoTarget == this) {
+                        profilePhotoTarget = null;
+                    }
 
                     synchronized (LOCK) {
                         if (saveProfilePhotoToFile(context, bitmap)) {
@@ -109,6 +112,9 @@ public class ProfilePhotoHelper {
                 @Override
                 public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                     Log.e(TAG, "onBitmapFailed() - Unable to get profile photo");
+                    if (profilePhotoTarget == this) {
+                        profilePhotoTarget = null;
+                    }
                 }
 
                 @Override
@@ -118,6 +124,7 @@ public class ProfilePhotoHelper {
             };
 
             // load photo from URL
+            profilePhotoTarget = target;
             Picasso.get().load(profilePhotoUrl).into(target);
         }
     }
