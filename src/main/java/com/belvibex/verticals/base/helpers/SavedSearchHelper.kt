@@ -96,8 +96,9 @@ class SavedSearchHelper @Inject constructor() {
     }
 
     /**
-     * Joins array items, or object values with their keys dropped, using ";": {"from":1,"to":5}
-     * gives "1;5", which the range getters split back apart. Scalars are returned as text.
+     * Joins array items using ";". A range object is joined as "from;to" by its keys, so
+     * {"to":5} gives ";5" and {"to":5,"from":1} gives "1;5", which the range getters split back
+     * apart. Other objects have their values joined with keys dropped. Scalars are returned as text.
      */
     fun decodeValue(value: JsonNode): String {
         return when {
@@ -107,6 +108,9 @@ class SavedSearchHelper @Inject constructor() {
                     str += "${if (str.isEmpty()) "" else DELIMITER}${it.asText()}"
                 }
                 str
+            }
+            value.isObject && (value.has(CONT_RANGE_FROM_KEY) || value.has(CONT_RANGE_TO_KEY)) -> {
+                "${value.path(CONT_RANGE_FROM_KEY).asText()}$DELIMITER${value.path(CONT_RANGE_TO_KEY).asText()}"
             }
             value.isObject -> {
                 var range = ""
