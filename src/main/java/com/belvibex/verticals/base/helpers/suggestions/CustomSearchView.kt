@@ -89,7 +89,7 @@ class CustomSearchView<T> @JvmOverloads constructor(
         get() {
             val bundle = Bundle()
             bundle.putString(AUTOCOMPLETE_TEXT_KEY, autocomplete.text.toString())
-            bundle.putBoolean(AUTOCOMPLETE_VISIBILITY_KEY, autocomplete.isShown)
+            bundle.putBoolean(AUTOCOMPLETE_VISIBILITY_KEY, autocomplete.isPopupShowing)
             return bundle
         }
         set(bundle) {
