@@ -33,7 +33,8 @@ public class WebViewJSInterface {
 
     @JavascriptInterface
     public boolean sendAPIRequest(String requestStringNotDecoded, AppConfig appConfig, HttpConfig httpConfig) {
-        Uri request = Uri.parse(httpConfig.getBaseUrl() + "?" + requestStringNotDecoded);
+        String baseUrl = httpConfig != null ? httpConfig.getBaseUrl() : "";
+        Uri request = Uri.parse(baseUrl + "?" + requestStringNotDecoded);
         final Activity activity = (Activity) context.get();
         if (activity != null) {
             activity.runOnUiThread(() -> runSendApiRequest(request, activity));
