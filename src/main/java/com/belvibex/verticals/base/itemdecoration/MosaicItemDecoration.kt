@@ -26,6 +26,7 @@ class MosaicItemDecoration(
         }
         val column = params?.spanIndex ?: (parent.getChildAdapterPosition(view) % columns)
         if (includeEdge) {
+            if (parent.getChildAdapterPosition(view) < columns) outRect.top = spacing
             outRect.left = spacing - column * spacing / columns
             outRect.right = (column + 1) * spacing / columns
         } else {
