@@ -100,6 +100,8 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager {
             return;
         }
         firstVisiblePosition = position;
+        // Recompute on the next layout, once the content width is measured.
+        forceScrollToPosition = true;
         // May compute and cache child positions up to this index. The offset puts that child's top
         // at the top of the usable space.
         int childHeightOffset = getLayoutCalculator().childAtPosition(firstVisiblePosition).getTop();
@@ -182,14 +184,12 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /**
-     * Only checked at the first position. The caller then scrolls by -verticalScrollOffset, so the
-     * offset lands on exactly 0.
+     * Checked at any first visible position. The caller then scrolls by -verticalScrollOffset, so
+     * the offset lands on exactly 0.
      */
     private boolean willHitTop(int dy) {
-        if (firstVisiblePosition == 0) { //if is the first position the top may be hit
-            if (verticalScrollOffset + dy <= 0) {//will the top be hit?
-                return true;
-            }
+        if (verticalScrollOffset + dy <= 0) {//will the top be hit?
+            return true;
         }
         return false;
     }
