@@ -35,6 +35,7 @@ open class UserManager(
         loggedInUserManager.clear()
         counters.count = 0
         session.unreadAnswers = 0
+        session.saveCounters(null)
         setListType(context, appConfig.country.defaultListType)
     }
 
