@@ -37,9 +37,8 @@ public class GenericSelectionStrategy implements FieldStrategy {
 
     @Override
     public boolean shouldApply(ParameterField parameterField) {
-        // && binds tighter than ||, so this is true whenever parameterField.isMultiselect is
-        // false, for any field class.
+        // Only ValueParameterField instances that are not multiselect qualify.
         return parameterField instanceof ValueParameterField
-                && !((ValueParameterField) parameterField).isMultiselect || !parameterField.isMultiselect;
+                && (!((ValueParameterField) parameterField).isMultiselect || !parameterField.isMultiselect);
     }
 }
