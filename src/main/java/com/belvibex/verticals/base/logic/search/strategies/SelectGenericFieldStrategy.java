@@ -57,7 +57,7 @@ public class SelectGenericFieldStrategy implements FieldStrategy {
     @Override
     public boolean shouldApply(ParameterField field) {
         return field instanceof ValueParameterField
-                && !((ValueParameterField) field).isMultiselect
-                || !field.isMultiselect;
+                && (!((ValueParameterField) field).isMultiselect
+                || !field.isMultiselect);
     }
 }
