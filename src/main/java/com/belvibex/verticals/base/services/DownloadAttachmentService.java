@@ -76,9 +76,14 @@ public class DownloadAttachmentService extends DaggerIntentService {
         OutputStream os = new FileOutputStream(downloadedFile);
         byte[] buffer = new byte[1024];
         int len;
-        while ((len = bais.read(buffer)) != -1) {
-            fileLength += len;
-            os.write(buffer, 0, len);
+        try {
+            while ((len = bais.read(buffer)) != -1) {
+                fileLength += len;
+                os.write(buffer, 0, len);
+            }
+        } catch (IOException e) {
+            closeStreams(null, os);
+            throw e;
         }
 
         return os;
@@ -110,6 +115,8 @@ public class DownloadAttachmentService extends DaggerIntentService {
         downloadAttachment = intent.getParcelableExtra(DOWNLOAD_ATTACHMENT_KEY);
         fileNameToSave = downloadAttachment.getFileName();
         fileExtension = FilenameUtils.getExtension(downloadAttachment.getFileName());
+        downloadedFile = null;
+        fileLength = 0;
         buildStartNotification();
 
         // Starts as Success; downloadFile and saveFile overwrite it only when they fail.
