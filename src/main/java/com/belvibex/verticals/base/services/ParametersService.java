@@ -55,7 +55,7 @@ public class ParametersService extends DaggerIntentService {
      */
     public static void startService(Context ctx, BroadcastReceiver brReciever, ParametersController parametersController, CategoriesController categoriesController) {
         ctx.registerReceiver(brReciever, new IntentFilter(ParametersService.BROADCAST));
-        if (!parametersController.isParametersAvailable() && !Services.isServiceAlive(ctx, BROADCAST)) {
+        if ((!parametersController.isParametersAvailable() || !categoriesController.isCategoriesAvailable()) && !Services.isServiceAlive(ctx, BROADCAST)) {
             Intent intent = new Intent(ctx, ParametersService.class);
             ctx.startService(intent);
         }
@@ -84,7 +84,10 @@ public class ParametersService extends DaggerIntentService {
         // When both parameters and categories are present, no broadcast is sent.
         if(parametersAbsent || categoriesAbsent) {
             configurationModel.getBasicConfiguration()
-                    .subscribe(isSuccess -> handleConfigurationResult(broadcastIntent, isSuccess), Throwable::printStackTrace);
+                    .subscribe(isSuccess -> handleConfigurationResult(broadcastIntent, isSuccess), throwable -> {
+                        throwable.printStackTrace();
+                        handleConfigurationResult(broadcastIntent, false);
+                    });
         }
     }
 }
