@@ -105,8 +105,8 @@ object NinjaParamGetters {
             while (m.find()) {
                 pureValueCurrencySymbol.add(m.group())
             }
-            // The currency is the second run. For "12 500 PLN" this is "PLN".
-            return pureValueCurrencySymbol[1]
+            // The currency is the first run of letters. For "12 500 PLN" this is "PLN".
+            return pureValueCurrencySymbol.firstOrNull { run -> run.any { it.isLetter() } } ?: ""
         }
         return ""
     }
