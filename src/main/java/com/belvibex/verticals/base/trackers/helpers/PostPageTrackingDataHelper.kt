@@ -103,7 +103,7 @@ class PostPageTrackingDataHelper {
 
             if (key.contains("[")) {
                 // Literal delimiter, not a regex
-                errorFieldName = key.split("\\[")[0]
+                errorFieldName = key.split("[")[0]
             }
 
             errorsArray.add(errorFieldName)
