@@ -24,8 +24,8 @@ public class ResizeAnimation extends Animation {
     @Override
     public void initialize(int width, int height, int parentWidth, int parentHeight) {
         super.initialize(width, height, parentWidth, parentHeight);
-        startWidth = view.getLayoutParams().width;
-        startHeight = view.getLayoutParams().height;
+        startWidth = view.getWidth();
+        startHeight = view.getHeight();
     }
 
     @Override
