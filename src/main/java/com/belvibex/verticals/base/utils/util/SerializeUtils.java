@@ -157,6 +157,7 @@ public class SerializeUtils {
             byteArrayOutputStream.writeTo(fileOutputStream);
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (!CarsUtils.isNull(byteArrayOutputStream)) {
                 byteArrayOutputStream.close();
