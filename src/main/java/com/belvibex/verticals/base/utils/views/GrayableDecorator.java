@@ -52,7 +52,9 @@ public class GrayableDecorator {
     }
 
     public void setColor() {
+        Integer previousColor = lastColorSet;
         setColor(ContextCompat.getColor(this.context, pl.otomoto.R.color.widget_label_color));
+        lastColorSet = previousColor;
     }
 
     /**
@@ -66,7 +68,7 @@ public class GrayableDecorator {
     }
 
     public void setColor(int color) {
-        // Every applied color is kept here, the gray one included, and resetColor reuses it.
+        // Every applied color is kept here, except the gray one from setColor(), and resetColor reuses it.
         lastColorSet = color;
         // One color for every state. The empty set comes last and matches any state not listed.
         int[][] states = new int[][]{
