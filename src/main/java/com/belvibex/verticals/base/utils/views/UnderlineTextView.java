@@ -50,9 +50,11 @@ public class UnderlineTextView extends AppCompatTextView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // Moves the origin to the bottom edge, so the rectangle below is measured from there,
+        // Moves the origin to lineSize above the bottom edge, so the rectangle below is measured from there,
         // lineSize tall.
-        canvas.translate(0, canvas.getHeight());
-        canvas.drawRect(0, lineSize, canvas.getWidth(), 0, linePaint);
+        int saveCount = canvas.save();
+        canvas.translate(0, getHeight() - lineSize);
+        canvas.drawRect(0, 0, getWidth(), lineSize, linePaint);
+        canvas.restoreToCount(saveCount);
     }
 }
