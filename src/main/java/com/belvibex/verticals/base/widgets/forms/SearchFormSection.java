@@ -144,8 +144,9 @@ public class SearchFormSection extends FormSection {
         if (ViewUtils.isViewTreeObserverAlive(container) && mTargetHeight == -1) {
             container.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
         }
-        // While an animation runs, no new expansion starts; the container is only made visible.
-        if (mTargetHeight != -1 && !animating) {
+        // While an expansion runs, no new one starts; the container is only made visible. A running
+        // collapse (animating while not yet closed) is replaced by a new expansion.
+        if (mTargetHeight != -1 && (!animating || !closed)) {
             expandBlockWithAnimation();
         } else {
             container.setVisibility(VISIBLE);
@@ -197,6 +198,11 @@ public class SearchFormSection extends FormSection {
                 container.setVisibility(VISIBLE);
             }
         });
+        // A collapse still running loses its listener first, so cancelling it below neither hides
+        // the container nor marks the section closed.
+        if (container.getAnimation() != null) {
+            container.getAnimation().setAnimationListener(null);
+        }
         container.clearAnimation();
         container.startAnimation(anim);
     }
