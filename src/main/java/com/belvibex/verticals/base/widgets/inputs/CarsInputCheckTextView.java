@@ -1,6 +1,7 @@
 package com.belvibex.verticals.base.widgets.inputs;
 
 import android.content.Context;
+import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 
 import com.belvibex.verticals.base.utils.views.TintCheckTextView;
@@ -36,7 +37,12 @@ public class CarsInputCheckTextView extends CarsInputBase {
     public void bindViews() {
         super.bindViews();
         checkTextView = new TintCheckTextView(getContext());
-        checkTextView.setCheckMarkDrawable(android.R.drawable.checkbox_off_background);
+        StateListDrawable checkMark = new StateListDrawable();
+        checkMark.addState(new int[]{android.R.attr.state_checked},
+                getResources().getDrawable(android.R.drawable.checkbox_on_background));
+        checkMark.addState(new int[]{},
+                getResources().getDrawable(android.R.drawable.checkbox_off_background));
+        checkTextView.setCheckMarkDrawable(checkMark);
         checkTextView.setOnClickListener(v -> {
             checkTextView.toggle();
             if (field != null) {
