@@ -164,6 +164,8 @@ public class CarsInputChooser extends CarsInputBase {
 
         if (field != null) {
 
+            field.setValue("");
+
             if (field instanceof CategoryParameterField) {
                 ((CategoryParameterField) field).clearParentCategories();
                 ((ParameterField) field).value = "0";
@@ -171,7 +173,6 @@ public class CarsInputChooser extends CarsInputBase {
                 field.setValue("");
             }
 
-            field.setValue("");
             field.displayValue = "";
 
             // An empty value makes setValue show the placeholder, gray the button and notify the
@@ -282,13 +283,13 @@ public class CarsInputChooser extends CarsInputBase {
 
         if (field.displayValue != null) {
 
-            // A '>' marks a category path. The name ends two characters before the marker and the
-            // level starts two after it. With fewer than two characters before '>', the end index
-            // is negative and substring throws.
+            // A '>' marks a category path. The name ends one character before the marker and the
+            // level starts two after it. With '>' as the first character, the end index is
+            // negative and substring throws.
             if (field.displayValue.contains(">")) {
 
                 String categoryName = field.displayValue
-                    .substring(0, field.displayValue.indexOf(">") - 2);
+                    .substring(0, field.displayValue.indexOf(">") - 1);
                 String categoryLevelName = field.displayValue
                     .substring(
                         field.displayValue.indexOf(">") + 2,
