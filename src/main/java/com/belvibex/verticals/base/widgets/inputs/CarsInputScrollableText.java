@@ -53,7 +53,7 @@ public class CarsInputScrollableText extends CarsInputBase {
     private List<String> objects;
     private OnValueSelectedListener valueSelectedListener;
     private Item selectedItem;
-    private int currentSelectedPos;
+    private int currentSelectedPos = -1;
     private HashMap<String, String> data;
     /**
      * Null means nothing is selected.
