@@ -183,13 +183,12 @@ public class CarsPriceInput implements CarsBaseWidget {
     }
 
     /**
-     * Non-dealers always encode gross. A dealer encodes gross only when the country allows the
-     * option and the switcher reads "1". So a dealer in a country without the option encodes net.
+     * Non-dealers always encode gross. A dealer encodes gross when the country does not allow the
+     * option, or when the switcher reads "1". So a dealer in a country without the option encodes gross.
      */
     private boolean isPriceGross() {
-        return grossNetOptionNotAvailableForUser() ||
-                grossNetPriceOptionAvailable &&
-                        carsInputSwitcherTypeGross.getValue().equals("1");
+        return grossNetOptionNotAvailable() ||
+                carsInputSwitcherTypeGross.getValue().equals("1");
     }
 
     private void onTypeGrossSelected(boolean selected) {
