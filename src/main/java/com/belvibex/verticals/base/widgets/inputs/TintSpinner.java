@@ -20,6 +20,7 @@ public class TintSpinner extends AppCompatSpinner implements GrayChangeListener 
 
     public TintSpinner(Context context) {
         super(context);
+        decorator = new GrayableDecorator(this);
     }
 
     public TintSpinner(Context context, AttributeSet attrs) {
