@@ -79,8 +79,8 @@ class InputTextWidget @JvmOverloads constructor(
     }
 
     private fun onEditTextFocusChange(isFocused: Boolean) {
-        if (!isFocused) {
-            setEditMode(true)
+        if (!isFocused && etValue.text.isEmpty()) {
+            setEditMode(false)
         }
     }
 
@@ -100,7 +100,7 @@ class InputTextWidget @JvmOverloads constructor(
     }
 
     fun validateValue(isValid: Boolean) {
-        if (isValid) {
+        if (!isValid) {
             tvTitle.setTextColor(ContextCompat.getColor(context, R.color.ds_color_error))
             tvErrorText.visibility = VISIBLE
             tvErrorText.setTextColor(ContextCompat.getColor(context, R.color.ds_color_error))
@@ -115,8 +115,10 @@ class InputTextWidget @JvmOverloads constructor(
         when (inputType) {
             InputTextType.PHONE -> etValue.inputType = InputType.TYPE_CLASS_PHONE
             InputTextType.DIGIT -> etValue.inputType = InputType.TYPE_CLASS_NUMBER
-            InputTextType.DATE -> etValue.inputType = InputType.TYPE_DATETIME_VARIATION_DATE
-            InputTextType.EMAIL -> etValue.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            InputTextType.DATE -> etValue.inputType =
+                InputType.TYPE_CLASS_DATETIME or InputType.TYPE_DATETIME_VARIATION_DATE
+            InputTextType.EMAIL -> etValue.inputType =
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             // The decimal flag allows a decimal separator in addition to digits.
             InputTextType.FLOAT -> etValue.inputType =
                 InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
