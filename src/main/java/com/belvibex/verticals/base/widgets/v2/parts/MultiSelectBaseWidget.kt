@@ -87,6 +87,10 @@ abstract class MultiSelectBaseWidget(
             inflater.inflate(R.layout.fragment_multi_select_layout, container, false)
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+            if (!::widget.isInitialized || !::repository.isInitialized) {
+                dismiss()
+                return
+            }
             val binding = SelectionFragmentBinding(view)
             binding.topTitle.text = title
             binding.btnSubmitSearch.fragmentSearchBtnCounter.text = count

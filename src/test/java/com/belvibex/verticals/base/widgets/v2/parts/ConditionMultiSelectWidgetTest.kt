@@ -67,4 +67,20 @@ class ConditionMultiSelectWidgetTest {
         assertEquals(listOf("Used"), submitted?.map { it.label })
         assertEquals(mapOf("search[filter_enum_new_used]" to "used"), runBlocking { repository.getAllFilterFacetsQueryParameters() })
     }
+
+    @Test
+    fun theDialogRecreatedWithItsScreenClosesInsteadOfFailingOnApply() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val repository = DBCarPartsFiltersRepository(db.carsPartsDao(), CoroutineScope(Dispatchers.IO))
+        MultiSelectBaseWidget.SelectionFragment.newInstance(ConditionMultiSelectWidget(controller.get()), repository, emptyList(), "Condition", "5")
+            .show(controller.get().supportFragmentManager, "condition")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val restored = controller.recreate().get().supportFragmentManager
+        shadowOf(Looper.getMainLooper()).idle()
+        restored.fragments.forEach { it.view?.findViewById<View>(R.id.btn_submit_search)?.performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(emptyList<Any>(), restored.fragments.filterIsInstance<MultiSelectBaseWidget.SelectionFragment>())
+    }
 }
