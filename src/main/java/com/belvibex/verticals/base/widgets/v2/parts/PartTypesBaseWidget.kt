@@ -81,6 +81,10 @@ class PartTypesBaseWidget(
             inflater.inflate(R.layout.fragment_car_part_type, container, false)
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+            if (!this::widget.isInitialized) {
+                dismiss()
+                return
+            }
             binding = PartTypesBaseWidgetSelectionFragmentBinding(view)
             binding.topTitle.text = title
             binding.btnSubmitSearch.fragmentSearchBtnCounter.text = count
