@@ -135,7 +135,7 @@ open class RangeInputCarPartsBaseView @JvmOverloads constructor(
     }
 
     /**
-     * A value without ';' sets only the min field and leaves the max text as it was.
+     * A value without ';' sets only the min field and clears the max field.
      */
     override fun setValue(value: String) {
         if (value.split(";").isNotEmpty()) {
@@ -143,6 +143,8 @@ open class RangeInputCarPartsBaseView @JvmOverloads constructor(
         }
         if (value.split(";").size > 1) {
             etRangeMax.setText(value.split(";")[1])
+        } else {
+            etRangeMax.setText("")
         }
         // The raw value is stored here, not the possibly swapped form that getValue would return.
         paramField?.value = value
