@@ -85,7 +85,7 @@ class CarPartsInputTextWidget(
     }
 
     private fun onEditTextFocusChange(focus: Boolean) {
-        if (!focus) {
+        if (focus) {
             setEditMode(true)
         }
     }
@@ -152,10 +152,11 @@ class CarPartsInputTextWidget(
             InputTextType.PHONE -> etValue.inputType = InputType.TYPE_CLASS_PHONE
             InputTextType.NORMAL_MULTILINE -> etValue.inputType =
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
-            InputTextType.DATE -> etValue.inputType = InputType.TYPE_DATETIME_VARIATION_DATE
+            InputTextType.DATE -> etValue.inputType =
+                InputType.TYPE_CLASS_DATETIME or InputType.TYPE_DATETIME_VARIATION_DATE
             InputTextType.DIGIT -> etValue.inputType = InputType.TYPE_CLASS_NUMBER
             InputTextType.EMAIL -> etValue.inputType =
-                InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             InputTextType.FLOAT -> etValue.inputType =
                 InputType.TYPE_CLASS_NUMBER or (InputType.TYPE_NUMBER_FLAG_DECIMAL)
             InputTextType.CAPS_SENTENCES -> etValue.inputType =
