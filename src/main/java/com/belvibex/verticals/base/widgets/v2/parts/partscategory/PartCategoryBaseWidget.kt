@@ -22,6 +22,7 @@ import belvibex.ds.widgets.Widget.State.PRISTINE
 import belvibex.ds.widgets.Widget.State.VALID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -115,6 +116,11 @@ class PartCategoryBaseWidget(
         dialogFragmentsStack.add(dialog)
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mainScope.coroutineContext.cancelChildren()
+    }
+
     override fun clear() {
         selectedValue =
             WidgetOptionNode()
@@ -140,7 +146,6 @@ class PartCategoryBaseWidget(
 
     override fun setSelectItem(item: WidgetOptionNode) {
         setSelectedValue(item)
-        notify(item, State.VALID)
     }
 
     fun isRequired(): Boolean = required

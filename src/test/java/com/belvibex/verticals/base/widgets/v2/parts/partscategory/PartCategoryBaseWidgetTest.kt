@@ -93,6 +93,17 @@ class PartCategoryBaseWidgetTest {
     }
 
     @Test
+    fun eachPickIsReportedOnceInItsState() {
+        val widget = PartCategoryBaseWidget(PartsCategory(), categoryPath, activity)
+        val states = mutableListOf<Widget.State>()
+        widget.onValueSelectedListener = { _, _, state -> states += state }
+        widget.setSelectItem(WidgetOptionNode("search[category_id]", "Engine parts", "163", true))
+        widget.setSelectItem(WidgetOptionNode())
+
+        assertEquals(listOf(Widget.State.VALID, Widget.State.PRISTINE), states)
+    }
+
+    @Test
     fun theClearButtonDropsThePickUnlessTheWidgetIsReadOnly() {
         val widget = PartCategoryBaseWidget(PartsCategory(), categoryPath, activity)
         val states = mutableListOf<Widget.State>()
