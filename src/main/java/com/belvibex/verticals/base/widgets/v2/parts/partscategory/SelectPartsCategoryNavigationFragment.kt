@@ -36,6 +36,7 @@ class SelectPartsCategoryNavigationFragment(
 
     private val adapter = NodesAdapter()
     private var searchItems: List<WidgetOptionNode> = emptyList()
+    private var path: String = defaultValue.label
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,11 +83,12 @@ class SelectPartsCategoryNavigationFragment(
                 else emptyList()
             if (children.isNotEmpty()) {
                 SelectPartsCategoryNavigationFragment(node, title, children, repository, widgetListener, true, parameters)
+                    .also { it.path = if (path.isEmpty()) node.label else "$path > ${node.label}" }
                     .show(parentFragmentManager, SelectPartsCategoryNavigationFragment::class.simpleName)
             } else {
                 widgetListener.setSelectItem(node)
                 widgetListener.setSelectBreadcrumbText(
-                    if (defaultValue.label.isEmpty()) node.label else "${defaultValue.label} > ${node.label}"
+                    if (path.isEmpty()) node.label else "$path > ${node.label}"
                 )
                 widgetListener.dismissAllDialogs()
             }

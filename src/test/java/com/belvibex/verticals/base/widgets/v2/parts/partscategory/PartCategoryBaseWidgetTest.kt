@@ -82,7 +82,7 @@ class PartCategoryBaseWidgetTest {
         assertEquals(listOf(mapOf("search[root_category_id]" to "161", "search[category_id]" to "163")), asked)
         val item = reported!!.first
         assertEquals("Belts" to Widget.State.VALID, item.label to reported!!.second)
-        assertEquals("Engine parts > Belts", widget.findViewById<TextView>(R.id.breadcrumb_view).text.toString())
+        assertEquals("Parts > Engine parts > Belts", widget.findViewById<TextView>(R.id.breadcrumb_view).text.toString())
         assertEquals(
             mapOf(
                 "search[root_category_id]" to "161", "search[category_id]" to "163",
