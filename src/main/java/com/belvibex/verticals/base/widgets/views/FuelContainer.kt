@@ -169,6 +169,8 @@ class FuelContainer : LinearLayout {
             return
         }
         visibility = VISIBLE
+        fuelPumpFirst?.visibility = VISIBLE
+        if (addWhiteStroke) fuelPumpFirstOutside?.visibility = VISIBLE
         setFuel1Image(fuelDefinition.fuelColorFirst, addWhiteStroke)
         setFuel2Image(fuelDefinition.isFuelMixed, fuelDefinition.fuelColorSecond, addWhiteStroke)
         setFuelText(fuelDefinition.fuelAcronym!!, textColor)
