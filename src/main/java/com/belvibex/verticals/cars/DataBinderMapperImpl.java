@@ -604,6 +604,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_my_account_0", com.belvibex.verticals.cars.R.layout.fragment_my_account);
       sKeys.put("layout/fragment_stats_0", com.belvibex.verticals.cars.R.layout.fragment_stats);
       sKeys.put("layout/gauge_stats_layout_0", com.belvibex.verticals.cars.R.layout.gauge_stats_layout);
+      sKeys.put("layout/listitem_my_account_ad_0", com.belvibex.verticals.cars.R.layout.listitem_my_account_ad);
+      sKeys.put("layout/listitem_my_account_ad_v2_0", com.belvibex.verticals.cars.R.layout.listitem_my_account_ad_v2);
       sKeys.put("layout/listitem_obs_search_0", com.belvibex.verticals.cars.R.layout.listitem_obs_search);
       sKeys.put("layout/merge_onboarding_loading_0", com.belvibex.verticals.cars.R.layout.merge_onboarding_loading);
       sKeys.put("layout/ranking_view_layout_0", com.belvibex.verticals.cars.R.layout.ranking_view_layout);
