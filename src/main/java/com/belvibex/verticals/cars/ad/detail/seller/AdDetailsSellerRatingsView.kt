@@ -128,7 +128,7 @@ class AdDetailsSellerRatingsView private constructor (
         // as well.
         loadingView.stopShimmer()
         loadingView.visibility = View.GONE
-        errorRetry.visibility = View.GONE
+        errorView.root.visibility = View.GONE
     }
 
     /**

@@ -142,4 +142,20 @@ class SellerCardTest {
         activity.findViewById<View>(R.id.error_retry).performClick()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.seller_shimmer).visibility)
     }
+
+    @Test
+    fun aRetryThatFindsTheSellerHidesTheError() {
+        (RunningApp.backend.data.ad("6100000011") as ObjectNode).put("seller_id", 2999)
+        val activity = openAd("6100000011")
+        val error = { activity.findViewById<View>(R.id.seller_error) }
+        idleUntil { error()?.visibility == View.VISIBLE }
+
+        (RunningApp.backend.data.ad("6100000011") as ObjectNode).put("seller_id", 1001)
+        activity.findViewById<View>(R.id.error_retry).performClick()
+        val name = { activity.findViewById<TextView>(R.id.seller_card_name)?.text?.toString().orEmpty() }
+        idleUntil { name().isNotEmpty() }
+
+        assertTrue(name().isNotEmpty())
+        assertEquals(View.GONE, error()!!.visibility)
+    }
 }
