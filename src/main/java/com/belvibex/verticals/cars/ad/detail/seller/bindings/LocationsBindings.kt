@@ -64,7 +64,11 @@ class LocationsBindings {
         // The section is already added at this point. A null location throws here.
         val location = sellerInfo.location!!
 
-        val supportMapFragment = SupportMapFragment.newInstance()
+        val options = GoogleMapOptions()
+        options.liteMode(true)
+        options.mapToolbarEnabled(false)
+        options.scrollGesturesEnabled(false)
+        val supportMapFragment = SupportMapFragment.newInstance(options)
         // The map fragment goes into R.id.seller_map inside the inflated layout.
         // commitAllowingStateLoss lets this run even after the host has saved its state.
         fragment
@@ -77,10 +81,6 @@ class LocationsBindings {
             .commitAllowingStateLoss()
         val mapContainer = collapsibleSection.findViewById<LinearLayout>(com.belvibex.verticals.cars.R.id.ad_details_seller_map_container)
 
-        val options = GoogleMapOptions()
-        options.liteMode(true)
-        options.mapToolbarEnabled(false)
-        options.scrollGesturesEnabled(false)
         // This callback runs later, after prepare has returned. The section is already expanded or
         // collapsed and the container visible by the time the map is drawn.
         supportMapFragment.getMapAsync { map ->
