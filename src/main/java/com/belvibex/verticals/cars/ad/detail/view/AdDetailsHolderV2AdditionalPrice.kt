@@ -38,8 +38,8 @@ class AdDetailsHolderV2AdditionalPrice(
         ad.netPrice?.let {
             if (it.isNotEmpty()) {
                 // Net price goes before the label, e.g. net "1000" and label "Promo" give "Net:
-                // 1000 • Promo"; with no label it ends in a bare bullet.
-                additionalInfo = "$netTranslation $it \u2022 $additionalInfo"
+                // 1000 • Promo"; with no label it is just "Net: 1000".
+                additionalInfo = if (additionalInfo.isNotEmpty()) "$netTranslation $it \u2022 $additionalInfo" else "$netTranslation $it"
             }
         }
 
