@@ -95,7 +95,7 @@ class SingleAdActivity : BaseActivity(), ToolbarHolder, RotatingAdsInterface {
             val adUrl = bundle.getString(KEY_AD_URL)
             val adId = bundle.getString(KEY_AD_ID)
             val myOwn = bundle.getBoolean(KEY_MY_OWN)
-            val fragment = SingleAdLoadableFragment.newInstance(adId, adUrl, myOwn)
+            val fragment = SingleAdLoadableFragment.newInstance(adId, adUrl, myOwn, bundle.getString("ad_id_hash"))
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, fragment)
                 .commitAllowingStateLoss()
