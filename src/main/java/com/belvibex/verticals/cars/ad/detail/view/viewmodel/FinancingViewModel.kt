@@ -256,9 +256,9 @@ class FinancingViewModel @Inject constructor(
 
     private fun updateAmount(value: String) {
         // An empty or too-long digit string makes toIntOrNull return null, which falls back to 0;
-        // the typed value then goes through calculateCreditAmount like the ad price.
+        // the typed value is stored as entered.
         val amount = prepareValueToBeUpdated(value).toIntOrNull()
-        this.amount = calculateCreditAmount(amount = amount ?: 0)
+        this.amount = amount ?: 0
         financeCalculator.amount = this.amount
         updateButtonState()
     }

@@ -56,6 +56,16 @@ class FinancingViewModelTest {
         assertEquals("plus", tracked.single { it.first == "finance_calculator_slider_click" }.second["touch_point_detail"])
     }
 
+    @Test
+    fun aTypedAmountIsKeptAsTyped() {
+        viewModel.onUserIntent(CalculatorIntents.InitSettingsAndValues)
+        awaitInstalmentOtherThan("785,15")
+
+        viewModel.onUserIntent(CalculatorIntents.OnAmountChanged("50 000"))
+        awaitInstalmentOtherThan("1933.22")
+        assertEquals(50000, viewModel.amount)
+    }
+
     private fun awaitInstalmentOtherThan(old: String) {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
