@@ -6,6 +6,7 @@ import android.location.Location
 import com.belvibex.verticals.base.data.net.responses.directions.MapRoute
 import com.belvibex.verticals.cars.ad.map.viewmodel.controlflow.DirectionsControlFlow
 import com.belvibex.verticals.cars.ad.map.viewmodel.controlflow.UserDataControlFlow
+import com.belvibex.verticals.cars.ad.map.viewmodel.entities.RouteToSeller
 import com.belvibex.verticals.cars.ad.map.viewmodel.usecases.GetDirectionsUseCase
 import com.belvibex.verticals.cars.ad.map.viewmodel.userdata.MapsUserData
 import com.belvibex.verticals.cars.ad.map.viewmodel.viewdata.DirectionsViewData
@@ -46,12 +47,12 @@ abstract class DirectionsViewModelExecutors(
         getDirectionsUseCase.execute(currentLocation.latitude, currentLocation.longitude,
             destinationLatitude, destinationLongitude)
             .compose(applySchedulers())
-            .subscribe { response ->
+            .subscribe({ response ->
                 DirectionsControlFlow.notifyViewWithRoute(liveData, response)
                 // The route is stored only after the view has been notified. A getUserDataExecutor
                 // call made before the response arrives sees the location but no route.
                 setUserDataRoute(response.route)
-            }
+            }, { DirectionsControlFlow.notifyViewWithRoute(liveData, RouteToSeller()) })
             .addTo(compositeDisposable)
     }
 
