@@ -91,8 +91,8 @@ public class ConversationActivity extends BaseActivity {
             fragment = builder.setLiveUsers(nrLiveUsers).setFromOlx(isFromOlx).build();
 
             getSupportFragmentManager().beginTransaction()
-                .a(R.id.content, fragment)
-                .c();
+                .add(R.id.content, fragment)
+                .commit();
         } else {
             // This can be null, for example when there were no extras and nothing was restored;
             // onBackPressed handles that case.
