@@ -222,6 +222,7 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
     private var standSpinnerItemList = ArrayList<StandSpinnerItem>()
     private var notify = true
     private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+    private var categoriesLoadCancelled = false
     private val dealerFiltersViewModel: DealerFiltersViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -297,13 +298,6 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
 
     override fun onPause() {
         super.onPause()
-        // The receiver is registered in onStart; unregisterReceiver throws
-        // IllegalArgumentException if it is not registered, which the catch absorbs.
-        try {
-            unregisterReceiver(observedDealerReceiver)
-        } catch (e: Exception) {
-            // Receiver was not registered
-        }
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -316,15 +310,7 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
         // they arrive; a failed load closes the page. With restored data, the header and stands
         // are rebuilt from state.
         if (!haveDealerData()) {
-            subscription = getCategories().subscribe(object : SimpleSubscriber<ArrayList<Category>>() {
-                override fun onNext(categories: ArrayList<Category>) {
-                    getDealerData(numericUserId)
-                }
-
-                override fun onError(e: Throwable) {
-                    finish()
-                }
-            })
+            loadCategories()
         } else {
             renderDealerDetails()
 
@@ -417,6 +403,18 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
         return selectedDealerData != null
     }
 
+    private fun loadCategories() {
+        subscription = getCategories().subscribe(object : SimpleSubscriber<ArrayList<Category>>() {
+            override fun onNext(categories: ArrayList<Category>) {
+                getDealerData(numericUserId)
+            }
+
+            override fun onError(e: Throwable) {
+                finish()
+            }
+        })
+    }
+
 
     override fun onStart() {
         super.onStart()
@@ -424,6 +422,10 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
         intentFilter.addAction("ObserveSearchService")
         registerReceiver(observedDealerReceiver, intentFilter)
         EventBus.getDefault().register(this)
+        if (categoriesLoadCancelled) {
+            categoriesLoadCancelled = false
+            loadCategories()
+        }
     }
 
 
@@ -437,9 +439,18 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        // Drops a pending categories load so its callbacks do not run on a stopped activity.
+        // Drops a pending categories load so its callbacks do not run on a stopped activity;
+        // onStart starts it again.
         if (subscription != null && !(subscription as Subscription).isUnsubscribed) {
             (subscription as Subscription).unsubscribe()
+            categoriesLoadCancelled = true
+        }
+        // The receiver is registered in onStart; unregisterReceiver throws
+        // IllegalArgumentException if it is not registered, which the catch absorbs.
+        try {
+            unregisterReceiver(observedDealerReceiver)
+        } catch (e: Exception) {
+            // Receiver was not registered
         }
         super.onStop()
     }
@@ -598,6 +609,9 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
 
     private fun initTabs() {
         tabs.setupWithViewPager(pager)
+        tabs.getTabAt(REVIEWS_TAB_ID)?.view?.setOnClickListener {
+            setOnTabClickedListener().onTabClicked(REVIEWS_TAB_ID)
+        }
         ViewCompat.setElevation(tabs, ViewUtils.convertDpToPixel(0f, this))
     }
 
@@ -1078,9 +1092,6 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
                 1 -> OffersFragment.newInstance(numericUserId)
                 2 -> AboutFragment.newInstance()
                 3 -> {
-                    // Fires when getItem creates the reviews fragment, not on every tap of the
-                    // tab.
-                    onTabClicked?.onTabClicked(REVIEWS_TAB_ID)
                     ReviewsFragment.newInstance(numericUserId)
                 }
 

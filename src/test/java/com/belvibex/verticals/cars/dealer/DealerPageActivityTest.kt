@@ -141,6 +141,33 @@ class DealerPageActivityTest {
         assertEquals(1, activity.findViewById<SwipeableViewPager>(R.id.pager).currentItem)
     }
 
+    /** J141: leaving the page (home) while it still loads and coming back loads the dealer. */
+    @Test
+    fun aPageLeftWhileItLoadsShowsTheDealerOnReturn() {
+        val intent = DealerPageActivity.Builder.create(app).setNumericUserId(2001).setPageToOpen(DealerPageActivity.PAGES.ADS.ordinal).build()
+        val controller = Robolectric.buildActivity(DealerPageActivity::class.java, intent).create().start().postCreate(null).resume()
+        screen = controller
+        controller.pause().stop()
+        controller.restart().resume().visible()
+
+        val name = controller.get().findViewById<TextView>(R.id.dealer_name)
+        idleUntil { name.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, name.visibility)
+    }
+
+    /** J141: a saved-search result that arrives after a dialog paused the page still turns its star. */
+    @Test
+    fun aSaveResultAfterAPauseStillTurnsTheStar() {
+        val activity = open(DealerPageActivity.PAGES.ADS.ordinal)
+        shadowOf(Looper.getMainLooper()).idle()
+        val observed = activity.isObserved
+        screen!!.pause().resume()
+
+        activity.sendBroadcast(Intent("ObserveSearchService").putExtra("status", "ObserveSearchService.READY"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(!observed, activity.isObserved)
+    }
+
     @Test
     fun theOffersTabListsTheDealersAdsOfItsFirstCategoryAndOpensOneInTheAdPager() {
         val activity = open(DealerPageActivity.PAGES.ADS.ordinal)
