@@ -42,6 +42,12 @@ public class StateRecyclerView extends RecyclerView {
         }
     }
 
+    @Override
+    public void clearOnScrollListeners() {
+        super.clearOnScrollListeners();
+        listenerList.clear();
+    }
+
     /**
      * Returns the stored instance equal to the argument, or null if there is none.
      */
