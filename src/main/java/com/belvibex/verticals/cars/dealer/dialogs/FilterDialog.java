@@ -1,5 +1,8 @@
 package com.belvibex.verticals.cars.dealer.dialogs;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -29,7 +32,6 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindColor;
@@ -212,12 +214,17 @@ public final class FilterDialog extends AppCompatDialogFragment {
                 .setInterpolator(new OvershootInterpolator())
                 .setDuration(350L);
 
-        ViewPropertyAnimatorCompat alphaAnimator = ViewCompat.animate(decorView)
-                .alpha(open ? 1f : 0f)
-                .setInterpolator(new AccelerateDecelerateInterpolator())
-                .setDuration(350L);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(decorView, View.ALPHA, open ? 1f : 0f);
+        alphaAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        alphaAnimator.setDuration(350L);
 
-        if (onAnimationCompleted != null) alphaAnimator.withEndAction(onAnimationCompleted);
+        if (onAnimationCompleted != null) alphaAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                onAnimationCompleted.run();
+            }
+        });
+        alphaAnimator.start();
     }
 
     private void setupSearch() {
