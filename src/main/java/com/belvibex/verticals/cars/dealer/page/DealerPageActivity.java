@@ -249,25 +249,7 @@ public class DealerPageActivity extends BaseActivity implements ObservedDealerLo
         // finished. Categories are loaded first and only serve as a prerequisite. If they fail,
         // the screen closes.
         if (!hasSelectedDealer()) {
-
-            dealerSubscription = createCategoriesObservable()
-                    .b(new j<ArrayList<Category>>() {
-                        @Override
-                        public void onCompleted() {
-
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            finish();
-                        }
-
-                        @Override
-                        public void onNext(ArrayList<Category> categories) {
-                            loadDealerInfo(numericUserId);
-                        }
-
-                    });
+            subscribeDealer();
         } else {
             // Dealer data survived recreation, so only the header and spinner are redrawn, with no
             // network call.
@@ -285,6 +267,27 @@ public class DealerPageActivity extends BaseActivity implements ObservedDealerLo
         if (savedInstanceState != null) {
             supportInvalidateOptionsMenu();
         }
+    }
+
+    private void subscribeDealer() {
+        dealerSubscription = createCategoriesObservable()
+                .b(new j<ArrayList<Category>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        finish();
+                    }
+
+                    @Override
+                    public void onNext(ArrayList<Category> categories) {
+                        loadDealerInfo(numericUserId);
+                    }
+
+                });
     }
 
     private boolean hasSelectedDealer() {
@@ -372,18 +375,18 @@ public class DealerPageActivity extends BaseActivity implements ObservedDealerLo
 
     /**
      * If the ad names a stand, selecting its spinner entry lets the listener push that stand's
-     * data to the pages. Without a stand id the pages get the whole dealer with stand id -1.
+     * data to the pages. Without a matching stand the pages get the whole dealer with stand id -1.
      */
     private void selectStandFromAd() {
         if (ad != null && !TextUtils.isEmpty(ad.standId)) {
             for (StandSpinnerItem item : spinnerItems) {
                 if (item.getStand().getId() == Integer.parseInt(ad.standId)) {
                     selectStandSpinnerItem(spinnerItems.indexOf(item));
+                    return;
                 }
             }
-        } else {
-            updatePagesAsync(selectedDealerData, -1);
         }
+        updatePagesAsync(selectedDealerData, -1);
     }
 
     private void onDealerError() {
@@ -726,10 +729,18 @@ public class DealerPageActivity extends BaseActivity implements ObservedDealerLo
     @Override
     protected void onStart() {
         super.onStart();
+        EventBus.getDefault().register(this);
+        if (dealerSubscription != null && dealerSubscription.isUnsubscribed() && !hasSelectedDealer()) {
+            subscribeDealer();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         IntentFilter statusIntentFilter = new IntentFilter();
         statusIntentFilter.addAction("ObserveSearchService");
         registerReceiver(statusReceiver, statusIntentFilter);
-        EventBus.getDefault().register(this);
     }
 
     @Override
