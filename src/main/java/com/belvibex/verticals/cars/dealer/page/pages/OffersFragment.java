@@ -284,6 +284,7 @@ public class OffersFragment extends PhoneCallFragment implements PageCallbacks, 
             if (!restored) {
                 clearAds();
             }
+            clearAdsOnLoad = true;
             adsLoader.load(new Bundle(), buildSearchParams());
         } else if (!restored) {
             adapter.setAds(ads);
@@ -310,7 +311,7 @@ public class OffersFragment extends PhoneCallFragment implements PageCallbacks, 
         adapter.notifyDataSetChanged();
     }
 
-    @OnClick
+    @OnClick(R.id.filterFab)
     public void openFilterDialog() {
         FragmentManager fm = getChildFragmentManager();
 
@@ -547,7 +548,7 @@ public class OffersFragment extends PhoneCallFragment implements PageCallbacks, 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.belvibex.verticals.base.ad_observed_changed");
         filter.addAction("com.belvibex.verticals.base.ad_observed_changed_error");
-        if (getActivity() != null) getActivity().registerReceiver(observedChangeReceiver, filter);
+        if (getActivity() != null) ContextCompat.registerReceiver(getActivity(), observedChangeReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -597,7 +598,7 @@ public class OffersFragment extends PhoneCallFragment implements PageCallbacks, 
         isMakingRequest = true;
         adapter.setFooterLoading(true);
         adapter.setErrorVisible(false);
-        adapter.notifyItemChanged(adapter.getItemCount());
+        adapter.notifyDataSetChanged();
         loadPage(nextDataUrl);
     }
 
@@ -1039,8 +1040,8 @@ public class OffersFragment extends PhoneCallFragment implements PageCallbacks, 
 
         private AdViewHolder createLoadingViewHolder(ViewGroup parent) {
             int adCardHeight = getAdListHeight();
-            // 0 is treated as unknown and falls back to WRAP_CONTENT.
-            if(adCardHeight == 0){
+            // 0 or less is treated as unknown and falls back to WRAP_CONTENT.
+            if(adCardHeight <= 0){
                 adCardHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             int height = adCardHeight;
@@ -1063,7 +1064,7 @@ public class OffersFragment extends PhoneCallFragment implements PageCallbacks, 
 
         private AdViewHolder createEmptyViewHolder(ViewGroup parent) {
             int adCardHeight = getAdListHeight();
-            if(adCardHeight == 0){
+            if(adCardHeight <= 0){
                 adCardHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             int height = adCardHeight;
@@ -1089,7 +1090,7 @@ public class OffersFragment extends PhoneCallFragment implements PageCallbacks, 
         private AdViewHolder createErrorViewHolder(ViewGroup parent) {
             ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.offers_error_layout, parent, false);
             int adCardHeight = getAdListHeight();
-            if(adCardHeight == 0){
+            if(adCardHeight <= 0){
                 adCardHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             int height = adCardHeight;
