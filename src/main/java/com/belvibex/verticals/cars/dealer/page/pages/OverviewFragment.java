@@ -249,13 +249,14 @@ public class OverviewFragment extends BaseFragment implements
         // After this every bound view field is null, so callbacks that arrive later must check for
         // that, as syncScroll does.
         unbinder.unbind();
+        googleMap = null;
         final FragmentManager fm = getChildFragmentManager();
         // Remove map when leave fragment
         final Fragment fragment = fm.findFragmentById(R.id.map);
         if (fragment != null) {
             FragmentTransaction ft = fm.beginTransaction();
             ft.remove(fragment);
-            ft.commit();
+            ft.commitAllowingStateLoss();
         }
         super.onDestroyView();
     }
@@ -415,6 +416,7 @@ public class OverviewFragment extends BaseFragment implements
                     .position(sellerLocation)
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_location)));
         } else {
+            googleMap.clear();
             googleMap.addCircle(MapHelper.createCircle(mapFragment.getContext(), sellerLocation, markerDrawableId));
         }
     }
@@ -428,6 +430,7 @@ public class OverviewFragment extends BaseFragment implements
         // A missing address leaves the text INVISIBLE, so it keeps its space, while the pin is
         // removed with GONE.
         dealerAddress.setVisibility(View.VISIBLE);
+        locationPin.setVisibility(View.VISIBLE);
         if (isNonEmpty(address)) {
             dealerAddress.setText(address);
         } else {
