@@ -187,7 +187,8 @@ public abstract class PhoneCallFragment extends Fragment implements LoaderManage
         Boolean value = phoneFetchedSuccessfully.get(event.ad.id);
 
         if (value != null && value == true) {
-            handlePhoneResult(event.ad, true, phoneValue.get(event.ad.id), phoneTitle);
+            String[] cached = phoneValue.get(event.ad.id);
+            handlePhoneResult(event.ad, true, cached, cached != null ? TextUtils.join(", ", cached) : null);
         } else {
             // Same id that handleLoadResult destroys.
             int id = logTag.hashCode();
@@ -231,8 +232,7 @@ public abstract class PhoneCallFragment extends Fragment implements LoaderManage
         if (data == null) {
             Logger2.debug(logTag, "onLoadFinished() - Data is empty!");
             return;
-        } else if (data.getError() != null && phoneFetchedSuccessfully.get(data.getId()) != null
-                && !phoneFetchedSuccessfully.get(data.getId())) {
+        } else if (data.getError() != null) {
             phoneFetchedSuccessfully.put(data.getId(), false);
             // Posted so the UI work runs after onLoadFinished returns.
             handler.post(this::onPhoneFetchFailed);
@@ -245,7 +245,7 @@ public abstract class PhoneCallFragment extends Fragment implements LoaderManage
         phoneFetchedSuccessfully.put(data.getId(), true);
         phoneValue.put(data.getId(), data.getData() == null ? null : data.getData().toArray(new String[data.getData().size()]));
         // ["111","222"] gives "111, 222". This is a single field, not per ad, so the last load
-        // wins, and cached hits in onEvent reuse it.
+        // wins; cached hits in onEvent rebuild the title from phoneValue.
         phoneTitle = data.getData() != null ? TextUtils.join(", ", data.getData()) : null;
 
         // A DialogFragment cannot be shown inside onLoadFinished, hence the post.
