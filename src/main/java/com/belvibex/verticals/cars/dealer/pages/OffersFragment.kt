@@ -434,7 +434,7 @@ class OffersFragment : AdsListingFragment(), Scrollable, DealerPageInterface {
         // A missing order or category becomes an empty string, so the label can hold extra spaces.
         val order = if (criteria.order != null) criteria.order.value else ""
         val category = if (criteria.category != null) criteria.category.title else ""
-        return "${formatText(category)} ${formatText(order)} ${formatText(criteria.searchPredicate)}"
+        return "${formatText(category)} ${formatText(order)} ${formatText(criteria.searchPredicate ?: "")}"
     }
 
     private fun buildRequestParamsFromFilterCriteria(): LinkedHashMap<String, String> {
@@ -567,7 +567,7 @@ class OffersFragment : AdsListingFragment(), Scrollable, DealerPageInterface {
                     if (prevState == NetworkState.LOADING && mCurrentState == NetworkState.LOADED) {
                         // When a load ends (LOADING to LOADED), the loader height is taken off
                         // totalDy once. For example, 900 becomes 750 at density 3.
-                        totalDy -= finalLoaderHeight
+                        totalDy = max(0, totalDy - finalLoaderHeight)
                     }
                     prevState = mCurrentState
                     // The filter bar moves up by the scrolled amount so it scrolls with the list.
