@@ -428,6 +428,7 @@ class OverviewFragment : BaseFragment(), OnMapReadyCallback, CallDialogFragmentW
             }
         } else {
             if (googleMap != null) {
+                googleMap!!.clear()
                 googleMap!!.addCircle(MapHelper.createCircle(mapFragment!!.requireContext(), latLng, mapRadius))
             }
         }
@@ -619,6 +620,8 @@ class OverviewFragment : BaseFragment(), OnMapReadyCallback, CallDialogFragmentW
             // This can run after state is saved, where a plain commit would throw.
             ft.commitAllowingStateLoss()
         }
+        googleMap = null
+        this.mapFragment = null
         super.onDestroyView()
     }
 
