@@ -33,9 +33,9 @@ class GetDeepLinkingDataUseCase @Inject constructor(
             .map { deepLinkingResponse: DeepLinkingResponse ->
               trackI2ServerError(deepLinkingResponse, deepLinkUrl)
               // Yields null when the response lacks type or data.
-              sanitizeResponse(deepLinkingResponse)
+              val deepLinkingDataEntity = sanitizeResponse(deepLinkingResponse)
+              getDeepLinkingRedirectionUseCase.execute(deepLinkingDataEntity, deepLinkUrl)
             }
-            .map { deepLinkingDataEntity -> getDeepLinkingRedirectionUseCase.execute(deepLinkingDataEntity, deepLinkUrl) }
   }
 
   private fun trackI2ServerError(deepLinkingResponse: DeepLinkingResponse, url: String) {
