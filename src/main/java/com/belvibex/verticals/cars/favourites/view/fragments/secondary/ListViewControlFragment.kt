@@ -127,6 +127,7 @@ abstract class ListViewControlFragment : ViewControlFragment(), AbsListView.OnSc
             isInitialDataLoaded = true
         }
         hasLoadingError = false
+        viewControl.state.setLoading(false)
         viewControl.showView(ViewControl.View.VIEW_CONTENT)
         if (responseData != null) {
             if (initial) {
