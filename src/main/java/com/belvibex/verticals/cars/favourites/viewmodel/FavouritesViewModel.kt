@@ -19,6 +19,7 @@ import com.telnezo.views.fragments.FavouriteAction
 import com.telnezo.views.fragments.FavouriteEvent
 import com.telnezo.views.fragments.FavouritesState
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -36,6 +37,7 @@ class FavouritesViewModel @Inject constructor(
     private var pagination = FavouritesPaginationManager()
     private val items = mutableListOf<FavouriteAd>()
     private var loading = false
+    private var pageJob: Job? = null
 
     fun state(): LiveData<FavouritesState> = stateLv
 
@@ -43,6 +45,7 @@ class FavouritesViewModel @Inject constructor(
 
     /** Loads the first page again. */
     fun loadFavourites() {
+        pageJob?.cancel()
         pagination = FavouritesPaginationManager()
         items.clear()
         stateLv.value = FavouritesState.Loading
@@ -80,7 +83,7 @@ class FavouritesViewModel @Inject constructor(
 
     private fun loadPage(firstPage: Boolean) {
         loading = true
-        viewModelScope.launch {
+        pageJob = viewModelScope.launch {
             val result = fetch()
             loading = false
             when (result) {
