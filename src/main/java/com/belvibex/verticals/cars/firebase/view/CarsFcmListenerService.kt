@@ -204,6 +204,11 @@ class CarsFcmListenerService : FirebaseMessagingService() {
         }
     }
 
+    override fun onDestroy() {
+        unregisterDeleteBroadcastReceiver(dismissNotificationBroadcastReceiver)
+        super.onDestroy()
+    }
+
     companion object {
         private val TAG = CarsFcmListenerService::class.java.simpleName
         private const val MESSAGE = "message"
