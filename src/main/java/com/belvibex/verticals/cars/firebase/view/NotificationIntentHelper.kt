@@ -45,7 +45,7 @@ object NotificationIntentHelper {
         val url = when (type) {
             FcmType.CallTracking -> ""
             FcmType.ExternalUrl -> data?.externalUrl
-            else -> data?.url?.let { absoluteUrl(httpConfig, it) }
+            else -> data?.url?.takeIf { it.isNotEmpty() }?.let { absoluteUrl(httpConfig, it) }
         } ?: return Triple(type, CHANNEL_ID, null)
         val intent = NotificationEntryPointActivity.createIntent(context, url, type)
         val pendingIntent = PendingIntent.getActivity(context, (type.name + url).hashCode(), intent, NotificationPendingFlags.updateFlags)
