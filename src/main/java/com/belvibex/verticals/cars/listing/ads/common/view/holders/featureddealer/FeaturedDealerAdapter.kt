@@ -55,8 +55,8 @@ class FeaturedDealerAdapter(
                 // sets the resize target: "image;s=320x240" gives width 320 and height 240. Without
                 // one the card shows the no-photo placeholder.
                 if (ad.thumbnail.contains(THUMBNAIL_SIZE_QUERY_PARAM, ignoreCase = true)) {
-                    val width = ad.thumbnail.substringAfter(THUMBNAIL_SIZE_QUERY_PARAM).substringBefore("x").toInt()
-                    val height = ad.thumbnail.substringAfter(THUMBNAIL_SIZE_QUERY_PARAM).substringAfter("x").toInt()
+                    val width = ad.thumbnail.substring(ad.thumbnail.indexOf(THUMBNAIL_SIZE_QUERY_PARAM, ignoreCase = true) + THUMBNAIL_SIZE_QUERY_PARAM.length).substringBefore("x").toInt()
+                    val height = ad.thumbnail.substring(ad.thumbnail.indexOf(THUMBNAIL_SIZE_QUERY_PARAM, ignoreCase = true) + THUMBNAIL_SIZE_QUERY_PARAM.length).substringAfter("x").toInt()
 
                     Picasso.get()
                         .load(ad.thumbnail)
