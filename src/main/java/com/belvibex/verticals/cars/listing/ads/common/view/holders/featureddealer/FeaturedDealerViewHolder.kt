@@ -79,15 +79,20 @@ class FeaturedDealerViewHolder(
 
             binding.textViewDealerCategoryName.text = seller.name
 
-            // With an empty logo, nothing is loaded and the logo gets no click listener.
+            // With an empty logo, nothing is loaded, the logo is cleared and its click listener removed.
             if (seller.logo.isNotEmpty()) {
                 setupSellerLogo(seller.logo, data, pos)
+            } else {
+                binding.imageViewDealerLogo.setImageDrawable(null)
+                binding.imageViewDealerLogo.setOnClickListener(null)
             }
         }
 
+        binding.buttonSeeNumber.visibility = View.GONE
+        binding.buttonSeeNumber.setOnClickListener(null)
         data.featuredDealer?.seller?.phones?.takeIf { it.isNotEmpty() }?.let {
             // The takeIf above ensures at least one phone, so index 0 exists. With no phones the
-            // button is left as it was.
+            // button stays hidden.
             val firstPhone = data.featuredDealer?.seller?.phones?.get(0) ?: ""
             val sellerId = data.featuredDealer?.seller?.id ?: ""
             setupSeeNumberButton(firstPhone, sellerId)
