@@ -9,6 +9,7 @@ import com.belvibex.infrastructure.runQuery
 import com.belvibex.verticals.base.data.listing.toFeaturedDealer
 import java.io.IOException
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class FeaturedDealerRepositoryImpl @Inject constructor(
     private val apolloClient: ApolloClient
@@ -49,6 +50,8 @@ class FeaturedDealerRepositoryImpl @Inject constructor(
             }
         } catch (e: IOException) {
             GetFeaturedDealerResult.NoInternet
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             GetFeaturedDealerResult.Failure
         }
