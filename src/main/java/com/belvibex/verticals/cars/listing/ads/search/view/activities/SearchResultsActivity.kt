@@ -63,12 +63,14 @@ class SearchResultsActivity : MvvmxActivity() {
 
         setupToolbar()
         setupClickListeners()
-        // Only on first creation; after recreation the fragment manager restores the fragment, and
-        // adding it again would stack a second one.
+        // Only on first creation is the fragment added; after recreation the fragment manager restores
+        // it, and adding it again would stack a second one, so only its listener is set again.
         if (savedInstanceState == null) {
             val showSavedSearchTooltip = intent.getBooleanExtra("showSavedSearchTooltip", false)
             val showAdFavouriteTooltip = intent.getBooleanExtra("showAdFavouriteTooltip", false)
             setupFragment(showSavedSearchTooltip, showAdFavouriteTooltip)
+        } else {
+            setupFragment(false, false)
         }
     }
 
@@ -90,7 +92,8 @@ class SearchResultsActivity : MvvmxActivity() {
     }
 
     private fun setupFragment(showSavedSearchTooltip: Boolean, showAdFavouriteTooltip: Boolean) {
-        val fragment = SearchResultsListingFragment.newInstance()
+        val restoredFragment = supportFragmentManager.a("SEARCH_RESULTS") as? SearchResultsListingFragment
+        val fragment = restoredFragment ?: SearchResultsListingFragment.newInstance()
         // Captured by the listener so each tooltip is shown at most once for this fragment
         // instance.
         var showSavedSearchTooltipPending = showSavedSearchTooltip
@@ -122,10 +125,12 @@ class SearchResultsActivity : MvvmxActivity() {
                 }
             }
         })
-        supportFragmentManager
-                .a()
-                .b(R.id.container, fragment, "SEARCH_RESULTS")
-                .c()
+        if (restoredFragment == null) {
+            supportFragmentManager
+                    .a()
+                    .b(R.id.container, fragment, "SEARCH_RESULTS")
+                    .c()
+        }
     }
 
     private fun setupToolbar() {
