@@ -48,7 +48,7 @@ class SearchResultsViewModel @Inject constructor(
         // This key must stay the same as the one read in shouldShowTutorial, or that method keeps
         // falling back to the gatekeeper default.
         val prefs = SharedPreferencesOperations.getInstance(context)
-        prefs.storeValue(SHARED_PREFERENCES_KEY_SHOW_LIST_TUTORIAL, true, false)
+        prefs.storeValue(SHARED_PREFERENCES_KEY_SHOW_LIST_TUTORIAL, false, false)
     }
 
     fun setTooltipFilterShowed() {
