@@ -95,20 +95,22 @@ class PagingAdapter<T : Any>(
      */
     private fun hasExtraRow() = networkState != null && networkState != NetworkState.LOADED
 
-    fun hasData() = itemCount > 0
+    override fun getItemCount(): Int = super.getItemCount() + if (hasExtraRow()) 1 else 0
+
+    fun hasData() = super.getItemCount() > 0
 
     fun setNetworkState(newNetworkState: NetworkState) {
         val previousState = this.networkState
         val previousExtraRow = hasExtraRow()
         this.networkState = newNetworkState
         val newExtraRow = hasExtraRow()
-        // A footer that appears or disappears is notified at position itemCount. A different state
+        // A footer that appears or disappears is notified at the position after the last item. A different state
         // while the footer stays shown refreshes the last position.
         if (previousExtraRow != newExtraRow) {
             if (previousExtraRow) {
-                notifyItemRemoved(itemCount)
+                notifyItemRemoved(super.getItemCount())
             } else {
-                notifyItemInserted(itemCount)
+                notifyItemInserted(super.getItemCount())
             }
         } else if (newExtraRow && previousState !== newNetworkState) {
             notifyItemChanged(itemCount - 1)
@@ -117,6 +119,7 @@ class PagingAdapter<T : Any>(
 
     override fun onBindViewHolder(holder: BaseViewHolder<T>, position: Int) {
         // Null items are skipped, so their holders keep their previous binding and listeners.
+        if (hasExtraRow() && position == itemCount - 1) return
         getItem(position)?.let {
             holder.bind(it, position)
             if (holder is FeaturedDealerViewHolder) {
