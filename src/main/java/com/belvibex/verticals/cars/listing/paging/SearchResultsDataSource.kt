@@ -258,11 +258,10 @@ class SearchResultsDataSource(
     enum class ListType {
         SIMPLE, MOSAIC, GALLERY
     }
-    companion object {
-        /**
-         * Carries the running ad count from loadInitial into each loadAfter call.
-         */
-        private var loadedAdsSize = 0
-    }
+    /**
+     * Carries the running ad count from loadInitial into each loadAfter call.
+     */
+    @Volatile
+    private var loadedAdsSize = 0
 
 }
