@@ -29,7 +29,7 @@ class FooterView @JvmOverloads constructor(
   var isLoading: Boolean = false
     set(value) {
       field = value
-      if (value) renderLoading()
+      renderLoading()
     }
 
   var hasError: Boolean = false
