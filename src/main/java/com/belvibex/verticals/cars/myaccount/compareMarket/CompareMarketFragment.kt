@@ -51,7 +51,7 @@ class CompareMarketFragment : DaggerFragment() {
                 state.data?.let { binding.priceRegressionChart.data = it }
             }
         }
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || viewModel.data().value == null) {
             viewModel.getMarketData(adId)
         }
     }

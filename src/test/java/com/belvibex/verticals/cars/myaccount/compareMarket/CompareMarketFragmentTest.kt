@@ -1,6 +1,7 @@
 package com.belvibex.verticals.cars.myaccount.compareMarket
 
 import android.app.Application
+import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -94,6 +95,27 @@ class CompareMarketFragmentTest {
         assertEquals(
             "Prices of similar cars from 2015 to 2018",
             activity.findViewById<TextView>(R.id.title).text.toString()
+        )
+    }
+
+    @Test
+    fun aScreenRestoredInANewProcessLoadsItsPricesAgain() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val first = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        first.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, CompareMarketFragment.newInstance("7"))
+            .commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val state = Bundle().also { first.saveInstanceState(it) }
+
+        // A new activity from the saved state: its fragment comes back with a new view model.
+        val restored = Robolectric.buildActivity(FragmentActivity::class.java).setup(state).get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("7", "7"), (restored.application as CompareMarketTestApplication).askedAds)
+        assertEquals(
+            "Prices of similar cars from 2015 to 2018",
+            restored.findViewById<TextView>(R.id.title).text.toString()
         )
     }
 }
