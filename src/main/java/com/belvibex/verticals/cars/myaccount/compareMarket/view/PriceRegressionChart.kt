@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import com.miratra.toPx
@@ -148,7 +149,7 @@ class PriceRegressionChart @JvmOverloads constructor(
             circleRadius = 3F
             lineWidth = 0F
             // A zero-width line leaves only the circles, so each set draws as separate dots.
-            setColor(android.R.color.transparent)
+            setColor(android.graphics.Color.TRANSPARENT)
             setCircleColor(color)
             setDrawValues(false)
             setDrawVerticalHighlightIndicator(false)
@@ -166,7 +167,7 @@ class PriceRegressionChart @JvmOverloads constructor(
         val points = cData.points
 
         // With no points or no own ad, the chart is cleared and the header and currency label are
-        // hidden; `render` does not show them again.
+        // hidden until a later render with data shows them again.
         if (points.isEmpty() || data!!.ad == null) {
             binding.lineChart.clear()
             binding.lineChart.invalidate()
@@ -177,6 +178,8 @@ class PriceRegressionChart @JvmOverloads constructor(
         }
 
         renderTitle()
+        binding.header.visibility = View.VISIBLE
+        binding.currencyLabel.visibility = View.VISIBLE
 
         val activeEntries = ArrayList<Entry>()
         val inactiveEntries = ArrayList<Entry>()
@@ -208,8 +211,7 @@ class PriceRegressionChart @JvmOverloads constructor(
         val set1 = buildActiveLineDataSet(activeEntries)
         val set2 = buildInactiveLineDataSet(inactiveEntries)
 
-        // The own ad is left out of minPrice and maxPrice, so the axis range comes only from the
-        // points.
+        // The own ad is left out of minPrice and maxPrice; the axis range below also covers it.
         val entry = Entry(data!!.ad!!.mileage.toFloat(), data!!.ad!!.price.toFloat())
 
         val myAdSet = buildMyAdDataSet(listOf(entry))
@@ -217,15 +219,19 @@ class PriceRegressionChart @JvmOverloads constructor(
         // The own-ad set is last, so its marker draws over the market points.
         val lineData = LineData(set1, set2, myAdSet)
 
+        val maxX = maxOf(maxKm.toFloat(), entry.x)
+        val minY = minOf(minPrice.toFloat(), entry.y)
+        val maxY = maxOf(maxPrice.toFloat(), entry.y)
+
         binding.lineChart.apply {
             xAxis.axisMinimum = 0F
             // This leaves 10% headroom, e.g. a maxKm of 200000 gives an axis end of 220000.
-            xAxis.axisMaximum = maxKm * 0.1F + maxKm
+            xAxis.axisMaximum = maxX * 0.1F + maxX
 
             // Prices 20000 to 40000 give a y range of 15000 to 44000: 25% below the minimum and
             // 10% above the maximum.
-            axisLeft.axisMinimum = minPrice - 0.25F * minPrice
-            axisLeft.axisMaximum = 0.1F * maxPrice + maxPrice
+            axisLeft.axisMinimum = minY - 0.25F * minY
+            axisLeft.axisMaximum = 0.1F * maxY + maxY
         }
 
 
