@@ -143,5 +143,18 @@ data class MyAccountAd(
 val DIFF_CALLBACK = object : DiffUtil.ItemCallback<MyAccountAd>() {
     override fun areItemsTheSame(oldItem: MyAccountAd, newItem: MyAccountAd): Boolean = oldItem.id == newItem.id
 
-    override fun areContentsTheSame(oldItem: MyAccountAd, newItem: MyAccountAd): Boolean = oldItem == newItem
+    override fun areContentsTheSame(oldItem: MyAccountAd, newItem: MyAccountAd): Boolean =
+        oldItem.totalAnswers == newItem.totalAnswers && oldItem.unreadedAnswers == newItem.unreadedAnswers &&
+            oldItem.views == newItem.views && oldItem.phoneViews == newItem.phoneViews &&
+            oldItem.adObserved == newItem.adObserved && oldItem.id == newItem.id && oldItem.title == newItem.title &&
+            oldItem.photoUri == newItem.photoUri && oldItem.promotedTo == newItem.promotedTo &&
+            oldItem.price == newItem.price && oldItem.validTo == newItem.validTo &&
+            oldItem.validFrom == newItem.validFrom && oldItem.editUrl == newItem.editUrl &&
+            oldItem.previewUrl == newItem.previewUrl && oldItem.actionDetails == newItem.actionDetails &&
+            oldItem.duplicateOption == newItem.duplicateOption && oldItem.moderationReason == newItem.moderationReason &&
+            oldItem.status == newItem.status && oldItem.statusLabel == newItem.statusLabel &&
+            oldItem.statusType == newItem.statusType && oldItem.isPromoted == newItem.isPromoted &&
+            oldItem.highlighted == newItem.highlighted && oldItem.adPrice == newItem.adPrice &&
+            oldItem.prediction == newItem.prediction && oldItem.priceRange == newItem.priceRange &&
+            oldItem.hasPriceRegression == newItem.hasPriceRegression && oldItem.editUrlWebView == newItem.editUrlWebView
 }
