@@ -239,6 +239,7 @@ class AccountAdsListFragment : PagingFragment(), ModerationReasonDialog.Listener
                     }
                 }
 
+                if (position == -1) return
                 // The position is that of the first item whose id matches adId.
                 val ad = pagedList[position]
                 if (ad != null) {
