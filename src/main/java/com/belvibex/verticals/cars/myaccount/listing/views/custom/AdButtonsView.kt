@@ -25,6 +25,7 @@ class AdButtonsView @JvmOverloads constructor(
     fun setButtons(ad: MyAccountAd, listener: MyAdCellButtonsListener?) {
         if (mainAction != null) {
             binding.mainActionButton.text = mainAction?.label ?: ""
+            binding.mainActionButton.visibility = VISIBLE
         } else {
             // INVISIBLE rather than GONE keeps the button's space in the row.
             binding.mainActionButton.visibility = INVISIBLE
@@ -51,9 +52,9 @@ class AdButtonsView @JvmOverloads constructor(
         } else if (ad.actionDetails.size == 1) {
             ViewUtils.hide(binding.moreActions, binding.moreActionsLand)
             ViewUtils.show(binding.mainActionButton)
-            binding.mainActionButton.text = actionDetails[0].label
+            binding.mainActionButton.text = ad.actionDetails.first().label
             binding.mainActionButton.setOnClickListener {
-                listener?.onMainActionButtonPressed(ad, actionDetails[0])
+                listener?.onMainActionButtonPressed(ad, ad.actionDetails.first())
             }
         } else {
             ViewUtils.hide(binding.moreActions, binding.moreActionsLand)

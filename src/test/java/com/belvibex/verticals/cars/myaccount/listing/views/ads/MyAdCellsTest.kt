@@ -32,6 +32,8 @@ import com.belviria.presentation.view.post.PostingForm
 import com.belviria.presentation.view.post.PostingSecondStep
 import com.belviria.presentation.view.post.catalog.CatalogPostFirstStep
 import com.belvibex.verticals.cars.myaccount.listing.views.custom.PriceRangeDialog
+import com.belvibex.verticals.cars.myaccount.listing.views.custom.AdButtonsView
+import com.belvibex.verticals.cars.myaccount.listing.api.responses.AdActions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -230,5 +232,21 @@ class MyAdCellsTest {
         assertTrue(compare is CompareMarketActivity)
         idleUntil { compare.findViewById<TextView>(R.id.title)?.text?.startsWith("Prices of similar cars") == true }
         assertTrue(compare.findViewById<TextView>(R.id.title).text.startsWith("Prices of similar cars"))
+    }
+
+    /** J124: a cell's buttons, bound again: a main action shows after an ad without one, a single highlighted action is the main button. */
+    @Test
+    fun aReboundCellShowsItsMainActionAlsoWhenItIsTheOnlyAction() {
+        val buttons = AdButtonsView(openList(MyAdsListResponse.Type.Active))
+        val main = buttons.findViewById<TextView>(R.id.main_action_button)
+        val refresh = AdActions("refresh", label = "Refresh", highlighted = true, isEnabled = true)
+        buttons.setButtons(MyAccountAd(id = "1"), null)
+
+        buttons.mainAction = refresh
+        buttons.setButtons(MyAccountAd(id = "2", actionDetails = listOf(refresh, AdActions("edit", label = "Edit"))), null)
+        assertEquals(View.VISIBLE, main.visibility)
+
+        buttons.setButtons(MyAccountAd(id = "3", actionDetails = listOf(refresh)), null)
+        assertEquals(listOf(View.VISIBLE, "Refresh"), listOf(main.visibility, main.text.toString()))
     }
 }
