@@ -35,9 +35,10 @@ class AdModerationView @JvmOverloads constructor(
         val status = ad.status
         val statusType = ad.statusType
         val statusLabel = ad.statusLabel
-        // The literal comes first so a null status compares as false. This branch sets only the
-        // label, colour and reason visibility, not visibility.
+        // The literal comes first so a null status compares as false. This branch sets the
+        // visibility, label, colour and reason visibility.
         if ("waiting" == statusType || "limited" == status) {
+            visibility = VISIBLE
             binding.moderationLabel.text = statusLabel
             setBackgroundColor(orangeColor)
             binding.showReason.visibility = GONE

@@ -234,6 +234,19 @@ class MyAdCellsTest {
         assertTrue(compare.findViewById<TextView>(R.id.title).text.startsWith("Prices of similar cars"))
     }
 
+    /** J124: an ad waiting for approval shows its status on its cell. */
+    @Test
+    fun waitingAdShowsItsStatus() {
+        (backend.data.ad("6100000005") as ObjectNode).put("status", "waiting").put("status_label", "Waiting for approval")
+        try {
+            val moderation = cell(openList(MyAdsListResponse.Type.Waiting), 0).findViewById<View>(R.id.moderation_view)
+            assertEquals(View.VISIBLE, moderation.visibility)
+            assertEquals("Waiting for approval", moderation.findViewById<TextView>(R.id.moderation_label).text.toString())
+        } finally {
+            (backend.data.ad("6100000005") as ObjectNode).remove("status_label")
+        }
+    }
+
     /** J124: a cell's buttons, bound again: a main action shows after an ad without one, a single highlighted action is the main button. */
     @Test
     fun aReboundCellShowsItsMainActionAlsoWhenItIsTheOnlyAction() {
