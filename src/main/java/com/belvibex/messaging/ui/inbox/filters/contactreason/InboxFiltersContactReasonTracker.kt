@@ -29,7 +29,7 @@ class InboxFiltersContactReasonTracker @Inject constructor(
     fun trackFilterMyMessagesReasons(state: InboxFiltersContactReasonState, contactReason: ContactReasonUIData?) =
         track(
             InboxFiltersContactReasonTracking.FilterMyMessagesReasons(
-                contactReason?.id?.lowercase(Locale.getDefault()).orEmpty(),
+                contactReason?.id?.lowercase(Locale.ROOT).orEmpty(),
             ),
         )
 
