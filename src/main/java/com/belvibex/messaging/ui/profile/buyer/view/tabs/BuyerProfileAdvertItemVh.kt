@@ -44,6 +44,7 @@ class BuyerProfileAdvertItemVh(
             // A null or empty URL shows the grey placeholder directly. Picasso shows the same
             // colour if loading fails.
             if (item.imageUrl.isNullOrEmpty()) {
+                Picasso.get().cancelRequest(advertImage)
                 advertImage.setImageResource(R.color.ds_color_grey_03)
             } else {
                 Picasso.get().load(item.imageUrl)
