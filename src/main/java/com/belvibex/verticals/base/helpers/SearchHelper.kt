@@ -123,6 +123,9 @@ class SearchHelper @Inject constructor() {
                 }
                 str
             }
+            value.isObject && (value.has(CONT_RANGE_FROM_KEY) || value.has(CONT_RANGE_TO_KEY)) -> {
+                "${value.path(CONT_RANGE_FROM_KEY).asText()}$DELIMITER${value.path(CONT_RANGE_TO_KEY).asText()}"
+            }
             value.isObject -> {
                 var range = ""
                 value.forEach {
