@@ -58,8 +58,8 @@ public class MakeSelectionStrategy implements FieldStrategy {
     @Override
     public boolean shouldApply(ParameterField field) {
         // Only a name of exactly "make" can match. A null name throws NullPointerException.
-        return (field instanceof ValueParameterField
-                && !((ValueParameterField) field).isMultiselect
+        return field instanceof ValueParameterField
+                && (!((ValueParameterField) field).isMultiselect
                 || !field.isMultiselect)
                 && field.name.equals("make");
     }
