@@ -28,10 +28,10 @@ object LegacyFilters {
         @Suppress("LiftReturnOrAssignment")
         return when {
             from.contains(":") -> {
-                from.split("\\[")[1].split("]")[0].split(":")[0]
+                from.split("[")[1].split("]")[0].split(":")[0]
             }
-            from.split("\\[").size > 1 -> {
-                from.split("\\[")[1].split("]")[0]
+            from.split("[").size > 1 -> {
+                from.split("[")[1].split("]")[0]
             }
             else -> ""
         }
