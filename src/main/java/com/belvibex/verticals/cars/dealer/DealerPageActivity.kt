@@ -802,9 +802,9 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
     }
 
     private fun selectDefaultStand() {
-        // Without a stand on the ad, the fragments get the whole dealer. Otherwise the stand whose
-        // id matches the ad's standId is selected, and the spinner listener notifies them. standId
-        // must be numeric for toInt.
+        // Without a stand on the ad, or with none matching, the fragments get the whole dealer.
+        // Otherwise the stand whose id matches the ad's standId is selected, and the spinner
+        // listener notifies them. standId must be numeric for toInt.
         if ((ad?.standId.isNullOrEmpty())) {
             notifyDealerDataSelected(selectedDealerData, -1)
         } else {
@@ -812,9 +812,11 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
                 if (this.ad != null) {
                     if (item.stand.id == ad!!.standId?.toInt()) {
                         selectStand(standSpinnerItemList.indexOf(item))
+                        return
                     }
                 }
             }
+            notifyDealerDataSelected(selectedDealerData, -1)
         }
     }
 

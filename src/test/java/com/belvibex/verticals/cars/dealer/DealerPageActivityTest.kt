@@ -234,6 +234,20 @@ class DealerPageActivityTest {
         assertEquals("+48 22 ...", phones.getChildAt(0).findViewById<TextView>(R.id.phone).text.toString())
     }
 
+    /** J141: an ad naming a stand its dealer lacks still hands the whole dealer to the tabs. */
+    @Test
+    fun anAdNamingAStandItsDealerLacksStillFillsTheOverview() {
+        val ad = Ad(id = "6100000006", title = "Green Cars' ad", userId = "2003", numericUserId = "2003", standId = "401")
+        val intent = DealerPageActivity.Builder.create(app).setNumericUserId(2003).setAd(ad)
+            .setPageToOpen(DealerPageActivity.PAGES.OVERVIEW.ordinal).build()
+        val activity = Robolectric.buildActivity(DealerPageActivity::class.java, intent).setup().also { screen = it }.get()
+        idleUntil { activity.findViewById<TextView>(R.id.dealer_name).visibility == View.VISIBLE }
+        val overview = activity.supportFragmentManager.fragments.filterIsInstance<OverviewFragment>().single().requireView()
+        val name = overview.findViewById<TextView>(R.id.dealerName)
+        idleUntil { name.text.isNotEmpty() }
+        assertEquals("Green Cars", name.text.toString())
+    }
+
     /**
      * J150, J151, J149: once the start has read the account's three favourites, the heart of a further offer
      * adds it; the favourites screen lists the account's favourites under a tab titled with the counter.
