@@ -15,6 +15,7 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
@@ -362,7 +363,7 @@ public class AdViewModelActivity extends MvvmxActivity<StateAdDetailViewModel,
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.belvibex.verticals.base.ad_observed_changed");
         intentFilter.addAction("com.belvibex.verticals.base.ad_observed_changed_error");
-        registerReceiver(observedReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, observedReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         receiverRegistered = true;
     }
 
