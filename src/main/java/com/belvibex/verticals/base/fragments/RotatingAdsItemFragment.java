@@ -368,7 +368,7 @@ public class RotatingAdsItemFragment extends Fragment {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.belvibex.verticals.base.ad_observed_changed");
             intentFilter.addAction("com.belvibex.verticals.base.ad_observed_changed_error");
-            getActivity().registerReceiver(observeAdReceiver, intentFilter);
+            ContextCompat.registerReceiver(getActivity(), observeAdReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             registered = true;
         } else {
             if (registered) {
