@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.belvibex.domain.Result
 import com.belvibex.domain.auth.toSuccess
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * A null receiver becomes Optional.Absent, so the field is left out of the request rather than
@@ -37,6 +38,8 @@ suspend fun <D: Query.Data> ApolloClient.runQuery(
 
     val response = try {
         this.query(query).execute()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         return Result.Error(e)
     }
