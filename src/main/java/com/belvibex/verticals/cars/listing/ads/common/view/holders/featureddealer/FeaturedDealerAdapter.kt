@@ -55,8 +55,9 @@ class FeaturedDealerAdapter(
                 // sets the resize target: "image;s=320x240" gives width 320 and height 240. Without
                 // one the card shows the no-photo placeholder.
                 if (ad.thumbnail.contains(THUMBNAIL_SIZE_QUERY_PARAM, ignoreCase = true)) {
-                    val width = ad.thumbnail.substring(ad.thumbnail.indexOf(THUMBNAIL_SIZE_QUERY_PARAM, ignoreCase = true) + THUMBNAIL_SIZE_QUERY_PARAM.length).substringBefore("x").toInt()
-                    val height = ad.thumbnail.substring(ad.thumbnail.indexOf(THUMBNAIL_SIZE_QUERY_PARAM, ignoreCase = true) + THUMBNAIL_SIZE_QUERY_PARAM.length).substringAfter("x").toInt()
+                    val size = ad.thumbnail.substring(ad.thumbnail.indexOf(THUMBNAIL_SIZE_QUERY_PARAM, ignoreCase = true) + THUMBNAIL_SIZE_QUERY_PARAM.length)
+                    val width = size.substringBefore("x").toInt()
+                    val height = size.substringAfter("x").toInt()
 
                     Picasso.get()
                         .load(ad.thumbnail)
