@@ -253,7 +253,8 @@ class CarsPostAdActivityTest {
     /** The user's ads of one status as my ads lists them. */
     private fun myAds(type: MyAdsListResponse.Type): List<String> {
         val list = PostingForm.openMyAds(type).findViewById<RecyclerView>(R.id.recyclerView)
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        // The item count includes the loading row while the page loads, so the wait is for the page's data.
+        idleUntil { (list.adapter as? PagingAdapter<*>)?.hasData() == true }
         return (list.adapter as PagingAdapter<*>).currentList!!.snapshot().filterIsInstance<MyAccountAd>().map { it.title }
     }
 
