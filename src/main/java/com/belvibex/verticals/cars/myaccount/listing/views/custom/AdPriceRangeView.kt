@@ -147,6 +147,7 @@ class AdPriceRangeView @JvmOverloads constructor(
         val centerX = when {
             price > upperBound -> 2 * mSize + mSize / 2
             price < lowerBound -> mSize / 2
+            upperBound == lowerBound -> mSize + mSize / 2
             // Position within the middle third, proportional to the price inside the range
             else -> (price - lowerBound) * mSize / (upperBound - lowerBound) + mSize
         }
@@ -179,7 +180,7 @@ class AdPriceRangeView @JvmOverloads constructor(
         path.transform(matrix)
 
         val paint = Paint()
-        paint.color = Color.BLACK
+        paint.color = arrowColor
         paint.isAntiAlias = true
         canvas.drawPath(path, paint)
     }

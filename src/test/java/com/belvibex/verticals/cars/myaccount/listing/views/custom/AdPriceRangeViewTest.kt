@@ -1,5 +1,7 @@
 package com.belvibex.verticals.cars.myaccount.listing.views.custom
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -38,5 +40,16 @@ class AdPriceRangeViewTest {
 
         view.data = null
         assertEquals(View.GONE, view.visibility)
+    }
+
+    @Test
+    fun aRangeWhoseBoundsAreEqualIsDrawn() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_AppCompat_Light)
+        val view = AdPriceRangeView(activity)
+        view.data = AdPriceRangeView.Data(30000, 30000, 30000)
+        view.layout(0, 0, 300, 100)
+
+        view.draw(Canvas(Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888)))
     }
 }
