@@ -17,9 +17,11 @@ class AccountActivity : DaggerAppCompatActivity() {
         AndroidInjection.inject(this)
         setContentView(R.layout.activity_account)
 
-        // Extras may be null; the fragment's args then fall back to their defaults.
-        val fragment = AccountFragment.newInstance(intent.extras)
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commit()
+        if (savedInstanceState == null) {
+            // Extras may be null; the fragment's args then fall back to their defaults.
+            val fragment = AccountFragment.newInstance(intent.extras)
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commit()
+        }
     }
 
     /**
