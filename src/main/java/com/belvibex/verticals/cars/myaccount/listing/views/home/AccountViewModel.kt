@@ -31,11 +31,11 @@ class AccountViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Looks up the remote-config link by key. If no link has that key, it falls back to the first
-     * configured link. It returns null only when the list is null or empty.
+     * Looks up the remote-config link by key. It returns null when the list is null or no link
+     * has that key.
      */
     private fun getLink(key: String): Config.UsefulLink? =
-        appConfig.country.remoteConfig.usefulLinks?.find { it.key == key } ?: appConfig.country.remoteConfig.usefulLinks?.firstOrNull()
+        appConfig.country.remoteConfig.usefulLinks?.find { it.key == key }
 
     private fun openHomepage(activity: Activity) {
         homepageEntryPoint.invoke(

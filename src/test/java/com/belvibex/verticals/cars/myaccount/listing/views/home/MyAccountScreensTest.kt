@@ -122,7 +122,7 @@ class MyAccountScreensTest {
         assertEquals("Log out", title(hub.findViewById(R.id.logout_item)))
     }
 
-    /** J122, J36: the rows do what the hub's AccountViewModel does: help (tracked), invite, the QA panels and logout. */
+    /** J122, J36: the rows do what the hub's AccountViewModel does: help (tracked), terms, invite, the QA panels and logout. */
     @Test
     fun accountRowsOpenWhatTheAccountViewModelOpens() {
         val app = ApplicationProvider.getApplicationContext<CarsApplication>()
@@ -140,6 +140,10 @@ class MyAccountScreensTest {
         assertEquals(MotorsWebViewActivity::class.java.name, help.component!!.className)
         assertEquals("https://localhost/help", help.getStringExtra("url"))
         assertTrue("help" in events)
+        assertEquals("https://localhost/terms", tap(R.id.section_item_terms).getStringExtra("url"))
+        // The config has no settings link, so that row opens nothing.
+        hub.findViewById<View>(R.id.section_item_settings).findViewById<View>(R.id.container_section_item).performClick()
+        assertNull(shadowOf(hub).nextStartedActivity)
         val invite = tap(R.id.section_item_invite)
         assertEquals(Intent.ACTION_CHOOSER, invite.action)
         assertEquals(app.appComponent.provideHttpConfig().domain,
