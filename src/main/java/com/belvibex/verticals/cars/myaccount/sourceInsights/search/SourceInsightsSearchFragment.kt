@@ -157,9 +157,9 @@ class SourceInsightsSearchFragment : Fragment(), CategoryListener {
         positionFormViews()
         setupForm()
         mSourceViewModel.getParameters().observe(this, observer)
-        // After a recreate the parameters are not requested again; only the observer is
-        // reattached.
-        if (savedInstanceState == null) {
+        // After a recreate the parameters are requested again only if the view model holds none;
+        // otherwise only the observer is reattached.
+        if (savedInstanceState == null || mSourceViewModel.getParameters().value == null) {
             loadParameters()
         }
     }
