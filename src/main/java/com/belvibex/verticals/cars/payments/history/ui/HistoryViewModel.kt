@@ -14,6 +14,7 @@ import com.belvibex.verticals.cars.payments.history.models.toHistoryDetailsUIMod
 import com.evtavia.udf.StateViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -29,10 +30,10 @@ internal class HistoryViewModel @Inject constructor(
             HistoryStates
             >() {
 
-    // Elements from viewModelScope's context replace those of the injected scope that have the
-    // same key, so viewModelScope's Job becomes the parent and fetches are cancelled when the view
-    // model is cleared.
-    private val backgroundScope = coroutineScope.coroutineContext + viewModelScope.coroutineContext
+    // Elements from the injected scope's context, except its Job, replace those of viewModelScope
+    // that have the same key, so the injected dispatcher is used while viewModelScope's Job stays
+    // the parent and fetches are cancelled when the view model is cleared.
+    private val backgroundScope = viewModelScope.coroutineContext + coroutineScope.coroutineContext.minusKey(Job)
 
     override fun initialState(): HistoryStates.Idle {
         return HistoryStates.Idle
