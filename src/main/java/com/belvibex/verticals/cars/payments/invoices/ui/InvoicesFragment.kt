@@ -1,6 +1,7 @@
 package com.belvibex.verticals.cars.payments.invoices.ui
 
 import android.app.DownloadManager
+import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -243,7 +244,13 @@ class InvoicesFragment : DaggerFragment(), InvoicesView {
             // This lets the app that opens the file read the content URI without holding its own
             // permission to it.
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        }.also { intent: Intent -> startActivity(intent) }
+        }.also { intent: Intent ->
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                showToastMessage(R.string.error)
+            }
+        }
     }
 
     private fun enableCurrentInvoicesChip() {

@@ -3,6 +3,7 @@ package com.belvibex.verticals.cars.payments.invoices.ui
 import android.app.Application
 import android.app.DownloadManager
 import android.content.Context
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -17,6 +18,7 @@ import com.belvibex.verticals.base.logic.CarsApi
 import com.belvibex.verticals.base.trackers.TrackerInfo
 import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.payments.PaymentsDateFormatter
+import com.belvibex.verticals.cars.payments.invoices.contractmodels.InvoicesEffects
 import com.belvibex.verticals.cars.payments.invoices.contractmodels.InvoicesIntents
 import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig
 import com.belviria.domain.TrackingService
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** Injects the invoices screen with its view model over the app's REST client and download service. */
 class InvoicesTestApplication : Application(), HasAndroidInjector {
@@ -135,5 +138,14 @@ class InvoicesFragmentTest {
         assertTrue(old.isSelected)
         assertFalse(old.isEnabled)
         assertTrue(current.isEnabled)
+    }
+
+    @Test
+    fun anInvoiceWithoutAnAppToOpenItShowsTheError() {
+        shadowOf(activity.application).checkActivities(true)
+
+        fragment.runEffect(InvoicesEffects.OpenInvoiceFile(Uri.parse("content://downloads/my_downloads/1")))
+
+        assertEquals(activity.getString(R.string.error), ShadowToast.getTextOfLatestToast())
     }
 }
