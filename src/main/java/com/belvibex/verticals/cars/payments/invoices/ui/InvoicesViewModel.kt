@@ -20,6 +20,7 @@ import com.belviria.domain.TrackingService
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -31,9 +32,9 @@ class InvoicesViewModel @Inject constructor(
     internal val trackingService: TrackingService,
 ) : StateViewModel<InvoicesView, InvoicesIntents, InvoicesEffects, InvoicesStates>() {
 
-    // Combines the view model's scope with the injected scope's context for the repository calls
+    // Combines the view model's scope with the injected scope's context, minus its Job, for the repository calls
     private val backgroundCoroutineContext: CoroutineContext =
-        CoroutineScope(this.viewModelScope.coroutineContext + coroutineScope.coroutineContext).coroutineContext
+        CoroutineScope(this.viewModelScope.coroutineContext + coroutineScope.coroutineContext.minusKey(Job)).coroutineContext
 
     /**
      * Idle is not accepted by the first fetch, so Init must be sent before
@@ -66,9 +67,9 @@ class InvoicesViewModel @Inject constructor(
         sendEffect(InvoicesEffects.ShowLoading)
         when (val state = currentState) {
             is InvoicesStates.Init, is InvoicesStates.CurrentInvoicesError, is InvoicesStates.OldInvoicesError -> {
-                // In the combined context, the injected scope's elements (dispatcher, Job) replace
-                // the view model scope's where both define one, because the right operand of plus
-                // wins.
+                // In the combined context, the injected scope's elements (such as the dispatcher)
+                // replace the view model scope's where both define one, because the right operand
+                // of plus wins. The view model scope's Job is kept.
                 val result = withContext(backgroundCoroutineContext) {
                     invoicesRepository.getCurrentInvoices(state.stateCurrentPage)
                 }
