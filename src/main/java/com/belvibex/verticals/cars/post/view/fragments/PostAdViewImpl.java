@@ -987,6 +987,7 @@ public class PostAdViewImpl extends Fragment implements
                 setAdIdField(adding.addingData.id);
             }
         }
+        formData = adding.formData;
         requiredFieldsTotalNr = getRequiredFieldsCount();
         bindFormData(adding);
         updateRequiredFieldsCounter();
@@ -1621,7 +1622,6 @@ public class PostAdViewImpl extends Fragment implements
         Logger.log(TAG, "Add more information");
         postAdBottomMenu.collapse();
         enterAdditionalInfoMode();
-        tracker.trackAddMoreInfoClick();
     }
 
     @OnClick
