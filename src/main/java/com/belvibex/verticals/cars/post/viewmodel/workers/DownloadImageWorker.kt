@@ -68,6 +68,7 @@ class DownloadImageWorker(
                 )
 
             } catch (e: Exception) {
+                runCatching { inputStream.close() }
                 result.setException(e)
                 result.setData(DownloadFileEnum.SavingFileError)
                 // isFinalImage is copied into the output for success and for both failure kinds
