@@ -30,6 +30,7 @@ public class AdFetchJob {
     public void fetch(AdFetchCallback callback, String adId) {
         this.callback = callback;
         answered = false;
+        cancelled = false;
         facade.getAd(adId, null, ad -> {
             if (cancelled) {
                 return;
