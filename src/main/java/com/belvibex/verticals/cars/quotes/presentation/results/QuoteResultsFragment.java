@@ -388,7 +388,10 @@ public class QuoteResultsFragment extends Fragment {
             // This reverses the response's own list in place. The x-axis formatter below reads the
             // same list, so index i maps to the label of the i-th reversed item. For example,
             // results [a, b, c] become entries x=0 for c, x=1 for b and x=2 for a.
-            Collections.reverse(quoteResponse.priceHistory.results);
+            if (!getArguments().getBoolean("history_reversed")) {
+                Collections.reverse(quoteResponse.priceHistory.results);
+                getArguments().putBoolean("history_reversed", true);
+            }
 
             List<Entry> values = new ArrayList<>();
             for (int i = 0; i < quoteResponse.priceHistory.results.size(); i++) {
@@ -736,6 +739,7 @@ public class QuoteResultsFragment extends Fragment {
                 PriceUtils.PriceParts parts = new PriceUtils.PriceParts(ad.getLabel());
                 carPrice.setText(parts.getAmount());
                 carCurrency.setText(parts.getCurrency());
+                carCurrency.setVisibility(View.VISIBLE);
 
             } else {
                 carPrice.setText(ad.getLabel());
@@ -800,8 +804,9 @@ public class QuoteResultsFragment extends Fragment {
 
         @Override
         public void onError(Throwable t) {
-            // Errors are only logged, and the progress bar stays visible.
+            // Errors are logged, and the preview is restored with the progress bar hidden.
             Log.d("QuoteResultsFragment", "onError: error: " + t.getMessage());
+            showChildren(adPreview);
         }
     }
 }
