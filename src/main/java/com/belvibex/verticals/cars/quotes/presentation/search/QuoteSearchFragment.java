@@ -199,6 +199,14 @@ public class QuoteSearchFragment extends Fragment implements CategoryListener {
   }
 
   @Override
+  public void onStart() {
+    super.onStart();
+    if (requestInFlight && quoteJob != null) {
+      quoteJob.setCallback(new QuoteResponseCallback(getContext()));
+    }
+  }
+
+  @Override
   public void onDestroy() {
     super.onDestroy();
     // On a configuration change the job stays registered and running for the next instance.
