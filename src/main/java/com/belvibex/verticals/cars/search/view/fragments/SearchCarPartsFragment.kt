@@ -78,6 +78,7 @@ class SearchCarPartsFragment : Fragment() {
             binding?.errorLayout?.visibility = View.VISIBLE
         }) {
             val result = presenter.searchPartAds(view.params)
+            binding?.errorLayout?.visibility = View.GONE
             view.setAdsCount(result.totalAds.toString())
             val spellCheckView = binding?.spellCheckView ?: return@launch
             result.spellcheck?.let { spellCheckView.populate(it, categoryId) } ?: spellCheckView.hide()
