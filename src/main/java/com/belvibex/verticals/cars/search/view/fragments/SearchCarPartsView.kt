@@ -48,6 +48,7 @@ import com.belvibex.verticals.base.widgets.BetterTextView
 import belvibex.ds.widgets.selecttree.repository.SelectTreeWidgetRepository
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -101,6 +102,7 @@ class SearchCarPartsView(
         DeliveryMultiSelectWidget(binding.root.context)
     private val priceSelectWidget =
         PriceSelectWidget(binding.root.context)
+    private var isPriceWatcherAdded = false
 
     private var isFromClear = true
     /**
@@ -110,13 +112,16 @@ class SearchCarPartsView(
     private val isFirstTimeInit = SharedPreferencesOperations.getInstance(fragment.context)
         .getBoolean("car_parts_screen_first_time_init", true)
 
+    private var searchTextJob: Job? = null
+
     /**
      * Typing only refreshes the ad counter and does not rebuild the form. Each change overwrites
      * "q" in params.
      */
     private val onSearchTextChangedListener = object : SearchFilterView.OnTextChangedListener {
         override fun onTextChanged(text: String) {
-            scope.launch(retryTask) {
+            searchTextJob?.cancel()
+            searchTextJob = scope.launch(retryTask) {
                 params["q"] = text
                 setAdsCount(
                     presenter.searchPartAds(params).totalAds.toString()
@@ -285,7 +290,7 @@ class SearchCarPartsView(
 
     internal suspend fun loadFromRemoteWith(moreParams: Map<String, String>) =
         SearchParameters().apply {
-            this.parameters = params
+            this.parameters = LinkedHashMap(params)
             this.parameters.putAll(moreParams)
         }.let {
             presenter.searchFilterFacetsWithOutCaching(it)
@@ -459,7 +464,7 @@ class SearchCarPartsView(
             )
             setPriceValue(PriceFilterOptionsEntityMapper.toFilterView(feature.options))
             setDisableShifting(true)
-            addTextChangedListener(object : TextWatcher {
+            if (!isPriceWatcherAdded) addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     // do nothing
                 }
@@ -483,6 +488,7 @@ class SearchCarPartsView(
                     // do nothing
                 }
             })
+            isPriceWatcherAdded = true
         }
         return priceSelectWidget
     }
@@ -519,6 +525,7 @@ class SearchCarPartsView(
     private fun reloadUIForm() {
         scope.launch(retryTask) {
             searchAndBuildUI()
+            hideLoading()
         }
     }
 
@@ -556,7 +563,6 @@ class SearchCarPartsView(
             hideErrorView()
             showLoading()
             reloadUIForm()
-            hideLoading()
         }
     }
 
