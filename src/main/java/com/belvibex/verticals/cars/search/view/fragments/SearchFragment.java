@@ -293,10 +293,9 @@ public class SearchFragment extends Fragment implements CategorySelectedListener
     }
 
     /**
-     * Static, so it is shared by every instance. The value from the most recent newInstance2 call
-     * applies to all of them.
+     * Set per instance from the arguments given by newInstance2, so it survives recreation.
      */
-    private static boolean fromListing;
+    private boolean fromListing;
     private boolean startUpPending;
     @Inject
     protected AppConfig appConfig;
@@ -331,6 +330,7 @@ public class SearchFragment extends Fragment implements CategorySelectedListener
     private LoaderCallback<CitiesResponse> citiesLoaderCallbacks;
     private TapTargetView tooltipView;
     private Runnable promotedAdsRunnable;
+    private boolean searchStateObserved;
 
     public SearchFragment() {
         super();
@@ -419,7 +419,7 @@ public class SearchFragment extends Fragment implements CategorySelectedListener
             }
         };
 
-        // Created once per fragment and shared by every onParametersReady call. Errors are only
+        // Replaced with a new observer on every onParametersReady call. Errors are only
         // printed.
         parametersSubscriber = CallbackObserver.create(response -> {
             onParametersLoaded(response);
@@ -428,14 +428,17 @@ public class SearchFragment extends Fragment implements CategorySelectedListener
 
     /**
      * The given map is stored as is, so the fragment's edits land in the caller's map. fromListing
-     * is set for all instances, not just this one.
+     * is kept in this fragment's arguments.
      */
     public static SearchFragment newInstance2(HashMap<String, ParameterField> params,
                                               boolean isFromListing) {
         Logger2.debug(TAG, "newInstance() - Start");
         SearchFragment fragment = new SearchFragment();
         fragment.params = params;
-        fromListing = isFromListing;
+        Bundle args = new Bundle();
+        args.putBoolean("from_listing", isFromListing);
+        fragment.setArguments(args);
+        fragment.fromListing = isFromListing;
         return fragment;
     }
 
@@ -446,6 +449,9 @@ public class SearchFragment extends Fragment implements CategorySelectedListener
         AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        if (getArguments() != null) {
+            fromListing = getArguments().getBoolean("from_listing");
+        }
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoriesViewModel.class);
         if (savedInstanceState != null) {
@@ -551,9 +557,12 @@ public class SearchFragment extends Fragment implements CategorySelectedListener
         }
 
         controlTimer2(true);
-        searchStateViewModel.getSearchState().a(this, state -> {
-            handleSearchState(state);
-        });
+        if (!searchStateObserved) {
+            searchStateObserved = true;
+            searchStateViewModel.getSearchState().a(this, state -> {
+                handleSearchState(state);
+            });
+        }
 
         // Impression window start, kept as epoch milliseconds in string form.
         adImpressions = new ArrayList<>();
@@ -932,7 +941,7 @@ public class SearchFragment extends Fragment implements CategorySelectedListener
 
     private int indexOfCategory(ArrayList<Category> categories, String categoryId){
 
-        for(int i = 0; i < categories.size()-1; i++){
+        for(int i = 0; i < categories.size(); i++){
 
             if(categories.get(i).id.equals(categoryId)){
                 return i;
@@ -1403,6 +1412,12 @@ public class SearchFragment extends Fragment implements CategorySelectedListener
         Logger2.debug(TAG, "onParametersReady() - Start");
         // identityParameters drops the categories value. onParametersLoaded reads the categories
         // from categoriesController instead.
+        if (!ObjectUtils.isNull(parametersSubscriber)) {
+            parametersSubscriber.dispose();
+        }
+        parametersSubscriber = CallbackObserver.create(response -> {
+            onParametersLoaded(response);
+        }, Throwable::printStackTrace);
         q.a(parametersController.fetchParameters(),
             categoriesController.getCategoriesObservable(), SearchFragment::identityParameters)
             .a(AndroidSchedulers.mainThread())
