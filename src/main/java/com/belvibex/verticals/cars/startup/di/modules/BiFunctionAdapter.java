@@ -28,7 +28,7 @@ public final class BiFunctionAdapter implements BiFunction {
         // kind but 0, o2 must be a Throwable or null.
         switch (this.kind) {
         case 0:
-            return BlockingMap.invokeFunction((Function2) (this.target), o1, o2);
+            return ((Function2) (this.target)).invoke(o1, o2);
         case 1:
             return FutureKt.a((Function2) (this.target), o1, (Throwable) o2);
         default:
