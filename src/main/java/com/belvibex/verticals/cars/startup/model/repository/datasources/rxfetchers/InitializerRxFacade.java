@@ -172,7 +172,7 @@ public class InitializerRxFacade {
     private static boolean startupNeedTobeUpdated(final AppConfig appConfig, final StartupResponse startup) {
         final int minStartupVersion = appConfig.getCountry().getStartupMinimumVersion();
 
-        if (startup.getVersion().getStartup() != null && minStartupVersion < startup.getVersion().getStartup()) {
+        if (startup.getVersion() != null && startup.getVersion().getStartup() != null && minStartupVersion < startup.getVersion().getStartup()) {
             Log.d(TAG, "startupNeedTobeUpdated() - Minimum startup version required (" + minStartupVersion + ") is inferior to current version (" + startup.getVersion().getStartup() + ")");
             return true;
         }
