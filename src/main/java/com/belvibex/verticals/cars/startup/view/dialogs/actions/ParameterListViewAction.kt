@@ -53,7 +53,7 @@ class ParameterListViewAction(listView: ListView,
         if (sb.isNotEmpty()) {
           sb.append(", ")
         }
-        sb.append(selectedItemsKeys[i])
+        sb.append(parameterFieldValues[selectedItemsKeys[i]] ?: selectedItemsKeys[i])
       }
       return sb.toString()
     }
