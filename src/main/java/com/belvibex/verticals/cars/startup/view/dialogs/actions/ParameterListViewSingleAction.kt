@@ -54,7 +54,7 @@ class ParameterListViewSingleAction(
         if (sb.isNotEmpty()) {
           sb.append(", ")
         }
-        sb.append(selectedItemsKeys[i])
+        sb.append(parameterFieldValues[selectedItemsKeys[i]].orEmpty())
       }
       return sb.toString()
     }
