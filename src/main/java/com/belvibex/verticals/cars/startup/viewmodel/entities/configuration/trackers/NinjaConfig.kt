@@ -27,7 +27,7 @@ class NinjaConfig(private var appContext: Context, private val countryCode: Stri
     override fun getDefaultParams(): HashMap<String, String> {
         return hashMapOf(
                 Pair("platform", "android"),
-                Pair("platform_version", "Android ${Build.VERSION.RELEASE}" + 646)
+                Pair("platform_version", "Android ${Build.VERSION.RELEASE}")
         )
     }
 
