@@ -28,6 +28,7 @@ class ReengageUserNotificationWorker(
     override suspend fun doWork(): Result {
         if (reengageUserWorkerHelper.userNotificationSent) {
             cancelWork()
+            return Result.success()
         }
 
         // Notifies only after three or more idle days and when notifications are allowed;

@@ -54,4 +54,22 @@ class ReengageUserNotificationWorkerTest {
         val tap = shadowOf(posted.contentIntent).savedIntents.last().component?.className
         assertTrue(tap, tap in setOf(HomepageActivity::class.java.name, BottomNavMainActivity::class.java.name))
     }
+
+    /** J47: once the push was sent, a later run of the worker shows none. */
+    @Test
+    fun aPushAlreadySentIsNotShownAgain() {
+        val app = RunningApp.start() as CarsApplication
+        ReengageUserPreferences(app).apply {
+            saveLastTimeUserOpenedApp(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(3))
+            saveUserNotificationSent()
+        }
+        val direct = Executor { it.run() }
+        val parameters = WorkerParameters(UUID.randomUUID(), workDataOf(), emptyList(), WorkerParameters.RuntimeExtras(),
+            1, 0, direct, Dispatchers.Unconfined, WorkManagerTaskExecutor(direct), app.appComponent.provideReengageUserNotificationWorkerFactory(),
+            ProgressUpdater { _, _, _ -> SettableFuture.create<Void>() }, ForegroundUpdater { _, _, _ -> SettableFuture.create<Void>() })
+        val worker = parameters.workerFactory.createWorker(app, ReengageUserNotificationWorker::class.java.name, parameters)
+
+        assertEquals(ListenableWorker.Result.success(), runBlocking { (worker as ReengageUserNotificationWorker).doWork() })
+        assertEquals(0, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
+    }
 }
