@@ -45,8 +45,9 @@ class StatsCriteria(
             return this
         }
 
-        fun setRealNumber(realNumber: String) {
+        fun setRealNumber(realNumber: String): Builder {
             this.realNumber = realNumber
+            return this
         }
 
         fun setDealerId(dealerId: String): Builder {
