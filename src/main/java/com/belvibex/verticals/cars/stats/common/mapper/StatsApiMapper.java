@@ -88,7 +88,7 @@ public class StatsApiMapper {
      */
     public static Graph.MultiValueGraphData buildMultivalueGraphData(
             GraphData<MultiValueGraphData> graphData) {
-        if (CarsUtils.isNull(graphData)) {
+        if (CarsUtils.isNull(graphData) || CarsUtils.isNull(graphData.getData())) {
             return Graph.MultiValueGraphData.EMPTY;
         }
 
