@@ -235,8 +235,8 @@ abstract class StatsFragment : MvvmFragment() {
     }
 
     private fun isErrorView(error: StateError) {
-        layoutGroup(false)
         isLoading(false)
+        layoutGroup(false)
         dataBinding.errorLayout.isVisible = true
     }
 
@@ -265,14 +265,16 @@ abstract class StatsFragment : MvvmFragment() {
     private fun renderGauge(stats: Stats) {
         val callsRanking = stats.callsRanking
         if (showGauge && callsRanking != null) {
-            // The binding is inflated and inserted only on the first render with a ranking. Later
-            // renders update the existing gauge.
+            // The binding is inflated and inserted on the first render with a ranking in the current
+            // view. Later renders update the existing gauge.
             gaugeDb.let {
-                if (it == null) {
+                if (it == null || it.root.parent !== dataBinding.container) {
                     // The gauge is inserted at a fixed position inside the container
                     dataBinding.container.addView(buildGaugeView(dataBinding.container, callsRanking), 3)
                 } else {
                     it.gaugeView.setRanking(callsRanking, true)
+                    it.message.text = callsRanking.message
+                    it.suggestion.text = callsRanking.suggestion
                 }
             }
         }
