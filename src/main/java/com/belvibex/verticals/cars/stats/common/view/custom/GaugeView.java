@@ -76,7 +76,7 @@ public class GaugeView extends View {
     private int mLabelsSpace;
     private Paint mTextPaint;
     private Paint mValuesTextPaint;
-    private float mRatio;
+    private float mRatio = 2.2F;
     private float mRadiusWidth;
     private float mRadiusHeight;
     private float mMaxWidth;
@@ -100,8 +100,8 @@ public class GaugeView extends View {
     private static final String TAG = "GaugeView";
 
     /**
-     * With no attributes, mRatio and mMaxWidth keep their defaults of 0 unless the setters are
-     * called.
+     * With no attributes, mRatio keeps its default of 2.2 and mMaxWidth its default of 0 unless
+     * the setters are called.
      */
     public GaugeView(Context context, boolean animate) {
         super(context);
@@ -562,7 +562,7 @@ public class GaugeView extends View {
             width = (int) Math.min(mMaxWidth, getMeasuredWidth());
         }
 
-        width = width - (getPaddingLeft() - getPaddingRight());
+        width = width - (getPaddingLeft() + getPaddingRight());
         Log.d(TAG, "Width: " + width);
 
         // Example: width 400 with ratio 2.2 gives a height of 181, then paddingTop is added.
