@@ -6,11 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.gridlayout.widget.GridLayout
-import com.miratra.inflate
 import com.miratra.pad
 import com.miratra.setElevationCompat
 import com.miratra.toPx
-import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.databinding.StatsOverviewGridBinding
 import com.belvibex.verticals.cars.stats.common.entities.Stats
 import com.belvibex.verticals.cars.stats.common.entities.Summary
@@ -25,7 +23,6 @@ class StatsOverview @JvmOverloads constructor(context: Context, attrs: Attribute
     private val binding = StatsOverviewGridBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        inflate(R.layout.stats_overview_grid, true)
         radius = 2f.toPx
         pad(8f.toPx)
         useCompatPadding = true
