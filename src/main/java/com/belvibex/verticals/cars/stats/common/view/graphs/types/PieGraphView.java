@@ -115,19 +115,24 @@ public class PieGraphView extends AbsGraphView<Graph.SingleValueGraphData> {
             db.chart.invalidate();
         } else {
             List<PieEntry> entries = new ArrayList<>();
+            List<Integer> colors = new ArrayList<>();
+            int[] palette = {callsAnswered, callsMissed, callsBusy};
+            int i = 0;
             for (Map.Entry<String, Integer> graphEntry : displayGraph.getGraphData().getData().entrySet()) {
                 float v = graphEntry.getValue();
+                int colour = palette[i++ % palette.length];
                 // Only positive counts become slices. If every value is zero or less, the data set
                 // has no entries.
                 if (v > 0) {
                     entries.add(new PieEntry(v, graphEntry.getKey()));
+                    colors.add(colour);
                 }
             }
             PieDataSet pieDataSet = new PieDataSet(entries, "");
             pieDataSet.setDrawIcons(false);
-            // Colours are applied by slice position, so which slice gets which colour follows the
-            // map's iteration order.
-            pieDataSet.setColors(callsAnswered, callsMissed, callsBusy);
+            // Each slice keeps the colour of its category's position in the map's iteration order,
+            // even when categories with no positive count are skipped.
+            pieDataSet.setColors(colors);
             pieDataSet.setSliceSpace(2);
 
             PieData pieChartData = new PieData(pieDataSet);
