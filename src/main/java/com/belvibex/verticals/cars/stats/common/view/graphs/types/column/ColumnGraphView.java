@@ -71,7 +71,7 @@ public class ColumnGraphView extends AbsGraphView<Graph.SingleValueGraphData> {
         xAxis.setLabelCount(entries.size());
         if (entries.size() > 5) {
             xAxis.setLabelRotationAngle(45f);
-            xAxis.setCenterAxisLabels(true);
+            xAxis.setCenterAxisLabels(false);
         } else {
             xAxis.setCenterAxisLabels(false);
             xAxis.setLabelRotationAngle(0f);
