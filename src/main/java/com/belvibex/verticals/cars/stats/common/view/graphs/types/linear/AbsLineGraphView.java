@@ -301,14 +301,15 @@ public abstract class AbsLineGraphView<T extends Graph.AbsGraphData> extends Abs
     }
 
     /**
-     * Forcing the label count to the key count gives one label per key, and granularity 1 prevents
-     * fractional positions. Without full labels and with more than 8 labels, only positions
+     * The label count is the key count, not forced, so granularity 1 keeps labels on whole positions;
+     * up to 25 keys get one label per key, and the library spaces longer data at whole-number
+     * steps. Without full labels and with more than 8 labels, only positions
      * divisible by 3 get text. For example, 12 keys label positions 0, 3, 6 and 9. Positions past
      * the last key get an empty label.
      */
     private void setXAxisValues(final String[] labels) {
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.setLabelCount(labels.length, true);
+        xAxis.setLabelCount(labels.length, false);
         xAxis.setGranularity(1f);
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
