@@ -94,7 +94,7 @@ object TooltipHelper {
                     title: String,
                     description: String,
                     tapTargetAction: TapTargetAction? = null
-    ): TapTargetView? = if (showTooltips) TapTargetView.showFor(activity,
+    ): TapTargetView? = if (showTooltips && targetViewRect != null) TapTargetView.showFor(activity,
         buildTapTarget(targetViewRect = targetViewRect, title = title, description = description),
         buildTapTargetListener(tapTargetAction = tapTargetAction)) else null
 
