@@ -16,7 +16,7 @@ class MotorsWebViewActivityTracking @Inject constructor(
         // If onPageStarted has not run yet, this reports "0" instead of an elapsed time.
         if (startTimer <= 0) return "0"
         calendar.timeInMillis = System.currentTimeMillis().minus(startTimer)
-        return calendar[Calendar.MILLISECOND].toString()
+        return calendar.timeInMillis.toString()
     }
 
     fun onPageFinished() {
