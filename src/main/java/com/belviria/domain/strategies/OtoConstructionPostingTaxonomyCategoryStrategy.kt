@@ -59,6 +59,7 @@ class OtoConstructionPostingTaxonomyCategoryStrategy(sectionsRepository: Section
         moveDescriptionSection(soFarSectionsSize - 2)
 
         removeDuplicatedFields()
+        sections = sections.filter { it.fields.isNotEmpty() }
 
         return sections
     }
