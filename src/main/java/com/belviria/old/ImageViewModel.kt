@@ -147,7 +147,6 @@ class ImageViewModel @Inject constructor(application: Application,
                     val uri = BitmapUtils.getUriFromBitmap(context, bitmap)
                     uri?.let {
                         photosToUpload.add(it)
-                        BitmapUtils.deleteUri(it)
                     }
                 } catch (error: Exception) {
                     logRotateImageError(error, photoToReload)
@@ -237,10 +236,9 @@ class ImageViewModel @Inject constructor(application: Application,
                     val photoReplace: NewAdvertPhoto? = pathPhotoMap[key]
                     if (photoReplace != null) {
                         if (photoReplace.rotate != photoNew.rotate) {
-                            // Keyed by the photo's position in photosFrom, not in the merged list,
-                            // so skipped paths can make this key differ from the photo's later
-                            // index in photos.
-                            toBeReUpload[i] = photoNew
+                            // Keyed by the photo's position in the merged list, which is its
+                            // later index in photos.
+                            toBeReUpload[ads.size] = photoNew
                         }
                         photoReplace.rotate = photoNew.rotate
                         photoReplace.rotateToSent = photoNew.rotateToSent
