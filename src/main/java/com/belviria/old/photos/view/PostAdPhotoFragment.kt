@@ -59,6 +59,7 @@ class PostAdPhotoFragment : Fragment(), PhotoDetailsDialogFragment.IPhotoListDia
         get() = photos.joinToString(",") { it.serverSlot.toString() }
 
     private val tiles = HashMap<String, PhotoViewHolder>()
+    private val shownPaths = HashSet<String>()
     private val handledWork = HashSet<UUID>()
     private var binding: FragmentPostAdPhotoBinding? = null
 
@@ -100,9 +101,13 @@ class PostAdPhotoFragment : Fragment(), PhotoDetailsDialogFragment.IPhotoListDia
             else binding?.downloadRefresh?.visibility = View.VISIBLE
         }
         binding?.downloadRefresh?.setOnClickListener { download(viewModel.retryDownloadingPhotos()) }
+        photos.filter { it.localPath in shownPaths }.forEach { tileOf(it); showState(it) }
+        shownPaths.clear()
     }
 
     override fun onDestroyView() {
+        shownPaths.addAll(tiles.keys)
+        tiles.clear()
         binding = null
         super.onDestroyView()
     }
