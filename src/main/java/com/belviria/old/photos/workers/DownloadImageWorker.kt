@@ -96,6 +96,7 @@ class DownloadImageWorker(
             return Result.success(taskResponseToData(response, isFinalImage))
         } catch (e: Exception) {
             response.error = e
+            runCatching { inputStream.close() }
         }
 
         // Reached only when saving or the broadcast throws.
