@@ -87,14 +87,14 @@ class PostBottomMenu @JvmOverloads constructor(context: Context, attr: Attribute
 
     fun expand() {
         anim {
-            yBy((-45f).toDp.toFloat())
+            yBy((-45).toPx.toFloat())
             setDuration(150L)
         }
     }
 
     fun showFullMenu(show: Boolean) {
         anim {
-            translationY(0f)
+            translationY(if (show) 0f else height.toFloat())
             setInterpolator(AccelerateDecelerateInterpolator())
             setDuration(250L)
         }
