@@ -140,9 +140,9 @@ open class WidgetFactory(
             validator = buildValidator(widgetSpec),
             validationStrategy = FreeTextWidget.ValidationStrategy.ON_TYPE
         ).apply {
-            // The input type is set to the multi-line flag alone, replacing the type set at build
+            // The input type is set to multi-line text, replacing the type set at build
             // time.
-            setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+            setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
         }
 
     private fun createPriceEvaluation(widgetSpec: WidgetSpec): PriceEvaluationWidget =
