@@ -52,8 +52,10 @@ class EditPresenter(
         super.bindFormData(formData, onGracePeriod)
         // Bound once the form is laid out: a picked part category's row measures its text at its width.
         formController.formView.doOnLayout {
-            (valuesHolder.mightGetValue(Fields.SELECTTREE) as? SingleValue)?.let { bindPartsCategory(it.value.key) }
-            formData.ad.characteristics.forEach(characteristicBinder::bind)
+            lifecycleOwner.lifecycleScope.launch {
+                (valuesHolder.mightGetValue(Fields.SELECTTREE) as? SingleValue)?.let { bindPartsCategory(it.value.key) }
+                formData.ad.characteristics.forEach(characteristicBinder::bind)
+            }
         }
         PhotosMapper().map(formData.ad)?.let { showPhotos.value = it }
         if (gracePeriodFF && onGracePeriod) setWidgetEnable(true, *gracePeriodFields().toTypedArray())
@@ -73,15 +75,13 @@ class EditPresenter(
      * The part category comes as its node's key: the node is looked up in the tree and shown with its path, as a picked
      * one is. Picking it empties the sub-category, so this runs before the ad's values are bound.
      */
-    private fun bindPartsCategory(key: String) {
+    private suspend fun bindPartsCategory(key: String) {
         val tree = formController.formView.getWidget(Fields.SELECTTREE) as? SelectTreeWidget ?: return
-        lifecycleOwner.lifecycleScope.launch {
-            val nodes = tree.repository.provideSearchItems()
-            val path = generateSequence(nodes.firstOrNull { it.key == key }) { node -> nodes.firstOrNull { node.key in it.childrens } }.toList().asReversed()
-            path.lastOrNull()?.let { node ->
-                tree.setSelectItem(node)
-                tree.setSelectBreadcrumbText(path.joinToString(" > ") { it.label })
-            }
+        val nodes = tree.repository.provideSearchItems()
+        val path = generateSequence(nodes.firstOrNull { it.key == key }) { node -> nodes.firstOrNull { node.key in it.childrens } }.toList().asReversed()
+        path.lastOrNull()?.let { node ->
+            tree.setSelectItem(node)
+            tree.setSelectBreadcrumbText(path.joinToString(" > ") { it.label })
         }
     }
 }
