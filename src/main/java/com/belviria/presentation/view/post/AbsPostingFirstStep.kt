@@ -11,6 +11,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import com.cyvolin.runtime.state.Status
 import com.belvibex.verticals.base.activities.web.PaymentWebViewActivity
@@ -145,7 +148,11 @@ abstract class AbsPostingFirstStep<W : AbsWidgetFactory, P : PostPresenter<W>> :
         viewBinding.bottomSheet.setPrimaryButtonText(getPrimaryBtnResId())
         viewBinding.bottomSheet.setNextClickListener(::openSecondStep)
         viewBinding.bottomSheet.setDraftClickListener { postAd(draft = true) }
-        childFragmentManager.addOnBackStackChangedListener { formView.isVisible = childFragmentManager.backStackEntryCount == 0 }
+        val backStackListener = FragmentManager.OnBackStackChangedListener { formView.isVisible = childFragmentManager.backStackEntryCount == 0 }
+        childFragmentManager.addOnBackStackChangedListener(backStackListener)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) childFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        })
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (!BackStackHandler(requireActivity() as SinglePaneActivity<*>, this@AbsPostingFirstStep).invoke()) {
