@@ -19,6 +19,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import java.util.Collections
 import javax.inject.Inject
 
 class CatalogViewModel @Inject constructor(
@@ -31,7 +32,7 @@ class CatalogViewModel @Inject constructor(
      * Every string passed to decode or decodeValue, added before decoding so failed lookups are
      * kept too; hasDecodedValue reads it and cleanDecodedValues empties it.
      */
-    internal val vinDecoderValues = mutableListOf<String>()
+    internal val vinDecoderValues: MutableList<String> = Collections.synchronizedList(mutableListOf<String>())
 
     private val catalogFields: Set<String> = setOf(
         Fields.YEAR,
