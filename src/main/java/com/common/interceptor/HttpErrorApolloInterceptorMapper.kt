@@ -39,7 +39,7 @@ class HttpErrorApolloInterceptorMapper {
             .associate { "response_${it.name}" to it.value }
 
         return mapOf(
-            "responseBody" to (response.body?.toString() ?: ""),
+            "responseBody" to (response.body?.peek()?.readUtf8() ?: ""),
             "responseCode" to response.statusCode.toString()
         ) + responseHeaders
     }
