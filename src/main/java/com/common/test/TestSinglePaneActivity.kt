@@ -15,6 +15,12 @@ import utils.R
  */
 @Instrumented
 class TestSinglePaneActivity : AppCompatActivity(), TraceFieldInterface {
+    private var _nr_trace: Trace? = null
+
+    override fun _nr_setTrace(trace: Trace?) {
+        _nr_trace = trace
+    }
+
     fun replaceFragment(fragment: Fragment) {
         replaceFragment(fragment, R.id.container)
     }
