@@ -151,6 +151,7 @@ class WidgetFactory {
         onCanceled: () -> Unit,
         onClear: () -> Unit
     ): View {
+        var currentSelection = selectedValue ?: ""
         val view = SelectWidget.Builder.build(
             context = context,
             id = filter.id,
@@ -160,7 +161,7 @@ class WidgetFactory {
             onClick = {
                 Log.d("Select", "Select {${it.id}}")
 
-                var id = it.value.replace(",", ";")
+                val id = it.value.replace(",", ";")
 
                 SearchProvider.searchTracking.trackWidgetFilterClick(
                     filter,
@@ -170,14 +171,14 @@ class WidgetFactory {
 
                 val dialog = DialogStrategy.openDialog(
                     filter.inputType == InputType.Select(true),
-                    mapFilterToValueParameterField(filter.id, filter.label, choices, id),
+                    mapFilterToValueParameterField(filter.id, filter.label, choices, currentSelection),
                     { selected ->
                         val widget = it as SelectWidget
 
                         // Single select shows the name of the chosen Value, not the raw string
                         // returned by the dialog.
                         widget.setValue(Value.fromString(selected).name)
-                        id = Value.fromString(selected).name
+                        currentSelection = selected
 
                         onSelected(listOf(selected))
                     },
@@ -188,7 +189,7 @@ class WidgetFactory {
                         // The dialog returns a comma-separated string such as "a, b". Here it
                         // becomes "a; b", and mapFilterToValueParameterField turns it into "a;b"
                         // the next time the dialog opens.
-                        id = selected.replace(",", ";")
+                        currentSelection = selected.replace(",", ";")
 
                         // Multi-select results are split on ", ", so each selected entry is passed
                         // on as its own item.
@@ -207,6 +208,7 @@ class WidgetFactory {
             },
             onDetach = {
                 Log.d("Select", "Select cleared")
+                currentSelection = ""
 
                 onClear()
             }
