@@ -56,6 +56,7 @@ class SearchPresenterNexus(
             }
 
             view.showContent()
+            isInitialLoading = false
 
             updateTotalAdsNumber()
         }
