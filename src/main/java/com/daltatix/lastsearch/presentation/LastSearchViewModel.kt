@@ -69,6 +69,7 @@ class LastSearchViewModel @Inject constructor(
                 // for the same category fetches again.
                 if (lastSearchData.ads.isNotEmpty()) {
                     _state.value = lastSearchData
+                    if (_event.value == LastSearchEvent.Hide) _event.value = LastSearchEvent.Empty
                     lastSearchTracking.trackImpression()
                 } else {
                     _event.value = LastSearchEvent.Hide
