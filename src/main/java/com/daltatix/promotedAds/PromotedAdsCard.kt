@@ -11,6 +11,8 @@ import com.belvibex.verticals.cars.databinding.ItemPromotedAdsBinding
 import com.common.InfrastructureProvider
 import com.daltatix.legacy.HomePageCard
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -23,6 +25,8 @@ class PromotedAdsCard(private val scope: CoroutineScope) : HomePageCard, OnItemC
 
     private var ads: List<Ad> = emptyList()
 
+    private var loadJob: Job? = null
+
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
         list = RecyclerView(container.context).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -33,9 +37,12 @@ class PromotedAdsCard(private val scope: CoroutineScope) : HomePageCard, OnItemC
     }
 
     override fun showContent(categoryId: String) {
-        scope.launch {
+        loadJob?.cancel()
+        loadJob = scope.launch {
             // A failed load hides the card, like an empty one.
-            ads = runCatching { InfrastructureProvider.adRepository.findPromotedAds(categoryId) }.getOrDefault(emptyList())
+            val loaded = runCatching { InfrastructureProvider.adRepository.findPromotedAds(categoryId) }.getOrDefault(emptyList())
+            ensureActive()
+            ads = loaded
             list.adapter!!.notifyDataSetChanged()
             list.visibility = if (ads.isEmpty()) View.GONE else View.VISIBLE
         }
