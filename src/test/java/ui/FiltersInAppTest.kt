@@ -169,6 +169,26 @@ class FiltersInAppTest {
         assertNotEquals(before, total())
     }
 
+    // J74: in the picker Back from the cities shows the regions again; Back from the regions closes the picker.
+    @Test
+    fun backInThePlacePickerGoesUpOneLevelThenCloses() {
+        val card = homeCard()
+        card.requireView().findViewWithTag<SelectWidget>("location").performClick()
+        val request = shadowOf(card.requireActivity()).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(LocationActivity::class.java, request).setup().also { controllers += it }.get()
+        picker.onRequestPermissionsResult(1, arrayOf(permission.ACCESS_COARSE_LOCATION, permission.ACCESS_FINE_LOCATION),
+            intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        val shows = { name: String -> picker.findViewById<RecyclerView>(R.id.list)?.children?.any { it.findViewById<TextView>(R.id.param)?.text == name } == true }
+        pick(picker, "Mazowieckie")
+        idleUntil { shows("Radom") }
+
+        picker.onBackPressed()
+        idleUntil { shows("Mazowieckie") }
+        assertTrue(shows("Mazowieckie") && !picker.isFinishing)
+        picker.onBackPressed()
+        assertTrue(picker.isFinishing)
+    }
+
     /** The app started from its launcher: the splash, then the home with its search card's filters counted. */
     private fun homeCard(): SearchFragment {
         RunningApp.start()

@@ -117,8 +117,7 @@ open class LocationActivity : DaggerAppCompatActivity(), LocationFragmentSelecto
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
-        if (supportFragmentManager.backStackEntryCount > 0) {
+        if (supportFragmentManager.backStackEntryCount > 1) {
             supportFragmentManager.popBackStack()
         } else {
             finish()
