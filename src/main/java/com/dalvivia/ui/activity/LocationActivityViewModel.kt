@@ -15,6 +15,7 @@ import com.dalvivia.ui.mappers.LocationResultDataMapper
 import java.io.InvalidObjectException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 /**
@@ -51,9 +52,9 @@ class LocationActivityViewModel @Inject constructor(
     }
 
     fun saveLocationResult(locationResultData: LocationResultData) {
-        // The insert runs on the injected default dispatcher, off the main thread, inside
-        // viewModelScope. It is cancelled if the ViewModel is cleared before it completes.
-        viewModelScope.launch(defaultScope) {
+        // The insert runs on the injected default dispatcher, off the main thread, launched
+        // from viewModelScope. It completes even if the ViewModel is cleared first.
+        viewModelScope.launch(defaultScope + NonCancellable) {
             lastLocationDao.insertAll(locationResultDataMapper.map(locationResultData))
         }
     }
