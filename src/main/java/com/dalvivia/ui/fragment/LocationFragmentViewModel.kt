@@ -18,6 +18,7 @@ import com.dalvivia.ui.mappers.LocationPickerToResultMapper
 import com.dalvivia.ui.recycler.LocationDataModelViewType
 import com.dalvivia.ui.recycler.LocationViewDataModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -114,8 +115,11 @@ class LocationFragmentViewModel @Inject constructor(
         _locationResult.value = result
     }
 
+    private var suggestionJob: Job? = null
+
     private fun askForSuggestion(text: String) {
-        viewModelScope.launch {
+        suggestionJob?.cancel()
+        suggestionJob = viewModelScope.launch {
             val state = autoSuggestionStateUseCase(AutoSuggestionParameter.ByName(text))
             _suggestions.value = (state as? LocationContract.State.LocationSuccess)?.items.orEmpty()
         }
