@@ -58,15 +58,19 @@ class SellerAverageRatingView private constructor(inflater: LayoutInflater, cont
     ratingStars.rating = sellerRatings.avgRating.value.toDouble()
     ratingStars.rules = StarsRatingRules()
 
-    // A non-empty list needs at least three entries or indexing throws, and entries past the third
-    // are not shown. An empty list leaves the detailed fields with their earlier text.
+    // Only the first three entries are shown; fields for missing entries keep their earlier text,
+    // and an empty list leaves all detailed fields with their earlier text.
     if (sellerRatings.detailedRating.isNotEmpty()) {
       detailedRatingOneValue.text = String.format("%.1f", sellerRatings.detailedRating[0].ratingValue)
       detailedRatingOneLabel.text = sellerRatings.detailedRating[0].description
-      detailedRatingTwoValue.text = String.format("%.1f", sellerRatings.detailedRating[1].ratingValue)
-      detailedRatingTwoLabel.text = sellerRatings.detailedRating[1].description
-      detailedRatingThreeValue.text = String.format("%.1f", sellerRatings.detailedRating[2].ratingValue)
-      detailedRatingThreeLabel.text = sellerRatings.detailedRating[2].description
+      if (sellerRatings.detailedRating.size > 1) {
+        detailedRatingTwoValue.text = String.format("%.1f", sellerRatings.detailedRating[1].ratingValue)
+        detailedRatingTwoLabel.text = sellerRatings.detailedRating[1].description
+      }
+      if (sellerRatings.detailedRating.size > 2) {
+        detailedRatingThreeValue.text = String.format("%.1f", sellerRatings.detailedRating[2].ratingValue)
+        detailedRatingThreeLabel.text = sellerRatings.detailedRating[2].description
+      }
     }
   }
 

@@ -65,6 +65,17 @@ class SellerAverageRatingViewTest {
     }
 
     @Test
+    fun aSellerWithTwoDetailedRatingsShowsBoth() {
+        Locale.setDefault(Locale.US)
+        val view = view()
+        view.funShowAverageRating(SellerRatings(SellerRatingsTotal(2), SellerRatingsRecommended("recommend", "%", 1f),
+            SellerRatingsAvgRating(4.5f), listOf(SellerRatingsDetailedRating("Service", 5f), SellerRatingsDetailedRating("Contact", 4f))))
+
+        assertEquals("Contact", view.rawView.sellerDetailedRatingTwoLabel.text.toString())
+        assertEquals("4.0", view.rawView.sellerDetailedRatingTwoValue.text.toString())
+    }
+
+    @Test
     fun aFailedLoadEndsTheShimmerAndLeavesTheFieldsEmpty() {
         val view = view()
         SellerRatingAveragePresenter(view, Ratings(), MainScope()).loadRatingsAverageRecommendation("7")
