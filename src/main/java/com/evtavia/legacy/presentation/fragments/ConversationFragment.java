@@ -437,6 +437,7 @@ public class ConversationFragment extends LoadDataFragment2 implements SimplePos
                 }
                 content.setText(null);
                 files = null;
+                setRiakKeyBaseOnFiles();
                 setFilesCountOnButton();
 
                 // reload conversation to have the message registered on the UI
@@ -609,7 +610,7 @@ public class ConversationFragment extends LoadDataFragment2 implements SimplePos
         // leaves.
         if (isToShowFastResponseBadge()) {
             content.setOnFocusChangeListener((v, hasFocus) -> {
-                showBadgeResponsiveVisibility(!hasFocus);
+                showBadgeResponsiveVisibility(!hasFocus && nrMessages == 0);
             });
         }
 
@@ -755,7 +756,7 @@ public class ConversationFragment extends LoadDataFragment2 implements SimplePos
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(view);
+        ButterKnife.bind(this, view);
     }
 
     @Override
@@ -835,6 +836,7 @@ public class ConversationFragment extends LoadDataFragment2 implements SimplePos
                 setFilesCountOnButton();
             } else {
                 files = null;
+                setFilesCountOnButton();
             }
             setRiakKeyBaseOnFiles();
         }
@@ -1248,6 +1250,8 @@ public class ConversationFragment extends LoadDataFragment2 implements SimplePos
         outState.putInt(BUNDLE_KEY_LIVE_USERS, liveUsers);
         outState.putBoolean(BUNDLE_KEY_IS_SELLING, isSelling);
         outState.putBoolean(BUNDLE_KEY_IS_FIRST_REQUEST, isFirstRequest);
+        outState.putBoolean(BUNDLE_KEY_MESSAGE_SENT, messageSent);
+        outState.putBoolean(BUNDLE_KEY_IS_FROM_OLX, isFromOlx);
     }
 
     private void setFilesCountOnButton() {
