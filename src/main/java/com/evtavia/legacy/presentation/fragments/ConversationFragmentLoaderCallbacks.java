@@ -80,7 +80,9 @@ class ConversationFragmentLoaderCallbacks implements LoaderManager.LoaderCallbac
 
                 conversationFragment.hideNotifications(conversationFragment,conversationFragment.getResponse());
 
-                conversationFragment.setSelling(conversationFragment,taskResponse.getData().adData.getType().isSelling());
+                if (taskResponse.getData().adData != null) {
+                    conversationFragment.setSelling(conversationFragment,taskResponse.getData().adData.getType().isSelling());
+                }
                 // The quick responses button appears only for the selling side.
                 conversationFragment.quickResponses.setVisibility(conversationFragment.isSelling()
                         ? View.VISIBLE
