@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Consumer that forwards values to ConversationViewModel.
+ * Consumer that forwards values to the stored function.
  */
 public final class ViewModelConsumer implements Consumer {
 
@@ -17,9 +17,9 @@ public final class ViewModelConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        // Each emitted value is forwarded together with the stored function, and nothing is kept
+        // Each emitted value is passed to the stored function, and nothing is kept
         // between calls.
-        ConversationViewModel.subscribeConsumer(value, function);
+        function.invoke(value);
     }
 
 }
