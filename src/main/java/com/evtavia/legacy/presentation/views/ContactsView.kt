@@ -24,6 +24,7 @@ class ContactsView @JvmOverloads constructor(
      */
     var callListener: () -> Unit = {}
         set(value) {
+            field = value
             binding.callBtn.setOnClickListener { value() }
         }
 
