@@ -32,12 +32,6 @@ class QuickResponsesView @JvmOverloads constructor(
 
     var onResponseClick: (response: QuickResponse) -> Unit = {}
 
-    private val binding = ResponseChipBinding.inflate(
-        LayoutInflater.from(context),
-        this,
-        true
-    )
-
     private var container = LinearLayout(getContext()).apply {
         orientation = LinearLayout.VERTICAL
         layoutParams = ViewGroup.LayoutParams(
@@ -52,9 +46,15 @@ class QuickResponsesView @JvmOverloads constructor(
 
     init {
         setBackgroundColor(Color.WHITE)
+        addView(container)
     }
 
     private fun buildResponseChip(response: QuickResponse) {
+        val binding = ResponseChipBinding.inflate(
+            LayoutInflater.from(context),
+            container,
+            false
+        )
         binding.response.text = response.value
         binding
             .root
