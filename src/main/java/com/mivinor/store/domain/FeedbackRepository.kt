@@ -22,8 +22,8 @@ class FeedbackRepository @Inject constructor(
                     "rating" to feedback.rating.toString(),
                 )
             )?.let { call: Call<*> ->
-                call.execute()
-                when (call.isExecuted) {
+                val response = call.execute()
+                when (response.isSuccessful) {
                     true -> Log.d("Rating", "Success")
                     else -> Log.d("Rating", "Fail")
                 }
