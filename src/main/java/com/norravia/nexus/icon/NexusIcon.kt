@@ -46,7 +46,7 @@ class NexusIcon @JvmOverloads constructor(
             NexusIcon(
                 NexusIconParameters(
                     imageVector = it,
-                    contentDescription = contentDescription.toString(),
+                    contentDescription = contentDescription?.toString(),
                     tint = tint
                         ?: NexusTheme.colors.iconColors.iconGlobalPrimary,
                     size = size
