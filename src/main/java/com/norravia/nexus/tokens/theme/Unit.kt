@@ -16,7 +16,7 @@ class Unit :
   }
 
   /**
-   * Never set by the constructor; equals reads both, so it throws until they are assigned.
+   * Never set by the constructor; equals treats an unassigned name as equal only to another unassigned one.
    */
   override lateinit var tokenGroup: String
   override lateinit var tokenName: String
@@ -47,8 +47,10 @@ class Unit :
 
   override fun equals(other: Any?): Boolean {
     other as Unit
-    return tokenGroup == other.tokenGroup &&
-      tokenName == other.tokenName &&
+    return this::tokenGroup.isInitialized == other::tokenGroup.isInitialized &&
+      (!this::tokenGroup.isInitialized || tokenGroup == other.tokenGroup) &&
+      this::tokenName.isInitialized == other::tokenName.isInitialized &&
+      (!this::tokenName.isInitialized || tokenName == other.tokenName) &&
       valueType == other.valueType &&
       small == other.small &&
       medium == other.medium &&
@@ -56,6 +58,6 @@ class Unit :
   }
 
   override fun hashCode(): Int {
-    return super.hashCode()
+    return 31 * (31 * small.hashCode() + medium.hashCode()) + large.hashCode()
   }
 }
