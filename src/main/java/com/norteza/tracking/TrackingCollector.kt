@@ -32,7 +32,7 @@ class TrackingCollector @Inject constructor(
     fun add(eventName: String, params: Map<String, String>) {
         val time: Long = System.currentTimeMillis()
         // Keeps only the time of day, e.g. 14:05:09; dateTimeLong holds the full epoch millis.
-        val formattedTime = dateFormat.format(Date(time))!!
+        val formattedTime = synchronized(dateFormat) { dateFormat.format(Date(time)) }!!
         val event: DevTrackerInfo =
             DevTrackerInfo(eventName, params, formattedTime, time)
         // update retries the lambda if another thread changed the list meanwhile, so concurrent
