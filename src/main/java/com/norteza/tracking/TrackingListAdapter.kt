@@ -18,7 +18,7 @@ class TrackingListAdapter(
             // Setting isChecked in bind also fires this listener whenever the value changes. So
             // onSelected must accept reports that match the current selection.
             binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
-                onSelected(this@TrackingListAdapter.getItem(bindingAdapterPosition), isChecked)
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onSelected(this@TrackingListAdapter.getItem(it), isChecked) }
             }
         }
 
