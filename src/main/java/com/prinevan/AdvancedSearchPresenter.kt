@@ -131,11 +131,11 @@ class AdvancedSearchPresenter constructor(
         // affect this loop.
         val widgets = arrayListOf<FilterView>().apply { addAll(filtersWidgets) }
         searchSession.findCurrent(categoryId).copy().run {
-            widgets.forEach { filterView ->
-                findAppliedFilters().forEach { filter ->
-                    when (filter.filterId) {
-                        "location" -> loadLocationFilter(locationLegacy.findLocationResult(categoryId))
-                        else -> {
+            findAppliedFilters().forEach { filter ->
+                when (filter.filterId) {
+                    "location" -> loadLocationFilter(locationLegacy.findLocationResult(categoryId))
+                    else -> {
+                        widgets.forEach { filterView ->
                             // Advanced widgets are matched to applied filters by the view tag,
                             // which must equal the filter id.
                             if (filterView.view.tag == filter.filterId) {
@@ -420,10 +420,10 @@ class AdvancedSearchPresenter constructor(
     ) =
         searchSession.findCurrent(categoryId).copy().let { session ->
             val appliedValues = session.findAppliedFilters().find { it.filterId == filter.id }?.values?.reversed()
-            // Only true when the filter already has applied values in the session and they differ
-            // from the selection once the stored list is reversed. A filter with no applied entry,
-            // or a Location input, is never re-applied here.
-            appliedValues != null && appliedValues != selectedValue &&
+            // True when the filter has no applied entry in the session, or its applied values differ
+            // from the selection once the stored list is reversed. A Location input is never
+            // re-applied here.
+            appliedValues != selectedValue &&
                 filter.inputType != InputType.Location
         }
 
