@@ -42,6 +42,7 @@ class WidgetFactory {
         // InputType.Select(true) opens the single-select dialog; every other Select variant opens
         // the multi-select one. Either confirm listener updates both the widget text and the
         // captured 'value', so reopening the dialog preselects the last choice.
+        var currentValue = selectedValue.orEmpty()
         val widget = SelectWidget.Builder.build(
             context = activity,
             id = filter.id,
@@ -51,7 +52,7 @@ class WidgetFactory {
             onSelectWidgetClick = {
                 Log.d("Select", "Select {${it.id}}")
                 // Current selection as ';'-separated keys, updated when the dialog confirms
-                var value = it.value.replace(",", ";")
+                var value = currentValue
                 SearchProvider.searchTracking.trackWidgetFilterClick(filter, value, "advanced_search")
                 val dialog = DialogStrategy.openDialog(
                     shouldShowSingleSelectDialog = filter.inputType == InputType.Select(true),
@@ -63,12 +64,14 @@ class WidgetFactory {
                     ),
                     onSingleSelectConfirmedListener = { selectedValue ->
                         (it as SelectWidget).value = Value.fromString(selectedValue).name
-                        value = Value.fromString(selectedValue).name
+                        value = selectedValue
+                        currentValue = value
                         onSelected(listOf(selectedValue))
                     },
                     onMultiSelectConfirmedListener = { selectedValues ->
                         (it as SelectWidget).value = decodeSelectValue(selectedValues, ",")
                         value = selectedValues.replace(",", ";")
+                        currentValue = value
                         onSelected(selectedValues.split(", "))
                     },
                     onDialogCanceledCallback = onCanceled,
@@ -77,6 +80,7 @@ class WidgetFactory {
             },
             onSelectWidgetClear = {
                 Log.d("Select", "Select cleared")
+                currentValue = ""
                 onClear()
             },
         )
@@ -104,6 +108,7 @@ class WidgetFactory {
             },
             onSelectWidgetClear = {
                 Log.d("Grouped Filter", "Grouped Filter {${groupedFilter.id} cleared")
+                onClear()
             },
         )
         // The counter shows how many child filters are applied, since a grouped entry has no value
