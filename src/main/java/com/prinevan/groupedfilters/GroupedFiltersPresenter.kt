@@ -172,6 +172,7 @@ class GroupedFiltersPresenter(
      * Check for any child filters modified by the parent "grouped" filter.
      */
     private suspend fun loadFilterValue(filter: Filter, selectedValue: List<Value>) {
+        withContext(Dispatchers.Main) { removeChildFilters(filter.id, false) }
         filters
             .findChildren(categoryId, filter.id)
             .filter { selectedValue.size == 1 }
@@ -256,7 +257,10 @@ class GroupedFiltersPresenter(
     private suspend fun removeChildFilters(filter: String, isChild: Boolean) {
         // The starting filter keeps its own widget; only its descendants, found recursively, are
         // removed from the view.
-        if (isChild) view.removeFilter(filter)
+        if (isChild) {
+            view.removeFilter(filter)
+            filtersWidgets.removeAll { it.view.tag == filter }
+        }
         filters.findChildren(categoryId, filter).forEach { f -> removeChildFilters(f.id, true) }
     }
 
