@@ -105,10 +105,10 @@ class WidgetFactory {
         onClear: () -> Unit
     ): View {
         val listValues = mutableListOf<ListItem>()
-        // A key is marked selected when it occurs anywhere in the ";"-joined selection string, as
-        // a substring rather than an exact element match.
+        // A key is marked selected when it equals one element of the ";"-joined selection string,
+        // an exact element match rather than a substring.
         choices.forEach { (key, value) ->
-            if (selectedValue.contains(key)) {
+            if (selectedValue.split(";").contains(key)) {
                 listValues.add(
                     ListItem(
                         id = key,
@@ -136,8 +136,8 @@ class WidgetFactory {
                 var result = ""
                 values.forEach {
                     // Ids are joined with ", " and split again on the same separator, so an id
-                    // containing ", " comes back as two entries. An empty selection yields a
-                    // one-element list holding an empty string, not an empty list.
+                    // containing ", " comes back as two entries. An empty selection yields an
+                    // empty list.
                     if (result.isNotEmpty()) {
                         result += ", "
                     }
@@ -148,7 +148,7 @@ class WidgetFactory {
                     result,
                     "grouped_filters"
                 )
-                onSelected(result.split(", "))
+                onSelected(if (result.isEmpty()) emptyList() else result.split(", "))
                 Log.d("Checkbox Group", "Checkbox Group: {${values.size}}")
             },
             onClear = { _ ->
@@ -203,10 +203,10 @@ class WidgetFactory {
         onClear: () -> Unit
     ): View {
         val listValues = mutableListOf<ListItem>()
-        // Same substring rule as the multi-select widget: a key counts as selected if it occurs
-        // anywhere in the ";"-joined string.
+        // Same exact-element rule as the multi-select widget: a key counts as selected if it
+        // equals one element of the ";"-joined string.
         choices.forEach { (key, value) ->
-            if (selectedValue.contains(key)) {
+            if (selectedValue.split(";").contains(key)) {
                 listValues.add(
                     ListItem(
                         id = key,
