@@ -50,20 +50,21 @@ public class SearchEntity {
 
         SearchEntity searchEntity = (SearchEntity) o;
 
-        boolean fieldHasChanged = true;
+        boolean fieldHasChanged = !fields.keySet().equals(searchEntity.fields.keySet());
 
         for (String key : fields.keySet()) {
             if (fields.containsKey(key) && searchEntity.fields.containsKey(key)) {
                 if (fields.get(key).value == null && searchEntity.fields.get(key).value == null) {
-                    fieldHasChanged = false;
+                    continue;
                 }
-                if (!fields.get(key).value.equals(searchEntity.fields.get(key).value)) {
-                    fieldHasChanged = false;
+                if (fields.get(key).value == null
+                        || !fields.get(key).value.equals(searchEntity.fields.get(key).value)) {
+                    fieldHasChanged = true;
                 }
             }
         }
 
-        return id.equals(searchEntity.id) && fieldHasChanged;
+        return id.equals(searchEntity.id) && !fieldHasChanged;
     }
 
     public HashMap<String, ParameterField> getDependentField(String id, ParameterField parameterField) {
@@ -71,7 +72,7 @@ public class SearchEntity {
         HashMap<String, ParameterField> fieldsMap = new LinkedHashMap<>();
         for (Map.Entry<String, ParameterField> entry : fields.entrySet()) {
             if (entry.getValue().parentId.equals(parameterField.key)) {
-                fieldsMap.put(id, fields.get(id));
+                fieldsMap.put(entry.getKey(), entry.getValue());
             }
         }
 
