@@ -43,7 +43,7 @@ public class SearchModel implements CarsModel {
 
     @NonNull
     public Observable<SearchEntity> listen() {
-        return load().concatWith(updates);
+        return updates.replay(pendingUpdates -> load().concatWith(pendingUpdates), 1);
     }
 
     public void update(@NonNull SearchEntity searchEntity) {
