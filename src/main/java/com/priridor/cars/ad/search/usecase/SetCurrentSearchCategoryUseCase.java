@@ -48,24 +48,19 @@ public class SetCurrentSearchCategoryUseCase extends UseCase<Category, Boolean> 
 
     private ObservableSource<? extends Boolean> updateEntityWithNewCategory(SearchEntity entity, Category category) {
         ParameterField field = entity.fields.get("category_id");
-        // Without an existing "category_id" field, the category is never added. Selecting the
+        // Without an existing "category_id" field, the category is added. Selecting the
         // current category is a no-op.
-        if (field == null || field.getValue().equals(category.id))
+        if (field != null && field.getValue().equals(category.id))
             return Observable.just(false);
 
-        // Built but not stored; the plain ParameterField below is what gets saved.
+        // This category field is what gets saved.
         CategoryParameterField categoryParamField =
             new CategoryParameterField("category_id", category.id, category.label, "drawable:// 2131231330");
         categoryParamField.setValue(category.id);
 
-        ParameterField newField =
-            new ParameterField(category.id, category.label, "");
-        // The field's id and value both become the category id.
-        newField.setValue(newField.id = category.id);
-
         // The loaded entity is changed in place before update, so any other holder of this
         // instance sees the new category too.
-        entity.fields.put("category_id", newField);
+        entity.fields.put("category_id", categoryParamField);
         searchModel.update(entity);
 
         return Observable.just(true);
