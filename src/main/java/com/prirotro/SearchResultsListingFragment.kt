@@ -91,6 +91,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import pl.otomoto.R
@@ -726,6 +727,7 @@ class SearchResultsListingFragment : AdsListingFragment() {
         // Impressions are collected between onResume and onStop, so each onStop report covers one
         // visible period.
         mAdsIdsImpressions.clear()
+        mPromotedAdFeatures.clear()
         mAdIdsImpressionsAggregationTag = System.currentTimeMillis().toString()
         if (SearchProvider.isNewSavedSearchActive()) {
             checkIfSavedSearchSessionHasSorting()
@@ -736,6 +738,11 @@ class SearchResultsListingFragment : AdsListingFragment() {
             val searchParameters = buildSearchParameters()
             searchResultsSavedSearchViewModel.isSavedSearchRequestForLegacy(searchParameters?.map { it.key to it.value }.orEmpty(), ObservedSearchesManager.getInstance(requireContext()).getSavedSearches())
         }
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     private fun checkIfSavedSearchSessionHasSorting() {
