@@ -23,7 +23,7 @@ class CacheCarPartsTaxonomyRepository(
 
     override suspend fun fetchTaxonomy(categoryId: Int) = withContext(Dispatchers.IO) {
         val now = System.currentTimeMillis()
-        if (now - preferences.lastTaxonomyUpdate(categoryId) < TimeUnit.DAYS.toMillis(1)) return@withContext
+        if (storedCategoryId == categoryId && now - preferences.lastTaxonomyUpdate(categoryId) < TimeUnit.DAYS.toMillis(1)) return@withContext
         val taxonomy = remote.getTaxonomy(categoryId)
         dao.deleteTaxonomyChildren()
         dao.deleteTaxonomyItems()
@@ -36,5 +36,12 @@ class CacheCarPartsTaxonomyRepository(
         val children = taxonomy.items.values.flatMap { it.children }.toSet()
         dao.insertNewTaxonomyRoot(taxonomy.items.keys.filter { it !in children }.map { TaxonomyRoot(key = it) })
         preferences.setLastTaxonomyUpdate(categoryId, now)
+        storedCategoryId = categoryId
+    }
+
+    private companion object {
+        // The category whose taxonomy is in the database now; a new repository is made per injection.
+        @Volatile
+        var storedCategoryId: Int? = null
     }
 }
