@@ -35,7 +35,7 @@ abstract class GoogleCustomAdView constructor(private val nativeCustomTemplateAd
      */
     fun attachTracking(baxterAdView: BaxterAdView) {
         if (!calledOnce) {
-            baxterAdView.setOnImpressionListener(this)
+            baxterAdView.onImpressionListener = this
         }
     }
 
@@ -50,7 +50,7 @@ abstract class GoogleCustomAdView constructor(private val nativeCustomTemplateAd
     override fun onImpressionCount(baxterAdView: BaxterAdView) {
         if (!calledOnce) {
             trackImpression()
-            baxterAdView.setOnImpressionListener(null)
+            baxterAdView.onImpressionListener = null
             calledOnce = !calledOnce
         }
     }
