@@ -19,21 +19,28 @@ public abstract class BaseAsyncRequest extends AsyncTask implements TraceFieldIn
      * Static, so one flag is shared by every request subclass and instance. While any requestData
      * call is running, other calls return "" without touching their callbacks.
      */
-    protected static boolean EXECUTING = false;
+    protected static volatile boolean EXECUTING = false;
     protected String extraParams;
     protected Callback<Object> callback;
     public Trace _nr_trace;
 
     public String requestData() {
         Logger.d(TAG, "Requesting Data");
-        if (EXECUTING) {
-            return "";
+        synchronized (BaseAsyncRequest.class) {
+            if (EXECUTING) {
+                return "";
+            }
+            EXECUTING = true;
         }
 
-        onPreExecuteRequest();
-        // The flag is set only after onPreExecuteRequest. If that hook throws, the exception
-        // reaches the caller, no callback fires and the flag stays clear.
-        EXECUTING = true;
+        // The flag is claimed before onPreExecuteRequest. If that hook throws, the exception
+        // reaches the caller, no callback fires and the flag is cleared again.
+        try {
+            onPreExecuteRequest();
+        } catch (RuntimeException | Error e) {
+            EXECUTING = false;
+            throw e;
+        }
         try {
             HttpResponse httpResponse = getHttpResponse();
             int code = httpResponse.getCode();
