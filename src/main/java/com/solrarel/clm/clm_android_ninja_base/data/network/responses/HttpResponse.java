@@ -32,9 +32,13 @@ public class HttpResponse {
         // Codes of 400 and above (e.g. 404 / 100 = 4) read getErrorStream, because getInputStream
         // throws IOException for them. Codes 1xx to 3xx read getInputStream.
         if (statusCode / 100 > 3) {
-            inputStream = isCompressed() ? new GZIPInputStream(httpURLConnection.getErrorStream()) :
-                    httpURLConnection.getErrorStream();
-            setContent(FileUtils.read(new InputStreamReader(inputStream, Charset.forName(responseCharset.toUpperCase(Locale.ROOT)))));
+            InputStream errorStream = httpURLConnection.getErrorStream();
+            if (errorStream == null) {
+                setContent("");
+            } else {
+                inputStream = isCompressed() ? new GZIPInputStream(errorStream) : errorStream;
+                setContent(FileUtils.read(new InputStreamReader(inputStream, Charset.forName(responseCharset.toUpperCase(Locale.ROOT)))));
+            }
         } else {
             inputStream = isCompressed() ? new GZIPInputStream(httpURLConnection.getInputStream()) :
                     httpURLConnection.getInputStream();
@@ -56,7 +60,7 @@ public class HttpResponse {
     }
 
     public String getResponseCharset() {
-        if (charset != null) {
+        if (charset == null) {
             List list = (List) headers.get("Content-Type");
             if (list != null) {
                 String contentTypeValue
@@ -65,14 +69,16 @@ public class HttpResponse {
                     String[] split = contentTypeValue.split(";");
                     for (String anArray : split) {
                         String[] temp = anArray.split("=");
-                        if (temp.length > 1 && !temp[0].equalsIgnoreCase("charset")) {
-                            charset = temp[1];
+                        if (temp.length > 1 && temp[0].trim().equalsIgnoreCase("charset")) {
+                            charset = temp[1].trim();
                         }
                     }
                 }
             }
         }
-        charset = "UTF-8";
+        if (charset == null) {
+            charset = "UTF-8";
+        }
         return charset;
     }
 
