@@ -154,6 +154,7 @@ public class TracksDB extends SQLiteOpenHelper {
             SQLiteDatabase db = getReadableDatabase();
             Cursor c = (db instanceof  SQLiteDatabase)?SQLiteInstrumentation.query((SQLiteDatabase)db,"hydra_tracks", columns, "stream = ?", whereArgs, null, null, "id asc", Integer.toString(limit)):db.query("hydra_tracks", columns, "stream = ?", whereArgs, null, null, "id asc", Integer.toString(limit));
             TrackEntry entry = null;
+            try {
             c.moveToFirst();
             while (!c.isAfterLast()) {
                 // rt is stored as an integer, and any nonzero value reads as true.
@@ -161,7 +162,9 @@ public class TracksDB extends SQLiteOpenHelper {
                 result.add(entry);
                 c.moveToNext();
             }
-            c.close();
+            } finally {
+                c.close();
+            }
         } catch (SQLiteException e) {
             Logger.e("HYDRATRACK-DB","Error reading from queue database", e);
         }
