@@ -12,8 +12,9 @@ public class AssetReaderUtil {
         try {
             // Names resolve under the responses/ asset folder. Missing or unreadable assets
             // surface as unchecked exceptions.
-            InputStream openStream = context.getAssets().open("responses/" + str);
-            return inputStreamToString(openStream, "UTF-8");
+            try (InputStream openStream = context.getAssets().open("responses/" + str)) {
+                return inputStreamToString(openStream, "UTF-8");
+            }
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
