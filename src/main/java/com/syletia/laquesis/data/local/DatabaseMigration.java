@@ -63,12 +63,12 @@ public class DatabaseMigration {
             else
                 database.execSQL("CREATE TABLE IF NOT EXISTS `active_tests` (`name` TEXT NOT NULL, `variation` TEXT NOT NULL, `channel` TEXT NOT NULL, `executed` INTEGER NOT NULL, PRIMARY KEY(`name`, `variation`, `channel`))");
 
-            // SELECT * copies by column position. The old table must therefore have exactly these
-            // four columns in the order name, variation, channel, executed.
+            // Columns are copied by name. The old table must therefore have the four columns
+            // name, variation, channel and executed, in any order.
             if((Object) database instanceof android.database.sqlite.SQLiteDatabase)
-                com.newrelic.agent.android.instrumentation.SQLiteInstrumentation.execSQL(((android.database.sqlite.SQLiteDatabase)(Object)database), "INSERT INTO active_tests SELECT * FROM _active_tests_old");
+                com.newrelic.agent.android.instrumentation.SQLiteInstrumentation.execSQL(((android.database.sqlite.SQLiteDatabase)(Object)database), "INSERT INTO active_tests (`name`, `variation`, `channel`, `executed`) SELECT `name`, `variation`, `channel`, `executed` FROM _active_tests_old");
             else
-                database.execSQL("INSERT INTO active_tests SELECT * FROM _active_tests_old");
+                database.execSQL("INSERT INTO active_tests (`name`, `variation`, `channel`, `executed`) SELECT `name`, `variation`, `channel`, `executed` FROM _active_tests_old");
 
             if((Object) database instanceof android.database.sqlite.SQLiteDatabase)
                 com.newrelic.agent.android.instrumentation.SQLiteInstrumentation.execSQL(((android.database.sqlite.SQLiteDatabase)(Object)database), "DROP TABLE _active_tests_old");
