@@ -206,13 +206,14 @@ public class AbTestDataLocalDataSourceImpl implements AbTestDataLocalDataSource 
                         Iterator<Flag> flagIterator = activeFlagList.iterator();
                         while (flagIterator.hasNext()) {
                             if (flagIterator.next().getName().equalsIgnoreCase(debugFlag.getName())) {
-                                // The index counts positions in the list as it was before any
+                                // The index counts positions in the list after any earlier
                                 // removal. For example, with [A, B, C] and debug flag "b", B is
                                 // removed at 1 and "b" is inserted at 1, giving [A, b, C].
                                 index = cont;
                                 flagIterator.remove();
+                            } else {
+                                cont++;
                             }
-                            cont++;
                         }
                         if (index >= 0) {
                             activeFlagList.add(index, debugFlag);
