@@ -43,7 +43,7 @@ public class AbTestDataRemoteDataSourceImpl implements AbTestDataRemoteDataSourc
             call = api.fetchDebugNewTestDefinitions(test,
                     PreferencesManager.getLoggedInUserId(),
                     config.getCountryCode().toLowerCase(Locale.ROOT).trim(),
-                    config.getBrandName().toLowerCase().trim(),
+                    config.getBrandName().toLowerCase(Locale.ROOT).trim(),
                     config.getAppVersion(),
                     Channel.ANDROID.toString(),
                     "1.9.0",
@@ -51,7 +51,7 @@ public class AbTestDataRemoteDataSourceImpl implements AbTestDataRemoteDataSourc
         } else {
             call = api.fetchDebugNewTestDefinitions(test,
                     config.getCountryCode().toLowerCase(Locale.ROOT).trim(),
-                    config.getBrandName().toLowerCase().trim(),
+                    config.getBrandName().toLowerCase(Locale.ROOT).trim(),
                     config.getAppVersion(),
                     Channel.ANDROID.toString(),
                     "1.9.0",
@@ -79,7 +79,7 @@ public class AbTestDataRemoteDataSourceImpl implements AbTestDataRemoteDataSourc
             call = api.fetchNewTestDefinitions(test,
                     PreferencesManager.getLoggedInUserId(),
                     config.getCountryCode().toLowerCase(Locale.ROOT).trim(),
-                    config.getBrandName().toLowerCase().trim(),
+                    config.getBrandName().toLowerCase(Locale.ROOT).trim(),
                     config.getAppVersion(),
                     Channel.ANDROID.toString(),
                     "1.9.0",
@@ -87,7 +87,7 @@ public class AbTestDataRemoteDataSourceImpl implements AbTestDataRemoteDataSourc
         } else {
             call = api.fetchNewTestDefinitions(test,
                     config.getCountryCode().toLowerCase(Locale.ROOT).trim(),
-                    config.getBrandName().toLowerCase().trim(),
+                    config.getBrandName().toLowerCase(Locale.ROOT).trim(),
                     config.getAppVersion(),
                     Channel.ANDROID.toString(),
                     "1.9.0",
@@ -124,16 +124,21 @@ public class AbTestDataRemoteDataSourceImpl implements AbTestDataRemoteDataSourc
                 List abTests = config.getDebugAbTestList();
                 List debugFlags = config.getDebugFlagList();
                 // When config holds no list, a new list is built from the stored entries. When it
-                // does, the stored entries are appended in place to the list held by config.
+                // does, the stored entries replace their equal entries in the list held by config, in
+                // place.
                 if (abTests ==null) {
                     abTests = new ArrayList<>(PreferencesManager.loadDebugAbTests());
                 } else {
-                    abTests.addAll(PreferencesManager.loadDebugAbTests());
+                    List storedAbTests = PreferencesManager.loadDebugAbTests();
+                    abTests.removeAll(storedAbTests);
+                    abTests.addAll(storedAbTests);
                 }
                 if (debugFlags== null) {
                     debugFlags = new ArrayList<>(PreferencesManager.loadDebugFlags());
                 } else {
-                    debugFlags.addAll(PreferencesManager.loadDebugFlags());
+                    List storedFlags = PreferencesManager.loadDebugFlags();
+                    debugFlags.removeAll(storedFlags);
+                    debugFlags.addAll(storedFlags);
                 }
 
                 int nextFgUpdate = config.getDebugNextForegroundUpdateInMinutes();
