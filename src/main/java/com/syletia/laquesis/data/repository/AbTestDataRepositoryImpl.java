@@ -171,7 +171,7 @@ public class AbTestDataRepositoryImpl implements AbTestDataRepository {
         return false;
     }
 
-    private void markExecuted(AbTest test) {
+    private synchronized void markExecuted(AbTest test) {
         if (test.isExecuted()) return;
         test.setExecuted(true);
         try {
