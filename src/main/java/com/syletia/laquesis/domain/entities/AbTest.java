@@ -102,6 +102,14 @@ public class AbTest {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = name.hashCode();
+        result = 31 * result + getVariation().hashCode();
+        result = 31 * result + (channel != null ? channel.hashCode() : 0);
+        return result;
+    }
+
     /**
      * Java picks this overload at compile time for AbTest-typed arguments. It compares name and
      * variation only, not channel.
