@@ -122,6 +122,14 @@ public class Flag {
     }
 
     @Override
+    public int hashCode() {
+        int result = name != null ? name.hashCode() : 0;
+        result = 31 * result + (channel != null ? channel.hashCode() : 0);
+        result = 31 * result + (enabled ? 1 : 0);
+        return result;
+    }
+
+    @Override
     public String toString() {
         return "Flag{" +
                 "name='" + name + '\'' +
