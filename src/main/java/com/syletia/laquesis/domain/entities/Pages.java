@@ -49,7 +49,7 @@ public class Pages implements Parcelable, Comparable<Pages> {
 
         @Override
         public Pages[] newArray(int size) {
-            return new Pages[0];
+            return new Pages[size];
         }
     };
 
