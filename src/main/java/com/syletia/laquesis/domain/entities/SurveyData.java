@@ -46,7 +46,7 @@ public class SurveyData implements Parcelable {
 
         @Override
         public SurveyData[] newArray(int size) {
-            return new SurveyData[0];
+            return new SurveyData[size];
         }
     };
 
