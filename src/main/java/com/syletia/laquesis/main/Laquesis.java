@@ -603,10 +603,10 @@ public class Laquesis extends AbstractAppStateListener implements NinjaEventList
             swipeIntent.putExtra(NOTIFICATION_ACTION_SWIPE, true);
 
             // From API 31 a PendingIntent must declare FLAG_IMMUTABLE or FLAG_MUTABLE, so that
-            // flag is used there.
+            // flag is added there.
             int flags = PendingIntent.FLAG_UPDATE_CURRENT;
             if(Build.VERSION.SDK_INT >= 31) {
-                flags = PendingIntent.FLAG_IMMUTABLE;
+                flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
             }
 
             // The three intents differ only in their extras, and extras do not make PendingIntents

@@ -13,6 +13,7 @@ import com.syletia.laquesis.data.local.entities.SurveyIdEntity
 import com.syletia.laquesis.data.local.entities.SurveyLocalEntity
 import com.syletia.laquesis.data.local.entities.TriggersLocalEntity
 import com.syletia.laquesis.domain.entities.LaquesisConfig
+import com.syletia.laquesis.domain.entities.SurveyData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,6 +68,30 @@ class LaquesisSurveyTest {
         val notification = notifications.single()
         assertEquals("We want to know your opinion", notification.extras.getString(NotificationCompat.EXTRA_TITLE))
         assertEquals(2, notification.actions.size)
+    }
+
+    @Test
+    fun aLaterSurveyNotificationOpensThatSurvey() {
+        // Survey 13 is triggered by search events; Laquesis restarts to load it.
+        val trigger = TriggersLocalEntity("search", "en", listOf(listOf(ConditionsLocalEntity("category", "=", "cars"))))
+        val database = LaquesisDatabase.getInstance(app, LaquesisConfig("pl", "cars", "3.180.0"))
+        thread {
+            database.surveyIdDao().insertSurveyIdList(listOf(SurveyIdEntity("13", "0", listOf(trigger))))
+            database.surveyDataDao().insertSurveyData(SurveyLocalEntity(emptyList(), "13", listOf(trigger), ConfigLocalEntity(0, 0)))
+        }.join()
+        Laquesis.instance = null
+        Laquesis.init(app, LaquesisConfig("pl", "cars", "3.180.0"))
+        awaitMain { Laquesis.isReady() }
+
+        Laquesis.instance.onEventTrack("ad_page", mapOf("category" to "cars"))
+        awaitMain { notifications.isNotEmpty() }
+        notifications.single().actions[1].actionIntent.send()
+        awaitMain { notifications.isEmpty() }
+        Laquesis.instance.onEventTrack("search", mapOf("category" to "cars"))
+        awaitMain { notifications.isNotEmpty() }
+
+        val accept = shadowOf(notifications.single().actions[0].actionIntent).savedIntent
+        assertEquals("13", accept.getParcelableExtra<SurveyData>("SurveyData")!!.id)
     }
 
     @Test
