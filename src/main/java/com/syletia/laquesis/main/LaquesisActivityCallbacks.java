@@ -107,6 +107,9 @@ public class LaquesisActivityCallbacks implements Application.ActivityLifecycleC
                 } catch (UnsupportedEncodingException e) {
                     // Java always supports UTF-8, so this branch is not expected to run.
                     e.printStackTrace();
+                } catch (IllegalArgumentException e) {
+                    // The value is not valid Base64, so QA mode is not requested.
+                    e.printStackTrace();
                 }
             }
         }
