@@ -100,9 +100,11 @@ public class SurveyAnswerEntity {
 
     @Override
     public SurveyAnswerEntity clone() {
-        // The copy leaves otherOptionId at its empty default, so isOtherSelected on the copy no
-        // longer sees the original option id.
-        return new SurveyAnswerEntity(getId(), getPageId(), getQuestionId(), answer, isOther, otherAnswer);
+        // The copy also carries otherOptionId, so isOtherSelected on the copy sees the original
+        // option id.
+        SurveyAnswerEntity copy = new SurveyAnswerEntity(getId(), getPageId(), getQuestionId(), answer, isOther, otherAnswer);
+        copy.setOtherOptionId(otherOptionId);
+        return copy;
     }
 
     public SurveyEvent getEvent() {
