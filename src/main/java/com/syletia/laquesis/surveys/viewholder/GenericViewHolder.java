@@ -58,6 +58,8 @@ public class GenericViewHolder extends RecyclerView.ViewHolder {
 
     private boolean isRequired;
 
+    private TextWatcher editTextWatcher;
+
     public GenericViewHolder(@NonNull View itemView, SurveyAdapterListener surveyAdapterListener) {
 
         super(itemView);
@@ -355,7 +357,10 @@ public class GenericViewHolder extends RecyclerView.ViewHolder {
 
             // The input type is set on every bind because the same EditText serves both
             // single-line and multi-line questions.
-            editText.setInputType(isMultiline ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE : InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE);
+            editText.setInputType(isMultiline ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE);
+            if (editTextWatcher != null) {
+                editText.removeTextChangedListener(editTextWatcher);
+            }
             // The saved text is restored before the watcher is attached, so it is not sent to
             // onTextChangeListener.
             applyAnswerToEditText(editText, mQuestion);
@@ -366,7 +371,7 @@ public class GenericViewHolder extends RecyclerView.ViewHolder {
 
 
         private void setEditTextListener(EditText editText) {
-            editText.addTextChangedListener(new TextWatcher() {
+            editTextWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -391,7 +396,8 @@ public class GenericViewHolder extends RecyclerView.ViewHolder {
                     }
 
                 }
-            });
+            };
+            editText.addTextChangedListener(editTextWatcher);
         }
     }
 
