@@ -69,12 +69,15 @@ public class HorizontalPickerViewHolder extends RecyclerView.ViewHolder {
 
         Map<String,Object> questionProperties = question.getProperties();
         // The range labels are filled only when the question has at least one property. If it has
-        // none, this code does not touch the labels' visibility or text.
+        // none, the labels are hidden.
         if (questionProperties != null && !questionProperties.isEmpty()) {
             notLikelyTextView.setVisibility(View.VISIBLE);
             veryLikelyTextView.setVisibility(View.VISIBLE);
             notLikelyTextView.setText(question.leftRangeText());
             veryLikelyTextView.setText(question.rightRangeText());
+        } else {
+            notLikelyTextView.setVisibility(View.GONE);
+            veryLikelyTextView.setVisibility(View.GONE);
         }
 
         // The picker items must exist before applyAnswersToRating selects one by index. The change
