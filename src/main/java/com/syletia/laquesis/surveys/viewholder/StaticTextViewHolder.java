@@ -36,7 +36,7 @@ public class StaticTextViewHolder extends RecyclerView.ViewHolder {
         linearLayout = (LinearLayout) itemView.findViewById(R.id.linearlayout_content);
         contentTextView = (TextView) itemView.findViewById(R.id.textview_static_text_content);
         nextButton = (Button) itemView.findViewById(R.id.survey_finish_btn);
-        hideKeyboard(context, itemView);
+        itemView.post(() -> hideKeyboard(context, itemView));
     }
 
     private static void hideKeyboard(Context context, View itemView) {
@@ -49,12 +49,14 @@ public class StaticTextViewHolder extends RecyclerView.ViewHolder {
         questionTextView.setText(questionTitle);
         List<Options> options = question.getOptions();
         // Each option overwrites the same view, so only the last option's value is shown. With no
-        // options, the content view keeps its current visibility and text.
+        // options, the content view is cleared.
         if (options.size() > 0) {
             for (Options option : options) {
                 contentTextView.setVisibility(View.VISIBLE);
                 contentTextView.setText(option.getValue());
             }
+        } else {
+            contentTextView.setText("");
         }
 
         nextButton.setText( question.getNextButtonText());
