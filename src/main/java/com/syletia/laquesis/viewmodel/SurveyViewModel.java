@@ -89,7 +89,7 @@ public class SurveyViewModel {
             if (nextPage != null) {
                 if(currentPageData.containsKey(currentPage)) {
                     currentPageData.put(currentPage, currentPageData.get(currentPage) + "," + nextPage.getId());
-                    currentPageData.put(nextPage.getOrder(), currentPageData.get(nextPage.getOrder()) + "," +  getPage().getId());
+                    currentPageData.put(nextPage.getOrder(), currentPageData.containsKey(nextPage.getOrder()) ? currentPageData.get(nextPage.getOrder()) + "," +  getPage().getId() : getPage().getId());
 
                 } else {
                     currentPageData.put(currentPage, nextPage.getId());
