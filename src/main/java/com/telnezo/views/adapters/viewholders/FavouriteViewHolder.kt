@@ -29,6 +29,7 @@ abstract class FavouriteViewHolder(
         title.text = ad.title
         price.text = if (netPrices && ad.netPrice != null) ad.netPrice else ad.price
         city.text = ad.city
+        Picasso.get().cancelRequest(photo)
         photo.setImageDrawable(null)
         ad.photo?.let { Picasso.get().load(it).into(photo) }
         itemView.setOnClickListener(FavouriteItemClickListener(this, ad, 0))
