@@ -141,7 +141,7 @@ class AdPriceViewV2 @JvmOverloads constructor(
     )
 
     private fun TypedArray.extractNetPriceStyle() = TextStyle.PriceTextStyle(
-        textSize = getDimensionPixelSize(R.styleable.AdPriceViewV2_netCurrencyTextSize, 0),
+        textSize = getDimensionPixelSize(R.styleable.AdPriceViewV2_netPriceTextSize, 0),
         isBold = getBoolean(R.styleable.AdPriceViewV2_netPriceIsBold, false),
         color = getColorStateList(R.styleable.AdPriceViewV2_netPriceColor),
         marginEnd = getDimensionPixelSize(R.styleable.AdPriceViewV2_netSpacePriceToCurrency, 0)
