@@ -18,7 +18,7 @@ class PrefixSuffixTextView(context: Context, attrs: AttributeSet) : AppCompatTex
             color = currentHintTextColor
             textAlign = Paint.Align.LEFT
             isAntiAlias = true
-            typeface = this.typeface
+            typeface = this@PrefixSuffixTextView.typeface
         }
     }
 
@@ -87,11 +87,11 @@ class PrefixSuffixTextView(context: Context, attrs: AttributeSet) : AppCompatTex
         super.onDraw(c)
         val currentInput = text.toString()
         // With text, the width of prefix and text plus the left padding; when empty, the width of
-        // prefix and hint alone.
+        // prefix and hint plus the left padding.
         val x = if (currentInput.isNotEmpty())
             textPaint.measureText("${prefixDrawable.text}$currentInput") + paddingLeft
         else
-            (textPaint.measureText("${prefixDrawable.text}$hint"))
+            (textPaint.measureText("${prefixDrawable.text}$hint") + paddingLeft)
 
         suffix?.let { suffix ->
             // Draw the suffix on the first line, after the text or hint
