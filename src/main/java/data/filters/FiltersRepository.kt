@@ -60,7 +60,7 @@ class FiltersRepository @Inject constructor(
         if (conds != null && conds.isNotEmpty()) {
             // Condition lists are compared whole and in order; the first state with an equal list
             // supplies the values.
-            val filterState = cache[key]!!.states?.firstOrNull { it.conditions == conds }
+            val filterState = cache[key]?.states?.firstOrNull { it.conditions == conds }
             // If no state matches, the copy has null values instead of the cached ones.
             return filter?.copy(value = filterState?.value)
         }
@@ -205,7 +205,7 @@ class FiltersRepository @Inject constructor(
             filters = emptyList(),
             ))
         result.addAll(screenComponents.components
-            .filter { it!!.type == ComponentType.GROUP }
+            .filter { it?.type == ComponentType.GROUP }
             .map { group ->
                 FilterGroup(
                     id = group!!.id!!,
@@ -293,9 +293,8 @@ class FiltersRepository @Inject constructor(
     }
 
     private fun mapValues(values: List<ScreenComponentsQuery.Value>?): FilterValue? {
-        // Only the first entry is read. An empty list throws IndexOutOfBoundsException; every
-        // caller runs inside the fetch's try, so this becomes Result.Error.
-        return values?.get(0)?.values?.map {
+        // Only the first entry is read. An empty list yields null.
+        return values?.firstOrNull()?.values?.map {
             SelectFilterValue.Item(
                 id = it.id,
                 name = it.name ?: "",
