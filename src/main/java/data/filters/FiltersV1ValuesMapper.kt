@@ -33,8 +33,8 @@ class FiltersV1ValuesMapper @Inject constructor() {
             v.values.forEachIndexed { i, item ->
                 values["search[${it.id}][$i]"] = item.id
             }
-        } else {
-            // Throws NoSuchElementException when the selection is empty.
+        } else if (v.values.isNotEmpty()) {
+            // An empty selection adds no key.
             values["search[${it.id}]"] = v.values.first().id
         }
     }
