@@ -90,8 +90,8 @@ class AppliedFiltersMapper @Inject constructor() {
                                 )
                             )
                         }
-                    } else {
-                        // If values is empty, first() throws NoSuchElementException.
+                    } else if (value.values.isNotEmpty()) {
+                        // An empty values list adds nothing.
                         result.add(
                             GetSearchCountersUseCase.Criteria.FilterInputValue(
                                 name = appliedFilter.id,

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.ApolloClient
 import data.AppliedFilter
 import data.CounterStatus
 import data.RangeFilterValue
+import data.SelectFilterValue
 import data.UICounters
 import data.counters.SearchCountersRepository
 import data.session.SearchSession
@@ -57,6 +58,16 @@ class GetSearchCountersUseCaseTest {
         val body = server.takeRequest().body.readUtf8()
         assertTrue(body, body.contains("filter_float_price:from]") && body.contains("category_id"))
         assertTrue(body, !body.contains("filter_float_price:to]"))
+    }
+
+    @Test
+    fun aSelectWithNoChoiceLeftSendsNoCriterion() {
+        server.enqueue(MockResponse().setBody("""{"data":{"advertSearchSummary":{"totalCount":42}}}"""))
+        session.applyFilter(AppliedFilter("filter_enum_fuel_type", null, SelectFilterValue(emptyList())))
+
+        assertEquals(UICounters(CounterStatus.Success, 42), countersAfterCall())
+        val body = server.takeRequest().body.readUtf8()
+        assertTrue(body, !body.contains("filter_enum_fuel_type"))
     }
 
     @Test
