@@ -23,8 +23,8 @@ constructor(
   // Read on every checked change, so assigning a new lambda later takes effect at once.
   var listener: (Boolean) -> Unit = { }
 
-  // Called only from onFinishInflate, so a switch built in code never forwards checked changes to
-  // listener.
+  // Called from init and onFinishInflate, so a switch built in code or inflated from XML forwards
+  // checked changes to listener.
   private fun handlerListener() {
     findViewById<SwitchCompat>(R.id.ds_switch).setOnCheckedChangeListener { _, isChecked ->
       listener(isChecked)
@@ -45,6 +45,7 @@ constructor(
   init {
     // Must run before readAttrs, since title() looks up the label inside this layout.
     inflate(R.layout.ds_switch_layout, true)
+    handlerListener()
     readAttrs(R.styleable.DSSwitch, attrs) {
       title(getString(R.styleable.DSSwitch_label).orEmpty())
     }
