@@ -58,6 +58,7 @@ class DSTabs @JvmOverloads constructor(
   init {
     // Resolved from the theme; MaterialColors throws if brandColor is not defined.
     activeColor = MaterialColors.getColor(this, R.attr.brandColor)
+    addOnTabSelectedListener(internalTabListener)
   }
 
   /**
@@ -69,8 +70,6 @@ class DSTabs @JvmOverloads constructor(
 
   override fun onFinishInflate() {
     super.onFinishInflate()
-    // Only reached when inflated from XML; in code, selection changes do not restyle tabs.
-    addOnTabSelectedListener(internalTabListener)
   }
 
   fun setup(pager: ViewPager, tabConfigurationStrategy: TabLayoutMediator.TabConfigurationStrategy, viewProvider: ((Int) -> View)?) {
@@ -86,14 +85,10 @@ class DSTabs @JvmOverloads constructor(
   }
 
   fun setup(viewPager: ViewPager2, tabConfigurationStrategy: TabLayoutMediator.TabConfigurationStrategy, viewProvider: ((Int) -> View)? = null) {
-    for (i in 0 until tabCount) {
-      getTabAt(i)?.also {
-        val customView = viewProvider?.invoke(i) ?: DSTabItem(context)
-        it.customView = customView
-        tabConfigurationStrategy.onConfigureTab(it, i)
-      }
-    }
-    TabLayoutMediator(this, viewPager, tabConfigurationStrategy).attach()
+    TabLayoutMediator(this, viewPager) { tab, i ->
+      tab.customView = viewProvider?.invoke(i) ?: DSTabItem(context)
+      tabConfigurationStrategy.onConfigureTab(tab, i)
+    }.attach()
     internalSetup()
   }
 
