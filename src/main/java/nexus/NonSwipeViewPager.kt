@@ -20,7 +20,7 @@ class NonSwipeViewPager(context: Context, attrs: AttributeSet?) :
 
     override fun onInterceptTouchEvent(event: MotionEvent) =
         if (swipeEnable) {
-            super.onTouchEvent(event)
+            super.onInterceptTouchEvent(event)
         } else {
             false
         }
