@@ -40,6 +40,7 @@ class CheckboxWidget: LinearLayout, Widget {
         setOnClickListener {
             val checkboxView = findViewById<CheckBox>(R.id.checkbox)
             checkboxView.isChecked = !checkboxView.isChecked
+            check = checkboxView.isChecked
             onCheckedChangeListener?.invoke(this, checkboxView.isChecked)
         }
     }
