@@ -18,9 +18,9 @@ class InputWidget: LinearLayout, Widget {
     override var value: String = ""
         get() {
             val inputValue = findViewById<EditText>(R.id.input_value).text.toString()
-            // Assigning value calls setText, which runs the text watcher, so reading the value also
-            // fires onTextChanged with the same text.
-            value = inputValue
+            // Reading the value stores the current text without calling setText, so the text watcher
+            // does not run.
+            field = inputValue
             return field
         }
         set(value) {
