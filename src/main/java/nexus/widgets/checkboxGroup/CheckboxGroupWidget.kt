@@ -23,13 +23,13 @@ class CheckboxGroupWidget @JvmOverloads constructor(
         set(value) {
             field = value
             with(selectedItems) {
+                clear()
                 // Items that arrive already selected are tracked, so the first click callback
                 // includes them.
                 addAll(value.filter { it.isSelected })
             }
-            // Assigning items always shows the collapsed list, whatever the current expanded
-            // state.
-            loadItems(items = value, isExpandedManually = false)
+            // Assigning items keeps the current expanded or collapsed state.
+            loadItems(items = value, isExpandedManually = isListExpanded)
         }
     private var isListExpanded = false
     private val selectedItems = mutableListOf<ListItem>()
@@ -123,6 +123,7 @@ class CheckboxGroupWidget @JvmOverloads constructor(
     override fun clear() {
         ((findViewById<View>(R.id.checkbox_group) as RecyclerView).adapter as CheckboxGroupListAdapter)
             .clearItems()
+        selectedItems.clear()
         onClearListener?.invoke(this)
     }
 
