@@ -144,7 +144,7 @@ class RadioButtonsWidget @JvmOverloads constructor(
     fun setOptions(value: MutableList<ListItem>) {
         options = value
         selectedItems.addAll(value.filter { it.isSelected })
-        loadItems(items = value, showAllItems = false)
+        loadItems(items = value, showAllItems = isListExpanded)
     }
 
     fun setId(value: String) {
