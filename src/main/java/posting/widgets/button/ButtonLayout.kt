@@ -68,12 +68,14 @@ class ButtonLayout @JvmOverloads constructor(
     }
 
     /**
-     * Disabling only dims to half alpha. Enabling re-attaches the internal listener.
+     * Disabling dims to half alpha and detaches the internal listener. Enabling re-attaches it.
      */
     private fun toggleClickable(enabled: Boolean) {
         alpha = if (enabled) 1.0f else 0.5f
         if (enabled) {
             setInternalClickListener(button)
+        } else {
+            button.setOnClickListener(null)
         }
     }
 
