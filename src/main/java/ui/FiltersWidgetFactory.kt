@@ -19,6 +19,7 @@ import data.isEmpty
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import nexus.Widget
@@ -209,6 +210,8 @@ class FiltersWidgetFactory @Inject constructor() : WidgetFactory {
                 )
                 // Emits the current value and then each change to selectedValues. Null emissions
                 // are ignored.
+                // Only the collector for the most recently opened picker of this widget is kept.
+                scope.coroutineContext.cancelChildren()
                 snapshotFlow { selectedValues.value }
                     .onEach { selected ->
                         selected?.let {
