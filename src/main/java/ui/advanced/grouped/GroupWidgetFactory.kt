@@ -51,7 +51,7 @@ class GroupWidgetFactory @Inject constructor(
                             // below returns ["a", "b"].
                             acc.append(listItem.id)
                             acc
-                        }.split(", ")
+                        }.split(", ").filter { it.isNotEmpty() }
                     )
                     Log.d("Checkbox Group", "Checkbox Group: {${checked.size}}")
                 },
@@ -122,7 +122,7 @@ class GroupWidgetFactory @Inject constructor(
                 context,
                 selectedValue as? SelectFilterValue,
                 onSelected = { onValueSelected(filter, SelectFilterValue(it.map { SelectFilterValue.Item(it, it) })) },
-                { onClick?.invoke(filter) }
+                { onFilterCleared(filter) }
             )
         } else if (filter.config.renderAs == FilterType.SELECT) {
             createSingleSelectWidgetWithValue(
@@ -131,7 +131,7 @@ class GroupWidgetFactory @Inject constructor(
                 context,
                 selectedValue as? SelectFilterValue,
                 onSelected = { onValueSelected(filter, SelectFilterValue(it.map { SelectFilterValue.Item(it, it) })) },
-                { onClick?.invoke(filter) }
+                { onFilterCleared(filter) }
             )
         } else filtersWidgetFactory.build(
             context, fm, filter, value, selectedValue, onValueSelected,
