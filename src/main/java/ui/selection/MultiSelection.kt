@@ -61,8 +61,9 @@ internal fun MultiSelectionItem(
             .selectable(
                 selected = (selectedValues.contains(stateValues[index])),
                 onClick = {
-                    onSelected(!selected)
-                    onOptionSelected(!selected, stateValues[index], selectedValues, stateValues)
+                    val newSelected = !selectedValues.contains(stateValues[index])
+                    onSelected(newSelected)
+                    onOptionSelected(newSelected, stateValues[index], selectedValues, stateValues)
                 }
             )
             .padding(horizontal = 16.dp, vertical = 8.dp),
