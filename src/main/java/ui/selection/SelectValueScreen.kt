@@ -239,7 +239,7 @@ private fun addAllOptionValue(
         filterValue
     } else {
         selectFilter.copy(
-            values = (selectFilter.values as MutableList<Item>).apply {
+            values = selectFilter.values.toMutableList().apply {
                 removeAll { it.id.isEmpty() }
                 // If no item with a non-empty id remains, no "all" entry is added.
                 if (any { it.id.isNotEmpty() })
