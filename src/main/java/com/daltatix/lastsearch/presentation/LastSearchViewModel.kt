@@ -18,6 +18,8 @@ import com.daltatix.lastsearch.tracking.LastSearchTracking
 import com.daltatix.lastsearch.ui.compose.LastSearchUiModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 @StabilityInferred(parameters = 0)
@@ -60,11 +62,15 @@ class LastSearchViewModel @Inject constructor(
         }
     }
 
+    private var initJob: Job? = null
+
     private fun init(action: LastSearchAction.Init) {
+        initJob?.cancel()
         // An Init for the category already shown is ignored, so repeating it does not refetch.
         if (shouldRequestData(action.catId)) {
-            viewModelScope.launch(dispatcher + initErrorHandler) {
+            initJob = viewModelScope.launch(dispatcher + initErrorHandler) {
                 val lastSearchData = lastSearchIniUseCase.invoke(action)
+                ensureActive()
                 // An empty result hides the section and leaves state untouched, so a later Init
                 // for the same category fetches again.
                 if (lastSearchData.ads.isNotEmpty()) {
