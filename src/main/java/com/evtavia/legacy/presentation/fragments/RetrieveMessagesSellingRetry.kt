@@ -6,14 +6,14 @@ import rx.functions.Func2
 // Pairs each error with an attempt number, so retries stop after three attempts.
 object RetrieveMessagesSellingRetry : (Observable<out Throwable>) -> Observable<*> {
     /**
-     * Output completes once the third error is paired, since range supplies only values 1 to 3.
+     * A fourth error is passed on, since range supplies values 1 to 4 and the fourth value rethrows it.
      */
     override fun invoke(notification: Observable<out Throwable>): Observable<*> {
         return notification.zipWith(
             Observable.range(
                 1,
-                3
-            ), Func2<Throwable, Int, Int> { throwable, count -> RetrieveMessagesSellingCounter(throwable, count) }
+                4
+            ), Func2<Throwable, Int, Int> { throwable, count -> if (count > 3) throw throwable else RetrieveMessagesSellingCounter(throwable, count) }
         )
     }
 }
