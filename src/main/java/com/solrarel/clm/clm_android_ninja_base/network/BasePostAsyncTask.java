@@ -31,7 +31,7 @@ public class BasePostAsyncTask extends AsyncTask<String, String, Void> {
 	 * This flag is shared by all instances. While one task is sending, sendRequest() on any other
 	 * instance returns without sending. The finally block resets it even when the request throws.
 	 */
-	protected static Boolean EXECUTING = false;
+	protected static volatile Boolean EXECUTING = false;
     private final WebViewCookies cookies;
     protected Context context;
 	protected final String url;
@@ -83,10 +83,12 @@ public class BasePostAsyncTask extends AsyncTask<String, String, Void> {
     }
 
     protected void sendRequest() {
-        if (EXECUTING) {
-            return;
+        synchronized (BasePostAsyncTask.class) {
+            if (EXECUTING) {
+                return;
+            }
+            EXECUTING = true;
         }
-        EXECUTING = true;
         try {
             sendRequest(url, "Android-Undefined", trackingPayload);
         } catch (Exception error) {
