@@ -18,7 +18,7 @@ class PrefixSuffixEditText(context: Context, attrs: AttributeSet) : AppCompatEdi
             color = currentHintTextColor
             textAlign = Paint.Align.LEFT
             isAntiAlias = true
-            typeface = this.typeface
+            typeface = this@PrefixSuffixEditText.typeface
         }
     }
 
@@ -84,11 +84,11 @@ class PrefixSuffixEditText(context: Context, attrs: AttributeSet) : AppCompatEdi
         super.onDraw(c)
         val currentInput = text.toString()
         // With input, the width of prefix and text plus the left padding; with no input, the width
-        // of prefix and hint with no padding added.
+        // of prefix and hint plus the left padding.
         val x = if (currentInput.isNotEmpty())
             textPaint.measureText("${prefixDrawable.text}$currentInput") + paddingLeft
         else
-            (textPaint.measureText("${prefixDrawable.text}$hint"))
+            (textPaint.measureText("${prefixDrawable.text}$hint") + paddingLeft)
 
         suffix?.let { suffix ->
             // Draw the suffix on the first line, after the text or hint
