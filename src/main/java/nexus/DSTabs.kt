@@ -68,10 +68,6 @@ class DSTabs @JvmOverloads constructor(
     onTabSelected(pos)
   }
 
-  override fun onFinishInflate() {
-    super.onFinishInflate()
-  }
-
   fun setup(pager: ViewPager, tabConfigurationStrategy: TabLayoutMediator.TabConfigurationStrategy, viewProvider: ((Int) -> View)?) {
     // Creates the tabs from the pager adapter first, so the loop below sees them.
     setupWithViewPager(pager)

@@ -208,10 +208,10 @@ class FiltersWidgetFactory @Inject constructor() : WidgetFactory {
                     (widget.view.context as FragmentActivity).supportFragmentManager,
                     "Select"
                 )
-                // Emits the current value and then each change to selectedValues. Null emissions
-                // are ignored.
                 // Only the collector for the most recently opened picker of this widget is kept.
                 scope.coroutineContext.cancelChildren()
+                // Emits the current value and then each change to selectedValues. Null emissions
+                // are ignored.
                 snapshotFlow { selectedValues.value }
                     .onEach { selected ->
                         selected?.let {

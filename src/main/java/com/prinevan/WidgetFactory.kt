@@ -41,7 +41,7 @@ class WidgetFactory {
         // The widget shows names, not keys, so the ';'-joined keys are decoded first. Only
         // InputType.Select(true) opens the single-select dialog; every other Select variant opens
         // the multi-select one. Either confirm listener updates both the widget text and the
-        // captured 'value', so reopening the dialog preselects the last choice.
+        // captured 'currentValue', so reopening the dialog preselects the last choice.
         var currentValue = selectedValue.orEmpty()
         val widget = SelectWidget.Builder.build(
             context = activity,
@@ -51,27 +51,24 @@ class WidgetFactory {
             value = decodeSelectValue(selectedValue.orEmpty(), ";"),
             onSelectWidgetClick = {
                 Log.d("Select", "Select {${it.id}}")
-                // Current selection as ';'-separated keys, updated when the dialog confirms
-                var value = currentValue
-                SearchProvider.searchTracking.trackWidgetFilterClick(filter, value, "advanced_search")
+                // currentValue: the selection as ';'-separated keys, updated when the dialog confirms
+                SearchProvider.searchTracking.trackWidgetFilterClick(filter, currentValue, "advanced_search")
                 val dialog = DialogStrategy.openDialog(
                     shouldShowSingleSelectDialog = filter.inputType == InputType.Select(true),
                     valueParameterField = mapFilterToValueParameterField(
                         fieldId = filter.id,
                         fieldName = filter.label,
                         values = choices,
-                        value = value,
+                        value = currentValue,
                     ),
                     onSingleSelectConfirmedListener = { selectedValue ->
                         (it as SelectWidget).value = Value.fromString(selectedValue).name
-                        value = selectedValue
-                        currentValue = value
+                        currentValue = selectedValue
                         onSelected(listOf(selectedValue))
                     },
                     onMultiSelectConfirmedListener = { selectedValues ->
                         (it as SelectWidget).value = decodeSelectValue(selectedValues, ",")
-                        value = selectedValues.replace(",", ";")
-                        currentValue = value
+                        currentValue = selectedValues.replace(",", ";")
                         onSelected(selectedValues.split(", "))
                     },
                     onDialogCanceledCallback = onCanceled,
