@@ -418,12 +418,6 @@ public class SearchFragment extends Fragment implements CategorySelectedListener
                 SearchFragment.this.getLoaderManager().a(cityLoaderId);
             }
         };
-
-        // Replaced with a new observer on every onParametersReady call. Errors are only
-        // printed.
-        parametersSubscriber = CallbackObserver.create(response -> {
-            onParametersLoaded(response);
-        }, Throwable::printStackTrace);
     }
 
     /**
@@ -438,7 +432,6 @@ public class SearchFragment extends Fragment implements CategorySelectedListener
         Bundle args = new Bundle();
         args.putBoolean("from_listing", isFromListing);
         fragment.setArguments(args);
-        fragment.fromListing = isFromListing;
         return fragment;
     }
 
@@ -1412,6 +1405,7 @@ public class SearchFragment extends Fragment implements CategorySelectedListener
         Logger2.debug(TAG, "onParametersReady() - Start");
         // identityParameters drops the categories value. onParametersLoaded reads the categories
         // from categoriesController instead.
+        // A new observer on every call, as a disposed one receives nothing. Errors are only printed.
         if (!ObjectUtils.isNull(parametersSubscriber)) {
             parametersSubscriber.dispose();
         }

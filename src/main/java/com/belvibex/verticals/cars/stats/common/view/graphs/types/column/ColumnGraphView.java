@@ -69,11 +69,10 @@ public class ColumnGraphView extends AbsGraphView<Graph.SingleValueGraphData> {
         // One label per bar. Past five bars the labels are tilted 45 degrees so longer keys do not
         // overlap.
         xAxis.setLabelCount(entries.size());
+        xAxis.setCenterAxisLabels(false);
         if (entries.size() > 5) {
             xAxis.setLabelRotationAngle(45f);
-            xAxis.setCenterAxisLabels(false);
         } else {
-            xAxis.setCenterAxisLabels(false);
             xAxis.setLabelRotationAngle(0f);
         }
     }
