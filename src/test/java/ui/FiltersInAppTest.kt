@@ -57,7 +57,7 @@ class FiltersInAppTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // J69: the home card, injected by the app's graph, shows the filters and ticking one changes the live count.
+    // The home card, injected by the app's graph, shows the filters and ticking one changes the live count.
     @Test
     fun theHomeCardCountsTheTickedFilter() {
         RunningApp.start()
@@ -74,7 +74,7 @@ class FiltersInAppTest {
         assertNotEquals(before, total())
     }
 
-    // J70, J71: the filters screen the results open: ticking a filter changes the count; a group's
+    // The filters screen the results open: ticking a filter changes the count; a group's
     // entry opens that group's screen.
     @Test
     fun theFiltersScreenCountsAndOpensAGroup() {
@@ -99,7 +99,7 @@ class FiltersInAppTest {
         assertTrue(ColorUtils.calculateContrast(grouped.findViewById<Button>(R.id.groupedFiltersClear).currentTextColor, Color.WHITE) > 3)
     }
 
-    // J72, J70: the make's picker opens from the filters screen; picking a value shows it on the filter and changes the count.
+    // The make's picker opens from the filters screen; picking a value shows it on the filter and changes the count.
     @Test
     fun aPickedValueShowsOnTheFilterAndChangesTheCount() {
         RunningApp.start()
@@ -122,7 +122,7 @@ class FiltersInAppTest {
         assertEquals("Audi", make().subTitle)
         assertNotEquals(before, apply.text.toString())
 
-        // J70: opened again, the screen shows the session's filters (its groups now cached) with the picked make.
+        // Opened again, the screen shows the session's filters (its groups now cached) with the picked make.
         val again = Robolectric.buildActivity(AdvancedFiltersActivity::class.java).setup().also { controllers += it }.get()
         val makeAgain = { again.window.decorView.findViewWithTag<SelectWidget>("filter_enum_make") }
         idleUntil { makeAgain()?.subTitle == "Audi" }
@@ -141,7 +141,7 @@ class FiltersInAppTest {
         else (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
     }
 
-    // J74: the card's place field opens the picker; a region, then a city, picked there comes back to the card,
+    // The card's place field opens the picker; a region, then a city, picked there comes back to the card,
     // which shows it and counts only that city's ads.
     @Test
     fun aPlacePickedFromTheHomeCardShowsAndCounts() {
@@ -169,7 +169,7 @@ class FiltersInAppTest {
         assertNotEquals(before, total())
     }
 
-    // J74: in the picker Back from the cities shows the regions again; Back from the regions closes the picker.
+    // In the picker Back from the cities shows the regions again; Back from the regions closes the picker.
     @Test
     fun backInThePlacePickerGoesUpOneLevelThenCloses() {
         val card = homeCard()
@@ -219,7 +219,7 @@ class FiltersInAppTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // J72, J69: on the home card the one-choice Make picker, Audi then Ford tapped, keeps only Ford; opened again
+    // On the home card the one-choice Make picker, Audi then Ford tapped, keeps only Ford; opened again
     // and confirmed untouched, it still sends Ford alone.
     @Test
     fun aOneChoicePickerKeepsOnlyTheLastTappedValue() {
@@ -237,7 +237,7 @@ class FiltersInAppTest {
         assertEquals(ford, cardTotal(card))
     }
 
-    // J72, J69: the card rendered again on coming back to the home builds its Make row with Ford; BMW picked there,
+    // The card rendered again on coming back to the home builds its Make row with Ford; BMW picked there,
     // the picker opened again and confirmed untouched still sends BMW alone, also in the row built next with BMW.
     @Test
     fun aRowBuiltWithAMakeKeepsOnlyTheMakePickedAfter() {
@@ -281,7 +281,7 @@ class FiltersInAppTest {
         assertEquals(all, confirmUntouched())
     }
 
-    // J69: on the home card a select row with a value shows its clear icon in another colour than an empty row's open icon.
+    // On the home card a select row with a value shows its clear icon in another colour than an empty row's open icon.
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @Test
     fun aRowsClearIconIsToldFromAnEmptyRowsOpenIcon() {

@@ -71,8 +71,8 @@ import ui.homepage.SearchFragment
 
 /**
  * The home's search card from the app's start, with the default flags and with the new search
- * (CARS-45914): its total opens the results of its filters (J69, J73), it follows the picked tab
- * (J61), and the results' filters screen shows them (J70, J68); the last-search card (J62).
+ * (CARS-45914): its total opens the results of its filters, it follows the picked tab,
+ * and the results' filters screen shows them; the last-search card.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -190,7 +190,7 @@ class HomeSearchInAppTest {
         }
     }
 
-    /** J62: with the last-search card on (CARS-45017 = b), the home shows the last results' ads; "See all" opens them. */
+    /** With the last-search card on (CARS-45017 = b), the home shows the last results' ads; "See all" opens them. */
     @Test
     fun theLastSearchCardShowsTheLastResultsAndOpensThem() {
         data.abTests["CARS-45017"] = "b"
@@ -234,7 +234,7 @@ class HomeSearchInAppTest {
         }
     }
 
-    /** J73 with the default flags: Damaged ticked on the card counts its cars, and the total opens them (sent as 1, not "true"). */
+    /** With the default flags, Damaged ticked on the card counts its cars, and the total opens them (sent as 1, not "true"). */
     @Test
     fun withDefaultFlagsTheCardsDamagedOpensTheCountedResults() {
         val (home, card) = home()
@@ -245,7 +245,7 @@ class HomeSearchInAppTest {
         assertEquals(expected, results(openResults(home, card)).map { it.title }.sorted())
     }
 
-    /** J75: the results' first load tells the list's listeners of its ads, so the toolbar shows View type. */
+    /** The results' first load tells the list's listeners of its ads, so the toolbar shows View type. */
     @Test
     fun theResultsFirstLoadShowsTheViewTypeIcon() {
         val (home, card) = home()
@@ -254,7 +254,7 @@ class HomeSearchInAppTest {
         assertTrue(results.window.decorView.findViewById<View>(R.id.action_view_type)?.isShown == true)
     }
 
-    /** J62: the last-search card's "+N" chip opens the legacy filters form; its submit opens the results of the form's fields. */
+    /** The last-search card's "+N" chip opens the legacy filters form; its submit opens the results of the form's fields. */
     @Test
     fun theLastSearchCardsMoreChipOpensTheFormWhoseSubmitOpensTheResults() {
         data.abTests["CARS-45017"] = "b"
@@ -313,7 +313,7 @@ class HomeSearchInAppTest {
         assertEquals(shows(cars { true }.size), total(card))
     }
 
-    /** J73, J74 with the new search: a district picked for the card's place counts its own ads, not its whole city's, and the results list them. */
+    /** With the new search, a district picked for the card's place counts its own ads, not its whole city's, and the results list them. */
     @Test
     fun aPickedDistrictCountsWhatTheResultsThenList() {
         val (home, card) = home(newSearch = true)
@@ -364,7 +364,7 @@ class HomeSearchInAppTest {
         assertEquals("60000", decor.findViewWithTag<View>("filter_float_price").findViewById<EditText>(com.norravia.cars.ds.R.id.range_min).text.toString())
     }
 
-    /** J70 with the new search, on a 360dp screen: the results' filters screen shows each category tab's name whole, on one line. */
+    /** With the new search, on a 360dp screen: the results' filters screen shows each category tab's name whole, on one line. */
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     @Test
@@ -382,7 +382,7 @@ class HomeSearchInAppTest {
     }
 
     /**
-     * J71 with the new search: in the results' Filters, the Engine group's Clear unticks Diesel and leaves nothing of it,
+     * With the new search, in the results' Filters, the Engine group's Clear unticks Diesel and leaves nothing of it,
      * so Electric ticked next counts alone, and the results list only the electric car.
      */
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -422,7 +422,7 @@ class HomeSearchInAppTest {
         assertEquals(fuel("electric"), results(results).map { it.title }.sorted())
     }
 
-    /** J71 with the new search: the Engine group, its Diesel ticked and applied, opens again with every fuel and Diesel ticked. */
+    /** With the new search, the Engine group, its Diesel ticked and applied, opens again with every fuel and Diesel ticked. */
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @Test
     fun aGroupOpenedAgainShowsAllItsChoicesWithTheAppliedOneTicked() {
@@ -454,7 +454,7 @@ class HomeSearchInAppTest {
     }
 
     /**
-     * J69, J70 with the new search, on a 360dp screen: the Engine group's row counts its applied filters on the home card
+     * With the new search, on a 360dp screen: the Engine group's row counts its applied filters on the home card
      * back from the group and on the results' Filters screen, the count reading as a badge on both; Clear all and the
      * group's Clear leave it without a count.
      */
@@ -516,7 +516,7 @@ class HomeSearchInAppTest {
     }
 
     /**
-     * J68, J9: with the default flags the results' Filters tab opens the legacy form over their filters (the card's
+     * With the default flags the results' Filters tab opens the legacy form over their filters (the card's
      * place by its name); a mileage bound and the Damaged switch recount, and applying the form hands them back.
      */
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -563,7 +563,7 @@ class HomeSearchInAppTest {
         assertTrue(results(results).isEmpty())
     }
 
-    /** J68: in the legacy form the Model picker lists the picked make's models; another make clears the model. */
+    /** In the legacy form the Model picker lists the picked make's models; another make clears the model. */
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @Test
     fun theLegacyFormsModelPickerListsThePickedMakesModels() {

@@ -139,7 +139,7 @@ class AuthViewModelTest {
         // The counter is loaded in the background once the session starts.
         idleUntil { favourites() == 3 }
         assertEquals(3, favourites())
-        // J157: the device's push token goes to the backend once the user is signed in.
+        // The device's push token goes to the backend once the user is signed in.
         assertTrue("push-token-after-sign-in" in RunningApp.backend.data.pushTokens)
     }
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
 
-/** J59: in variant B of the navigation experiment the splash opens the bottom tabs; the user switches tabs. */
+/** In variant B of the navigation experiment the splash opens the bottom tabs; the user switches tabs. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class BottomNavMainActivityTest {

@@ -27,8 +27,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * The developer panel (J164), opened from the account hub's developer row, switches the staging hosts (whose agent
- * the site's pages then carry, J48) and the tracking collector; the collector (J163) lists the tracked events, opened from its notification.
+ * The developer panel, opened from the account hub's developer row, switches the staging hosts (whose agent
+ * the site's pages then carry) and the tracking collector; the collector lists the tracked events, opened from its notification.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -58,7 +58,7 @@ class DeveloperPanelActivityTest {
 
         assertTrue(app.appComponent.stagingHelper().stagingEnabled)
         assertTrue(app.appComponent.trackingCollector().isEnabled())
-        // J48: the site's pages now carry the staging agent.
+        // The site's pages now carry the staging agent.
         MotorsWebViewActivity.start(panel, app.appComponent.provideHttpConfig().domain + "konto", "Account")
         val page = Robolectric.buildActivity(MotorsWebViewActivity::class.java, shadowOf(panel).nextStartedActivity).setup()
         val web = shadowOf(page.get().findViewById<WebView>(R.id.motors_webview))

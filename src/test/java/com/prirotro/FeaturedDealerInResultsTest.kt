@@ -42,7 +42,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
 import ui.homepage.SearchFragment
 
-/** J76: with the featured dealer on (CARS-31623), the results the home's search card opens carry the stand-in's featured dealer and its ads, and show its row. */
+/** With the featured dealer on (CARS-31623), the results the home's search card opens carry the stand-in's featured dealer and its ads, and show its row. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyLoad.ON)
@@ -151,7 +151,7 @@ class FeaturedDealerInResultsTest {
     }
 
     /**
-     * Issue 53 item 4 (J76): each card of the dealer's carousel shows its photo or, when it has none (an ad added to Auto
+     * Each card of the dealer's carousel shows its photo or, when it has none (an ad added to Auto
      * Centrum) or it does not load (the data's photos are on no server), a placeholder.
      */
     @Test
@@ -182,7 +182,7 @@ class FeaturedDealerInResultsTest {
     }
 
     /**
-     * J76: swiped to its end, the carousel's last cards are reused from its first ones (the data's ads,
+     * Swiped to its end, the carousel's last cards are reused from its first ones (the data's ads,
      * with photos and details) and show only their own ad: one without a photo (none, or an empty one) the card's
      * placeholder, one with a fuel type and engine power (diesel, 150) a second details line naming them as its page does,
      * one without year, mileage, fuel type or engine power no details line. Every card, one with a long title among them,
@@ -237,7 +237,7 @@ class FeaturedDealerInResultsTest {
         }
     }
 
-    /** Issue 48 item 4 (J76): a featured dealer without a phone (Green Cars, the most results between 80 000 and 150 000) shows no see-number button. */
+    /** A featured dealer without a phone (Green Cars, the most results between 80 000 and 150 000) shows no see-number button. */
     @Test
     fun aFeaturedDealerWithoutAPhoneShowsNoSeeNumberButton() {
         val recycler = resultsFromTheHomeCard("80000" to "150000")

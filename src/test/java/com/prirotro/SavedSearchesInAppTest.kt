@@ -47,8 +47,8 @@ import ui.homepage.SearchFragment
 
 /**
  * Saved searches in the running app against the stand-in's GraphQL: saving and unsaving the shown
- * search from the results (J77), the saved-searches list with its alert switch and removal (J78), opening a
- * saved search into its results (J79).
+ * search from the results, the saved-searches list with its alert switch and removal, opening a
+ * saved search into its results.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -143,7 +143,7 @@ class SavedSearchesInAppTest {
         idleUntil { savedSearches.size() == 1 && saveTab.text == app.getString(R.string.listing_button_remove_search) }
         assertEquals(app.getString(R.string.listing_button_remove_search), saveTab.text.toString())
         assertEquals("29", savedSearches[0].path("filters").first { it.path("name").asText() == "category_id" }.path("value").asText())
-        // J78: the list titles it with its category.
+        // The list titles it with its category.
         val (favourites, list) = openSavedSearches("Cars")
         assertEquals("Cars", texts(list).first { it.contains("Cars") })
         controllers.remove(controllers.first { it.get() === favourites }.also { it.pause().stop().destroy() })
@@ -170,7 +170,7 @@ class SavedSearchesInAppTest {
         assertEquals(0, savedSearches.size())
     }
 
-    /** J79: with the default flags, the GraphQL saved searches (CARS-49151) and with them the new search (CARS-45914). */
+    /** With the default flags, the GraphQL saved searches (CARS-49151) and with them the new search (CARS-45914). */
     @Test
     fun aSavedSearchOpensItsResults() {
         // The search parameters the splash screen loads.
@@ -195,7 +195,7 @@ class SavedSearchesInAppTest {
         }
     }
 
-    /** J77: a signed-in user saves a dealer from its page and removes it again; with the default flags through the legacy service. */
+    /** A signed-in user saves a dealer from its page and removes it again; with the default flags through the legacy service. */
     @Test
     fun aDealerIsSavedAndUnsavedFromItsPage() {
         backend.data.signedIn = true
@@ -247,7 +247,7 @@ class SavedSearchesInAppTest {
     }
 
     /**
-     * J77, J79 with the default flags: from the home card's results the save tab saves their search, removes it and
+     * With the default flags, from the home card's results the save tab saves their search, removes it and
      * saves it again (one saved search); opened from the list, it shows saved.
      */
     @Test

@@ -47,7 +47,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
 import kotlin.concurrent.thread
 
-/** J75: the search results from the app's graph: the stand-in's ads, sorting, the list layout, opening an ad. */
+/** The search results from the app's graph: the stand-in's ads, sorting, the list layout, opening an ad. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class SearchResultsActivityTest {
@@ -132,7 +132,7 @@ class SearchResultsActivityTest {
 
     private fun View.texts(vararg ids: Int) = ids.map { findViewById<TextView>(it).text.toString() }
 
-    /** J75: list rows and mosaic cells show the ad's year, mileage and fuel. */
+    /** List rows and mosaic cells show the ad's year, mileage and fuel. */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun theRowsShowEachAdsYearMileageAndFuel() {
@@ -145,7 +145,7 @@ class SearchResultsActivityTest {
         assertEquals(line(ads(recycler)[0]), cell.texts(R.id.carYear, R.id.carMileage, R.id.ad_fuel_text))
     }
 
-    /** J75: the gallery card shows its photo pager with the counter, the title, year, mileage and price under it. */
+    /** The gallery card shows its photo pager with the counter, the title, year, mileage and price under it. */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun theGalleryCardShowsItsPhotosTitleAndPrice() {
@@ -159,7 +159,7 @@ class SearchResultsActivityTest {
         assertEquals(line(ads(recycler)[0]), card.texts(R.id.year, R.id.mileage, R.id.ad_fuel_text))
     }
 
-    /** J75: with the net-prices flag (CARS-52114) the list row has its title right of the photo, apart from the price. */
+    /** With the net-prices flag (CARS-52114) the list row has its title right of the photo, apart from the price. */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun withTheNetPricesFlagTheListRowsTitleStandsApartFromItsPrice() = withNetPrices {
@@ -170,7 +170,7 @@ class SearchResultsActivityTest {
         assertTrue(title.width() > 0 && !Rect.intersects(title, price) && title.left >= photo.right)
     }
 
-    /** Issue 67 item 3 (J75): the toolbar's View type icon reads on the white toolbar, for each layout picked. */
+    /** The toolbar's View type icon reads on the white toolbar, for each layout picked. */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun theToolbarsViewTypeIconReadsOnTheToolbar() {
@@ -190,7 +190,7 @@ class SearchResultsActivityTest {
         }
     }
 
-    /** J39: with the display-ads flag the A/B API serves, a slot after the sixth ad gets the ads stand-in's ad. */
+    /** With the display-ads flag the A/B API serves, a slot after the sixth ad gets the ads stand-in's ad. */
     @Test
     fun withTheServedAdsFlagASlotInTheResultsIsFilled() {
         val app = RunningApp.start()
@@ -256,7 +256,7 @@ class SearchResultsActivityTest {
         }
     }
 
-    /** Issue 48 item 2 (J75): with CARS-52114 the list rows' fuel, year and mileage each read on one line on 320, 360 and 411dp screens. */
+    /** With CARS-52114 the list rows' fuel, year and mileage each read on one line on 320, 360 and 411dp screens. */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun withTheNetPricesFlagTheListRowsFuelYearAndMileageReadOnNarrowScreens() = withNetPrices {
@@ -275,7 +275,7 @@ class SearchResultsActivityTest {
         }
     }
 
-    /** Issue 48 item 3 (J75): ads with no photo show the no-photo art in the list row, and nothing of the counter on the gallery card. */
+    /** Ads with no photo show the no-photo art in the list row, and nothing of the counter on the gallery card. */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun anAdWithNoPhotoShowsTheNoPhotoArtAndNoCounter() = withAnAdWithNoPhoto {
@@ -290,7 +290,7 @@ class SearchResultsActivityTest {
         assertCountersFollowPhotos(activity, recycler, "results-gallery-no-photo")
     }
 
-    /** Issue 48 item 3 (J75): with CARS-52114 the gallery card of an ad with no photo shows nothing of the counter either. */
+    /** With CARS-52114 the gallery card of an ad with no photo shows nothing of the counter either. */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun withTheNetPricesFlagAGalleryCardWithNoPhotoShowsNoCounter() = withNetPrices { withAnAdWithNoPhoto {

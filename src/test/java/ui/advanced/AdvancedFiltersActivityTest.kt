@@ -55,7 +55,7 @@ class AdvancedFiltersActivityTest {
     @After
     fun stop() = backend.shutdown()
 
-    // J70: all filters of the search with the live count; ticking one changes the count, and
+    // All filters of the search with the live count; ticking one changes the count, and
     // applying answers the results screen with 900 (which reloads its list).
     @Test
     fun tickingAFilterChangesTheCountAndApplyReturnsToTheResults() {

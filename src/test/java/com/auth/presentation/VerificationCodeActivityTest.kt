@@ -38,7 +38,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
 
 /**
- * The e-mail code screen (J52) over the real sign-up and sign-in services, with the Cognito user
+ * The e-mail code screen over the real sign-up and sign-in services, with the Cognito user
  * pool held in memory (AuthViewModelTest.UserPool); the new account is made first, as the sign-up
  * form does.
  */

@@ -16,7 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * Per-type push handling (J155) as the app registers it at start: a site-link push is built by its handler to open
+ * Per-type push handling as the app registers it at start: a site-link push is built by its handler to open
  * the notification entry screen; a lead push is held back while nobody is signed in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Sign-out (J50) through HciamActivity and its injector in the app's graph, against the backend stand-in. */
+/** Sign-out through HciamActivity and its injector in the app's graph, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class HciamActivityTest {

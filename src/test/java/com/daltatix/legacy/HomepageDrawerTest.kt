@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
 
-/** J159: the drawer of the home screen the app start ends on, in the running app, and its signed-in items for a stored session or a new sign-in (J49, J56). */
+/** The drawer of the home screen the app start ends on, in the running app, and its signed-in items for a stored session or a new sign-in. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class HomepageDrawerTest {
@@ -86,13 +86,13 @@ class HomepageDrawerTest {
         val menu = activity.findViewById<NavigationView>(R.id.navigation_view).menu
         menu.performIdentifierAction(R.id.nav_messages, 0)
         assertEquals(InboxActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        // J159: the favourites the start loaded for the user are counted when the drawer shows again.
+        // The favourites the start loaded for the user are counted when the drawer shows again.
         idleUntil { graph.observedAdsManager().getCount() == 3 }
         home.pause().resume()
         assertEquals("Favourites (3)", menu.findItem(R.id.nav_favourites).title.toString())
     }
 
-    /** J157: a new push token goes to the backend, and again with a sign-in from the drawer. */
+    /** A new push token goes to the backend, and again with a sign-in from the drawer. */
     @Test
     fun signingInFromTheDrawerHeaderShowsTheSignedInItemsAndSendsThePushToken() {
         RunningApp.start()
@@ -142,7 +142,7 @@ class HomepageDrawerTest {
     }
 
     /**
-     * J161: the connectivity broadcast's lost connection is told on the home screen in front, whose receiver is
+     * The connectivity broadcast's lost connection is told on the home screen in front, whose receiver is
      * registered while it is in front (Android delivers this broadcast to no receiver of the manifest).
      */
     @Suppress("DEPRECATION")

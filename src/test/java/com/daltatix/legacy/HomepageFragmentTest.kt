@@ -31,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
 import ui.homepage.SearchFragment
 
-/** J60: the home page of HomepageActivity, its category tabs from the backend and its search card. */
+/** The home page of HomepageActivity, its category tabs from the backend and its search card. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class HomepageFragmentTest {
@@ -102,7 +102,7 @@ class HomepageFragmentTest {
         assertEquals(listOf("finance_click" to url), events.map { it.first to it.second.getValue("url") })
     }
 
-    /** J39: with the display-ads flag the A/B API serves, the home page's top slot gets the ads stand-in's ad. */
+    /** With the display-ads flag the A/B API serves, the home page's top slot gets the ads stand-in's ad. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun withTheServedAdsFlagTheHomeSlotIsFilled() {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
 
-/** J65: the home shows the category's promoted ads from the backend; a tap opens the ad. */
+/** The home shows the category's promoted ads from the backend; a tap opens the ad. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class PromotedAdsCardTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
 
-/** J165: the store-rating prompt on the search results; a low rating's feedback reaches the backend. */
+/** The store-rating prompt on the search results; a low rating's feedback reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class StoreRatingPromptTest {

@@ -78,7 +78,7 @@ class SearchResultsSavedSearchViewModelTest {
     @After
     fun close() = database.close()
 
-    // J77: the shown search is not saved; saving it marks it saved, and the next check finds it.
+    // The shown search is not saved; saving it marks it saved, and the next check finds it.
     @Test
     fun savingTheShownSearchMarksItSaved() {
         val search = listOf("search[category_id]" to "29", "search[filter_enum_make]" to "audi")

@@ -36,8 +36,8 @@ class StarsRatingComponentTest {
         // The drawn (opaque) pixels of each star: a full star has more than a half one, which has more than an empty one.
         val (full, half, empty) = listOf(R.id.star_3, R.id.star_4, R.id.star_5).map { id ->
             val star = view.findViewById<ImageView>(id)
-            val b = Bitmap.createBitmap(star.width, star.height, Bitmap.Config.ARGB_8888).also { star.draw(Canvas(it)) }
-            (0 until b.width * b.height).count { b.getPixel(it % b.width, it / b.width) ushr 24 > 128 }
+            val bitmap = Bitmap.createBitmap(star.width, star.height, Bitmap.Config.ARGB_8888).also { star.draw(Canvas(it)) }
+            (0 until bitmap.width * bitmap.height).count { bitmap.getPixel(it % bitmap.width, it / bitmap.width) ushr 24 > 128 }
         }
         assertTrue("$full $half $empty", full > half && half > empty)
     }

@@ -86,7 +86,7 @@ class GroupedFiltersActivityTest {
         override fun <T : ViewModel> create(modelClass: Class<T>): T = vm as T
     }
 
-    // J71: the group's entry on the filters screen opens its filters; ticking one changes the
+    // The group's entry on the filters screen opens its filters; ticking one changes the
     // count, and applying returns to the filters screen.
     @Test
     fun groupEntryOpensItsFiltersAndTickingOneChangesTheCount() {

@@ -83,7 +83,7 @@ class ApolloRefreshTokenInterceptorTest {
         var event: UserUnauthenticatedEvent? = null
         val subscriber = object {
             @Subscribe
-            fun on(e: UserUnauthenticatedEvent) { event = e }
+            fun on(posted: UserUnauthenticatedEvent) { event = posted }
         }
         org.greenrobot.eventbus.EventBus.getDefault().register(subscriber)
         keyValueStorage.put("auth_key_logged_with", "email")

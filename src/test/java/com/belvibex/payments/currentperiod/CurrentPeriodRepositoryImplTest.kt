@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J135: this billing period's spending as the current-period screen asks for it (GraphQL CurrentPeriodQuery). */
+/** This billing period's spending as the current-period screen asks for it (GraphQL CurrentPeriodQuery). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CurrentPeriodRepositoryImplTest {

@@ -29,7 +29,7 @@ class SavedSearchUseCasesTest {
         override suspend fun getAllSavedSearches(offset: Int) = result
     }
 
-    // J78: the list fills the manager (the counter) and J77: the search shown is found among them.
+    // The list fills the manager (the counter) and the search shown is found among them.
     @Test
     fun counterUpdateStoresListAndSearchIsFound() = runBlocking {
         val manager = SavedSearchManagerImpl()

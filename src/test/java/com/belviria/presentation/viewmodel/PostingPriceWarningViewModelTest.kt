@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J111: while a price is typed, the fee discount or surcharge shows under the price field. */
+/** While a price is typed, the fee discount or surcharge shows under the price field. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PostingPriceWarningViewModelTest {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** J34, J35: the started app's flags and surveys are the definitions the A/B API (the backend stand-in) serves. */
+/** The started app's flags and surveys are the definitions the A/B API (the backend stand-in) serves. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class ServedDefinitionsTest {

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** J63: the home favourites card of a signed-in user, over the backend stand-in's favourites. */
+/** The home favourites card of a signed-in user, over the backend stand-in's favourites. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FavouritesCardTest {

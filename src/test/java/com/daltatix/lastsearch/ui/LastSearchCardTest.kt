@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** J62: the home last-search card: the stored last search's ads from the backend; open one or all. */
+/** The home last-search card: the stored last search's ads from the backend; open one or all. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class LastSearchCardTest {

@@ -45,7 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J74: the user picks a region, then a city (one without districts); the picker returns the place. */
+/** The user picks a region, then a city (one without districts); the picker returns the place. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LocationFragmentViewModelTest {

@@ -25,7 +25,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.concurrent.thread
 
-/** J165: when the store-rating prompt shows after search-result views (flag CARS-51420). */
+/** When the store-rating prompt shows after search-result views (flag CARS-51420). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StoreRatingManagerTest {

@@ -42,8 +42,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
 
 /**
- * The inbox of the running app, opened from the home screen's drawer by a signed-in user: a row's ad opens the ad
- * (J90), and each filter chip opens its screen or sheet whose choice narrows the list (J92).
+ * The inbox of the running app, opened from the home screen's drawer by a signed-in user: a row's ad opens the ad,
+ * and each filter chip opens its screen or sheet whose choice narrows the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * A buyer opens the seller's profile from a conversation (J102): both screens injected by the app's graph; the
+ * A buyer opens the seller's profile from a conversation: both screens injected by the app's graph; the
  * profile names the seller, Call dials their first number and the stock opens the dealer page through the host's
  * BusinessSiteExitPoint.
  */

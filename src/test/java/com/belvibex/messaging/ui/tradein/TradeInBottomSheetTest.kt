@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * The trade-in proposal (J99) in the running app: a buyer starting a chat picks the trade-in
+ * The trade-in proposal in the running app: a buyer starting a chat picks the trade-in
  * reason, the sheet's plate look-up fills the car, and the proposal goes with the first message.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * Confirming (J125) and reactivating (J126) one of the user's ads from an e-mail link, and the ad's details that the
+ * Confirming and reactivating one of the user's ads from an e-mail link, and the ad's details that the
  * refresh link opens, as the link's redirection opens them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -113,7 +113,7 @@ class AdLinksTest {
         assertFalse(screen.findViewById<View>(R.id.loadIndicator).isShown)
     }
 
-    /** J126: an ad that is not ended cannot be reactivated: only the reactivation's error shows. */
+    /** An ad that is not ended cannot be reactivated: only the reactivation's error shows. */
     @Test
     fun reactivateLinkOfAnAdAlreadyLiveShowsOnlyTheError() {
         val screen = open { ReactivateAdActivity.startActivity(it, "6100000005", "mail") }

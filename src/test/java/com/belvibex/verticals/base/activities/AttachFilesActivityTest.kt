@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
 
-/** Attaching files to a legacy chat message (J120): a picked document is uploaded and Done returns the sent files. */
+/** Attaching files to a legacy chat message: a picked document is uploaded and Done returns the sent files. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class AttachFilesActivityTest {

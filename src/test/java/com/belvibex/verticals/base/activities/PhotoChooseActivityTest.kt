@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Picking one photo (J119): the gallery lists the device's photos after the camera cell; a tapped photo goes back. */
+/** Picking one photo: the gallery lists the device's photos after the camera cell; a tapped photo goes back. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class PhotoChooseActivityTest {

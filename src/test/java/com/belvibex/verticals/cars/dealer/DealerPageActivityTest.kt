@@ -59,8 +59,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The dealer page of the stand-in's dealer 2001, injected by the app's graph: its header and tabs
- * (J141), offers (J142), overview (J143) and, with seller ratings on, its reviews (J144).
+ * The dealer page of the stand-in's dealer 2001, injected by the app's graph: its header and tabs,
+ * offers, overview and, with seller ratings on, its reviews.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -141,7 +141,7 @@ class DealerPageActivityTest {
         assertEquals(1, activity.findViewById<SwipeableViewPager>(R.id.pager).currentItem)
     }
 
-    /** J141: leaving the page (home) while it still loads and coming back loads the dealer. */
+    /** Leaving the page (home) while it still loads and coming back loads the dealer. */
     @Test
     fun aPageLeftWhileItLoadsShowsTheDealerOnReturn() {
         val intent = DealerPageActivity.Builder.create(app).setNumericUserId(2001).setPageToOpen(DealerPageActivity.PAGES.ADS.ordinal).build()
@@ -155,7 +155,7 @@ class DealerPageActivityTest {
         assertEquals(View.VISIBLE, name.visibility)
     }
 
-    /** J141: a saved-search result that arrives after a dialog paused the page still turns its star. */
+    /** A saved-search result that arrives after a dialog paused the page still turns its star. */
     @Test
     fun aSaveResultAfterAPauseStillTurnsTheStar() {
         val activity = open(DealerPageActivity.PAGES.ADS.ordinal)
@@ -182,7 +182,7 @@ class DealerPageActivityTest {
         assertEquals(AdDetailsMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    /** J142: the offers filter dialog switches the list to the dealer's ads of the category picked. */
+    /** The offers filter dialog switches the list to the dealer's ads of the category picked. */
     @Test
     fun theOffersFilterDialogShowsTheAdsOfThePickedCategory() {
         val activity = open(DealerPageActivity.PAGES.ADS.ordinal)
@@ -203,7 +203,7 @@ class DealerPageActivityTest {
         idleUntil { ids() == listOf("6100000009") }
     }
 
-    /** J142: the toolbar's View type lays the offers out as picked: Mosaic in columns, Gallery in rows taller than compact ones. */
+    /** The toolbar's View type lays the offers out as picked: Mosaic in columns, Gallery in rows taller than compact ones. */
     @Test
     fun theOffersViewTypeChangesTheListsLayout() {
         val activity = open(DealerPageActivity.PAGES.ADS.ordinal)
@@ -221,7 +221,7 @@ class DealerPageActivityTest {
         assertTrue(list.getChildAt(0).height > compact)
     }
 
-    /** J141: picking a stand hands its data to the tabs: the overview lists that stand's phone only. */
+    /** Picking a stand hands its data to the tabs: the overview lists that stand's phone only. */
     @Test
     fun pickingAStandShowsItsPhonesOnTheOverview() {
         val activity = open(DealerPageActivity.PAGES.OVERVIEW.ordinal)
@@ -234,7 +234,7 @@ class DealerPageActivityTest {
         assertEquals("+48 22 ...", phones.getChildAt(0).findViewById<TextView>(R.id.phone).text.toString())
     }
 
-    /** J141: an ad naming a stand its dealer lacks still hands the whole dealer to the tabs. */
+    /** An ad naming a stand its dealer lacks still hands the whole dealer to the tabs. */
     @Test
     fun anAdNamingAStandItsDealerLacksStillFillsTheOverview() {
         val ad = Ad(id = "6100000006", title = "Green Cars' ad", userId = "2003", numericUserId = "2003", standId = "401")
@@ -249,7 +249,7 @@ class DealerPageActivityTest {
     }
 
     /**
-     * J150, J151, J149: once the start has read the account's three favourites, the heart of a further offer
+     * Once the start has read the account's three favourites, the heart of a further offer
      * adds it; the favourites screen lists the account's favourites under a tab titled with the counter.
      * (The add is kept on the device only: the account's next sync of its favourites drops it again.)
      */
@@ -297,7 +297,7 @@ class DealerPageActivityTest {
             (0 until hours.listView.adapter.count).map { hours.listView.adapter.getItem(it).toString() })
     }
 
-    /** J143: a phone shown and then tapped opens the Call dialog, titled with the dealer's numbers. */
+    /** A phone shown and then tapped opens the Call dialog, titled with the dealer's numbers. */
     @Test
     fun theCallDialogListsTheDealersNumbers() {
         val activity = open(DealerPageActivity.PAGES.OVERVIEW.ordinal)
@@ -312,7 +312,7 @@ class DealerPageActivityTest {
         assertEquals("+48 600 100 200, +48 22 100 20 30", call.findViewById<TextView>(R.id.alertTitle)!!.text.toString())
     }
 
-    /** J143: the number shown reads: the row's box is no longer the colour of its text. */
+    /** The number shown reads: the row's box is no longer the colour of its text. */
     @Test
     fun aShownNumberStandsOutFromItsRow() {
         val activity = open(DealerPageActivity.PAGES.OVERVIEW.ordinal)
@@ -326,7 +326,7 @@ class DealerPageActivityTest {
         assertNotEquals((row.background.current as GradientDrawable).color!!.defaultColor, number.currentTextColor)
     }
 
-    /** J143: from the seller card, the Overview tab's e-mail row shows; a tap writes to the dealer, or to the stand picked. */
+    /** From the seller card, the Overview tab's e-mail row shows; a tap writes to the dealer, or to the stand picked. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theOverviewsEmailRowWritesToTheDealerOrThePickedStand() {
@@ -349,7 +349,7 @@ class DealerPageActivityTest {
         assertEquals(listOf("wola@autocentrum.example"), writesTo())
     }
 
-    /** J142: from the seller card, the Offers tab's filter button shows an icon, inside the screen, and opens the filter. */
+    /** From the seller card, the Offers tab's filter button shows an icon, inside the screen, and opens the filter. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theOffersFilterButtonShowsItsIconInsideTheScreen() {
@@ -372,7 +372,7 @@ class DealerPageActivityTest {
     }
 
     /**
-     * J141, J143: at 360dp, from the seller card of a dealer whose stands have addresses, with seller ratings on
+     * At 360dp, from the seller card of a dealer whose stands have addresses, with seller ratings on
      * (four tabs), the header's name sits below the logo box, each tab label reads whole on one line against the
      * header, the average stars and the back arrow read on it, the toolbar's pop-ups read dark on light, and the
      * Overview lists each stand's address on a line of its own.
@@ -432,7 +432,7 @@ class DealerPageActivityTest {
     }
 
     /**
-     * Issue 67 item 4 (J142): at 360dp the Offers' empty text shows below the header and the filter bar, where the
+     * At 360dp the Offers' empty text shows below the header and the filter bar, where the
      * list's first row would: on a dealer without ads, and on dealer 2001 after a filter that finds none (its van
      * ended meanwhile).
      */
@@ -476,7 +476,7 @@ class DealerPageActivityTest {
     }
 
     /**
-     * Issue 72 item 3 (J142): at 360dp, from the seller card of a dealer with 14 ads, once the Offers are scrolled
+     * At 360dp, from the seller card of a dealer with 14 ads, once the Offers are scrolled
      * 400dp a row draws right below the pinned tabs, not a blank band down to the list's top padding.
      */
     @Test
@@ -510,7 +510,7 @@ class DealerPageActivityTest {
     }
 
     /**
-     * Issue 75 item 2 (J142): at 360dp, with 14 Offers dragged 400dp, filtered to Cars and touched again (the bar and
+     * At 360dp, with 14 Offers dragged 400dp, filtered to Cars and touched again (the bar and
      * the header back at rest, the list still scrolled), the filter bar's area draws as the bar alone does on the
      * page's white: no row's text through it.
      */
@@ -543,7 +543,7 @@ class DealerPageActivityTest {
     }
 
     /**
-     * Issue 75 item 2 (J142): at 360dp, at rest, the Offers' first row starts right below the tabs (dealer 2003, no
+     * At 360dp, at rest, the Offers' first row starts right below the tabs (dealer 2003, no
      * stands) and, once a filter shows its bar, right below the bar (dealer 2001 from the seller card, with stands),
      * also after a stand is picked.
      */
@@ -576,7 +576,7 @@ class DealerPageActivityTest {
     }
 
     /**
-     * Issue 72 item 4 (J143): the Overview's Opening hours, Website and Share icons draw in their tint's full
+     * The Overview's Opening hours, Website and Share icons draw in their tint's full
      * colour (the accent #1565C0), not at the 54% alpha the shared list icons' fill had.
      */
     @Test

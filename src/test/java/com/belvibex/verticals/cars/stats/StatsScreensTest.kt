@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Account (J145), ad (J146) and call-tracking (J147) statistics screens, opened as my account opens them. */
+/** Account, ad and call-tracking statistics screens, opened as my account opens them. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class StatsScreensTest {
@@ -93,7 +93,7 @@ class StatsScreensTest {
         assertEquals(listOf("0", "1", "0", "1"), overviewOf(4) { CallStatsActivity.start(it) })
     }
 
-    /** J147: the call statistics offer the dealer's stands to pick from. */
+    /** The call statistics offer the dealer's stands to pick from. */
     @Test
     fun callStatisticsOfferTheDealersStands() {
         (backend.data.user as ObjectNode).put("has_call_tracking", true)

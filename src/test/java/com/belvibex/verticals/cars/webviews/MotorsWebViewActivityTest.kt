@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** The in-app web page (J158) opens its site page in the app's API session, with the app's agent header. */
+/** The in-app web page opens its site page in the app's API session, with the app's agent header. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class MotorsWebViewActivityTest {

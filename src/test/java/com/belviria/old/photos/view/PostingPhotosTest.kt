@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowToast
 import pl.otomoto.R
 
 /**
- * J113 in the running app: the posting strip's photos go through WorkManager (UploadImageWorker, DownloadImageWorker,
+ * In the running app, the posting strip's photos go through WorkManager (UploadImageWorker, DownloadImageWorker,
  * both wanting a network), to and from the backend stand-in's photo sets.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -104,7 +104,7 @@ class PostingPhotosTest {
 
     private fun number(tile: View) = tile.findViewById<TextView>(R.id.indicator).text.toString()
 
-    /** J113: two photos picked one right after the other go into the ad's one photo set. */
+    /** Two photos picked one right after the other go into the ad's one photo set. */
     @Test
     fun photosPickedInTheStripAreUploadedNumberedAndSentWithTheAd() {
         val before = RunningApp.backend.postedAds.keys.toSet()
@@ -128,7 +128,7 @@ class PostingPhotosTest {
         assertEquals(mapOf(1 to 0, 2 to 0), RunningApp.backend.photoSets[posted["riak_key"]])
     }
 
-    /** J106, J113: a large photo picked right before a small one keeps its place in the strip on the posted ad, though the small one's upload ends first. */
+    /** A large photo picked right before a small one keeps its place in the strip on the posted ad, though the small one's upload ends first. */
     @Test
     fun photosPickedOneAfterAnotherReachTheAdInTheStripsOrder() {
         val (activity, first) = carsFormWithOnePhotoSent()
@@ -150,7 +150,7 @@ class PostingPhotosTest {
         assertEquals(strip.slot, posted.path("photos").joinToString(",") { it.asText().substringAfterLast('/').removeSuffix(".jpg") })
     }
 
-    /** J106, J113: a tap on Post while a photo is still uploading only says to wait; once it is up, the ad goes with all its photos. */
+    /** A tap on Post while a photo is still uploading only says to wait; once it is up, the ad goes with all its photos. */
     @Test
     fun postingWaitsUntilEveryPhotoIsUploaded() {
         val (activity, first) = carsFormWithOnePhotoSent()
@@ -181,7 +181,7 @@ class PostingPhotosTest {
     }
 
     /**
-     * J114: Delete from a tile's long press takes a photo that failed off the strip, and a sent one off the server's set
+     * Delete from a tile's long press takes a photo that failed off the strip, and a sent one off the server's set
      * too; the tile left is numbered 1 and the ad goes with that one photo.
      */
     @Test
@@ -206,7 +206,7 @@ class PostingPhotosTest {
         assertEquals(listOf("2.jpg"), RunningApp.backend.data.ads.last().path("photos").map { it.asText().substringAfterLast('/') })
     }
 
-    /** J114: with the GraphQL posting flag on, Delete takes a sent photo (on no photo set) off the strip, the tile left renumbered, and no error shows. */
+    /** With the GraphQL posting flag on, Delete takes a sent photo (on no photo set) off the strip, the tile left renumbered, and no error shows. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun withTheGraphQlFlagASentPhotoDeletedLeavesTheStrip() {
@@ -222,7 +222,7 @@ class PostingPhotosTest {
         }
     }
 
-    /** J114: a long press on tile 2 offers the photo's actions; "Set as main photo" puts it first, the tiles renumbered, and the ad posted has it first. */
+    /** A long press on tile 2 offers the photo's actions; "Set as main photo" puts it first, the tiles renumbered, and the ad posted has it first. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aPhotoSetAsMainIsTheAdsFirstPhoto() {
@@ -294,7 +294,7 @@ class PostingPhotosTest {
         }
     }
 
-    /** J24: with the GraphQL posting flag on, the strip's photos go to the upload service with its token, each numbered once up (decoded under the start's graphics). */
+    /** With the GraphQL posting flag on, the strip's photos go to the upload service with its token, each numbered once up (decoded under the start's graphics). */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun withTheGraphQlFlagPhotosGoToTheUploadService() {
@@ -319,7 +319,7 @@ class PostingPhotosTest {
         }
     }
 
-    /** J24: with the new-compression flag on as well, a big JPEG reaches the upload service compressed: smaller, the same picture. */
+    /** With the new-compression flag on as well, a big JPEG reaches the upload service compressed: smaller, the same picture. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun withTheNewCompressionFlagAPhotoGoesUpCompressed() {
@@ -356,7 +356,7 @@ class PostingPhotosTest {
     }
 
     /**
-     * J24, J106 at 360dp: with the new-compression flag on, a picked ".jpg" that is no picture goes up as it is (as with
+     * At 360dp, with the new-compression flag on, a picked ".jpg" that is no picture goes up as it is (as with
      * the flag off) and gets its own status, and the photo picked after it goes up too.
      */
     @Test
@@ -400,7 +400,7 @@ class PostingPhotosTest {
     private fun colour(image: ImageView): String? = (image.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
         ?.let { pixel -> listOf(Color.red(pixel), Color.green(pixel), Color.blue(pixel)) }?.let { rgb -> listOf("red", "green", "blue")[rgb.indexOf(rgb.max())] }
 
-    /** J106, J113: the ad keeps the three photos it was posted with: its page shows them in their order, its edit form has their three tiles. */
+    /** The ad keeps the three photos it was posted with: its page shows them in their order, its edit form has their three tiles. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun anAdPostedWithThreePhotosShowsThemOnItsPageAndInItsEditForm() {
@@ -442,7 +442,7 @@ class PostingPhotosTest {
         assertEquals(colours.map { it.first }, tiles(edited).map { colour(it.findViewById(R.id.image)) })
     }
 
-    /** J114: Rotate, from a tile's long press, draws its photo turned; the ad posted sends the turn for its slot, and its edit form downloads the photo turned. */
+    /** Rotate, from a tile's long press, draws its photo turned; the ad posted sends the turn for its slot, and its edit form downloads the photo turned. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aPhotoRotatedInTheStripIsPostedTurned() {
@@ -457,7 +457,7 @@ class PostingPhotosTest {
         assertEquals(48 to 64, bounds.outWidth to bounds.outHeight)
     }
 
-    /** J114 with the GraphQL posting flag on: Rotate turns the tile and the ad still posts; no legacy rotate goes to the stand-in. */
+    /** With the GraphQL posting flag on: Rotate turns the tile and the ad still posts; no legacy rotate goes to the stand-in. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun withTheGraphQlFlagAPhotoRotatedInTheStripStillPosts() {
@@ -472,7 +472,7 @@ class PostingPhotosTest {
         }
     }
 
-    /** J114 with the GraphQL posting flag on: Rotate in the edit form of an ad posted with photos (on a photo set) is sent on Save. */
+    /** With the GraphQL posting flag on: Rotate in the edit form of an ad posted with photos (on a photo set) is sent on Save. */
     @Test
     fun withTheGraphQlFlagAPhotoRotatedInTheEditFormIsSavedTurned() {
         val (activity, first) = carsFormWithTwoPhotosSent()
@@ -510,7 +510,7 @@ class PostingPhotosTest {
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(PhotoChooseActivity.RESULT_IMAGE_PATH, wide.path))
     }
 
-    /** J114, J106: a main photo seen on my ads, then turned in the edit form and saved, shows turned on my ads in the same run. */
+    /** A main photo seen on my ads, then turned in the edit form and saved, shows turned on my ads in the same run. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aPhotoSeenThenRotatedInTheEditFormShowsTurnedOnMyAds() {
@@ -541,7 +541,7 @@ class PostingPhotosTest {
         return (activity as CarsPostAdActivity).supportFragmentManager.fragments.filterIsInstance<EditFirstStep>().single().photosFragment
     }
 
-    /** J110, J113: under the start's graphics the edit form's tile shows the downloaded photo's picture. */
+    /** Under the start's graphics the edit form's tile shows the downloaded photo's picture. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun editingAnAdShowsItsPhotosDownloadedFromItsSet() {
@@ -558,7 +558,7 @@ class PostingPhotosTest {
         assertEquals(0xff, drawn.getPixel(image.width / 2, image.height / 2) ushr 24)
     }
 
-    /** J110, J113: with the GraphQL posting flag on, the ad's edit form has its photo, title and description, as with the flag off. */
+    /** With the GraphQL posting flag on, the ad's edit form has its photo, title and description, as with the flag off. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -576,7 +576,7 @@ class PostingPhotosTest {
     }
 
     /**
-     * J106 at 360dp: when the posting form shows its "Allow access" row (media access denied), the row's text and its
+     * At 360dp, when the posting form shows its "Allow access" row (media access denied), the row's text and its
      * button read whole side by side; with access granted the form shows no such row.
      */
     @Test
@@ -598,7 +598,7 @@ class PostingPhotosTest {
         assertFalse(PostingForm.openFromDrawer().second.viewBinding.permissionView.isShown)
     }
 
-    /** J106, J113 at 360dp: an edited ad's photo tile shows its number in a colour that reads on its circle over a white or a black photo. */
+    /** At 360dp, an edited ad's photo tile shows its number in a colour that reads on its circle over a white or a black photo. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -629,7 +629,7 @@ class PostingPhotosTest {
         assertEquals("1", number(tiles(strip).single()))
     }
 
-    /** J106, J113: a photo whose upload failed shows so on its tile (tint, retry icon) and no longer reads "Sending…". */
+    /** A photo whose upload failed shows so on its tile (tint, retry icon) and no longer reads "Sending…". */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aPhotoThatCouldNotBeSentShowsItFailedNotSending() {

@@ -30,7 +30,7 @@ import java.io.File
 import java.util.UUID
 import java.util.concurrent.Executor
 
-/** J113: a picked posting photo is sent to its ad's photo set; the answer's key and slot come back to the strip. */
+/** A picked posting photo is sent to its ad's photo set; the answer's key and slot come back to the strip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class UploadImageWorkerTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * Parts category (J112): picked in the posting's own category field (Parts, then its sub-category), the parts form loads
+ * Parts category: picked in the posting's own category field (Parts, then its sub-category), the parts form loads
  * its taxonomy from the CDN; the node picked in its tree reloads the sub-categories, and the filled form is posted.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +65,7 @@ class PostingPartsCategoryTest {
         ?.findViewById<RecyclerView>(R.id.list_elements)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView } }.orEmpty()
 
     /**
-     * J112, J110: the part is posted with its price, the currency and the sub-category picked; its edit form, opened
+     * The part is posted with its price, the currency and the sub-category picked; its edit form, opened
      * from my ads, names the sub-category as the ad's page does.
      */
     @Test
@@ -110,7 +110,7 @@ class PostingPartsCategoryTest {
         return PostingForm.openMyPostedAds()
     }
 
-    /** J115, J81: a posted part's page, opened from my ads, names its part category as the taxonomy's node does. */
+    /** A posted part's page, opened from my ads, names its part category as the taxonomy's node does. */
     @Test
     fun aPostedPartsPageNamesItsPartCategory() {
         val ads = postBrakesPart("Brake pads")
@@ -122,7 +122,7 @@ class PostingPartsCategoryTest {
         assertTrue(params().toString(), "Part category: Brake pads" in params())
     }
 
-    /** J110: a posted part's edit form, opened from my ads' more actions, shows its part category with its path, as the posting form does. */
+    /** A posted part's edit form, opened from my ads' more actions, shows its part category with its path, as the posting form does. */
     @Test
     fun aPostedPartsEditFormShowsItsPartCategory() {
         val step = PostingForm.editFirstAd(postBrakesPart("Brake discs"))
@@ -132,7 +132,7 @@ class PostingPartsCategoryTest {
             listOf(R.id.selected_value_view, R.id.breadcrumb_view).map { tree.findViewById<TextView>(it).text.toString() })
     }
 
-    /** J110: the edit form's part category row is laid out as the posting form's, its value line as tall as its title. */
+    /** The edit form's part category row is laid out as the posting form's, its value line as tall as its title. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aPostedPartsEditFormLaysOutItsCategoryRowAsThePostingFormDoes() {
@@ -143,7 +143,7 @@ class PostingPartsCategoryTest {
         assertEquals(tree.findViewById<TextView>(R.id.title_view).height, value.height)
     }
 
-    /** J12: a node with children opens its own level of the tree, its children's rows. */
+    /** A node with children opens its own level of the tree, its children's rows. */
     @Test
     fun aNodeWithChildrenOpensItsLevelOfTheTree() {
         val (_, step) = partsForm()

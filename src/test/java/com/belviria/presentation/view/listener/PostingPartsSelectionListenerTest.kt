@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Parts category (J112): picking a parts category node reloads the sub-categories under it; clearing it offers the top ones. */
+/** Parts category: picking a parts category node reloads the sub-categories under it; clearing it offers the top ones. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PostingPartsSelectionListenerTest {

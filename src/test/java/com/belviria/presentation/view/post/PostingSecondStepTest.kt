@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Further sections (J108): next opens the car form's second page, whose sections open on their own pages. */
+/** Further sections: next opens the car form's second page, whose sections open on their own pages. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class PostingSecondStepTest {
@@ -112,7 +112,7 @@ class PostingSecondStepTest {
         assertEquals(listOf("1", "0"), listOf(posted["abs"], posted["air_conditioning"]))
     }
 
-    /** J107 with the equipment: a decoded VIN's equipment (the stand-in's ABS of that car) shows on the equipment page and is posted. */
+    /** A decoded VIN's equipment (the stand-in's ABS of that car) shows on the equipment page and is posted. */
     @Test
     fun aDecodedVinFillsTheEquipmentPage() {
         val flags = listOf("cars-19918", "CARS-31741")

@@ -35,7 +35,7 @@ class NexusActionChipsTest {
     @Test
     fun theChipGridShowsEachChipsSelectionAndOnlyEnabledChipsTakeTaps() {
         host.get().setContent {
-            NexusTheme(themeId = ThemesIds.MOTORS, darkTheme = false) { `ComposableSingletons$NexusActionLightChipKt`.`lambda-3`() }
+            NexusTheme(themeId = ThemesIds.MOTORS, darkTheme = false) { `ComposableSingletons$NexusActionLightChipKt`.chipGridPreview() }
         }
         shadowOf(Looper.getMainLooper()).idle()
         val nodes = composeNodes(host.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.otomoto.R
 
-/** J140: the about screen lists the configured links and the app row; a link opens its page, the app row the dialog. */
+/** The about screen lists the configured links and the app row; a link opens its page, the app row the dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AboutActivityTest.App::class)
 class AboutActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
 
-/** The category picker (J121) over the backend stand-in's tree (commercial vehicles > delivery vans), injected by the app's graph. */
+/** The category picker over the backend stand-in's tree (commercial vehicles > delivery vans), injected by the app's graph. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class CategoryPickActivityTest {

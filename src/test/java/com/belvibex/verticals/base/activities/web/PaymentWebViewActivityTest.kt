@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** J139: paying in the web page; reaching the site's "ok" page returns a successful payment to the caller. */
+/** Paying in the web page; reaching the site's "ok" page returns a successful payment to the caller. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class PaymentWebViewActivityTest {

@@ -25,8 +25,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
 
 /**
- * The legacy sign-in forms against the backend stand-in: remind password (J53), manage ads via
- * e-mail (J55) and the password-changed landing the remind e-mail's link opens (J54), injected by
+ * The legacy sign-in forms against the backend stand-in: remind password, manage ads via
+ * e-mail and the password-changed landing the remind e-mail's link opens, injected by
  * the app's own graph (LegacyActivitiesModule).
  */
 @RunWith(RobolectricTestRunner::class)

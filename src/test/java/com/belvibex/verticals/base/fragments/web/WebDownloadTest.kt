@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** J162: a file download in the in-app web page, with the system download manager turned off, asks to turn it on. */
+/** A file download in the in-app web page, with the system download manager turned off, asks to turn it on. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class WebDownloadTest {

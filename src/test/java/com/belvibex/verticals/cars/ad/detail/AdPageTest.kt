@@ -58,8 +58,8 @@ import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 
 /**
- * The ad page as the user reaches it: from the passenger-car results (J80 pager, J82 description, J88 photos, J89
- * map, J87 financing links, J8/J31 seller stars) and from source insights (J132).
+ * The ad page as the user reaches it: from the passenger-car results (pager, description, photos,
+ * map, financing links, seller stars) and from source insights.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -165,7 +165,7 @@ class AdPageTest {
         assertEquals(ad.path("description").asText(), view.findViewById<TextView>(R.id.ad_description).text.toString())
         val params = view.findViewById<ViewGroup>(R.id.ad_params).let { p -> (0 until p.childCount).map { (p.getChildAt(it) as TextView).text.toString() } }
         assertTrue(params.toString(), params.containsAll(listOf("Make: Audi", "Fuel type: Diesel", "Damaged: No")))
-        // J39: the page's bottom slot gets the ads stand-in's ad.
+        // The page's bottom slot gets the ads stand-in's ad.
         val slot = view.findViewById<BaxterAdView>(R.id.baxter_ad_view_ad_page)
         idleUntil { slot.childCount > 0 }
         assertEquals("Ad · ad · ad_page_bottom", (slot.getChildAt(0) as TextView).text.toString())
@@ -176,7 +176,7 @@ class AdPageTest {
         photos.getChildAt(0).performClick()
         val grid = shadowOf(pager).nextStartedActivity
         assertEquals(ad.path("photos").map { it.asText() }, grid.getStringArrayListExtra(GalleryActivity.EXTRA_PHOTOS))
-        // J88: the photo opens the grid of the ad's photos; its third photo opens full screen there.
+        // The photo opens the grid of the ad's photos; its third photo opens full screen there.
         val list = open(GalleryListActivity::class.java, grid)
         val cells = list.findViewById<RecyclerView>(R.id.fragment_gallery_list_recycler_view)
         idleUntil { cells.childCount == 3 }
@@ -189,7 +189,7 @@ class AdPageTest {
         assertEquals(2, pages().currentItem)
     }
 
-    /** J88: the grid of an ad's photos, restored after the app was killed in the background, lists the photos again. */
+    /** The grid of an ad's photos, restored after the app was killed in the background, lists the photos again. */
     @Test
     fun thePhotoGridRestoredAfterTheAppWasKilledListsThePhotosAgain() {
         val app = RunningApp.start()

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** The app's push service (J154): a new token is kept and registered with the backend (J157); a received push is shown. */
+/** The app's push service: a new token is kept and registered with the backend; a received push is shown. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class FcmServiceTest {

@@ -72,7 +72,7 @@ class PaymentsTestApplication : Application(), HasAndroidInjector {
     }
 }
 
-/** J133, J136-J138: the payments hub shows its tabs; each tab's screen loads from the backend. */
+/** The payments hub shows its tabs; each tab's screen loads from the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PaymentsTestApplication::class)
 class PaymentsFragmentTest {

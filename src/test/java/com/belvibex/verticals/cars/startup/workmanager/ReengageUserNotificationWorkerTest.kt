@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * J47 in the running app: the worker made by the app's worker factory, after three idle days, shows one push whose
+ * In the running app, the worker made by the app's worker factory, after three idle days, shows one push whose
  * tap opens home (no last search or ad).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +55,7 @@ class ReengageUserNotificationWorkerTest {
         assertTrue(tap, tap in setOf(HomepageActivity::class.java.name, BottomNavMainActivity::class.java.name))
     }
 
-    /** J47: once the push was sent, a later run of the worker shows none. */
+    /** Once the push was sent, a later run of the worker shows none. */
     @Test
     fun aPushAlreadySentIsNotShownAgain() {
         val app = RunningApp.start() as CarsApplication

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J147: the stands a call-tracking dealer picks from, and one stand's contact. */
+/** The stands a call-tracking dealer picks from, and one stand's contact. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StandsViewModelTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** J66: the part types dialog finds a type by search; the picked type is submitted and kept with its vehicle type. */
+/** The part types dialog finds a type by search; the picked type is submitted and kept with its vehicle type. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class PartTypesBaseWidgetTest {

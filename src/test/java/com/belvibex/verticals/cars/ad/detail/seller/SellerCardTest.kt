@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * The seller card on the ad page (J84), injected by the app's graph and loaded from the backend
+ * The seller card on the ad page, injected by the app's graph and loaded from the backend
  * stand-in's SellerByAdvertIdQuery.
  */
 @RunWith(RobolectricTestRunner::class)

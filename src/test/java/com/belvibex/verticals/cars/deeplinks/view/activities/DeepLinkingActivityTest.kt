@@ -40,7 +40,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * J153: a site link opened in the app goes through the deep-link entry and the splash to the home
+ * A site link opened in the app goes through the deep-link entry and the splash to the home
  * screen, which has the backend translate it and opens the screen the link points at, with its item.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -100,7 +100,7 @@ class DeepLinkingActivityTest {
         assertEquals("Audi A4 2.0 TDI Avant", title())
     }
 
-    /** J156: the tap on a push with a site link reaches the deep-link entry, and so the link's screen. */
+    /** The tap on a push with a site link reaches the deep-link entry, and so the link's screen. */
     @Test
     fun aTappedPushWithASiteLinkOpensThatAd() {
         val data = NotificationData().apply { url = "/ad/6100000002" }
@@ -132,7 +132,7 @@ class DeepLinkingActivityTest {
         assertEquals("${root}ad/6199999999", web.getStringExtra(WebViewActivity.URL))
     }
 
-    /** The e-mail links that confirm (J125) and reactivate (J126) one of the user's ads do so. */
+    /** The e-mail links that confirm and reactivate one of the user's ads do so. */
     @Test
     fun confirmAndReactivateLinksPutTheAdsLive() {
         RunningApp.backend.data.signedIn = true
@@ -151,7 +151,7 @@ class DeepLinkingActivityTest {
         assertEquals("active", ad("6100000012").path("status").asText())
     }
 
-    /** A payment link (J139) opens its page; the page's bridge, told the user, syncs the user's details (J160). */
+    /** A payment link opens its page; the page's bridge, told the user, syncs the user's details. */
     @Test
     fun aPaymentLinkOpensItsPageWhoseBridgeSyncsTheUsersDetails() {
         RunningApp.backend.data.signedIn = true

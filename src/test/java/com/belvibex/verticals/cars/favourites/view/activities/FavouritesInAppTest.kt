@@ -38,8 +38,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * J149: the signed-in user's favourite ads, opened from the home screen's drawer, each with its ad's title, price and
- * city, the ads tab's count following a removal (J151); J63: the home page's favourites card shows the same ads.
+ * The signed-in user's favourite ads, opened from the home screen's drawer, each with its ad's title, price and
+ * city, the ads tab's count following a removal; the home page's favourites card shows the same ads.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -82,7 +82,7 @@ class FavouritesInAppTest {
         assertEquals("Gdynia", text(1, R.id.favouriteCity))
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.favouritePhoto).visibility)
 
-        // J151: a heart takes an ad out of the favourites; its row goes and the ads tab's count follows.
+        // A heart takes an ad out of the favourites; its row goes and the ads tab's count follows.
         fun tabTitle() = screen.findViewById<TabLayout>(R.id.tabs).getTabAt(0)!!.text.toString()
         val favourites = RunningApp.backend.data.user.path("favourites") as ArrayNode
         val stored = favourites.deepCopy()

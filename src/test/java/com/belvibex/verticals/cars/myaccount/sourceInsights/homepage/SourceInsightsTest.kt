@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import backend.idleUntil
+import com.belvibex.verticals.base.activities.LocationChooserActivity
 import com.belvibex.verticals.base.data.location.LocationResult
 import com.belvibex.verticals.base.widgets.inputs.CarsInputChooser
 import com.belvibex.verticals.base.widgets.v2.SelectWidget
@@ -30,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * J132: a dealer's source insights, opened from my account after the app's start has loaded the parameters: the form
+ * A dealer's source insights, opened from my account after the app's start has loaded the parameters: the form
  * is built from them, its fields one under another within the window, a region picked shows its name, and the passenger
  * cars of that region are listed, in the running app.
  */
@@ -67,7 +68,7 @@ class SourceInsightsTest {
         assertTrue(fuel is CarsInputChooser)
         assertTrue(IntArray(2).also { fuel.getLocationInWindow(it) }[0] < form.width)
 
-        search.onActivityResult(1237, Activity.RESULT_OK,
+        search.onActivityResult(LocationChooserActivity.REQUEST_CODE, Activity.RESULT_OK,
             Intent().putExtra("location", LocationResult("Malopolskie", null, "2", null, null)))
         val region = form.findViewWithTag<SelectWidget>("region_id")
         assertEquals(listOf("Region", "Malopolskie"), listOf(region.getTitle(), region.getDisplayValue()))

@@ -101,7 +101,7 @@ class CarsPostAdActivityTest {
             return activity to emptyMap()
         }
         val offered = PostingForm.fillRequired(first, mapOf(Fields.MAKE to "Audi", Fields.GEARBOX to "Automatic"))
-        // J111: once typing pauses, the price's posting fee shows under it.
+        // Once typing pauses, the price's posting fee shows under it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val tip = form.getWidget(Fields.PRICE)!!.getView().findViewById<TextView>(R.id.tipLabel)
         idleUntil { tip.isShown }
@@ -111,7 +111,7 @@ class CarsPostAdActivityTest {
         return activity to offered
     }
 
-    /** J106, J109: each required field offers its choices; the filled form is posted, its price as a number, and thanked. */
+    /** Each required field offers its choices; the filled form is posted, its price as a number, and thanked. */
     @Test
     fun aFilledCarFormIsPostedAndThanked() {
         RunningApp.start()
@@ -128,7 +128,7 @@ class CarsPostAdActivityTest {
         assertNotNull(activity.supportFragmentManager.fragments.filterIsInstance<CarsPostAdSuccessFragment>().single().view)
     }
 
-    /** J111: a motorcycle's price, shown grouped in its field, is posted as a plain number; J109: with its place, contact, title and typed mileage (page two). */
+    /** A motorcycle's price, shown grouped in its field, is posted as a plain number, with its place, contact, title and typed mileage (page two). */
     @Test
     fun aMotorcycleIsPostedWithItsGroupedPriceAsANumber() {
         RunningApp.start()
@@ -155,7 +155,7 @@ class CarsPostAdActivityTest {
             listOf(posted["category_id"], posted["price"], posted["city_id"], posted["phone"], posted["email"], posted["title"], posted["mileage"]))
     }
 
-    /** J106: Next on a form with an empty required field stays on the page; the field and the card above the form say why. */
+    /** Next on a form with an empty required field stays on the page; the field and the card above the form say why. */
     @Test
     fun anEmptyRequiredFieldStopsTheFormWithItsMessage() {
         RunningApp.start()
@@ -168,14 +168,14 @@ class CarsPostAdActivityTest {
         assertFalse(first.childFragmentManager.fragments.any { it is PostingSecondStep })
         assertEquals("This field is required", PostingForm.errorOf(first.formController.formView.getWidget(Fields.YEAR)!!))
         assertEquals(listOf("Fill in all the mandatory fields"), texts(first.viewBinding.errorsCard))
-        // J10: a row's title and error stand apart; a checkbox row's label has its width.
+        // A row's title and error stand apart; a checkbox row's label has its width.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val year = first.formController.formView.getWidget(Fields.YEAR)!!.getView()
         assertTrue(year.findViewById<View>(com.belvibex.ds.R.id.errorLabel).top >= year.findViewById<View>(com.belvibex.ds.R.id.titleTv).bottom)
         assertTrue(first.formController.formView.getWidget(Fields.DAMAGED)!!.getView().findViewById<View>(com.belvibex.ds.R.id.labelTv).width > 0)
     }
 
-    /** J10: the required price, filled and then emptied, stops Next with its own message. */
+    /** The required price, filled and then emptied, stops Next with its own message. */
     @Test
     fun anEmptiedRequiredPriceStopsTheFormWithItsMessage() {
         RunningApp.start()
@@ -206,7 +206,7 @@ class CarsPostAdActivityTest {
         assertEquals(before, RunningApp.backend.postedAds.size)
     }
 
-    /** J109: another category draws its own form in place of the first one's; the form sits below the photo strip. */
+    /** Another category draws its own form in place of the first one's; the form sits below the photo strip. */
     @Test
     fun switchingTheCategoryRebuildsTheFormBelowThePhotos() {
         RunningApp.start()
@@ -225,7 +225,7 @@ class CarsPostAdActivityTest {
         assertTrue(form.getWidget(Fields.IMPORTED)!!.getView().height > 0)
     }
 
-    /** J107: with the VIN decoder on, a typed VIN fills the vehicle fields from the year on, each among its choices. */
+    /** With the VIN decoder on, a typed VIN fills the vehicle fields from the year on, each among its choices. */
     @Test
     fun aTypedVinFillsTheVehicleFields() {
         val flags = listOf("cars-19918", "CARS-31741")
@@ -258,7 +258,7 @@ class CarsPostAdActivityTest {
         return (list.adapter as PagingAdapter<*>).currentList!!.snapshot().filterIsInstance<MyAccountAd>().map { it.title }
     }
 
-    /** J115's draft: the menu's draft button sends the form as a draft; the thank-you page and my ads' drafts show it. */
+    /** Saving a draft: the menu's draft button sends the form as a draft; the thank-you page and my ads' drafts show it. */
     @Test
     fun aDraftIsSavedThankedAsADraftAndListedWithTheDrafts() {
         RunningApp.start()
@@ -292,7 +292,7 @@ class CarsPostAdActivityTest {
     }
 
     /**
-     * J110, J115, J81: the posted car's page, opened from my ads, labels its parameters as the form does (its VIN and right-hand
+     * The posted car's page, opened from my ads, labels its parameters as the form does (its VIN and right-hand
      * drive too); its place, its contact's name and its price's flags are none of them, and its edit form gets them back.
      */
     @Test
@@ -321,7 +321,7 @@ class CarsPostAdActivityTest {
     }
 
     /**
-     * J110: a posted car's edit form, opened from my ads, gives its currency back (EUR here): its changes save with no currency picked again.
+     * A posted car's edit form, opened from my ads, gives its currency back (EUR here): its changes save with no currency picked again.
      * Within the ad's first day its year is open (another one picked is saved); an ad created two days ago has it locked.
      */
     @Test
@@ -349,7 +349,7 @@ class CarsPostAdActivityTest {
         assertTrue("an ad of two days has its year open", (old.formController.formView.getWidget(Fields.YEAR) as SelectWidget).readOnly)
     }
 
-    /** J110 (issue 83 item 4): with the GraphQL posting flag on, the edit form of a car posted just now has its year, make and model open; after two days they are locked. */
+    /** With the GraphQL posting flag on, the edit form of a car posted just now has its year, make and model open; after two days they are locked. */
     @Test
     fun withTheGraphQlFlagAFreshCarsEditFormHasItsYearMakeAndModelOpen() {
         RunningApp.start()
@@ -367,7 +367,7 @@ class CarsPostAdActivityTest {
         }
     }
 
-    /** J110: a fresh car's edit form offers its make's models; another make picked drops the old model and offers its own, saved as picked. */
+    /** A fresh car's edit form offers its make's models; another make picked drops the old model and offers its own, saved as picked. */
     @Test
     fun aFreshCarsEditFormOffersTheModelsOfItsMakeAndOfAnotherPicked() {
         RunningApp.start()
@@ -391,7 +391,7 @@ class CarsPostAdActivityTest {
         assertEquals(listOf("bmw", "x5"), listOf(Fields.MAKE, Fields.MODEL).map { RunningApp.backend.postedAds[adId]!![it] })
     }
 
-    /** J110: with the GraphQL posting flag on, a car posted damaged and negotiable has both boxes ticked in its edit form, and Save sends them as "1". */
+    /** With the GraphQL posting flag on, a car posted damaged and negotiable has both boxes ticked in its edit form, and Save sends them as "1". */
     @Test
     fun withTheGraphQlFlagTheEditFormShowsTheAdsTickedBoxesAndSavesThem() {
         val boxes = listOf(Fields.DAMAGED, Fields.NEGOCIATE)
@@ -423,7 +423,7 @@ class CarsPostAdActivityTest {
         assertTrue(dialog.dialog!!.isShowing)
     }
 
-    /** J117: the limit dialog, restored with its screen after the app was killed, still opens the page that lifts the limit. */
+    /** The limit dialog, restored with its screen after the app was killed, still opens the page that lifts the limit. */
     @Test
     fun theLimitDialogRestoredWithItsScreenStillOpensThePageThatLiftsTheLimit() {
         RunningApp.start()
@@ -474,7 +474,7 @@ class CarsPostAdActivityTest {
         assertEquals(listOf("A4", "Q5"), (form.getWidget(Fields.MODEL) as SelectWidget).values.map { it.label })
     }
 
-    /** J84: the user's ads, opened from my ads, show the user as their private seller; the posted car's contact dials the ad's phone. */
+    /** The user's ads, opened from my ads, show the user as their private seller; the posted car's contact dials the ad's phone. */
     @Test
     fun theUsersAdsOpenedFromMyAdsShowTheUserAsTheirSeller() {
         RunningApp.start()

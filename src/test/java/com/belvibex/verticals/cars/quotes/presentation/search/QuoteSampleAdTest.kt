@@ -27,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
 
-/** J148 and J26: the price check's sample ad opens the older ad pager, which counts the ad's view. */
+/** The price check's sample ad opens the older ad pager, which counts the ad's view. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class QuoteSampleAdTest {

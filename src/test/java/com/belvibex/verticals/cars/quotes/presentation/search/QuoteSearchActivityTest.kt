@@ -36,7 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
 
 /**
- * J148, the car price quote in the real app graph: after the app has started (startup data and
+ * The car price quote in the real app graph: after the app has started (startup data and
  * parameters loaded), the home screen's drawer opens the quote form.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -116,7 +116,7 @@ class QuoteSearchActivityTest {
         assertEquals("29", posting.getStringExtra(AbsPostingActivity.CAT_ID))
     }
 
-    /** J148: the mileage takes digits only, so "30 000" typed in gives 30000 and the quote opens with it. */
+    /** The mileage takes digits only, so "30 000" typed in gives 30000 and the quote opens with it. */
     @Test
     fun theMileageTakesDigitsAndTheQuoteRuns() {
         val (activity, form) = openForm()

@@ -33,7 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
 import ui.homepage.SearchFragment
 
-/** J66, J67: the home's car parts tab opens the parts search; its facets and query drive the count and the spell check. */
+/** The home's car parts tab opens the parts search; its facets and query drive the count and the spell check. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class CarPartsSearchTest {
@@ -89,7 +89,7 @@ class CarPartsSearchTest {
     private fun dialog() =
         home.childFragmentManager.fragments.filterIsInstance<MultiSelectBaseWidget.SelectionFragment>().firstOrNull()
 
-    /** J66: the facets the parts widgets read: the condition shows, and the part category tree opens level by level. */
+    /** The facets the parts widgets read: the condition shows, and the part category tree opens level by level. */
     @Test
     fun thePartCategoryTreeNarrowsTheCountToThePickedPartsAndTheConditionShows() {
         val parts = openPartsSearch()

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J152: the saved-search tooltip of the listing, offered on a repeated search and never again once shown. */
+/** The saved-search tooltip of the listing, offered on a repeated search and never again once shown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TooltipsViewModelTest {

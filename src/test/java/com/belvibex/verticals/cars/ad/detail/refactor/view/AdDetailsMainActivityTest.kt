@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * The ad pager (J80) opened from a page of search results, as the listing opens it: swiping to the
+ * The ad pager opened from a page of search results, as the listing opens it: swiping to the
  * last loaded ad fetches the next page of the search.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** The seller's location (J89): the map screen opened for an ad with coordinates keeps that ad when it is recreated. */
+/** The seller's location: the map screen opened for an ad with coordinates keeps that ad when it is recreated. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class CarsMapViewModelActivityTest {

@@ -50,8 +50,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * The cells of the user's ads lists in the running app: act on an ad (J124), end it (J127), the moderation reason (J128),
- * compare it with the market (J130), the suggested price range (J131), duplicate it (J105), edit it (J110).
+ * The cells of the user's ads lists in the running app: act on an ad, end it, the moderation reason,
+ * compare it with the market, the suggested price range, duplicate it, edit it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -132,7 +132,7 @@ class MyAdCellsTest {
         // The reason can be fixed, so the dialog offers to edit the ad.
         assertEquals(View.VISIBLE, dialog.getActionButton(DialogAction.POSITIVE).visibility)
 
-        // J110: the form opens filled (its place, phone and e-mail too), the vehicle fields locked with the ad's own values,
+        // The form opens filled (its place, phone and e-mail too), the vehicle fields locked with the ad's own values,
         // and the changes are saved: my ads lists the new title and price.
         dialog.getActionButton(DialogAction.POSITIVE).performClick()
         val edit = started(activity) as CarsPostAdActivity
@@ -188,7 +188,7 @@ class MyAdCellsTest {
         assertEquals("archive", backend.data.ad("6100000005")!!.path("status").asText())
     }
 
-    /** J105: Duplicate opens the new-ad form filled with the ad's values (the locked vehicle data too), posted as a new ad. */
+    /** Duplicate opens the new-ad form filled with the ad's values (the locked vehicle data too), posted as a new ad. */
     @Test
     fun duplicateInTheMoreActionsMenuOpensTheFormFilledAndPostsANewAd() {
         val before = backend.postedAds.keys.toSet()
@@ -211,7 +211,7 @@ class MyAdCellsTest {
             listOf(posted["title"], posted["make"], posted["model"], posted["year"], posted["mileage"]))
     }
 
-    /** J110, J124: Edit in a live ad's menu opens the edit form filled with the ad. */
+    /** Edit in a live ad's menu opens the edit form filled with the ad. */
     @Test
     fun editInTheMoreActionsMenuOpensTheEditFormOfTheAd() {
         val list = openList(MyAdsListResponse.Type.Active)
@@ -234,7 +234,7 @@ class MyAdCellsTest {
         assertTrue(compare.findViewById<TextView>(R.id.title).text.startsWith("Prices of similar cars"))
     }
 
-    /** J124: an ad waiting for approval shows its status on its cell. */
+    /** An ad waiting for approval shows its status on its cell. */
     @Test
     fun waitingAdShowsItsStatus() {
         (backend.data.ad("6100000005") as ObjectNode).put("status", "waiting").put("status_label", "Waiting for approval")
@@ -247,7 +247,7 @@ class MyAdCellsTest {
         }
     }
 
-    /** J124: a cell's buttons, bound again: a main action shows after an ad without one, a single highlighted action is the main button. */
+    /** A cell's buttons, bound again: a main action shows after an ad without one, a single highlighted action is the main button. */
     @Test
     fun aReboundCellShowsItsMainActionAlsoWhenItIsTheOnlyAction() {
         val buttons = AdButtonsView(openList(MyAdsListResponse.Type.Active))

@@ -68,7 +68,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import java.time.Duration
 
-/** The my-account hub (J122), the lists of the user's ads by status (J123) and an ad's ranking (J129), in the running app. */
+/** The my-account hub, the lists of the user's ads by status and an ad's ranking, in the running app. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class MyAccountScreensTest {
@@ -107,7 +107,7 @@ class MyAccountScreensTest {
 
     private fun title(row: View) = row.findViewById<TextView>(R.id.title).text.toString()
 
-    /** J122, J15, J7: the hub's menu with a title on each row, no error block, and no row that has nothing to open. */
+    /** The hub's menu with a title on each row, no error block, and no row that has nothing to open. */
     @Test
     fun hubShowsItsRowsWithTitlesAndNoErrorBlock() {
         val hub = openHub()
@@ -122,7 +122,7 @@ class MyAccountScreensTest {
         assertEquals("Log out", title(hub.findViewById(R.id.logout_item)))
     }
 
-    /** J122, J36: the rows do what the hub's AccountViewModel does: help (tracked), terms, invite, the QA panels and logout. */
+    /** The rows do what the hub's AccountViewModel does: help (tracked), terms, invite, the QA panels and logout. */
     @Test
     fun accountRowsOpenWhatTheAccountViewModelOpens() {
         val app = ApplicationProvider.getApplicationContext<CarsApplication>()
@@ -197,13 +197,13 @@ class MyAccountScreensTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(AccountAdsListActivity::class.java.name, opened.component?.className)
         assertEquals(MyAdsListResponse.Type.Archive, opened.getSerializableExtra(AccountAdsListActivity.ARG_TYPE))
-        // J123: the list is titled with its name.
+        // The list is titled with its name.
         val list = Robolectric.buildActivity(AccountAdsListActivity::class.java, opened).setup().get()
         assertEquals("Inactive ads", list.getToolbar().title.toString())
     }
 
     /**
-     * J123, J124: from the app's start, my active ad's cell tells its dates and its price apart from the currency, and a tap
+     * From the app's start, my active ad's cell tells its dates and its price apart from the currency, and a tap
      * on it opens its page, in the default cell and the v2 cell (CARS-52114).
      */
     @Test
@@ -238,7 +238,7 @@ class MyAccountScreensTest {
     }
 
     /**
-     * Issue 72 item 1 (J124): from the app's start, each of my live ads shows one more-actions control with an image, and a
+     * From the app's start, each of my live ads shows one more-actions control with an image, and a
      * tap where it shows opens its menu, not the ad's page.
      */
     @Test
@@ -271,7 +271,7 @@ class MyAccountScreensTest {
         assertEquals(listOf("Edit", "End", "Duplicate"), (0 until menu.count).map { (menu.getItem(it) as MenuItem).title.toString() })
     }
 
-    /** Issue 53 item 3 (J123): from the app's start, my live car's suggested price range leaves out a car of its category priced in EUR. */
+    /** From the app's start, my live car's suggested price range leaves out a car of its category priced in EUR. */
     @Test
     fun mySuggestedPriceRangeIsTakenFromAdsInMyAdsCurrency() {
         val euro = backend.data.ad("6100000002")!!.deepCopy<ObjectNode>().put("id", "6100000099").put("currency", "EUR")
@@ -293,7 +293,7 @@ class MyAccountScreensTest {
     }
 
     /**
-     * Issue 72 item 2 (J123): from the app's start, no frame of Active ads shows "You have no ads here." while its ads are
+     * From the app's start, no frame of Active ads shows "You have no ads here." while its ads are
      * on their way (the list's diff runs off the main thread); Inactive ads, gone since the hub counted them, shows it.
      */
     @Test
@@ -356,7 +356,7 @@ class MyAccountScreensTest {
         assertEquals(1, empty.childCount)
     }
 
-    /** J129: the ranking of one of the user's ads by date and by price, as the account allows both. */
+    /** The ranking of one of the user's ads by date and by price, as the account allows both. */
     @Test
     fun rankingOfTheUsersAdByDateAndByPrice() {
         val graph = (RunningApp.start() as CarsApplication).appComponent
@@ -372,7 +372,7 @@ class MyAccountScreensTest {
         assertTrue(rankings.all { it.rankings!!.single().ranking >= 1 })
     }
 
-    /** J129 in the app: an active ad's statistics screen shows the ad's ranking card, by date and by price. */
+    /** In the app, an active ad's statistics screen shows the ad's ranking card, by date and by price. */
     @Test
     fun activeAdsStatisticsShowItsRankingCard() {
         (RunningApp.start() as CarsApplication).appComponent.loggedInUserManager().apply { setHasRanking(true); setHasRankingByPrice(true) }
@@ -411,7 +411,7 @@ class MyAccountScreensTest {
         }
     }
 
-    /** J140: the hub's about item opens the about screen, injected by the app's graph. */
+    /** The hub's about item opens the about screen, injected by the app's graph. */
     @Test
     fun aboutItemOpensTheAboutScreen() {
         val hub = openHub()
@@ -425,7 +425,7 @@ class MyAccountScreensTest {
         assertEquals(about.getString(R.string.about_app), list.getChildAt(list.childCount - 1).findViewById<TextView>(R.id.text1).text.toString())
     }
 
-    /** J133, J134: the app's invoices link (AccountDestination.INVOICES, the inbox's exit) opens the payments on the invoices. */
+    /** The app's invoices link (AccountDestination.INVOICES, the inbox's exit) opens the payments on the invoices. */
     @Test
     fun invoicesDestinationOpensThePaymentsOnTheInvoices() {
         val hub = RunningApp.openStarted { AccountActivity.startActivityForDestination(it, AccountDestination.INVOICES) }
@@ -438,7 +438,7 @@ class MyAccountScreensTest {
         assertEquals(2, payments.findViewById<RecyclerView>(R.id.recycler_view_payments).adapter!!.itemCount)
     }
 
-    /** J133, J138: the hub's wallet item opens the payments on the wallet; the up arrow closes them. */
+    /** The hub's wallet item opens the payments on the wallet; the up arrow closes them. */
     @Test
     fun walletItemOpensThePaymentsOnTheWalletAndUpClosesThem() {
         val hub = openHub()
@@ -466,7 +466,7 @@ class MyAccountScreensTest {
         assertTrue(payments.isFinishing)
     }
 
-    /** J135: the hub's current-period item opens the payments on the current period, listing the period's items. */
+    /** The hub's current-period item opens the payments on the current period, listing the period's items. */
     @Test
     fun currentPeriodItemOpensThePaymentsOnThePeriodsItems() {
         val hub = openHub()

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J145 account statistics and J147 call-tracking statistics, as the stats screens' view model loads them. */
+/** Account statistics and call-tracking statistics, as the stats screens' view model loads them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StatsViewModelTest {
