@@ -119,6 +119,9 @@ class HomeSearchInAppTest {
         idleUntil { (page.childFragmentManager.findFragmentById(R.id.container) as? SearchFragment)?.also { card = it }?.view != null }
         // The selected tab's category is the card's, its filters loaded.
         idleUntil { page.categoryId != null && card.requireView().findViewWithTag<View>("filter_float_price") != null && total(card).startsWith("Show") }
+        // Each count sets the total when it arrives: the ones asked for while the card loaded land before a filter changes.
+        val settled = System.currentTimeMillis() + 1_000
+        idleUntil { System.currentTimeMillis() > settled }
         return home to card
     }
 
