@@ -66,9 +66,9 @@ class ConversationViewModel @AssistedInject constructor(
             is ConversationIntent.SendMessage -> sendMessage(intent.text)
             is ConversationIntent.SendTradeIn -> sendMessage(intent.text, intent.vehicleInformation)
             is ConversationIntent.SendOffer -> sendMessage(intent.text, offer = intent.offer)
-            is ConversationIntent.MessageTextChanged -> setState(ConversationViewModelMessageTextChanged1(intent))
+            is ConversationIntent.MessageTextChanged -> setState(MessageTextChangedState(intent))
             is ConversationIntent.OfferButtonClicked -> loadedConversation?.let {
-                setState(ConversationViewModelOfferButtonClicked2(intent, this, it))
+                setState(OfferButtonClickedState(intent, this, it))
             }
             is ConversationIntent.UploadMedia -> viewModelScope.launch { uploadMedia(intent) }
             is ConversationIntent.ViewAdClicked -> {
@@ -109,7 +109,7 @@ class ConversationViewModel @AssistedInject constructor(
     }
 
     private fun loadConversation(conversationId: String?, adId: String?) {
-        setState(ConversationViewModelLoadConversation1())
+        setState(ConversationLoadingState())
         viewModelScope.launch {
             val result = getConversationUseCase(conversationId, adId)
             val conversation = (result as? AsyncValue.Success)?.data
@@ -117,7 +117,7 @@ class ConversationViewModel @AssistedInject constructor(
             if (conversation != null) {
                 trackLoadedConversation(conversation.isNewConversation, this@ConversationViewModel)
                 if (conversation.hasUnreadMessage && repo.markConversationAsRead(listOf(conversation.id))) {
-                    setState(ConversationViewModelMarkAsRead21(conversation))
+                    setState(ConversationMarkedAsReadState(conversation))
                 }
                 shouldShowBuyerProfileTooltipUseCase(conversation)?.let {
                     trackBuyerProfileTooltip(it, this@ConversationViewModel)
@@ -143,18 +143,18 @@ class ConversationViewModel @AssistedInject constructor(
         } else {
             MessageInput.Subsequent.Text(body = text, attachments = attachments)
         }
-        setState(ConversationViewModelSendMessage11())
+        setState(MessageSendingState())
         viewModelScope.launch {
             val result = sendMessageUseCase(
                 SendMessageUseCase.Args(conversation, message, currentState.selectedContactReason),
             )
             when (result) {
                 is AsyncValue.Success -> {
-                    setState(ConversationViewModelHandleMessageSuccess2())
+                    setState(MessageSentState())
                     setState(ConversationLoadedState(null, this@ConversationViewModel, result.data.conversation, AsyncValue.Success(result.data.conversation)))
                 }
                 else -> {
-                    setState(ConversationViewModelSendMessage121())
+                    setState(MessageSendFailedState())
                     sendEffect(ConversationEffects.ShowErrorSnackbar(R.string.error_default))
                 }
             }
@@ -193,7 +193,7 @@ class ConversationViewModel @AssistedInject constructor(
     }
 
     fun removeMediaById(id: String) {
-        setState(ConversationViewModelRemoveMediaById1(currentState.uploadedMedia.peek().filterNot { it.id == id }))
+        setState(MediaRemovedState(currentState.uploadedMedia.peek().filterNot { it.id == id }))
     }
 
     fun updateMediaState(value: UploadStatus, touchPoint: ConversationAttachmentTouchPointButton) {

@@ -3,7 +3,7 @@ package com.belvibex.messaging.ui.conversation
 import com.belvibex.messaging.conversation.Conversation
 import com.belvibex.messaging.utils.udf.AsyncValue
 
-internal class ConversationViewModelMarkAsRead21(
+internal class ConversationMarkedAsReadState(
     private val conversation: Conversation
 ) : (ConversationState) -> ConversationState {
 

@@ -1,6 +1,6 @@
 package com.belvibex.messaging.ui.conversation
 
-internal class ConversationViewModelMessageTextChanged1(
+internal class MessageTextChangedState(
     private val intent: ConversationIntent.MessageTextChanged
 ) : (ConversationState) -> ConversationState {
 

@@ -3,7 +3,7 @@ package com.belvibex.messaging.ui.conversation
 import com.belvibex.infrastructure.media.MediaService
 import com.belvibex.messaging.utils.udf.consumable
 
-internal class ConversationViewModelRemoveMediaById1(
+internal class MediaRemovedState(
     private val media: List<MediaService.UploadStatus>
 ) : (ConversationState) -> ConversationState {
     override fun invoke(state: ConversationState): ConversationState =

@@ -2,7 +2,7 @@ package com.belvibex.messaging.ui.conversation
 
 import com.belvibex.messaging.utils.udf.AsyncValue
 
-internal class ConversationViewModelLoadConversation1 :
+internal class ConversationLoadingState :
     (ConversationState) -> ConversationState {
 
     override fun invoke(state: ConversationState): ConversationState =

@@ -1,6 +1,6 @@
 package com.belvibex.messaging.ui.conversation
 
-internal class ConversationViewModelSendMessage11 :
+internal class MessageSendingState :
     (ConversationState) -> ConversationState {
     override fun invoke(state: ConversationState): ConversationState =
         state.copy(shouldScrollToTheTop = true)

@@ -5,13 +5,13 @@ import com.belvibex.messaging.ui.conversation.ConversationIntent
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class UploadStatusCollector1(
+internal class FileUploadStatusCollector(
     private val viewModel: ConversationViewModel,
     private val intent: ConversationIntent.UploadMedia
 ) : FlowCollector<UploadStatus> {
 
     /**
-     * Same handling as UploadStatusCollector1: each status is forwarded with the upload intent's
+     * Same handling as UriUploadStatusCollector: each status is forwarded with the upload intent's
      * touch point.
      */
     override suspend fun emit(value: UploadStatus) {

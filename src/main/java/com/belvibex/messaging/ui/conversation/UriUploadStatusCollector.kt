@@ -5,7 +5,7 @@ import com.belvibex.messaging.ui.conversation.ConversationIntent
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class UploadStatusCollector2(
+internal class UriUploadStatusCollector(
     private val viewModel: ConversationViewModel,
     private val intent: ConversationIntent.UploadMedia
 ) : FlowCollector<UploadStatus> {

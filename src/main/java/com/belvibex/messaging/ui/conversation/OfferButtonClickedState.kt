@@ -3,7 +3,7 @@ package com.belvibex.messaging.ui.conversation
 import com.belvibex.messaging.conversation.Conversation
 import com.belvibex.messaging.utils.udf.AsyncValue
 
-internal class ConversationViewModelOfferButtonClicked2(
+internal class OfferButtonClickedState(
     private val intent: ConversationIntent.OfferButtonClicked,
     private val model: ConversationViewModel,
     private val conversation: Conversation

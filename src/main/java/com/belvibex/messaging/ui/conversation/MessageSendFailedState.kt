@@ -1,6 +1,6 @@
 package com.belvibex.messaging.ui.conversation
 
-internal class ConversationViewModelSendMessage121 :
+internal class MessageSendFailedState :
     (ConversationState) -> ConversationState {
     override fun invoke(state: ConversationState): ConversationState =
         state.copy(shouldScrollToTheTop = false)
