@@ -111,7 +111,7 @@ fun NexusPopoverCarouselContent(
             val previous = stringResource(R.string.nexus_popover_previous)
             if (stepNumber > 1) {
                 IconButton(onClick = onPreviousClick, modifier = Modifier.semantics { contentDescription = previous }) {
-                    NexusPopoverCarouselLambda1.lambda1()
+                    NexusPopoverCarouselPreviousIcon.previousIcon()
                 }
             }
             val next = stringResource(R.string.nexus_popover_next)

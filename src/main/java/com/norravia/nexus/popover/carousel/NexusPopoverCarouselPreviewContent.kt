@@ -18,13 +18,13 @@ import com.norravia.nexus.foundations.composetheme.NexusTheme
 import kotlinx.coroutines.launch
 
 @Suppress("ktlint")
-internal object NexusPopoverCarouselLambda10 {
+internal object NexusPopoverCarouselPreviewContent {
     /**
      * Items come from the enum in declaration order, and all three carousels below share this one
      * state.
      */
     @JvmField
-    val lambda10: @Composable () -> Unit = {
+    val carouselPreview: @Composable () -> Unit = {
         val coroutineScope = rememberCoroutineScope()
         val items = NexusPopoverCarouselPreviewItem.values().toList()
         val state = rememberNexusPopoverCarouselState(items)

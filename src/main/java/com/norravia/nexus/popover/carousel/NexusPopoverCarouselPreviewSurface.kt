@@ -9,20 +9,20 @@ import androidx.compose.ui.unit.dp
 import com.norravia.nexus.foundations.composetheme.NexusTheme
 
 @Suppress("ktlint")
-internal object NexusPopoverCarouselLambda11 {
+internal object NexusPopoverCarouselPreviewSurface {
     /**
-     * Reuses the shared Lambda10 instance as the Surface content instead of building a new lambda
-     * on each recomposition.
+     * Reuses the shared NexusPopoverCarouselPreviewContent instance as the Surface content instead
+     * of building a new lambda on each recomposition.
      */
     @JvmField
-    val lambda11: @Composable () -> Unit = {
+    val carouselPreviewOnSurface: @Composable () -> Unit = {
         Surface(
             Modifier
                 .fillMaxWidth()
                 .padding(
                     NexusTheme.units.themeSpacingsUnits.space24.valueType.dp
                 ),
-            content = NexusPopoverCarouselLambda10.lambda10
+            content = NexusPopoverCarouselPreviewContent.carouselPreview
         )
     }
 }

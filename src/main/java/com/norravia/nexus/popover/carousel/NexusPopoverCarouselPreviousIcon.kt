@@ -10,9 +10,9 @@ import com.norravia.nexus.icons.nexusicons.navigation
 import com.norravia.nexus.icons.nexusicons.navigation.chevronLeft
 
 @Suppress("ktlint")
-internal object NexusPopoverCarouselLambda1 {
+internal object NexusPopoverCarouselPreviousIcon {
     @JvmField
-    val lambda1: @Composable () -> Unit = {
+    val previousIcon: @Composable () -> Unit = {
         NexusIcon(
             NexusIconParameters(
                 imageVector =
