@@ -26,10 +26,10 @@ public abstract class PathShapeFactories {
     public static void appendVerticalLineVerticalClose(final PathBuilder stage,
                                                        final float verticalDeltaY,
                                                        final float lineAbsoluteX2, final float lineAbsoluteY2,
-                                                       final float horizontalDeltaX) {
+                                                       final float secondVerticalDeltaY) {
         stage.verticalLineToRelative(verticalDeltaY);
         stage.lineTo(lineAbsoluteX2, lineAbsoluteY2);
-        stage.verticalLineToRelative(horizontalDeltaX);
+        stage.verticalLineToRelative(secondVerticalDeltaY);
         stage.close();
     }
 
@@ -38,12 +38,12 @@ public abstract class PathShapeFactories {
      * vertical line.
      */
     public static void closeAndMoveVertical(final PathBuilder stage,
-                                            final float closeHorizontalX, final float closeHorizontalY,
-                                            final float moveToRelativeX, final float moveToRelativeY) {
-        stage.horizontalLineTo(closeHorizontalX);
+                                            final float horizontalAbsX, final float moveToX,
+                                            final float moveToY, final float verticalAbsY) {
+        stage.horizontalLineTo(horizontalAbsX);
         stage.close();
-        stage.moveTo(closeHorizontalY, moveToRelativeX);
-        stage.verticalLineTo(moveToRelativeY);
+        stage.moveTo(moveToX, moveToY);
+        stage.verticalLineTo(verticalAbsY);
     }
 
     /**
@@ -51,12 +51,12 @@ public abstract class PathShapeFactories {
      * (1,2).
      */
     public static void appendAlternatingHV(final PathBuilder stage,
-                                           final float firstHorizontalDelta, final float firstVerticalDelta,
-                                           final float secondHorizontalDelta, final float secondVerticalDelta) {
-        stage.horizontalLineTo(firstHorizontalDelta);
-        stage.verticalLineTo(firstVerticalDelta);
-        stage.horizontalLineTo(secondHorizontalDelta);
-        stage.verticalLineTo(secondVerticalDelta);
+                                           final float firstHorizontalX, final float firstVerticalY,
+                                           final float secondHorizontalX, final float secondVerticalY) {
+        stage.horizontalLineTo(firstHorizontalX);
+        stage.verticalLineTo(firstVerticalY);
+        stage.horizontalLineTo(secondHorizontalX);
+        stage.verticalLineTo(secondVerticalY);
     }
 
     /**
@@ -86,11 +86,11 @@ public abstract class PathShapeFactories {
      * The third argument is an absolute y. The last two are offsets.
      */
     public static PathBuilder startPathVerticalHorizontal(final float initialMoveX, final float initialMoveY,
-                                                          final float vertLineRelDx, final float horizontalDeltaX,
+                                                          final float verticalAbsY, final float horizontalDeltaX,
                                                           final float verticalDeltaY) {
         PathBuilder stage = new PathBuilder();
         stage.moveTo(initialMoveX, initialMoveY);
-        stage.verticalLineTo(vertLineRelDx);
+        stage.verticalLineTo(verticalAbsY);
         stage.horizontalLineToRelative(horizontalDeltaX);
         stage.verticalLineToRelative(verticalDeltaY);
         return stage;
@@ -102,12 +102,12 @@ public abstract class PathShapeFactories {
      */
     public static List buildClosedHorizontalVertical(final float moveToX, final float moveToY,
                                                      final float horizontalRelX, final float verticalRelY,
-                                                     final float horizontalRelZ) {
+                                                     final float secondHorizontalRelX) {
         PathBuilder stage = new PathBuilder();
         stage.moveTo(moveToX, moveToY);
         stage.horizontalLineToRelative(horizontalRelX);
         stage.verticalLineToRelative(verticalRelY);
-        stage.horizontalLineToRelative(horizontalRelZ);
+        stage.horizontalLineToRelative(secondHorizontalRelX);
         stage.close();
         return stage.getNodes();
     }
@@ -138,10 +138,10 @@ public abstract class PathShapeFactories {
      */
     public static List closeVerticalHorizontalVertical(final PathBuilder stage,
                                                        final float verticalRelY, final float horizontalRelX,
-                                                       final float verticalRelZ) {
+                                                       final float secondVerticalRelY) {
         stage.verticalLineToRelative(verticalRelY);
         stage.horizontalLineToRelative(horizontalRelX);
-        stage.verticalLineToRelative(verticalRelZ);
+        stage.verticalLineToRelative(secondVerticalRelY);
         stage.close();
         return stage.getNodes();
     }
@@ -172,12 +172,12 @@ public abstract class PathShapeFactories {
      * In argument order: relative horizontal by the first, close, move to (second, third),
      * relative horizontal by the fourth.
      */
-    public static void closeAndMoveHorizontal(final PathBuilder stage, final float start1, final float end1,
-                                              final float start2, final float end2) {
-        stage.horizontalLineToRelative(start1);
+    public static void closeAndMoveHorizontal(final PathBuilder stage, final float horizontalRelX1, final float moveToX,
+                                              final float moveToY, final float horizontalRelX2) {
+        stage.horizontalLineToRelative(horizontalRelX1);
         stage.close();
-        stage.moveTo(end1, start2);
-        stage.horizontalLineToRelative(end2);
+        stage.moveTo(moveToX, moveToY);
+        stage.horizontalLineToRelative(horizontalRelX2);
     }
 
     /**
@@ -205,8 +205,8 @@ public abstract class PathShapeFactories {
     /**
      * The argument is an absolute y. Close then joins back to the subpath start.
      */
-    public static List closeVerticalLine(final PathBuilder stage, final float startY) {
-        stage.verticalLineTo(startY);
+    public static List closeVerticalLine(final PathBuilder stage, final float verticalAbsY) {
+        stage.verticalLineTo(verticalAbsY);
         stage.close();
         return stage.getNodes();
     }
@@ -214,8 +214,8 @@ public abstract class PathShapeFactories {
     /**
      * Draws to an absolute point, then closes.
      */
-    public static List closeLine(final PathBuilder stage, final float startX, final float startY) {
-        stage.lineTo(startX, startY);
+    public static List closeLine(final PathBuilder stage, final float lineAbsX, final float lineAbsY) {
+        stage.lineTo(lineAbsX, lineAbsY);
         stage.close();
         return stage.getNodes();
     }
@@ -224,11 +224,11 @@ public abstract class PathShapeFactories {
      * The first two values are relative offsets, vertical then horizontal. The last pair is an
      * absolute point.
      */
-    public static List closeVerticalHorizontalLine(final PathBuilder stage, final float startX, final float startY,
-                                                   final float midX, final float midY) {
-        stage.verticalLineToRelative(startX);
-        stage.horizontalLineToRelative(startY);
-        stage.lineTo(midX, midY);
+    public static List closeVerticalHorizontalLine(final PathBuilder stage, final float verticalRelY, final float horizontalRelX,
+                                                   final float lineAbsX, final float lineAbsY) {
+        stage.verticalLineToRelative(verticalRelY);
+        stage.horizontalLineToRelative(horizontalRelX);
+        stage.lineTo(lineAbsX, lineAbsY);
         stage.close();
         return stage.getNodes();
     }
@@ -280,10 +280,10 @@ public abstract class PathShapeFactories {
     /**
      * Both moveTo arguments and the horizontal target are absolute coordinates.
      */
-    public static PathBuilder startPathHorizontalAbsolute(final float moveToRelX1, final float moveToRelY1,
+    public static PathBuilder startPathHorizontalAbsolute(final float moveToX, final float moveToY,
                                                           final float horizontalAbsX) {
         PathBuilder stage = new PathBuilder();
-        stage.moveTo(moveToRelX1, moveToRelY1);
+        stage.moveTo(moveToX, moveToY);
         stage.horizontalLineTo(horizontalAbsX);
         return stage;
     }
@@ -291,31 +291,31 @@ public abstract class PathShapeFactories {
     /**
      * All three steps are relative offsets from the current point.
      */
-    public static void appendVerticalHorizontalVerticalRelative(final PathBuilder stage, final float verticalRelX,
-                                                                final float horizontalAbsX, final float verticalAbsY) {
-        stage.verticalLineToRelative(verticalRelX);
-        stage.horizontalLineToRelative(horizontalAbsX);
-        stage.verticalLineToRelative(verticalAbsY);
+    public static void appendVerticalHorizontalVerticalRelative(final PathBuilder stage, final float verticalRelY1,
+                                                                final float horizontalRelX, final float verticalRelY2) {
+        stage.verticalLineToRelative(verticalRelY1);
+        stage.horizontalLineToRelative(horizontalRelX);
+        stage.verticalLineToRelative(verticalRelY2);
     }
 
     /**
      * The first three steps are absolute. Only the last vertical step is relative.
      */
-    public static void appendHorizontalVerticalMix(final PathBuilder stage, final float horizontalAbsX,
-                                                   final float verticalAbsY, final float horizontalRelX,
+    public static void appendHorizontalVerticalMix(final PathBuilder stage, final float horizontalAbsX1,
+                                                   final float verticalAbsY, final float horizontalAbsX2,
                                                    final float verticalRelY) {
-        stage.horizontalLineTo(horizontalAbsX);
+        stage.horizontalLineTo(horizontalAbsX1);
         stage.verticalLineTo(verticalAbsY);
-        stage.horizontalLineTo(horizontalRelX);
+        stage.horizontalLineTo(horizontalAbsX2);
         stage.verticalLineToRelative(verticalRelY);
     }
 
     /**
      * The first argument is a relative offset. The moveTo point is absolute.
      */
-    public static void closeAndMoveAbsolute(final PathBuilder stage, final float horizontalAbsX, final float moveToX,
+    public static void closeAndMoveAbsolute(final PathBuilder stage, final float horizontalRelX, final float moveToX,
                                             final float moveToY) {
-        stage.horizontalLineToRelative(horizontalAbsX);
+        stage.horizontalLineToRelative(horizontalRelX);
         stage.close();
         stage.moveTo(moveToX, moveToY);
     }
@@ -323,12 +323,12 @@ public abstract class PathShapeFactories {
     /**
      * Steps run as relative x, absolute y, relative x, relative y.
      */
-    public static void appendHorizontalVerticalRelative2(final PathBuilder stage, final float horizontalAbsX,
-                                                         final float verticalAbsY, final float horizontalRelX,
+    public static void appendHorizontalVerticalRelative2(final PathBuilder stage, final float horizontalRelX1,
+                                                         final float verticalAbsY, final float horizontalRelX2,
                                                          final float verticalRelY) {
-        stage.horizontalLineToRelative(horizontalAbsX);
+        stage.horizontalLineToRelative(horizontalRelX1);
         stage.verticalLineTo(verticalAbsY);
-        stage.horizontalLineToRelative(horizontalRelX);
+        stage.horizontalLineToRelative(horizontalRelX2);
         stage.verticalLineToRelative(verticalRelY);
     }
 

@@ -12,9 +12,9 @@ public abstract class PathShapeHelpers {
      * Line to (x1, y1), then horizontal to the absolute x in the third argument, then vertical by
      * the fourth. E.g. (1,1,5,2) ends at (5,3).
      */
-    public static void appendLineHorizontalVertical(final PathBuilder stage, final float xCoordinate1Abs, final float yCoordinate1Abs, final float horizontalOffsetRel, final float verticalOffsetRel) {
+    public static void appendLineHorizontalVertical(final PathBuilder stage, final float xCoordinate1Abs, final float yCoordinate1Abs, final float horizontalAbsX, final float verticalOffsetRel) {
         stage.lineTo(xCoordinate1Abs, yCoordinate1Abs);
-        stage.horizontalLineTo(horizontalOffsetRel);
+        stage.horizontalLineTo(horizontalAbsX);
         stage.verticalLineToRelative(verticalOffsetRel);
     }
 
@@ -32,20 +32,20 @@ public abstract class PathShapeHelpers {
      * The first pair goes to lineTo, so it is an absolute point. Only the last two arguments are
      * offsets.
      */
-    public static void appendLineRelativeHV(final PathBuilder stage, final float deltaXRel1, final float deltaYRel1, final float deltaXRel2, final float deltaYRel2) {
-        stage.lineTo(deltaXRel1, deltaYRel1);
-        stage.horizontalLineToRelative(deltaXRel2);
-        stage.verticalLineToRelative(deltaYRel2);
+    public static void appendLineRelativeHV(final PathBuilder stage, final float lineAbsX, final float lineAbsY, final float horizontalRelX, final float verticalRelY) {
+        stage.lineTo(lineAbsX, lineAbsY);
+        stage.horizontalLineToRelative(horizontalRelX);
+        stage.verticalLineToRelative(verticalRelY);
     }
 
     /**
      * lineTo takes the first two arguments as (x, y). The third is an absolute y and the fourth a
      * relative x.
      */
-    public static void appendLineVerticalHorizontal(final PathBuilder stage, final float yCoordinate1Abs, final float xDeltaRel, final float yDeltaRel, final float xCoordinate2Abs) {
-        stage.lineTo(yCoordinate1Abs, xDeltaRel);
-        stage.verticalLineTo(yDeltaRel);
-        stage.horizontalLineToRelative(xCoordinate2Abs);
+    public static void appendLineVerticalHorizontal(final PathBuilder stage, final float lineAbsX, final float lineAbsY, final float verticalAbsY, final float horizontalRelX) {
+        stage.lineTo(lineAbsX, lineAbsY);
+        stage.verticalLineTo(verticalAbsY);
+        stage.horizontalLineToRelative(horizontalRelX);
     }
 
     /**
@@ -103,31 +103,31 @@ public abstract class PathShapeHelpers {
     /**
      * Absolute vertical first, then two relative steps. E.g. from (1,1), (4,2,3) ends at (3,7).
      */
-    public static void appendVerticalHorizontalRelative(final PathBuilder stage, final float verticalAbsY, final float horizontalRelX, final float verticalRelZ) {
+    public static void appendVerticalHorizontalRelative(final PathBuilder stage, final float verticalAbsY, final float horizontalRelX, final float verticalRelY) {
         stage.verticalLineTo(verticalAbsY);
         stage.horizontalLineToRelative(horizontalRelX);
-        stage.verticalLineToRelative(verticalRelZ);
+        stage.verticalLineToRelative(verticalRelY);
     }
 
     /**
      * close() must come before moveTo. In the reverse order the old subpath would stay open and
      * the new empty one would be closed.
      */
-    public static void restartVerticalHorizontalRelative(final PathBuilder stage, final float moveToX, final float moveToY, final float verticalRelZ, final float horizontalRelX) {
+    public static void restartVerticalHorizontalRelative(final PathBuilder stage, final float moveToX, final float moveToY, final float verticalRelY, final float horizontalRelX) {
         stage.close();
         stage.moveTo(moveToX, moveToY);
-        stage.verticalLineToRelative(verticalRelZ);
+        stage.verticalLineToRelative(verticalRelY);
         stage.horizontalLineToRelative(horizontalRelX);
     }
 
     /**
      * E.g. (0,0,5,2) ends at (5,2).
      */
-    public static PathBuilder startPathHorizontal(final float moveToX, final float moveToY, final float horizontalToAbsX, final float verticalRelZ) {
+    public static PathBuilder startPathHorizontal(final float moveToX, final float moveToY, final float horizontalToAbsX, final float verticalRelY) {
         PathBuilder stage = new PathBuilder();
         stage.moveTo(moveToX, moveToY);
         stage.horizontalLineTo(horizontalToAbsX);
-        stage.verticalLineToRelative(verticalRelZ);
+        stage.verticalLineToRelative(verticalRelY);
         return stage;
     }
 
@@ -135,9 +135,9 @@ public abstract class PathShapeHelpers {
      * The first step is relative and the second absolute. E.g. from (1,1), (2,2,0,5) goes to
      * (3,3), then to (0,5), then closes.
      */
-    public static List closeRelativeLineAbsolute(final PathBuilder stage, final float relativeDeltaX, final float relativeDeltaY, final float lineDeltaX, final float lineDeltaY) {
+    public static List closeRelativeLineAbsolute(final PathBuilder stage, final float relativeDeltaX, final float relativeDeltaY, final float lineAbsX, final float lineAbsY) {
         stage.lineToRelative(relativeDeltaX, relativeDeltaY);
-        stage.lineTo(lineDeltaX, lineDeltaY);
+        stage.lineTo(lineAbsX, lineAbsY);
         stage.close();
         return stage.getNodes();
     }
@@ -145,46 +145,46 @@ public abstract class PathShapeHelpers {
     /**
      * The third argument is an absolute y. The first two are offsets.
      */
-    public static void appendVerticalRelativeVertical(final PathBuilder stage, final float verticalRelX, final float horizontalRelY, final float verticalAbsZ) {
-        stage.verticalLineToRelative(verticalRelX);
-        stage.horizontalLineToRelative(horizontalRelY);
-        stage.verticalLineTo(verticalAbsZ);
+    public static void appendVerticalRelativeVertical(final PathBuilder stage, final float verticalRelY, final float horizontalRelX, final float verticalAbsY) {
+        stage.verticalLineToRelative(verticalRelY);
+        stage.horizontalLineToRelative(horizontalRelX);
+        stage.verticalLineTo(verticalAbsY);
     }
 
     /**
      * Steps alternate as absolute x, relative y, relative x, absolute y.
      */
-    public static void appendHorizontalVerticalSequence(final PathBuilder stage, final float horizontalAbsX, final float verticalRelX, final float horizontalRelY, final float verticalAbsZ) {
+    public static void appendHorizontalVerticalSequence(final PathBuilder stage, final float horizontalAbsX, final float verticalRelY, final float horizontalRelX, final float verticalAbsY) {
         stage.horizontalLineTo(horizontalAbsX);
-        stage.verticalLineToRelative(verticalRelX);
-        stage.horizontalLineToRelative(horizontalRelY);
-        stage.verticalLineTo(verticalAbsZ);
+        stage.verticalLineToRelative(verticalRelY);
+        stage.horizontalLineToRelative(horizontalRelX);
+        stage.verticalLineTo(verticalAbsY);
     }
 
     /**
      * After the absolute line, the vertical step is relative and the horizontal one absolute.
      */
-    public static void appendLineVerticalHorizontalAbs(final PathBuilder stage, final float lineXAbs, final float lineYAbs, final float verticalRelX, final float horizontalAbsX) {
+    public static void appendLineVerticalHorizontalAbs(final PathBuilder stage, final float lineXAbs, final float lineYAbs, final float verticalRelY, final float horizontalAbsX) {
         stage.lineTo(lineXAbs, lineYAbs);
-        stage.verticalLineToRelative(verticalRelX);
+        stage.verticalLineToRelative(verticalRelY);
         stage.horizontalLineTo(horizontalAbsX);
     }
 
     /**
      * Only the line target is absolute. Both later steps are offsets from the current point.
      */
-    public static void appendLineVerticalRelativeHorizontal(final PathBuilder stage, final float lineXAbs, final float lineYAbs, final float verticalRelX, final float horizontalRelX) {
+    public static void appendLineVerticalRelativeHorizontal(final PathBuilder stage, final float lineXAbs, final float lineYAbs, final float verticalRelY, final float horizontalRelX) {
         stage.lineTo(lineXAbs, lineYAbs);
-        stage.verticalLineToRelative(verticalRelX);
+        stage.verticalLineToRelative(verticalRelY);
         stage.horizontalLineToRelative(horizontalRelX);
     }
 
     /**
      * Closes without returning nodes, so the caller can keep building on stage.
      */
-    public static void appendRelativeLineClose(final PathBuilder stage, final float initialRelDx, final float initialRelDy, final float closingLineAbsDx, final float closingLineAbsDy) {
+    public static void appendRelativeLineClose(final PathBuilder stage, final float initialRelDx, final float initialRelDy, final float closingLineAbsX, final float closingLineAbsY) {
         stage.lineToRelative(initialRelDx, initialRelDy);
-        stage.lineTo(closingLineAbsDx, closingLineAbsDy);
+        stage.lineTo(closingLineAbsX, closingLineAbsY);
         stage.close();
     }
 
@@ -197,18 +197,18 @@ public abstract class PathShapeHelpers {
     /**
      * Closes the current subpath, then starts a new one with an absolute line.
      */
-    public static void restartWithLine(final PathBuilder stage, final float newStartDx, final float newStartDy, final float newEndDx, final float newEndDy) {
+    public static void restartWithLine(final PathBuilder stage, final float newStartX, final float newStartY, final float newEndX, final float newEndY) {
         stage.close();
-        stage.moveTo(newStartDx, newStartDy);
-        stage.lineTo(newEndDx, newEndDy);
+        stage.moveTo(newStartX, newStartY);
+        stage.lineTo(newEndX, newEndY);
     }
 
     /**
      * Closes before moving, so the two relative steps measure from the new start point.
      */
-    public static void restartHorizontalVertical(final PathBuilder stage, final float moveToDx, final float moveToDy, final float horizontalToDx, final float verticalToDy) {
+    public static void restartHorizontalVertical(final PathBuilder stage, final float moveToX, final float moveToY, final float horizontalToDx, final float verticalToDy) {
         stage.close();
-        stage.moveTo(moveToDx, moveToDy);
+        stage.moveTo(moveToX, moveToY);
         stage.horizontalLineToRelative(horizontalToDx);
         stage.verticalLineToRelative(verticalToDy);
     }
@@ -243,9 +243,9 @@ public abstract class PathShapeHelpers {
      * E.g. from (0,0), (4,0,0,3) draws to (4,0) and (4,3); close then returns to (0,0), giving a
      * right triangle.
      */
-    public static List closeTwoRelativeLines(final PathBuilder stage, final float first, final float second, final float third, final float fourth) {
-        stage.lineToRelative(first, second);
-        stage.lineToRelative(third, fourth);
+    public static List closeTwoRelativeLines(final PathBuilder stage, final float firstRelX, final float firstRelY, final float secondRelX, final float secondRelY) {
+        stage.lineToRelative(firstRelX, firstRelY);
+        stage.lineToRelative(secondRelX, secondRelY);
         stage.close();
         return stage.getNodes();
     }
@@ -254,9 +254,9 @@ public abstract class PathShapeHelpers {
      * A relative horizontal step and an absolute vertical one, then close, then a move to an
      * absolute point.
      */
-    public static void closeAndMoveToHorizontal(final PathBuilder stage, final float lineHorizontalRelative, final float verticalLineTo, final float finalTargetX, final float finalTargetY) {
+    public static void closeAndMoveToHorizontal(final PathBuilder stage, final float lineHorizontalRelative, final float verticalAbsY, final float finalTargetX, final float finalTargetY) {
         stage.horizontalLineToRelative(lineHorizontalRelative);
-        stage.verticalLineTo(verticalLineTo);
+        stage.verticalLineTo(verticalAbsY);
         stage.close();
         stage.moveTo(finalTargetX, finalTargetY);
     }
@@ -277,30 +277,30 @@ public abstract class PathShapeHelpers {
      * In argument order: absolute vertical, close, move to (second, third), then relative vertical
      * by the fourth.
      */
-    public static void closeVerticalMoveRelative(final PathBuilder stage, final float firstVerticalLineY, final float relXPosition, final float relYPosition, final float secondVerticalLineRelX) {
+    public static void closeVerticalMoveRelative(final PathBuilder stage, final float firstVerticalLineY, final float moveToX, final float moveToY, final float secondVerticalLineRelY) {
         stage.verticalLineTo(firstVerticalLineY);
         stage.close();
-        stage.moveTo(relXPosition, relYPosition);
-        stage.verticalLineToRelative(secondVerticalLineRelX);
+        stage.moveTo(moveToX, moveToY);
+        stage.verticalLineToRelative(secondVerticalLineRelY);
     }
 
     /**
      * Both lines before close are absolute: vertical to the first value, horizontal to the second.
      */
-    public static void closeVerticalHorizontalMove(final PathBuilder stage, final float firstRelativeHeight, final float secondRelativeWidth, final float moveToStartX, final float moveToEndY) {
-        stage.verticalLineTo(firstRelativeHeight);
-        stage.horizontalLineTo(secondRelativeWidth);
+    public static void closeVerticalHorizontalMove(final PathBuilder stage, final float verticalAbsY, final float horizontalAbsX, final float moveToX, final float moveToY) {
+        stage.verticalLineTo(verticalAbsY);
+        stage.horizontalLineTo(horizontalAbsX);
         stage.close();
-        stage.moveTo(moveToStartX, moveToEndY);
+        stage.moveTo(moveToX, moveToY);
     }
 
     /**
      * Two relative steps followed by two absolute ones.
      */
-    public static void appendVerticalHorizontalAbsolute(final PathBuilder stage, final float verticalRelXOffset, final float horizontalRelYOffset, final float verticalEndXPosition, final float horizontalEndYPosition) {
-        stage.verticalLineToRelative(verticalRelXOffset);
-        stage.horizontalLineToRelative(horizontalRelYOffset);
-        stage.verticalLineTo(verticalEndXPosition);
-        stage.horizontalLineTo(horizontalEndYPosition);
+    public static void appendVerticalHorizontalAbsolute(final PathBuilder stage, final float verticalRelY, final float horizontalRelX, final float verticalAbsY, final float horizontalAbsX) {
+        stage.verticalLineToRelative(verticalRelY);
+        stage.horizontalLineToRelative(horizontalRelX);
+        stage.verticalLineTo(verticalAbsY);
+        stage.horizontalLineTo(horizontalAbsX);
     }
 }

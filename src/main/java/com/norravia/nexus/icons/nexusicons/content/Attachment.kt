@@ -8,10 +8,10 @@ import androidx.compose.ui.graphics.StrokeJoin.Companion.Miter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.unit.dp
-import app.graphics.paths.appendLineRelativeCurve
-import app.graphics.paths.closeWithCurve
+import app.graphics.paths.pathLineLine
+import app.graphics.paths.pathLineLineClosedNodes
 import app.graphics.paths.pathHorizontalLineVertical
-import app.graphics.paths.startRectCurve
+import app.graphics.paths.startPathLineVertical
 import com.norravia.nexus.icons.nexusicons.ContentGroup
 
 public val ContentGroup.Attachment: ImageVector
@@ -23,10 +23,10 @@ public val ContentGroup.Attachment: ImageVector
         _attachment = Builder(name = "Attachment", defaultWidth = 24.0.dp,
                 defaultHeight = 24.0.dp, viewportWidth = 24.0f, viewportHeight =
                 24.0f).apply {
-            // The whole clip is drawn as a single contour, closed by closeWithCurve below. With
+            // The whole clip is drawn as a single contour, closed by pathLineLineClosedNodes below. With
             // EvenOdd, any area it encloses twice is left unpainted, whichever way the outline
             // runs.
-            val pathBuilder = startRectCurve(12.597f, 2.0f, 2.0f, 12.945f, 20.523f)
+            val pathBuilder = startPathLineVertical(12.597f, 2.0f, 2.0f, 12.945f, 20.523f)
             pathBuilder.lineTo(3.285f, 22.0f)
             pathHorizontalLineVertical(pathBuilder, 11.127f, 22.0f, 10.769f, 8.773f)
             pathBuilder.lineTo(17.223f, 3.837f)
@@ -34,13 +34,13 @@ public val ContentGroup.Attachment: ImageVector
             pathBuilder.horizontalLineTo(10.727f)
             pathBuilder.lineTo(16.859f, 11.513f)
             pathBuilder.lineTo(15.453f, 10.061f)
-            appendLineRelativeCurve(pathBuilder, 9.903f, 15.795f, 7.885f, 14.385f)
+            pathLineLine(pathBuilder, 9.903f, 15.795f, 7.885f, 14.385f)
             pathBuilder.lineTo(16.256f, 5.741f)
             pathBuilder.lineTo(20.157f, 9.771f)
-            appendLineRelativeCurve(pathBuilder, 10.304f, 19.948f, 3.987f, 13.795f)
-            // The closing point (12.597, 2.0) is the same pair passed first to startRectCurve, so
+            pathLineLine(pathBuilder, 10.304f, 19.948f, 3.987f, 13.795f)
+            // The closing point (12.597, 2.0) is the same pair passed first to startPathLineVertical, so
             // the outline ends where it began.
-            addPath(pathData = closeWithCurve(pathBuilder, 14.001f, 3.451f, 12.597f, 2.0f),
+            addPath(pathData = pathLineLineClosedNodes(pathBuilder, 14.001f, 3.451f, 12.597f, 2.0f),
                     pathFillType = EvenOdd, fill = SolidColor(Color(0xFF002F34)),
                     strokeLineWidth = 0.0f, strokeLineCap = Butt, strokeLineJoin =
                     Miter, strokeLineMiter = 4.0f)

@@ -8,12 +8,12 @@ import androidx.compose.ui.graphics.StrokeJoin.Companion.Miter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.unit.dp
-import app.graphics.paths.appendCurveCorner
-import app.graphics.paths.appendLineCorner
-import app.graphics.paths.finishPathAt
+import app.graphics.paths.pathVerticalCloseMoveHorizontal
+import app.graphics.paths.pathLineLine
+import app.graphics.paths.finishPath
 import app.graphics.paths.pathVerticalHorizontalVerticalClosedNodes
-import app.graphics.paths.startRectCorner
-import app.graphics.paths.startRectDiagonal
+import app.graphics.paths.startPathHorizontalVerticalHorizontal
+import app.graphics.paths.startPathLine
 import com.norravia.nexus.icons.nexusicons.ContentGroup
 
 public val ContentGroup.BenefitCenter: ImageVector
@@ -27,15 +27,15 @@ public val ContentGroup.BenefitCenter: ImageVector
                 viewportHeight = 24.0f).apply {
             // Each quadrant is its own addPath call, so the fill rule of one never cuts holes in
             // another. Where quadrants overlap they paint twice in the same colour.
-            val topLeftPath = startRectCorner(2.0f, 10.99f, 11.0f, 1.99f, 2.0f)
-            appendCurveCorner(topLeftPath, 10.99f, 4.0f, 3.99f, 9.0f)
+            val topLeftPath = startPathHorizontalVerticalHorizontal(2.0f, 10.99f, 11.0f, 1.99f, 2.0f)
+            pathVerticalCloseMoveHorizontal(topLeftPath, 10.99f, 4.0f, 3.99f, 9.0f)
             // The colour is ARGB with alpha 0xFF, so every quadrant is fully opaque.
             addPath(pathData = pathVerticalHorizontalVerticalClosedNodes(topLeftPath, 8.99f,
                     4.0f, 3.99f), pathFillType = NonZero, fill =
                     SolidColor(Color(0xFF002F34)), strokeLineWidth = 0.0f,
                     strokeLineCap = Butt, strokeLineJoin = Miter, strokeLineMiter =
                     4.0f)
-            val bottomRightPath = startRectCorner(13.0f, 21.99f, 22.0f, 12.99f, 13.0f)
+            val bottomRightPath = startPathHorizontalVerticalHorizontal(13.0f, 21.99f, 22.0f, 12.99f, 13.0f)
             bottomRightPath.verticalLineTo(21.99f)
             bottomRightPath.verticalLineTo(21.99f)
             bottomRightPath.close()
@@ -54,17 +54,17 @@ public val ContentGroup.BenefitCenter: ImageVector
                     SolidColor(Color(0xFF002F34)), strokeLineWidth = 0.0f,
                     strokeLineCap = Butt, strokeLineJoin = Miter, strokeLineMiter =
                     4.0f)
-            val topRightPath = startRectDiagonal(15.0f, 2.0f, 4.0f, 18.6f)
-            appendLineCorner(topRightPath, 13.01f, 9.59f, 11.01f, 14.42f)
-            appendLineCorner(topRightPath, 20.0f, 5.42f, 8.99f, 22.0f)
-            addPath(pathData = finishPathAt(topRightPath, 2.0f, 15.0f), pathFillType =
+            val topRightPath = startPathLine(15.0f, 2.0f, 4.0f, 18.6f)
+            pathLineLine(topRightPath, 13.01f, 9.59f, 11.01f, 14.42f)
+            pathLineLine(topRightPath, 20.0f, 5.42f, 8.99f, 22.0f)
+            addPath(pathData = finishPath(topRightPath, 2.0f, 15.0f), pathFillType =
                     NonZero, fill = SolidColor(Color(0xFF002F34)), strokeLineWidth =
                     0.0f, strokeLineCap = Butt, strokeLineJoin = Miter, strokeLineMiter =
                     4.0f)
-            val bottomLeftPath = startRectDiagonal(4.0f, 13.0f, 15.0f, 7.6f)
-            appendLineCorner(bottomLeftPath, 2.01f, 20.59f, 22.01f, 3.42f)
-            appendLineCorner(bottomLeftPath, 9.0f, 16.42f, 19.99f, 11.0f)
-            addPath(pathData = finishPathAt(bottomLeftPath, 13.0f, 4.0f), pathFillType =
+            val bottomLeftPath = startPathLine(4.0f, 13.0f, 15.0f, 7.6f)
+            pathLineLine(bottomLeftPath, 2.01f, 20.59f, 22.01f, 3.42f)
+            pathLineLine(bottomLeftPath, 9.0f, 16.42f, 19.99f, 11.0f)
+            addPath(pathData = finishPath(bottomLeftPath, 13.0f, 4.0f), pathFillType =
                     NonZero, fill = SolidColor(Color(0xFF002F34)), strokeLineWidth =
                     0.0f, strokeLineCap = Butt, strokeLineJoin = Miter, strokeLineMiter =
                     4.0f)

@@ -8,13 +8,13 @@ import androidx.compose.ui.graphics.StrokeJoin.Companion.Miter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.unit.dp
-import app.graphics.paths.appendEllipseVertical
-import app.graphics.paths.appendRectRelative
+import app.graphics.paths.pathLineVertical
+import app.graphics.paths.pathHorizontalVerticalHorizontalVertical
 import app.graphics.paths.closeVerticalHorizontalMove
 import app.graphics.paths.pathVerticalHorizontalLine
 import app.graphics.paths.pathVerticalHorizontalVerticalHorizontal
 import app.graphics.paths.pathVerticalLineHorizontal
-import app.graphics.paths.startLineBox
+import app.graphics.paths.startPathLineHorizontal
 import com.norravia.nexus.icons.nexusicons.ContentGroup
 
 public val ContentGroup.Blueprint: ImageVector
@@ -29,10 +29,10 @@ public val ContentGroup.Blueprint: ImageVector
             // One path holds the frame and every room of the plan. EvenOdd fill makes nested
             // contours alternate between painted and clear, so the direction of each contour does
             // not matter.
-            val pathBuilder = startLineBox(2.0f, 3.0f, 3.0f, 2.0f, 21.0f)
+            val pathBuilder = startPathLineHorizontal(2.0f, 3.0f, 3.0f, 2.0f, 21.0f)
             pathBuilder.lineTo(22.0f, 3.0f)
             pathVerticalLineHorizontal(pathBuilder, 21.0f, 21.0f, 22.0f, 3.0f)
-            appendEllipseVertical(pathBuilder, 2.0f, 21.0f, 3.0f)
+            pathLineVertical(pathBuilder, 2.0f, 21.0f, 3.0f)
             closeVerticalHorizontalMove(pathBuilder, 4.0f, 20.0f, 14.0f, 9.0f)
             pathVerticalHorizontalVerticalHorizontal(pathBuilder, 12.0f, 4.0f, 4.0f, 8.0f)
             pathVerticalHorizontalVerticalHorizontal(pathBuilder, 8.0f, 6.0f, 10.0f, 12.0f)
@@ -40,7 +40,7 @@ public val ContentGroup.Blueprint: ImageVector
             pathVerticalHorizontalVerticalHorizontal(pathBuilder, 8.0f, 16.0f, 6.0f, 14.0f)
             pathVerticalHorizontalLine(pathBuilder, 14.0f, 12.0f, 11.0f, 15.0f)
             pathVerticalHorizontalVerticalHorizontal(pathBuilder, 20.0f, 9.0f, 16.0f, 7.0f)
-            appendRectRelative(pathBuilder, 20.0f, 4.0f, 16.0f, 10.0f)
+            pathHorizontalVerticalHorizontalVertical(pathBuilder, 20.0f, 4.0f, 16.0f, 10.0f)
             pathVerticalLineHorizontal(pathBuilder, 15.0f, 15.0f, 16.0f, 13.0f)
             pathVerticalHorizontalVerticalHorizontal(pathBuilder, 20.0f, 20.0f, 16.0f, 18.0f)
             // The last contour traces x 16..20 and y 10..14, a square 4 units a side, and close
