@@ -29,7 +29,7 @@ internal object ComposableSingletons {
     internal object NexusChipIconLambdas {
 
         @JvmField
-        val lambda1: @Composable () -> Unit =
+        val iconStatesPreview: @Composable () -> Unit =
             @Composable {
                 Row(
                     modifier = Modifier.padding(8.dp),
@@ -73,41 +73,41 @@ internal object ComposableSingletons {
         val lambda2: @Composable () -> Unit = @Composable {}
 
         /**
-         * Lambdas 3 to 8 come in error/close pairs; each one is handed to exactly one chip below
+         * The next six icons come in error/close pairs; each one is handed to exactly one chip below
          * as a leading or trailing icon.
          */
         @JvmField
-        val lambda3: @Composable () -> Unit = @Composable {
+        val leadingErrorIcon: @Composable () -> Unit = @Composable {
             NexusChipIcon(icon = NexusIcons.statusAndFeedback.error)
         }
 
         @JvmField
-        val lambda4: @Composable () -> Unit = @Composable {
+        val trailingCloseIcon: @Composable () -> Unit = @Composable {
             NexusChipIcon(icon = NexusIcons.navigation.close)
         }
 
         @JvmField
-        val lambda5: @Composable () -> Unit = @Composable {
+        val bothIconsLeadingErrorIcon: @Composable () -> Unit = @Composable {
             NexusChipIcon(icon = NexusIcons.statusAndFeedback.error)
         }
 
         @JvmField
-        val lambda6: @Composable () -> Unit = @Composable {
+        val bothIconsTrailingCloseIcon: @Composable () -> Unit = @Composable {
             NexusChipIcon(icon = NexusIcons.navigation.close)
         }
 
         @JvmField
-        val lambda7: @Composable () -> Unit = @Composable {
+        val iconOnlyLeadingErrorIcon: @Composable () -> Unit = @Composable {
             NexusChipIcon(icon = NexusIcons.statusAndFeedback.error)
         }
 
         @JvmField
-        val lambda8: @Composable () -> Unit = @Composable {
+        val iconOnlyTrailingCloseIcon: @Composable () -> Unit = @Composable {
             NexusChipIcon(icon = NexusIcons.navigation.close)
         }
 
         @JvmField
-        val lambda9: @Composable () -> Unit = @Composable {
+        val iconPlacementsPreview: @Composable () -> Unit = @Composable {
             // Both spacing and padding come from theme units, so they follow the theme rather than
             // fixed dp values.
             val spacing = NexusTheme.units.themeSpacingsUnits.space8.valueType.dp
@@ -132,20 +132,20 @@ internal object ComposableSingletons {
                     text = "Label",
                     containerColor = NexusTheme.colors.globalColors.backgroundBrandSecondary,
                     textColor = textColor,
-                    leadingIcon = lambda3
+                    leadingIcon = leadingErrorIcon
                 )
                 NexusChip(
                     text = "Label",
                     containerColor = NexusTheme.colors.globalColors.backgroundBrandSecondary,
                     textColor = textColor,
-                    trailingIcon = lambda4
+                    trailingIcon = trailingCloseIcon
                 )
                 NexusChip(
                     text = "Label",
                     containerColor = NexusTheme.colors.globalColors.backgroundBrandSecondary,
                     textColor = textColor,
-                    leadingIcon = lambda5,
-                    trailingIcon = lambda6
+                    leadingIcon = bothIconsLeadingErrorIcon,
+                    trailingIcon = bothIconsTrailingCloseIcon
                 )
                 // An empty label leaves only the icon, covering the icon-only case for a leading
                 // icon and, next, a trailing one.
@@ -153,53 +153,53 @@ internal object ComposableSingletons {
                     text = "",
                     containerColor = NexusTheme.colors.globalColors.backgroundBrandSecondary,
                     textColor = textColor,
-                    leadingIcon = lambda7
+                    leadingIcon = iconOnlyLeadingErrorIcon
                 )
                 NexusChip(
                     text = "",
                     containerColor = NexusTheme.colors.globalColors.backgroundBrandSecondary,
                     textColor = textColor,
-                    trailingIcon = lambda8
+                    trailingIcon = iconOnlyTrailingCloseIcon
                 )
             }
         }
 
         /**
-         * Lambdas 10 to 15 mirror the error/close pairs above and are each used once in the width
+         * The next six icons mirror the error/close pairs above and are each used once in the width
          * examples.
          */
         @JvmField
-        val lambda10: @Composable () -> Unit = @Composable {
+        val ellipsizedLeadingErrorIcon: @Composable () -> Unit = @Composable {
             NexusChipIcon(icon = NexusIcons.statusAndFeedback.error)
         }
 
         @JvmField
-        val lambda11: @Composable () -> Unit = @Composable {
+        val ellipsizedTrailingCloseIcon: @Composable () -> Unit = @Composable {
             NexusChipIcon(icon = NexusIcons.navigation.close)
         }
 
         @JvmField
-        val lambda12: @Composable () -> Unit = @Composable {
+        val unconstrainedLeadingErrorIcon: @Composable () -> Unit = @Composable {
             NexusChipIcon(icon = NexusIcons.statusAndFeedback.error)
         }
 
         @JvmField
-        val lambda13: @Composable () -> Unit = @Composable {
+        val unconstrainedTrailingCloseIcon: @Composable () -> Unit = @Composable {
             NexusChipIcon(icon = NexusIcons.navigation.close)
         }
 
         @JvmField
-        val lambda14: @Composable () -> Unit = @Composable {
+        val fixedWidthLeadingErrorIcon: @Composable () -> Unit = @Composable {
             NexusChipIcon(icon = NexusIcons.statusAndFeedback.error)
         }
 
         @JvmField
-        val lambda15: @Composable () -> Unit = @Composable {
+        val fixedWidthTrailingCloseIcon: @Composable () -> Unit = @Composable {
             NexusChipIcon(icon = NexusIcons.navigation.close)
         }
 
         @JvmField
-        val lambda16: @Composable () -> Unit = @Composable {
+        val widthsPreview: @Composable () -> Unit = @Composable {
             val spacing = NexusTheme.units.themeSpacingsUnits.space8.valueType.dp
             Column(
                 modifier = Modifier.padding(NexusTheme.units.themeSpacingsUnits.space16.valueType.dp),
@@ -220,8 +220,8 @@ internal object ComposableSingletons {
                     containerColor = NexusTheme.colors.globalColors.backgroundBrandSecondary,
                     textColor = textColor,
                     textOverflow = TextOverflow.Ellipsis,
-                    leadingIcon = lambda10,
-                    trailingIcon = lambda11
+                    leadingIcon = ellipsizedLeadingErrorIcon,
+                    trailingIcon = ellipsizedTrailingCloseIcon
                 )
                 // No width modifier, so Ellipsis only applies if the surrounding Column limits the
                 // width; otherwise the full text is laid out.
@@ -230,8 +230,8 @@ internal object ComposableSingletons {
                     containerColor = NexusTheme.colors.globalColors.backgroundBrandSecondary,
                     textColor = textColor,
                     textOverflow = TextOverflow.Ellipsis,
-                    leadingIcon = lambda12,
-                    trailingIcon = lambda13
+                    leadingIcon = unconstrainedLeadingErrorIcon,
+                    trailingIcon = unconstrainedTrailingCloseIcon
                 )
                 // A fixed 300.dp width is wider than this short text, so the chip shows spare
                 // space rather than truncation.
@@ -241,8 +241,8 @@ internal object ComposableSingletons {
                     containerColor = NexusTheme.colors.globalColors.backgroundBrandSecondary,
                     textColor = textColor,
                     textOverflow = TextOverflow.Ellipsis,
-                    leadingIcon = lambda14,
-                    trailingIcon = lambda15
+                    leadingIcon = fixedWidthLeadingErrorIcon,
+                    trailingIcon = fixedWidthTrailingCloseIcon
                 )
             }
         }

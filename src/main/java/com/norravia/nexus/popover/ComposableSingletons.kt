@@ -23,7 +23,7 @@ object ComposableSingletons {
          * State and scope are remembered at this call site, so each place this lambda is composed
          * gets its own popover state.
          */
-        internal val lambda1: @Composable () -> Unit = {
+        internal val defaultPopoverPreview: @Composable () -> Unit = {
             // Setups state to be used.
             val state = rememberNexusPopoverState()
             // Coroutine scope in which the popover is shown.
@@ -45,34 +45,34 @@ object ComposableSingletons {
 
         /**
          * Each val is built once per object, so every composition of this wrapper reuses the same
-         * lambda1 instance.
+         * defaultPopoverPreview instance.
          */
-        internal val lambda2: @Composable () -> Unit = {
+        internal val defaultPopoverPreviewOnSurface: @Composable () -> Unit = {
             Surface(
                 modifier = Modifier.padding(Dp(NexusTheme.units.themeSpacingsUnits.space24.valueType)),
-                content = lambda1
+                content = defaultPopoverPreview
             )
         }
 
-        internal val lambda3: @Composable () -> Unit = {
+        internal val defaultPopoverContentPreview: @Composable () -> Unit = {
             NexusPopoverDefaultContent("Hello! I'm a popover")
         }
 
         /**
-         * The brand tooltip color and medium radius sit around lambda3, so the content text has no
-         * shape or background of its own.
+         * The brand tooltip color and medium radius sit around defaultPopoverContentPreview, so the
+         * content text has no shape or background of its own.
          */
-        internal val lambda4: @Composable () -> Unit = {
+        internal val defaultPopoverContentPreviewOnTooltipSurface: @Composable () -> Unit = {
             Surface(
                 color = NexusTheme.colors.miscColors.backgroundBrandToolTip,
                 shape = RoundedCornerShape(Dp(NexusTheme.units.borderRadiusesUnits.radiusMedium.valueType)),
-                content = lambda3
+                content = defaultPopoverContentPreview
             )
         }
     }
 
     object NexusPopoverKt {
-        internal val lambda1: @Composable () -> Unit = {
+        internal val popoverAnchorText: @Composable () -> Unit = {
             // Text of the popover.
             NexusText(
                 modifier = Modifier.padding(Dp(NexusTheme.units.themeSpacingsUnits.space24.valueType)),
@@ -86,7 +86,7 @@ object ComposableSingletons {
          * show() is launched in the remembered scope, which is cancelled when this lambda leaves
          * composition, so a pending show cannot outlive it.
          */
-        internal val lambda2: @Composable () -> Unit = {
+        internal val popoverPreview: @Composable () -> Unit = {
             // Setups state to be used.
             val state = rememberNexusPopoverState()
             // Coroutine scope in which the popover is shown.
@@ -94,7 +94,7 @@ object ComposableSingletons {
             // Popover example.
             NexusPopover(
                 state = state,
-                anchor = lambda1,
+                anchor = popoverAnchorText,
                 content = {
                     // Show popover button.
                     NexusButton(
@@ -107,10 +107,10 @@ object ComposableSingletons {
             )
         }
 
-        internal val lambda3: @Composable () -> Unit = {
+        internal val popoverPreviewOnSurface: @Composable () -> Unit = {
             Surface(
                 modifier = Modifier.padding(Dp(NexusTheme.units.themeSpacingsUnits.space24.valueType)),
-                content = lambda2
+                content = popoverPreview
             )
         }
     }

@@ -10,7 +10,7 @@ object ComposableSingletons {
         /**
          * Covers all four selected and enabled combinations in one column.
          */
-        internal val lambda_1: @Composable () -> Unit = {
+        internal val radioButtonStatesPreview: @Composable () -> Unit = {
             Column {
                 NexusRadioButton(selected = true)
                 NexusRadioButton(selected = false)
@@ -22,8 +22,8 @@ object ComposableSingletons {
         /**
          * Surface gives the preview a themed background behind the buttons.
          */
-        internal val lambda_2: @Composable () -> Unit = {
-            Surface(content = lambda_1)
+        internal val radioButtonStatesPreviewOnSurface: @Composable () -> Unit = {
+            Surface(content = radioButtonStatesPreview)
         }
     }
 }

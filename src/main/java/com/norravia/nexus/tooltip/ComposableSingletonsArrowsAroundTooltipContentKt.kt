@@ -23,7 +23,7 @@ internal object ComposableSingletonsArrowsAroundTooltipContentKt {
      * associateWith, so its call count equals the product of the two enum sizes. That count and
      * order stay fixed across recompositions.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val arrowLayoutsPreview: @Composable () -> Unit = {
         val theme = NexusTheme
         Column(
             modifier = Modifier

@@ -25,7 +25,7 @@ internal object ComposableSingletonsNexusTooltipBoxKt {
     /**
      * One shared body for every box, passed as `tooltipText` to each of them.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val tooltipBody: @Composable () -> Unit = {
         val theme = NexusTheme
         NexusText(
             modifier = Modifier.padding(Dp(theme.units.themeSpacingsUnits.space24.valueType)),
@@ -41,7 +41,7 @@ internal object ComposableSingletonsNexusTooltipBoxKt {
      * coroutine scope belongs to this composition, so pending `show()` calls are cancelled when it
      * leaves.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val tooltipBoxesPreview: @Composable () -> Unit = {
         val theme = NexusTheme
         Column(
             modifier = Modifier
@@ -81,7 +81,7 @@ internal object ComposableSingletonsNexusTooltipBoxKt {
                             alignment = placementAndAlignment.first,
                         ),
                         state = state,
-                        tooltipText = lambda_1,
+                        tooltipText = tooltipBody,
                         containerContent = {
                             NexusButton(
                                 type = NexusButtonType.SecondaryLarge(text = "${placementAndAlignment.second.name} ${placementAndAlignment.first.name}!"),
@@ -98,7 +98,7 @@ internal object ComposableSingletonsNexusTooltipBoxKt {
     /**
      * Surface gives the scrolling column a background and content colour.
      */
-    internal val lambda_3: @Composable () -> Unit = {
-        Surface(content = lambda_2)
+    internal val tooltipBoxesPreviewOnSurface: @Composable () -> Unit = {
+        Surface(content = tooltipBoxesPreview)
     }
 }

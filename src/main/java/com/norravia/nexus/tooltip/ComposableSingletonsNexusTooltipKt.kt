@@ -26,7 +26,7 @@ internal object ComposableSingletonsNexusTooltipKt {
      * `show()` re-shows a tooltip after it hides. Only the button carries `tooltipAnchor`, so the
      * button is what the tooltip positions against.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val tooltipsPreview: @Composable () -> Unit = {
         val theme = NexusTheme
         Column(
             modifier = Modifier
@@ -84,14 +84,14 @@ internal object ComposableSingletonsNexusTooltipKt {
     /**
      * Surface supplies background and content colour for the full-grid preview.
      */
-    internal val lambda_2: @Composable () -> Unit = {
-        Surface(content = lambda_1)
+    internal val tooltipsPreviewOnSurface: @Composable () -> Unit = {
+        Surface(content = tooltipsPreview)
     }
 
     /**
      * Shows the tooltip body by itself, without an anchor or arrow.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val tooltipContentPreview: @Composable () -> Unit = {
         NexusTooltipContent(tooltipText = "This is the tooltip text")
     }
 
@@ -99,12 +99,12 @@ internal object ComposableSingletonsNexusTooltipKt {
      * Uses `backgroundBrandPrimary`, the same fill the arrow previews use, with outer padding so
      * the edges of the brand-coloured surface stay visible.
      */
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val tooltipContentPreviewOnBrandSurface: @Composable () -> Unit = {
         val theme = NexusTheme
         Surface(
             modifier = Modifier.padding(Dp(theme.units.themeSpacingsUnits.space24.valueType)),
             color = theme.colors.globalColors.backgroundBrandPrimary,
-            content = lambda_3
+            content = tooltipContentPreview
         )
     }
 }

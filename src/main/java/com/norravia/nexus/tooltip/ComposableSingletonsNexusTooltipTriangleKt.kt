@@ -22,7 +22,7 @@ internal object ComposableSingletonsNexusTooltipTriangleKt {
      * area. The arrows-around-content preview puts verticalScroll first, so there the padding
      * scrolls with the content.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val arrowsByDirectionPreview: @Composable () -> Unit = {
         val theme = NexusTheme
         Column(
             modifier = Modifier

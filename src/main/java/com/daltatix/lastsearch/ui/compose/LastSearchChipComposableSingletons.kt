@@ -12,7 +12,7 @@ internal object LastSearchChipComposableSingletons {
      * Four text-only filters give ListOfChips a row with several chips to lay out. The click
      * handler is a no-op, so taps do nothing.
      */
-    val lambda1: @Composable () -> Unit = {
+    val chipListPreview: @Composable () -> Unit = {
         ListOfChips(
             listOf(
                 FilterUiModel.TextFilterOnly("to 200 000 zł"),
@@ -23,17 +23,17 @@ internal object LastSearchChipComposableSingletons {
             onItemClicked = {}
         )
     }
-    val lambda2: @Composable () -> Unit = {
+    val chipListPreviewOnSurface: @Composable () -> Unit = {
         Surface(
             modifier = Modifier.padding(Dp(NexusTheme.units.themeSpacingsUnits.space24.valueType)),
-            content = lambda1
+            content = chipListPreview
         )
     }
     /**
-     * Shows a single chip on its own, without the padded Surface that lambda2 puts around the
-     * list.
+     * Shows a single chip on its own, without the padded Surface that chipListPreviewOnSurface puts
+     * around the list.
      */
-    val lambda3: @Composable () -> Unit = {
+    val singleChipPreview: @Composable () -> Unit = {
         LastSearchChip(
             filter = FilterUiModel.TextFilterOnly("to 200 000 zł"),
             onChipClicked = {}

@@ -31,7 +31,7 @@ internal object `ComposableSingletons$NexusActionDarkChipKt` {
      * This holds no background, unlike the light and outline grids, so the dark chip shows on
      * whatever surface hosts it.
      */
-    internal val `lambda-3`: @Composable (() -> Unit) = {
+    internal val chipGridPreview: @Composable (() -> Unit) = {
         Column {
             // Two rows, unselected first and then selected, so each row compares one selection
             // state across both enabled states.
@@ -78,7 +78,7 @@ internal object `ComposableSingletons$NexusActionLightChipKt` {
 
     internal val `lambda-2`: @Composable (() -> Unit) = { }
 
-    internal val `lambda-3`: @Composable (() -> Unit) = {
+    internal val chipGridPreview: @Composable (() -> Unit) = {
         Column(
             modifier = Modifier.background(NexusTheme.colors.globalColors.backgroundGlobalSecondary)
         ) {
@@ -127,7 +127,7 @@ internal object `ComposableSingletons$NexusActionOutlineChipKt` {
      * This matches the light grid except that it calls NexusActionOutlineChip; the two should stay
      * in step.
      */
-    internal val `lambda-3`: @Composable (() -> Unit) = {
+    internal val chipGridPreview: @Composable (() -> Unit) = {
         Column(
             modifier = Modifier.background(NexusTheme.colors.globalColors.backgroundGlobalSecondary)
         ) {

@@ -33,7 +33,7 @@ internal object `ComposableSingletons$NexusChoiceDarkChipKt` {
         @Composable {
         }
 
-    internal val lambda_3: @Composable () -> Unit =
+    internal val chipGridPreview: @Composable () -> Unit =
         @Composable {
              // Two rows by selection, two chips per row by enabled state: four chips in total.
              Column(verticalArrangement = Arrangement.Top) {

@@ -34,7 +34,7 @@ internal object `ComposableSingletons$NexusChoiceLightChipKt` {
         @Composable {
         }
 
-    internal val lambda_3: @Composable () -> Unit =
+    internal val chipGridPreview: @Composable () -> Unit =
         @Composable {
              // The secondary global background covers the whole grid. Without it, the chips sit on
              // whatever surface hosts this content.

@@ -34,7 +34,7 @@ internal object `ComposableSingletons$NexusChoiceOutlineChipKt` {
         @Composable {
         }
 
-    internal val lambda_3: @Composable () -> Unit =
+    internal val chipGridPreview: @Composable () -> Unit =
         @Composable {
              // The secondary global background spans the whole grid, so every outline chip is
              // drawn against the same surface.

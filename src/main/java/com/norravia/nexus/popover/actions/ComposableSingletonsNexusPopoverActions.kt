@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 object `ComposableSingletons$NexusPopoverActionsKt` {
     // Column showing one popover with two actions and one with a single action.
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val popoverActionsPreview: @Composable () -> Unit = {
         val coroutineScope = rememberCoroutineScope()
         Column(
             modifier = Modifier
@@ -65,21 +65,21 @@ object `ComposableSingletons$NexusPopoverActionsKt` {
     }
 
     /**
-     * Reuses lambda_1 as the Surface content, so both render the same column, with the Surface
-     * drawn behind it.
+     * Reuses popoverActionsPreview as the Surface content, so both render the same column, with the
+     * Surface drawn behind it.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val popoverActionsPreviewOnSurface: @Composable () -> Unit = {
         Surface(
             modifier = Modifier.fillMaxWidth(),
-            content = lambda_1,
+            content = popoverActionsPreview,
         )
     }
 
     /**
-     * Renders the popover body alone, with no anchor or state; lambda_4 gives it the tooltip width
-     * bounds, corner radius and background colour.
+     * Renders the popover body alone, with no anchor or state; popoverActionsContentPreviewOnTooltipSurface
+     * gives it the tooltip width bounds, corner radius and background colour.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val popoverActionsContentPreview: @Composable () -> Unit = {
         NexusPopoverActionsContent(
             "Don't lose good deals! You can prioritize conversations by selecting the contact reasons customers reached you or vice-versa.",
             "Go and see",
@@ -87,12 +87,12 @@ object `ComposableSingletons$NexusPopoverActionsKt` {
         )
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val popoverActionsContentPreviewOnTooltipSurface: @Composable () -> Unit = {
         Surface(
             modifier = Modifier.widthIn(NexusTooltipDefaults.tooltipMinWidth, NexusTooltipDefaults.tooltipMaxWidth),
             shape = RoundedCornerShape(NexusTheme.units.borderRadiusesUnits.radiusMedium.valueType.dp),
             color = NexusTheme.colors.miscColors.backgroundBrandToolTip,
-            content = lambda_3,
+            content = popoverActionsContentPreview,
         )
     }
 }

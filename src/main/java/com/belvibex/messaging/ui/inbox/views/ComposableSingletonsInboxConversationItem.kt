@@ -12,7 +12,7 @@ import com.norravia.nexus.icons.nexusicons.content.attachment
  * Keeps one shared instance of the small attachment icon lambda, reused wherever it is passed.
  */
 internal object ComposableSingletonsInboxConversationItem {
-    internal var lambda1: @Composable() (() -> Unit) = {
+    internal var attachmentIcon: @Composable() (() -> Unit) = {
         NexusIcon(
             parameters = NexusIconParameters(
                 imageVector = NexusIcons.content.attachment,

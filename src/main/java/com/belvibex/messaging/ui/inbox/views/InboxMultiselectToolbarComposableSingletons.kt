@@ -15,7 +15,7 @@ import com.norravia.nexus.text.NexusText
  * Shared composable lambda instances used by the inbox multiselect toolbar.
  */
 object InboxMultiselectToolbarComposableSingletons {
-  internal val lambda_1: @Composable () -> Unit = @Composable {
+  internal val title: @Composable () -> Unit = @Composable {
     // Title text comes from a string resource, so it follows the device locale.
     NexusText(
         text = stringResource(R.string.messaging_messages),
@@ -24,8 +24,8 @@ object InboxMultiselectToolbarComposableSingletons {
     )
   }
 
-  internal val lambda_2: @Composable () -> Unit = @Composable {
-    // Tint uses the inverse icon color, matching the inverse text color of the title in lambda_1.
+  internal val closeIcon: @Composable () -> Unit = @Composable {
+    // Tint uses the inverse icon color, matching the inverse text color of the title above.
     NexusIcon(
         parameters = NexusIconParameters(
             imageVector = NexusIcons.navigation.close,

@@ -74,7 +74,7 @@ internal fun InboxAllFiltersView(
     Column(Modifier.fillMaxSize().background(NexusTheme.colors.globalColors.backgroundGlobalPrimary)) {
         Row(Modifier.fillMaxWidth().padding(space), verticalAlignment = Alignment.CenterVertically) {
             Box(Modifier.clickable(onClick = BackIntentAction(processIntent))) {
-                InboxAllFiltersScreenComposableSingletons.lambda1()
+                InboxAllFiltersScreenComposableSingletons.backIcon()
             }
             NexusText(
                 text = stringResource(R.string.inbox_filters_all),

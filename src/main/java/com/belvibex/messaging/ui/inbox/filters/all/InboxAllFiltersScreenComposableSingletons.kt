@@ -22,7 +22,7 @@ object InboxAllFiltersScreenComposableSingletons {
     /**
      * ChevronLeft icon tinted with the global primary icon colour.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         NexusIcon(
             parameters = NexusIconParameters(
                 imageVector = NexusIcons.Navigation.ChevronLeft,
@@ -35,7 +35,7 @@ object InboxAllFiltersScreenComposableSingletons {
      * Fixed sample with three contact reasons, only "more_info" selected, and screen data still
      * loading. Callbacks do nothing and the effects flow completes without emitting.
      */
-    internal val lambda2: @Composable () -> Unit = {
+    internal val loadingSampleScreen: @Composable () -> Unit = {
         val state = remember {
             // remember keeps one MutableState across recompositions; without it each recomposition
             // would rebuild the state and drop any change made through the view.
