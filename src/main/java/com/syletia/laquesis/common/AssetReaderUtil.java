@@ -8,11 +8,11 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 
 public class AssetReaderUtil {
-    public static String asset(Context context, String str) {
+    public static String asset(Context context, String fileName) {
         try {
             // Names resolve under the responses/ asset folder. Missing or unreadable assets
             // surface as unchecked exceptions.
-            try (InputStream openStream = context.getAssets().open("responses/" + str)) {
+            try (InputStream openStream = context.getAssets().open("responses/" + fileName)) {
                 return inputStreamToString(openStream, "UTF-8");
             }
         } catch (IOException e) {
@@ -22,16 +22,16 @@ public class AssetReaderUtil {
 
     private static final int BUFFER_SIZE = 4096;
 
-    public static String inputStreamToString(InputStream inputStream, String str) throws IOException {
+    public static String inputStreamToString(InputStream inputStream, String charsetName) throws IOException {
         StringBuilder builder = new StringBuilder();
-        // str is a charset name; an unknown name throws an IOException subclass.
-        Reader reader = new InputStreamReader(inputStream, str);
-        char[] cArr = new char[BUFFER_SIZE];
+        // An unknown charset name throws an IOException subclass.
+        Reader reader = new InputStreamReader(inputStream, charsetName);
+        char[] buffer = new char[BUFFER_SIZE];
         while (true) {
-            int read = reader.read(cArr);
+            int read = reader.read(buffer);
             // read returns -1 only at end of stream; any other count is appended.
             if (read != -1) {
-                builder.append(cArr, 0, read);
+                builder.append(buffer, 0, read);
             } else {
                 return builder.toString();
             }

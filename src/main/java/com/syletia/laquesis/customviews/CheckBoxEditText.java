@@ -23,7 +23,7 @@ public class CheckBoxEditText extends LinearLayout {
     public AppCompatCheckBox checkBox;
     public EditText editText;
 
-    public CheckBoxEditText(Context context, String str) {
+    public CheckBoxEditText(Context context, String hint) {
         super(context);
         this.context = context;
         this.checkBox = new AppCompatCheckBox(context);
@@ -35,17 +35,17 @@ public class CheckBoxEditText extends LinearLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         this.checkBox.setLayoutParams(layoutParams);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams editTextLayoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams2.setMargins(40, 0, 40, 40);
-        this.editText.setLayoutParams(layoutParams2);
+        editTextLayoutParams.setMargins(40, 0, 40, 40);
+        this.editText.setLayoutParams(editTextLayoutParams);
         this.editText.setBackgroundResource(R.color.transparent);
         // A null or empty hint falls back to the localized please-specify string.
-        if (str == null || str.equals("")) {
+        if (hint == null || hint.equals("")) {
             this.editText.setHint(context.getString(R.string.laquesis_please_specify_other));
         } else {
-            this.editText.setHint(str);
+            this.editText.setHint(hint);
         }
         this.editText.setHintTextColor(context.getResources()
                 .getColor(R.color.laquesis_colorEditTextHint));
@@ -65,14 +65,14 @@ public class CheckBoxEditText extends LinearLayout {
     /**
      * Static entry point that forwards to the private handler.
      */
-    public static void dispatchCheckChanged(CheckBoxEditText view, CompoundButton button, boolean z) {
-        view.handleCheckChanged(button, z);
+    public static void dispatchCheckChanged(CheckBoxEditText view, CompoundButton button, boolean checked) {
+        view.handleCheckChanged(button, checked);
     }
 
-    private void handleCheckChanged(CompoundButton compoundButton, boolean z) {
+    private void handleCheckChanged(CompoundButton compoundButton, boolean checked) {
         // Reveals the field only when checked while hidden; otherwise a visible field is hidden,
-        // whatever z is.
-        if (z && this.editText.getVisibility() == GONE) {
+        // whatever checked is.
+        if (checked && this.editText.getVisibility() == GONE) {
             this.editText.animate().alpha(1);
             this.editText.setVisibility(VISIBLE);
         } else if (this.editText.getVisibility() == VISIBLE) {
@@ -82,7 +82,7 @@ public class CheckBoxEditText extends LinearLayout {
         // The listener runs after the visibility change and is skipped when unset.
         OnCheckChangedListener onCheckChangedListener = this.listener;
         if (onCheckChangedListener != null) {
-            onCheckChangedListener.onCheckChanged(compoundButton, z);
+            onCheckChangedListener.onCheckChanged(compoundButton, checked);
         }
     }
 
@@ -104,16 +104,16 @@ public class CheckBoxEditText extends LinearLayout {
         return super.performClick();
     }
 
-    public void setChecked(boolean z) {
-        this.checkBox.setChecked(z);
+    public void setChecked(boolean checked) {
+        this.checkBox.setChecked(checked);
     }
 
     public void setOnCheckChangedListener(OnCheckChangedListener onCheckChangedListener) {
         this.listener = onCheckChangedListener;
     }
 
-    public void setupCheckBox(String str) {
-        this.checkBox.setText(str);
+    public void setupCheckBox(String text) {
+        this.checkBox.setText(text);
         this.checkBox.setTextSize(16.0f);
         this.checkBox.setTextColor(this.context.getResources()
                 .getColor(
@@ -125,6 +125,6 @@ public class CheckBoxEditText extends LinearLayout {
     }
 
     public interface OnCheckChangedListener {
-        void onCheckChanged(CompoundButton compoundButton, boolean z);
+        void onCheckChanged(CompoundButton compoundButton, boolean checked);
     }
 }

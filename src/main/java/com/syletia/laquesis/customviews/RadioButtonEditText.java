@@ -22,7 +22,7 @@ public class RadioButtonEditText extends LinearLayout {
     public AppCompatRadioButton radioButton;
     public EditText editText;
 
-    public RadioButtonEditText(Context context, String str) {
+    public RadioButtonEditText(Context context, String hint) {
         super(context);
         this.context = context;
         this.radioButton = new AppCompatRadioButton(context);
@@ -34,17 +34,17 @@ public class RadioButtonEditText extends LinearLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         this.radioButton.setLayoutParams(layoutParams);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams editTextLayoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams2.setMargins(40, 0, 40, 40);
-        this.editText.setLayoutParams(layoutParams2);
+        editTextLayoutParams.setMargins(40, 0, 40, 40);
+        this.editText.setLayoutParams(editTextLayoutParams);
         this.editText.setBackgroundResource(R.color.transparent);
         // Null or empty hint text uses the localized please-specify string instead.
-        if (str == null || str.equals("")) {
+        if (hint == null || hint.equals("")) {
             this.editText.setHint(context.getString(R.string.laquesis_please_specify_other));
         } else {
-            this.editText.setHint(str);
+            this.editText.setHint(hint);
         }
         this.editText.setHintTextColor(context.getResources()
                 .getColor(R.color.laquesis_colorEditTextHint));
@@ -64,13 +64,13 @@ public class RadioButtonEditText extends LinearLayout {
     /**
      * Static forwarder to the private check handler.
      */
-    public static void dispatchCheckChanged(RadioButtonEditText view, CompoundButton button, boolean z) {
-        view.handleCheckChanged(button, z);
+    public static void dispatchCheckChanged(RadioButtonEditText view, CompoundButton button, boolean checked) {
+        view.handleCheckChanged(button, checked);
     }
 
-    private void handleCheckChanged(CompoundButton compoundButton, boolean z) {
+    private void handleCheckChanged(CompoundButton compoundButton, boolean checked) {
         // Only a check while hidden reveals the field; any other change hides it if visible.
-        if (z && this.editText.getVisibility() == GONE) {
+        if (checked && this.editText.getVisibility() == GONE) {
             this.editText.animate().alpha(1);
             this.editText.setVisibility(VISIBLE);
         } else if (this.editText.getVisibility() == VISIBLE) {
@@ -80,7 +80,7 @@ public class RadioButtonEditText extends LinearLayout {
         // Listeners hear every change after visibility is updated; a null listener is ignored.
         OnCheckChangedListener onCheckChangedListener = this.listener;
         if (onCheckChangedListener != null) {
-            onCheckChangedListener.onCheckChanged(compoundButton, z);
+            onCheckChangedListener.onCheckChanged(compoundButton, checked);
         }
     }
 
@@ -102,16 +102,16 @@ public class RadioButtonEditText extends LinearLayout {
         return super.performClick();
     }
 
-    public void setChecked(boolean z) {
-        this.radioButton.setChecked(z);
+    public void setChecked(boolean checked) {
+        this.radioButton.setChecked(checked);
     }
 
     public void setOnCheckChangedListener(OnCheckChangedListener onCheckChangedListener) {
         this.listener = onCheckChangedListener;
     }
 
-    public void setupRadioButton(String str) {
-        this.radioButton.setText(str);
+    public void setupRadioButton(String text) {
+        this.radioButton.setText(text);
         this.radioButton.setTextSize(16.0f);
         this.radioButton.setTextColor(this.context.getResources()
                 .getColor(
@@ -123,6 +123,6 @@ public class RadioButtonEditText extends LinearLayout {
     }
 
     public interface OnCheckChangedListener {
-        void onCheckChanged(CompoundButton compoundButton, boolean z);
+        void onCheckChanged(CompoundButton compoundButton, boolean checked);
     }
 }

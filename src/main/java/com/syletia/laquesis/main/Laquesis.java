@@ -605,7 +605,7 @@ public class Laquesis extends AbstractAppStateListener implements NinjaEventList
             // From API 31 a PendingIntent must declare FLAG_IMMUTABLE or FLAG_MUTABLE, so that
             // flag is added there.
             int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-            if(Build.VERSION.SDK_INT >= 31) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
             }
 

@@ -46,11 +46,11 @@ public class LaquesisTracker extends Tracker {
     }
 
     @Override
-    public void track(String s, NinjaEvent ninjaEvent) throws Exception {
+    public void track(String name, NinjaEvent ninjaEvent) throws Exception {
         try {
             // The listener gets its own copy of the event params. Any failure is rethrown wrapped
             // in a plain Exception.
-            listener.onEventTrack(s, new HashMap<>(ninjaEvent.getAllParams()));
+            listener.onEventTrack(name, new HashMap<>(ninjaEvent.getAllParams()));
         } catch (Exception exception) {
             throw new Exception(exception);
         }

@@ -395,9 +395,9 @@ public class PreferencesManager {
         @SerializedName("n") public String name;
         @SerializedName("e") public boolean enabled;
 
-        public DebugFlag(String n, boolean e) {
-            name = n;
-            enabled = e;
+        public DebugFlag(String name, boolean enabled) {
+            this.name = name;
+            this.enabled = enabled;
         }
     }
 
@@ -406,9 +406,9 @@ public class PreferencesManager {
         @SerializedName("n") public String name;
         @SerializedName("v") public String variation;
 
-        public DebugAbTest(String n, String v) {
-            name = n;
-            variation = v;
+        public DebugAbTest(String name, String variation) {
+            this.name = name;
+            this.variation = variation;
         }
     }
 }

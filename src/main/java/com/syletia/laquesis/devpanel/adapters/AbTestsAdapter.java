@@ -70,13 +70,13 @@ public class AbTestsAdapter extends RecyclerView.Adapter<AbTestsAdapter.ViewHold
         paint.setColor(Color.WHITE);
         paint.setTextSize(textSize);
         paint.setTypeface(Typeface.DEFAULT_BOLD);
-        String str = "" + posColorFactor;
+        String letter = "" + posColorFactor;
         // Ascent is negative and descent positive, so y is the glyph centre's offset from the
         // baseline. With ascent -28 and descent 8, y is -10 and the baseline sits 10px below
         // centre, which centres the letter vertically.
         float y = (paint.descent() + paint.ascent()) / 2.0f;
-        canvas.drawText(str, size / 2, size / 2 - y, paint);
-        return new BitmapDrawable(context.getResources(), (Bitmap)bitmap);
+        canvas.drawText(letter, size / 2, size / 2 - y, paint);
+        return new BitmapDrawable(context.getResources(), bitmap);
     }
 
 

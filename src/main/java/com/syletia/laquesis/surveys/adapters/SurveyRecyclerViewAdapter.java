@@ -68,23 +68,23 @@ public class SurveyRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         // interacts.
         viewHolder.addComponentChangedListener(new ComponentInteractionListener() {
             @Override
-            public void onCheckBoxSelectionListener(CompoundButton compoundButton, boolean b, boolean b1) {
-                componentInteractionListener.onCheckBoxSelectionListener(compoundButton, b, b1);
+            public void onCheckBoxSelectionListener(CompoundButton compoundButton, boolean isChecked, boolean isOther) {
+                componentInteractionListener.onCheckBoxSelectionListener(compoundButton, isChecked, isOther);
             }
 
             @Override
-            public void onRadioButtonSelectionListener(View view, int i, boolean b) {
-                componentInteractionListener.onRadioButtonSelectionListener(view, i, b);
+            public void onRadioButtonSelectionListener(View view, int index, boolean isOther) {
+                componentInteractionListener.onRadioButtonSelectionListener(view, index, isOther);
             }
 
             @Override
-            public void onRatingSelectionListener(HorizontalPicker.PickerItem pickerItem, int i, boolean b) {
-                componentInteractionListener.onRatingSelectionListener(pickerItem, i, b);
+            public void onRatingSelectionListener(HorizontalPicker.PickerItem pickerItem, int index, boolean isOther) {
+                componentInteractionListener.onRatingSelectionListener(pickerItem, index, isOther);
             }
 
             @Override
-            public void onTextChangeListener(String s, boolean b) {
-                componentInteractionListener.onTextChangeListener(s, b);
+            public void onTextChangeListener(String text, boolean isOther) {
+                componentInteractionListener.onTextChangeListener(text, isOther);
             }
 
         });
@@ -96,23 +96,23 @@ public class SurveyRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         viewHolder.passPreviousData(surveyAnswerEntities);
         viewHolder.addComponentChangedListener(new ComponentInteractionListener() {
             @Override
-            public void onCheckBoxSelectionListener(CompoundButton compoundButton, boolean b, boolean b1) {
-                componentInteractionListener.onCheckBoxSelectionListener(compoundButton, b, b1);
+            public void onCheckBoxSelectionListener(CompoundButton compoundButton, boolean isChecked, boolean isOther) {
+                componentInteractionListener.onCheckBoxSelectionListener(compoundButton, isChecked, isOther);
             }
 
             @Override
-            public void onRadioButtonSelectionListener(View view, int i, boolean b) {
-                componentInteractionListener.onRadioButtonSelectionListener(view, i, b);
+            public void onRadioButtonSelectionListener(View view, int index, boolean isOther) {
+                componentInteractionListener.onRadioButtonSelectionListener(view, index, isOther);
             }
 
             @Override
-            public void onRatingSelectionListener(HorizontalPicker.PickerItem pickerItem, int i, boolean b) {
-                componentInteractionListener.onRatingSelectionListener(pickerItem, i, b);
+            public void onRatingSelectionListener(HorizontalPicker.PickerItem pickerItem, int index, boolean isOther) {
+                componentInteractionListener.onRatingSelectionListener(pickerItem, index, isOther);
             }
 
             @Override
-            public void onTextChangeListener(String s, boolean b) {
-                componentInteractionListener.onTextChangeListener(s, b);
+            public void onTextChangeListener(String text, boolean isOther) {
+                componentInteractionListener.onTextChangeListener(text, isOther);
             }
         });
         return viewHolder;

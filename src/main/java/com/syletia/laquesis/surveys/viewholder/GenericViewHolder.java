@@ -263,9 +263,9 @@ public class GenericViewHolder extends RecyclerView.ViewHolder {
         }
 
         private void setCheckboxListener(Questions mQuestion, Map<String, Boolean> preAnswer, CheckBox checkBox) {
-            checkBox.setOnCheckedChangeListener((compoundButton, b) -> {
-                handleCheckBoxChangeData(mQuestion, preAnswer, compoundButton, b, false);
-                listener.onCheckBoxSelectionListener(compoundButton, b, false);
+            checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+                handleCheckBoxChangeData(mQuestion, preAnswer, compoundButton, isChecked, false);
+                listener.onCheckBoxSelectionListener(compoundButton, isChecked, false);
             });
         }
 
@@ -306,10 +306,10 @@ public class GenericViewHolder extends RecyclerView.ViewHolder {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+        public void onTextChanged(CharSequence s, int start, int before, int count) {}
 
         /**
          * Handles the "other" text field. Empty text on a required question disables the views,
@@ -555,8 +555,8 @@ public class GenericViewHolder extends RecyclerView.ViewHolder {
          * always added last. The clearCheck calls fire the group listener with -1, which reports
          * nothing.
          */
-        private void onRadioButtonChecked(CompoundButton compoundButton, boolean b) {
-            if (b) {
+        private void onRadioButtonChecked(CompoundButton compoundButton, boolean isChecked) {
+            if (isChecked) {
                 if (mRadioGroup.getCheckedRadioButtonId() != -1) {
                     mRadioGroup.clearCheck();
                 }
@@ -652,13 +652,13 @@ public class GenericViewHolder extends RecyclerView.ViewHolder {
      * Restores only when the saved other-option id equals this option's id. In that case the other
      * text is restored even if the id is not in the saved list.
      */
-    private void applyAnswersToOtherCheckBoxes(CheckBoxEditText checkBoxEditText, Questions mQuestion, Options o, Map<String, Boolean> preAnswer) {
+    private void applyAnswersToOtherCheckBoxes(CheckBoxEditText checkBoxEditText, Questions mQuestion, Options option, Map<String, Boolean> preAnswer) {
         SurveyAnswerEntity surveyAnswer = surveyAnswerEntities.get(mQuestion.getId());
         if (surveyAnswer != null) {
 
             String answer = surveyAnswer.getAnswer();
             List<String> answerTags = Arrays.asList(answer.split(","));
-            String otherId = o.getId();
+            String otherId = option.getId();
             if (mQuestion.hasOtherOption() && surveyAnswer.getOtherOptionId().equals(otherId) && checkBoxEditText != null) {
 
                 boolean optionIdAvailable = answerTags.contains(otherId);
@@ -689,13 +689,13 @@ public class GenericViewHolder extends RecyclerView.ViewHolder {
      * A radio answer is a single option id. Saved "other" answers are skipped here because the
      * "other" row restores them.
      */
-    private void applyAnswersToRadioButtons(RadioButton radioButton, Questions mQuestion, Options o) {
+    private void applyAnswersToRadioButtons(RadioButton radioButton, Questions mQuestion, Options option) {
 
         SurveyAnswerEntity surveyAnswer = surveyAnswerEntities.get(mQuestion.getId());
         if (surveyAnswer != null) {
 
             String answer = surveyAnswer.getAnswer();
-            String tag = o.getId();
+            String tag = option.getId();
 
             if (answer != null && answer.equals(tag) && !surveyAnswer.getOther()) {
                 mRadioGroup.check(radioButton.getId());
@@ -732,10 +732,10 @@ public class GenericViewHolder extends RecyclerView.ViewHolder {
      * Matches on the displayed value. If several options match, the last one wins; if none match,
      * it returns null.
      */
-    private Options getOptionFor(List<Options> options, String s) {
+    private Options getOptionFor(List<Options> options, String value) {
         Options option = null;
         for (Options o : options) {
-            if (o.getValue().equals(s)) {
+            if (o.getValue().equals(value)) {
                 option = o;
             }
         }

@@ -37,9 +37,9 @@ public class HorizontalPickerViewHolder extends RecyclerView.ViewHolder {
 
     public HorizontalPickerViewHolder(@NonNull View itemView, SurveyAdapterListener listener) {
         super(itemView);
-        questionTextView = (TextView) itemView.findViewById(R.id.textview_surveys_question);
-        optionInfoTextView = (TextView) itemView.findViewById(R.id.textview_option_info);
-        ratingView = (HorizontalPicker) itemView.findViewById(R.id.horizontalPicker);
+        questionTextView = itemView.findViewById(R.id.textview_surveys_question);
+        optionInfoTextView = itemView.findViewById(R.id.textview_option_info);
+        ratingView = itemView.findViewById(R.id.horizontalPicker);
         notLikelyTextView = itemView.findViewById(R.id.not_likely_textview);
         veryLikelyTextView = itemView.findViewById(R.id.very_likely_textview);
         surveyListener = listener;
@@ -130,17 +130,17 @@ public class HorizontalPickerViewHolder extends RecyclerView.ViewHolder {
     /**
      * Static entry point that ListenerForwarder calls when the picker selection changes.
      */
-    public static void onRatingSelected(HorizontalPickerViewHolder horizontalPickerViewHolder, HorizontalPicker horizontalPicker, int i) {
-        horizontalPickerViewHolder.selectRating(horizontalPicker, i);
+    public static void onRatingSelected(HorizontalPickerViewHolder horizontalPickerViewHolder, HorizontalPicker horizontalPicker, int index) {
+        horizontalPickerViewHolder.selectRating(horizontalPicker, index);
     }
 
-    private void selectRating(HorizontalPicker horizontalPicker, int i) {
+    private void selectRating(HorizontalPicker horizontalPicker, int index) {
         // A negative index means nothing is selected, so it is neither forwarded nor used to
         // enable the views.
-        if(i >= 0) {
-            HorizontalPicker.PickerItem selectedItem = (HorizontalPicker.PickerItem) horizontalPicker.getItems().get(i);
-            listener.onRatingSelectionListener(selectedItem, i, false);
-            Logger.d("SELECTED INDEX", String.valueOf(i));
+        if(index >= 0) {
+            HorizontalPicker.PickerItem selectedItem = (HorizontalPicker.PickerItem) horizontalPicker.getItems().get(index);
+            listener.onRatingSelectionListener(selectedItem, index, false);
+            Logger.d("SELECTED INDEX", String.valueOf(index));
 
             surveyListener.onViewsEnabled(true);
         }

@@ -15,17 +15,17 @@ public final class ListenerForwarder implements RadioButtonEditText.OnCheckChang
      */
     public final Object target;
 
-    public ListenerForwarder(Object obj) {
-        this.target = obj;
+    public ListenerForwarder(Object target) {
+        this.target = target;
     }
 
     @Override
-    public final void onCheckChanged(CompoundButton compoundButton, boolean z) {
-        GenericViewHolder.RadioGroupViewHelper.handleRadioButtonChecked((GenericViewHolder.RadioGroupViewHelper) this.target, compoundButton, z);
+    public final void onCheckChanged(CompoundButton compoundButton, boolean checked) {
+        GenericViewHolder.RadioGroupViewHelper.handleRadioButtonChecked((GenericViewHolder.RadioGroupViewHelper) this.target, compoundButton, checked);
     }
 
     @Override
-    public final void onItemSelect(HorizontalPicker horizontalPicker, int i) {
-        HorizontalPickerViewHolder.onRatingSelected((HorizontalPickerViewHolder) this.target, horizontalPicker, i);
+    public final void onItemSelect(HorizontalPicker horizontalPicker, int index) {
+        HorizontalPickerViewHolder.onRatingSelected((HorizontalPickerViewHolder) this.target, horizontalPicker, index);
     }
 }

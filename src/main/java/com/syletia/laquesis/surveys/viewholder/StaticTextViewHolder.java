@@ -32,10 +32,10 @@ public class StaticTextViewHolder extends RecyclerView.ViewHolder {
     public StaticTextViewHolder(View itemView) {
         super(itemView);
         context = itemView.getContext();
-        questionTextView = (TextView) itemView.findViewById(R.id.textview_static_text_title);
-        linearLayout = (LinearLayout) itemView.findViewById(R.id.linearlayout_content);
-        contentTextView = (TextView) itemView.findViewById(R.id.textview_static_text_content);
-        nextButton = (Button) itemView.findViewById(R.id.survey_finish_btn);
+        questionTextView = itemView.findViewById(R.id.textview_static_text_title);
+        linearLayout = itemView.findViewById(R.id.linearlayout_content);
+        contentTextView = itemView.findViewById(R.id.textview_static_text_content);
+        nextButton = itemView.findViewById(R.id.survey_finish_btn);
         itemView.post(() -> hideKeyboard(context, itemView));
     }
 

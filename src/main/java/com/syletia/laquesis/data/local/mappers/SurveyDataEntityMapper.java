@@ -138,16 +138,16 @@ public class SurveyDataEntityMapper {
     }
 
     private List<Options> optionsLocalEntityToDomainEntity(List<OptionsLocalEntity> options) {
-        List<Options> options1 = new ArrayList<>();
+        List<Options> domainOptions = new ArrayList<>();
 
         if (options != null) {
             for (OptionsLocalEntity optionsLocalEntity : options) {
                 Options optionsDomainEntity = new Options(optionsLocalEntity.getId(), optionsLocalEntity.getOrder(), optionsLocalEntity.getValue());
-                options1.add(optionsDomainEntity);
+                domainOptions.add(optionsDomainEntity);
             }
         }
 
-        return options1;
+        return domainOptions;
     }
 
     /**

@@ -39,11 +39,11 @@ public class AbTestDataMapper {
     public List<List<Conditions>> getConditions(List<List<ConditionsEntity>> conditions) {
         List<List<Conditions>> conditionsList = new ArrayList<>();
         for (List<ConditionsEntity> conditionsEntityList : conditions) {
-            List<Conditions> conditionsList1 = new ArrayList<>();
+            List<Conditions> groupConditions = new ArrayList<>();
             for (ConditionsEntity conditionsEntity : conditionsEntityList) {
-                conditionsList1.add(new Conditions(conditionsEntity.getProperty(), conditionsEntity.getOperator(), conditionsEntity.getValue()));
+                groupConditions.add(new Conditions(conditionsEntity.getProperty(), conditionsEntity.getOperator(), conditionsEntity.getValue()));
             }
-            conditionsList.add(conditionsList1);
+            conditionsList.add(groupConditions);
         }
         return conditionsList;
     }
@@ -75,9 +75,9 @@ public class AbTestDataMapper {
             // Without a config block, the defaults apply: 1440 minutes (24 hours) between updates,
             // 20 for the foreground update and 5 for banned-flag expiry.
             abTestData.setConfig(new AbTestDataConfig(
-                    configEntity != null ? configEntity.getNextUpdateInMinutes() : 1440,
-                    configEntity != null ? configEntity.getNextForegroundUpdateInMinutes() : 20,
-                    configEntity != null ? configEntity.getExpireBannedFlagsInMinutes() : 5));
+                    configEntity != null ? configEntity.getNextUpdateInMinutes() : PreferencesManager.DEFAULT_BACKGROUND_CYCLE_UPDATE_MINUTES,
+                    configEntity != null ? configEntity.getNextForegroundUpdateInMinutes() : PreferencesManager.DEFAULT_FOREGROUND_CYCLE_UPDATE_MINUTES,
+                    configEntity != null ? configEntity.getExpireBannedFlagsInMinutes() : PreferencesManager.DEFAULT_BANNED_FLAGS_EXPIRATION_IN_MINUTES));
 
             List<AbTestEntity> testList = abTestDataEntity.getTests();
             if (testList != null) {
@@ -125,7 +125,7 @@ public class AbTestDataMapper {
         AbTestData abTestData = null;
         if (abTestDataEntity != null) {
             abTestData = new AbTestData();
-            abTestData.setConfig(new AbTestDataConfig(1440, 20, 5));
+            abTestData.setConfig(new AbTestDataConfig(PreferencesManager.DEFAULT_BACKGROUND_CYCLE_UPDATE_MINUTES, PreferencesManager.DEFAULT_FOREGROUND_CYCLE_UPDATE_MINUTES, PreferencesManager.DEFAULT_BANNED_FLAGS_EXPIRATION_IN_MINUTES));
 
             List<String> testList = abTestDataEntity.getDebugTests();
             if (testList != null) {

@@ -42,10 +42,10 @@ public class SurveyDataMapper {
      */
     private List<List<Conditions>> getConditions(List<List<ConditionsEntity>> conditionsEntityList) {
         List<List<Conditions>> conditionsList = new ArrayList<>();
-        for (List<ConditionsEntity> conditionsEntity : conditionsEntityList) {
+        for (List<ConditionsEntity> groupEntities : conditionsEntityList) {
             List<Conditions> conditions = new ArrayList<>();
-            for (ConditionsEntity conditionsEntity1 : conditionsEntity) {
-                Conditions condition = new Conditions(conditionsEntity1.getProperty(), conditionsEntity1.getOperator(), conditionsEntity1.getValue());
+            for (ConditionsEntity conditionsEntity : groupEntities) {
+                Conditions condition = new Conditions(conditionsEntity.getProperty(), conditionsEntity.getOperator(), conditionsEntity.getValue());
                 conditions.add(condition);
             }
             conditionsList.add(conditions);
