@@ -171,20 +171,20 @@ public class StandsChooser extends FrameLayout {
     }
 
     private void collapse() {
-        Animation a = new ResizeHeightAnimation(db.spinnerContainer, collapsedHeight);
-        a.setDuration(400L);
-        a.setInterpolator(new AccelerateDecelerateInterpolator());
-        db.spinnerContainer.startAnimation(a);
+        Animation animation = new ResizeHeightAnimation(db.spinnerContainer, collapsedHeight);
+        animation.setDuration(400L);
+        animation.setInterpolator(new AccelerateDecelerateInterpolator());
+        db.spinnerContainer.startAnimation(animation);
     }
 
     private void expand() {
-        ResizeHeightAnimation a = new ResizeHeightAnimation(db.spinnerContainer, expandedHeight);
+        ResizeHeightAnimation animation = new ResizeHeightAnimation(db.spinnerContainer, expandedHeight);
         // The animation always starts from 60dp, the collapsed height, rather than from the
         // container's current height.
-        a.setStartHeight(ViewUtils.dpToPx(60.0f, getContext()));
-        a.setDuration(400L);
-        a.setInterpolator(new AccelerateDecelerateInterpolator());
-        db.spinnerContainer.startAnimation(a);
+        animation.setStartHeight(ViewUtils.dpToPx(60.0f, getContext()));
+        animation.setDuration(400L);
+        animation.setInterpolator(new AccelerateDecelerateInterpolator());
+        db.spinnerContainer.startAnimation(animation);
     }
 
     private void show() {

@@ -51,19 +51,19 @@ public class StatsApiMapper {
                     new Graph.Config(GraphViewFactory.Charts.LINEAR));
         }
 
-        Graph.AbsGraphData graphData1;
+        Graph.AbsGraphData builtData;
         // Only the two multi chart types carry nested per-series maps. Every other type is read as
         // one flat map.
         if (type.equals(GraphViewFactory.Charts.MULTI_LINEAR)
                 || type.equals(GraphViewFactory.Charts.MULTI_COLUMN)) {
-            graphData1 = buildMultivalueGraphData(graphData);
+            builtData = buildMultivalueGraphData(graphData);
         } else {
-            graphData1 = buildSingleValueGraphData(graphData);
+            builtData = buildSingleValueGraphData(graphData);
         }
 
         // The config reads the type string again through getGraphType. An empty type string there
         // resolves to LINEAR.
-        return Graph.newInstance(graphData1, buildGraphConfig(graphData));
+        return Graph.newInstance(builtData, buildGraphConfig(graphData));
     }
 
     /**

@@ -380,10 +380,10 @@ public class GaugeView extends View {
         ButterKnife.bind(this);
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.GaugeView, 0, 0);
-            // Indices are positions in R.styleable.GaugeView. A max width of 0 means no cap.
-            mRatio = a.getFloat(2, 2.2F);
-            mMaxWidth = a.getDimensionPixelSize(1, 0);
-            animate = a.getBoolean(0, true);
+            // A max width of 0 means no cap.
+            mRatio = a.getFloat(R.styleable.GaugeView_ratio, 2.2F);
+            mMaxWidth = a.getDimensionPixelSize(R.styleable.GaugeView_gaugeMaxWidth, 0);
+            animate = a.getBoolean(R.styleable.GaugeView_animate, true);
             a.recycle();
         }
 
@@ -504,18 +504,18 @@ public class GaugeView extends View {
 
         // Starts from the current offset, so on a repeat run it is already at -7dp and does not
         // move.
-        ValueAnimator val = ValueAnimator.ofFloat(mLabelsSpace,
+        ValueAnimator labelsSpaceAnimator = ValueAnimator.ofFloat(mLabelsSpace,
                 -ViewUtils.dpToPx(7, getContext()));
-        val.setDuration(500);
-        val.setInterpolator(new OvershootInterpolator(1.3f));
-        val.addUpdateListener(new GaugeViewAnimatorListener(this, 0));
-        val.start();
+        labelsSpaceAnimator.setDuration(500);
+        labelsSpaceAnimator.setInterpolator(new OvershootInterpolator(1.3f));
+        labelsSpaceAnimator.addUpdateListener(new GaugeViewAnimatorListener(this, 0));
+        labelsSpaceAnimator.start();
 
-        ValueAnimator val2 = ValueAnimator.ofFloat(0, 255);
-        val2.setDuration(500);
-        val2.setInterpolator(new AccelerateDecelerateInterpolator());
-        val2.addUpdateListener(new GaugeViewAnimatorListener(this, 1));
-        val2.start();
+        ValueAnimator percentageAlphaAnimator = ValueAnimator.ofFloat(0, 255);
+        percentageAlphaAnimator.setDuration(500);
+        percentageAlphaAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        percentageAlphaAnimator.addUpdateListener(new GaugeViewAnimatorListener(this, 1));
+        percentageAlphaAnimator.start();
     }
 
     public void setRanking(CallsRanking ranking, boolean animate) {

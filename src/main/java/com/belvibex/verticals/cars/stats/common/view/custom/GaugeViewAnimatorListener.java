@@ -10,21 +10,19 @@ public final class GaugeViewAnimatorListener implements ValueAnimator.AnimatorUp
     public final int action;
     public final GaugeView view;
 
-    public GaugeViewAnimatorListener(GaugeView view, int i) {
-        this.action = i;
+    public GaugeViewAnimatorListener(GaugeView view, int action) {
+        this.action = action;
         this.view = view;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int i = this.action;
-        GaugeView gaugeView = this.view;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                GaugeView.onLabelsSpaceUpdate(gaugeView, valueAnimator);
+                GaugeView.onLabelsSpaceUpdate(this.view, valueAnimator);
                 return;
             default:
-                GaugeView.onPercentageAlphaUpdate(gaugeView, valueAnimator);
+                GaugeView.onPercentageAlphaUpdate(this.view, valueAnimator);
                 return;
         }
     }

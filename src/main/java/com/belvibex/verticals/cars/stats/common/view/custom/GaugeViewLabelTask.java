@@ -15,8 +15,8 @@ public final class GaugeViewLabelTask implements Runnable {
     public final Rect rect;
     public final GaugeView view;
 
-    public GaugeViewLabelTask(GaugeView view, Canvas canvas, Point point, Rect rect, int i) {
-        this.index = i;
+    public GaugeViewLabelTask(GaugeView view, Canvas canvas, Point point, Rect rect, int index) {
+        this.index = index;
         this.view = view;
         this.canvas = canvas;
         this.point = point;
@@ -25,17 +25,12 @@ public final class GaugeViewLabelTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.index;
-        Canvas canvas = this.canvas;
-        GaugeView gaugeView = this.view;
-        Rect rect = this.rect;
-        Point point = this.point;
-        switch (i) {
+        switch (this.index) {
             case 0:
-                GaugeView.drawPoorLabel(gaugeView, canvas, point, rect);
+                GaugeView.drawPoorLabel(this.view, this.canvas, this.point, this.rect);
                 return;
             default:
-                GaugeView.drawMediumLabel(gaugeView, canvas, point, rect);
+                GaugeView.drawMediumLabel(this.view, this.canvas, this.point, this.rect);
                 return;
         }
     }

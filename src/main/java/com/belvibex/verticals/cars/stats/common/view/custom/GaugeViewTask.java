@@ -7,21 +7,19 @@ public final class GaugeViewTask implements Runnable {
     public final int action;
     public final GaugeView view;
 
-    public GaugeViewTask(GaugeView view, int i) {
-        this.action = i;
+    public GaugeViewTask(GaugeView view, int action) {
+        this.action = action;
         this.view = view;
     }
 
     @Override
     public final void run() {
-        int i = this.action;
-        GaugeView gaugeView = this.view;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                GaugeView.startAnimations(gaugeView);
+                GaugeView.startAnimations(this.view);
                 return;
             default:
-                GaugeView.onDelayedStart(gaugeView);
+                GaugeView.onDelayedStart(this.view);
                 return;
         }
     }

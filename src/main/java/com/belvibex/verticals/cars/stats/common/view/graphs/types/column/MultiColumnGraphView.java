@@ -86,45 +86,45 @@ public class MultiColumnGraphView extends AbsGraphView<Graph.MultiValueGraphData
      * series, the second missed and the third busy. Every inner map needs at least three keys or
      * keys.get throws. A null count fails when it is unboxed.
      */
-    private BarData buildBarData(Graph<Graph.MultiValueGraphData> mulvaluegraphData) {
-        Map<String, Map<String, Integer>> data = mulvaluegraphData.getGraphData().getData();
-        ArrayList<BarEntry> option1valores = new ArrayList<>();
-        ArrayList<BarEntry> option2valores = new ArrayList<>();
-        ArrayList<BarEntry> option3valores = new ArrayList<>();
+    private BarData buildBarData(Graph<Graph.MultiValueGraphData> multiValueGraphData) {
+        Map<String, Map<String, Integer>> data = multiValueGraphData.getGraphData().getData();
+        ArrayList<BarEntry> receivedEntries = new ArrayList<>();
+        ArrayList<BarEntry> missedEntries = new ArrayList<>();
+        ArrayList<BarEntry> busyEntries = new ArrayList<>();
 
         int i = 0;
         // Group i must line up with keys[i] in setData. Both walk views of the same outer map.
         for(Map<String, Integer> value : data.values()) {
             List<String> keys = new ArrayList<>(value.keySet());
-            option1valores.add(new BarEntry(i, value.get(keys.get(0))));
-            option2valores.add(new BarEntry(i, value.get(keys.get(1))));
-            option3valores.add(new BarEntry(i, value.get(keys.get(2))));
+            receivedEntries.add(new BarEntry(i, value.get(keys.get(0))));
+            missedEntries.add(new BarEntry(i, value.get(keys.get(1))));
+            busyEntries.add(new BarEntry(i, value.get(keys.get(2))));
             i++;
         }
-        BarData d = new BarData(
-                buildBarDataSet(option1valores, answeredColor, receivedCallsLabel),
-                buildBarDataSet(option2valores, missedColor, missedCallsLabel),
-                buildBarDataSet(option3valores, busyColor, busyCallsLabel)
+        BarData barData = new BarData(
+                buildBarDataSet(receivedEntries, answeredColor, receivedCallsLabel),
+                buildBarDataSet(missedEntries, missedColor, missedCallsLabel),
+                buildBarDataSet(busyEntries, busyColor, busyCallsLabel)
         );
 
-        d.setValueTextSize(8f);
-        d.setValueFormatter(new ValueFormatter() {
+        barData.setValueTextSize(8f);
+        barData.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return String.valueOf((int) value);
             }
         });
-        d.setHighlightEnabled(false);
-        d.setValueTextColor(Color.WHITE);
-        d.setValueTypeface(Typeface.DEFAULT_BOLD);
+        barData.setHighlightEnabled(false);
+        barData.setValueTextColor(Color.WHITE);
+        barData.setValueTypeface(Typeface.DEFAULT_BOLD);
 
-        return d;
+        return barData;
     }
 
-    private BarDataSet buildBarDataSet(List<BarEntry> option1valores, int color, String label) {
-        BarDataSet bardataset = new BarDataSet(option1valores, label);
-        bardataset.setColor(color);
-        return bardataset;
+    private BarDataSet buildBarDataSet(List<BarEntry> entries, int color, String label) {
+        BarDataSet barDataSet = new BarDataSet(entries, label);
+        barDataSet.setColor(color);
+        return barDataSet;
     }
 
     public void init() {

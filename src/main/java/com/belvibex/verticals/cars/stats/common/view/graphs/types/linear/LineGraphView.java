@@ -58,8 +58,7 @@ public class LineGraphView extends AbsLineGraphView<Graph.SingleValueGraphData> 
     @Override
     public LineData buildLineData(Graph<Graph.SingleValueGraphData> graph) {
         List<Entry> entries = buildEntries(graph.getGraphData().getData());
-        LineData lineData = new LineData(buildLineDataSet(entries));
-        return lineData;
+        return new LineData(buildLineDataSet(entries));
     }
 
     public LineDataSet buildLineDataSet(List<Entry> values) {
@@ -82,7 +81,7 @@ public class LineGraphView extends AbsLineGraphView<Graph.SingleValueGraphData> 
                 FrameLayout.LayoutParams.WRAP_CONTENT));
         // Points at the tooltip just built. The base class builds that view once, so this keeps
         // referring to the view being shown.
-        amountTv = (TextView) view.findViewById(R.id.amount);
+        amountTv = view.findViewById(R.id.amount);
         return view;
     }
 
