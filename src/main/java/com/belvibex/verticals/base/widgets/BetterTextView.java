@@ -44,7 +44,7 @@ public class BetterTextView extends AppCompatTextView {
 
         // The attribute is an ordinal into RobotoWeight and defaults to Regular. Reordering the
         // enum changes what layouts select, and an out-of-range value throws.
-        robotoWeight = RobotoWeight.values()[typedArray.getInt(0, 0)];
+        robotoWeight = RobotoWeight.values()[typedArray.getInt(R.styleable.BetterTextView_robotoWeight, 0)];
 
         typedArray.recycle();
 
@@ -119,7 +119,7 @@ public class BetterTextView extends AppCompatTextView {
     public boolean onTouchEvent(MotionEvent event) {
         // Only on API 23 and ACTION_UP, a NullPointerException from the superclass is absorbed.
         // Focus is cleared and the event counts as consumed.
-        if (Build.VERSION.SDK_INT == 23 && event.getActionMasked() == MotionEvent.ACTION_UP) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M && event.getActionMasked() == MotionEvent.ACTION_UP) {
             try {
                 return super.onTouchEvent(event);
             } catch(NullPointerException e) {

@@ -58,9 +58,9 @@ public abstract class FormSection extends LinearLayout {
     public abstract void addView(View view, boolean isFirstField, int index);
 
     public void bindViews() {
-        moreIconContainer = (FrameLayout) findViewById(R.id.widget_form_accordion_block_more_container);
-        moreIcon = (ImageView) findViewById(R.id.widget_form_accordion_block_more);
-        title = (TextView) findViewById(R.id.widget_form_accordion_block_title);
+        moreIconContainer = findViewById(R.id.widget_form_accordion_block_more_container);
+        moreIcon = findViewById(R.id.widget_form_accordion_block_more);
+        title = findViewById(R.id.widget_form_accordion_block_title);
         // The layout may lack any of these views, so each use below is null-checked.
         if (moreIcon != null) {
             moreIcon.setImageDrawable(tintDrawable(com.belvibex.verticals.cars.R.drawable.accordion_open, R.color.brand_color));

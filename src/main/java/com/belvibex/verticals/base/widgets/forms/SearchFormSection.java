@@ -68,7 +68,7 @@ public class SearchFormSection extends FormSection {
     @Override
     public void bindViews() {
         super.bindViews();
-        container = (LinearLayout) findViewById(R.id.container);
+        container = findViewById(R.id.container);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.belvibex.verticals.base.widgets.indicators;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -47,7 +48,7 @@ public class CircleIndicator extends LinearLayout {
             View dot = new View(getContext());
             GradientDrawable circle = new GradientDrawable();
             circle.setShape(GradientDrawable.OVAL);
-            circle.setColor(0xFFFFFFFF);
+            circle.setColor(Color.WHITE);
             dot.setBackground(circle);
             LayoutParams params = new LayoutParams(size, size);
             params.setMargins(size / 2, 0, size / 2, 0);

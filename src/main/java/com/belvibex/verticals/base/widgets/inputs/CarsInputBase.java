@@ -279,8 +279,8 @@ public abstract class CarsInputBase extends LinearLayout implements CarsBaseWidg
         if (order == ResizeWidthAnimation.ExecuteOrder.EXECUTE) {
             // Each started resize gets a new token. Only the listener holding the latest token
             // fades the icon in, so a resize replaced by a newer one ends without showing it.
-            final int order2 = ++animationOrder;
-            resizeAnimation.setAnimationListener(new ResizeAnimationListener(order2, mIconImage, show));
+            final int animationToken = ++animationOrder;
+            resizeAnimation.setAnimationListener(new ResizeAnimationListener(animationToken, mIconImage, show));
             mResizableLayout.startAnimation(resizeAnimation);
         }
         return order;
@@ -369,8 +369,8 @@ public abstract class CarsInputBase extends LinearLayout implements CarsBaseWidg
     public static Spanned getColoredSpannedHintWithMandatoryIndicator(final String hint, final int color) {
         // Appends a space and a star in a font tag carrying the colour int in decimal, then parses
         // the whole text as HTML, so markup in hint is interpreted too.
-        String hint2 = hint + "<font color='" + color + "'> *</font>";
-        return CarsStringUtils.fromHtml(hint2);
+        String hintHtml = hint + "<font color='" + color + "'> *</font>";
+        return CarsStringUtils.fromHtml(hintHtml);
     }
 
     public CarsInputBase(Context context) {
@@ -394,38 +394,38 @@ public abstract class CarsInputBase extends LinearLayout implements CarsBaseWidg
     }
 
     public void applyAttributes(Context context, AttributeSet attrs) {
-        // Styleable entries are read by index. Each hasValue guard keeps the field default when
+        // Each hasValue guard keeps the field default when
         // the attribute is absent, so a missing clearable attribute leaves isClearable true rather
         // than false.
         TypedArray typedArray = context
                 .obtainStyledAttributes(attrs, R.styleable.CarsCommonPostParams, 0, 0);
         if (typedArray != null) {
-            if (typedArray.hasValue(7)) {
+            if (typedArray.hasValue(R.styleable.CarsCommonPostParams_iconDisabled)) {
                 this.mIconDisabled = typedArray
-                        .getBoolean(7, false);
+                        .getBoolean(R.styleable.CarsCommonPostParams_iconDisabled, false);
             }
-            if (typedArray.hasValue(1)) {
-                this.isClearable = typedArray.getBoolean(1, false);
+            if (typedArray.hasValue(R.styleable.CarsCommonPostParams_clearable)) {
+                this.isClearable = typedArray.getBoolean(R.styleable.CarsCommonPostParams_clearable, false);
             }
-            if (typedArray.hasValue(9)) {
+            if (typedArray.hasValue(R.styleable.CarsCommonPostParams_mandatoryVisibilityEnabled)) {
                 this.isMandatoryVisibilityEnabled = typedArray
-                        .getBoolean(9, false);
+                        .getBoolean(R.styleable.CarsCommonPostParams_mandatoryVisibilityEnabled, false);
             }
-            if (typedArray.hasValue(8)) {
+            if (typedArray.hasValue(R.styleable.CarsCommonPostParams_mandatory)) {
                 this.isMandatory = typedArray
-                        .getBoolean(8, false);
+                        .getBoolean(R.styleable.CarsCommonPostParams_mandatory, false);
             }
-            if (typedArray.hasValue(2)) {
+            if (typedArray.hasValue(R.styleable.CarsCommonPostParams_disableShifting)) {
                 this.disableShifting = typedArray
-                        .getBoolean(2, false);
+                        .getBoolean(R.styleable.CarsCommonPostParams_disableShifting, false);
             }
-            if (typedArray.hasValue(3)) {
+            if (typedArray.hasValue(R.styleable.CarsCommonPostParams_errorExtraPadding)) {
                 this.errorExtraPadding = typedArray
-                        .getDimension(3, 0);
+                        .getDimension(R.styleable.CarsCommonPostParams_errorExtraPadding, 0);
             }
-            if (typedArray.hasValue(0)) {
+            if (typedArray.hasValue(R.styleable.CarsCommonPostParams_checkedByDefault)) {
                 this.isCheckedByDefault = typedArray
-                        .getBoolean(0, false);
+                        .getBoolean(R.styleable.CarsCommonPostParams_checkedByDefault, false);
             }
             typedArray.recycle();
         }
@@ -447,16 +447,16 @@ public abstract class CarsInputBase extends LinearLayout implements CarsBaseWidg
     }
 
     public void bindViews() {
-        rootView = (ViewGroup) findViewById(pl.otomoto.R.id.cars_input_base_contents);
-        mIconImage = (ImageView) findViewById(pl.otomoto.R.id.cars_input_base_validation_icon);
+        rootView = findViewById(pl.otomoto.R.id.cars_input_base_contents);
+        mIconImage = findViewById(pl.otomoto.R.id.cars_input_base_validation_icon);
         mTitleContainer = findViewById(pl.otomoto.R.id.cars_input_base_title_container);
 
-        mTitle = (TextView) findViewById(pl.otomoto.R.id.cars_input_base_title);
-        mErrorMsg = (TextView) findViewById(pl.otomoto.R.id.cars_input_base_error_message);
-        mCounter = (TextView) findViewById(pl.otomoto.R.id.cars_input_base_counter);
-        mMessage = (TextView) findViewById(pl.otomoto.R.id.cars_input_base_message);
+        mTitle = findViewById(pl.otomoto.R.id.cars_input_base_title);
+        mErrorMsg = findViewById(pl.otomoto.R.id.cars_input_base_error_message);
+        mCounter = findViewById(pl.otomoto.R.id.cars_input_base_counter);
+        mMessage = findViewById(pl.otomoto.R.id.cars_input_base_message);
         mClearBtn = findViewById(pl.otomoto.R.id.cars_input_base_icon_clear);
-        mResizableLayout = (LinearLayout) findViewById(pl.otomoto.R.id.cars_input_base_resizable_container);
+        mResizableLayout = findViewById(pl.otomoto.R.id.cars_input_base_resizable_container);
 
         if (errorExtraPadding > 0.0f) {
             // Only the left padding is set; the other sides become 0.
@@ -470,9 +470,9 @@ public abstract class CarsInputBase extends LinearLayout implements CarsBaseWidg
         if (mClearBtn != null) {
             mClearBtn.setOnClickListener(view -> onClearBtnClick());
         }
-        mMandatoryInTitle = (TextView) findViewById(pl.otomoto.R.id.cars_input_base_title_mandatory);
+        mMandatoryInTitle = findViewById(pl.otomoto.R.id.cars_input_base_title_mandatory);
 
-        mSuggestionContainer = (LinearLayout) findViewById(pl.otomoto.R.id.cars_input_base_suggestion_container);
+        mSuggestionContainer = findViewById(pl.otomoto.R.id.cars_input_base_suggestion_container);
         ViewUtils.hide(mSuggestionContainer);
     }
 

@@ -86,8 +86,8 @@ public class CarsInputChooser extends CarsInputBase {
 
         // isClearable keeps the value set by the base class unless this attribute is present in
         // the XML.
-        if (a.hasValue(1)) {
-            isClearable = a.getBoolean(1, false);
+        if (a.hasValue(R.styleable.CarsPostEditText_clearable)) {
+            isClearable = a.getBoolean(R.styleable.CarsPostEditText_clearable, false);
         }
 
         // A TypedArray must be recycled after use.
@@ -168,7 +168,7 @@ public class CarsInputChooser extends CarsInputBase {
 
             if (field instanceof CategoryParameterField) {
                 ((CategoryParameterField) field).clearParentCategories();
-                ((ParameterField) field).value = "0";
+                field.value = "0";
             } else {
                 field.setValue("");
             }
@@ -384,8 +384,8 @@ public class CarsInputChooser extends CarsInputBase {
      * Shows text in the grey, unselected style without touching the field, the mark icon or the
      * state listener.
      */
-    public void setTextInComponent(CharSequence charSequence) {
-        buttonWithPadding.setText(charSequence);
+    public void setTextInComponent(CharSequence text) {
+        buttonWithPadding.setText(text);
         buttonWithPadding.setTextColor(ContextCompat.getColor(
             getContext(),
             pl.otomoto.R.color.input_field_normal

@@ -59,9 +59,8 @@ public class CarsInputSpinner extends CarsInputBase {
                 context.obtainStyledAttributes(attrs, com.belvibex.verticals.cars.R.styleable.CarsPostEditText, 0,
                         0);
         if (attributes != null) {
-            // index 1 holds the "clearable" attribute
-            if (attributes.hasValue(1)) {
-                isClearable = attributes.getBoolean(1, false);
+            if (attributes.hasValue(com.belvibex.verticals.cars.R.styleable.CarsPostEditText_clearable)) {
+                isClearable = attributes.getBoolean(com.belvibex.verticals.cars.R.styleable.CarsPostEditText_clearable, false);
             }
             attributes.recycle();
         }

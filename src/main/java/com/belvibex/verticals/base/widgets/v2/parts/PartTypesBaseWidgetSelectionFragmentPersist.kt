@@ -10,10 +10,10 @@ internal suspend fun persistSelectionFragment(item: FieldView) {
         deletePartTypeParameters()
         // Without a header nothing new is saved, so the store is left empty.
         val header = item.header ?: return@with
-        val carPartObject = PartTypeFilterOptionsEntityMapper.toKeyValueEntity(header)
+        val headerEntity = PartTypeFilterOptionsEntityMapper.toKeyValueEntity(header)
         // The header entry is saved before the item's own entry.
-        savePartTypeParameters(carPartObject)
-        val carPartObject2 = PartTypeFilterOptionsEntityMapper.toKeyValueEntity(item)
-        savePartTypeParameters(carPartObject2)
+        savePartTypeParameters(headerEntity)
+        val itemEntity = PartTypeFilterOptionsEntityMapper.toKeyValueEntity(item)
+        savePartTypeParameters(itemEntity)
     }
 }

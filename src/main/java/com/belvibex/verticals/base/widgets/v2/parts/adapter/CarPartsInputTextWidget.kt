@@ -148,7 +148,7 @@ class CarPartsInputTextWidget(
     fun setInputType(inputType: InputTextType) {
         when (inputType) {
             InputTextType.NORMAL -> etValue.inputType = InputType.TYPE_CLASS_TEXT
-            InputTextType.PASSWORD -> etValue.inputType = InputType.TYPE_CLASS_TEXT or 128
+            InputTextType.PASSWORD -> etValue.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             InputTextType.PHONE -> etValue.inputType = InputType.TYPE_CLASS_PHONE
             InputTextType.NORMAL_MULTILINE -> etValue.inputType =
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
