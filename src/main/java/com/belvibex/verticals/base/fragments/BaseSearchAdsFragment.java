@@ -330,11 +330,11 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
         // Only RESULT_OK results are handled. Request 3444 reads the "category" and
         // "parent_categories" extras and clears the currency listener before switching category.
         // Request 1237 reads a location.
-        if (resultCode == Activity.RESULT_OK && requestCode == 3444) {
+        if (resultCode == Activity.RESULT_OK && requestCode == CategoryPickActivity.REQUEST_CODE) {
             SimpleCategory choosedCategory = data.getParcelableExtra("category");
             clearCurrencyListener();
             setSelectedCategory(false, choosedCategory, data.getParcelableArrayListExtra("parent_categories"));
-        } else if (requestCode == 1237 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == LocationChooserActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             makeLocationChange(data);
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -420,12 +420,12 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
     protected void getViews(View root) {
         Logger2.debug(TAG, "getViews() - Start");
         searchForm = root.findViewById(R.id.search_scroll_view);
-        resultsCounter = (TextView) root.findViewById(R.id.fragment_search_btn_counter);
+        resultsCounter = root.findViewById(R.id.fragment_search_btn_counter);
         searchButtonProgress = root.findViewById(R.id.fragment_search_btn_progress);
         searchBtnIcon = root.findViewById(R.id.mag_icon);
         searchBtnTitle = root.findViewById(R.id.title);
-        locationView = (CarsInputChooser) root.findViewById(R.id.locationChooser);
-        distanceView = (CarsInputSpinner) root.findViewById(R.id.distanceSpinner);
+        locationView = root.findViewById(R.id.locationChooser);
+        distanceView = root.findViewById(R.id.distanceSpinner);
         locationContainer = root.findViewById(R.id.location_container);
         getCategoryViews(root);
 
@@ -457,7 +457,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
 
     protected void getCategoryViews(View root) {
         Logger2.debug(TAG, "getCategoryViews() - Start");
-        mSubCategoryView = (CarsInputSpinner) root.findViewById(R.id.subcategoryChooser);
+        mSubCategoryView = root.findViewById(R.id.subcategoryChooser);
 
     }
 
@@ -663,14 +663,14 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
     protected void configureFormForCategory(boolean updateTopParams) {
         Logger2.debug(TAG, "configureFormForCategory() - Start with fromLastSearch=" + updateTopParams);
         if (!fieldsAttached) {
-            addExtraFields(((ParameterField) params.get("category_id")).value);
+            addExtraFields(params.get("category_id").value);
         }
         prepareCurrencyField();
         prepareFreeTextField();
         hideOfferSeekFields();
         updateForm();
         refreshTotalAdsTask(updateTopParams);
-        dependantParametersController.setCategoryId(((ParameterField) params.get("category_id")).value);
+        dependantParametersController.setCategoryId(params.get("category_id").value);
 
         retrievePromotedAds(false);
         // Re-expands the collapsed fields if they were expanded before or a location is stored.
@@ -1030,7 +1030,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
         Logger2.debug(TAG, "clearParametersAndRefreshView() - Start");
         if (getParametersController().isParametersAvailable()) {
             clearParameters();
-            addExtraFields(((ParameterField) params.get("category_id")).value, false);
+            addExtraFields(params.get("category_id").value, false);
             updateForm();
             onParametersReady();
             refreshTotalAdsTask(false);
@@ -1044,7 +1044,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
         Logger2.debug(TAG, "clearParametersAndRefreshViewWithoutChangingCategory() - Start");
         if (getParametersController().isParametersAvailable()) {
             clearParameters();
-            addExtraFields(((ParameterField) params.get("category_id")).value, false);
+            addExtraFields(params.get("category_id").value, false);
         }
     }
 
@@ -1136,7 +1136,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
         Logger2.debug(TAG, "prepareCurrencyField() - Start");
         // A context is required to build the field. The controller is prepared whether or not the
         // field was regenerated.
-        if (shouldRegenerateCurrency() && !ObjectUtils.isNull((Object) getContext())) {
+        if (shouldRegenerateCurrency() && !ObjectUtils.isNull(getContext())) {
             params.put("currency", ParameterHelper.prepareDefaultCurrencyField(getContext(), getParametersController()));
         }
         prepareCurrencyFieldInController();
@@ -1225,7 +1225,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
                         View suggestion =
                                 LayoutInflater.from(context).inflate(R.layout.location_suggestions_row, locationRow, false);
                         final String newDistanceValue = String.valueOf(totalAds.noResult.distanceSuggestion.distValue);
-                        Button distanceBtn = (Button) suggestion.findViewById(R.id.value);
+                        Button distanceBtn = suggestion.findViewById(R.id.value);
                         // Applies the suggested distance, hides the suggestions, then fires
                         // onChangeListener to recount.
                         distanceBtn.setOnClickListener(v -> {
@@ -1235,7 +1235,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
                             ViewUtils.hide(distanceView.getSuggestionsContainer());
                             onChangeListener.onChange();
                         });
-                        TextView distanceCounter = (TextView) suggestion.findViewById(R.id.counter);
+                        TextView distanceCounter = suggestion.findViewById(R.id.counter);
 
                         locationRow.addView(suggestion, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         // For example, a distValue of 50 shows "+50 km".
@@ -1262,7 +1262,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
     private LoaderCallback<CitiesResponse> getLocationDisplayNameCallback = new LoaderCallback<CitiesResponse>() {
 
         @Override
-        public androidx.loader.content.Loader<TaskResponse<CitiesResponse>> onCreateMyLoader(final int i, final Bundle args) {
+        public androidx.loader.content.Loader<TaskResponse<CitiesResponse>> onCreateMyLoader(final int id, final Bundle args) {
             // Loads the cities of the current region_id.
             return new CitiesLoader(BaseSearchAdsFragment.this.getContext(), params.get("region_id").getValue(), carsNetworkFacade);
         }

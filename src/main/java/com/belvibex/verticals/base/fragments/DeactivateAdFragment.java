@@ -82,12 +82,12 @@ public class DeactivateAdFragment extends BaseLoadDataFragment implements View.O
     public View createDataContainer(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_deactivate_ad, container, false);
 
-        group = (RadioGroup) root.findViewById(R.id.optionGroup);
+        group = root.findViewById(R.id.optionGroup);
         group.setOnCheckedChangeListener(radioSelectionListener);
         descriptionTitle = root.findViewById(R.id.descriptionTitle);
-        edtDescription = (CarsInputTextEdit) root.findViewById(R.id.edtDescription);
+        edtDescription = root.findViewById(R.id.edtDescription);
 
-        Button btnDone = (Button) root.findViewById(R.id.btnDone);
+        Button btnDone = root.findViewById(R.id.btnDone);
         btnDone.setOnClickListener(this);
 
         // Reapplies the restored flag so the description field's visibility and text survive

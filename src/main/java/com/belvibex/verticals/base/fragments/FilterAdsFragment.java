@@ -382,7 +382,7 @@ public class FilterAdsFragment extends BaseSearchAdsFragment {
     }
 
     private View getRootView() {
-        ViewGroup content = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        ViewGroup content = getActivity().findViewById(android.R.id.content);
         // First child of the activity's content frame. This needs the fragment to be attached to
         // an activity.
         return content.getChildAt(0);

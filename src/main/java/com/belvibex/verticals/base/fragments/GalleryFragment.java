@@ -152,7 +152,7 @@ public class GalleryFragment extends Fragment implements androidx.loader.app.Loa
         return inflatedView;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void askForRuntimePermissions() {
         PermissionUtil.requestPermission(this, STORAGE_PERMISSION_CODE,
                 new String[] {Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -172,7 +172,7 @@ public class GalleryFragment extends Fragment implements androidx.loader.app.Loa
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private boolean hasRuntimePermissions() {
         return PermissionUtil.checkPermissionsGranted(getContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -11,6 +11,7 @@ import android.database.MatrixCursor;
 import android.database.MergeCursor;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -71,7 +72,7 @@ public class GalleryWithCameraFragment extends GalleryFragment implements MediaS
         return fragment;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private boolean hasRuntimePermissions() {
         return PermissionUtil.checkMediaPermissions(this.getContext());
     }
@@ -298,8 +299,8 @@ public class GalleryWithCameraFragment extends GalleryFragment implements MediaS
         cursor.addRow(new Object[]{-1L, CAMERA});
 
         Cursor[] cursors = new Cursor[]{cursor, data};
-        Cursor cursor1 = new MergeCursor(cursors);
-        mAdapter.swapCursor(cursor1);
+        Cursor mergedCursor = new MergeCursor(cursors);
+        mAdapter.swapCursor(mergedCursor);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class ReactivateAdFragment extends BaseLoadDataFragment implements View.O
         View view = inflater.inflate(R.layout.fragment_confirm_ad, container, false);
         successView = view.findViewById(R.id.messageSuccessContainer);
         errorView = view.findViewById(R.id.messageErrorContainer);
-        errorMessage = (TextView) view.findViewById(R.id.postad_error_text);
+        errorMessage = view.findViewById(R.id.postad_error_text);
         (view.findViewById(R.id.backToMyOlx)).setOnClickListener(this);
         return view;
     }

@@ -199,13 +199,13 @@ public class RotatingAdsItemFragment extends Fragment {
             parentFragmentPosition = getArguments().getInt(BUNDLE_KEY_PARENT_FRAGMENT_POSITION, 0);
         }
         View vGroup = inflater.inflate(R.layout.adapter_item_rotating_ad, container, false);
-        title = (TextView) vGroup.findViewById(R.id.adapter_item_promoted_ad_title);
-        price = (TextView) vGroup.findViewById(R.id.adapter_item_promoted_ad_price);
-        priceCurrency = (TextView) vGroup.findViewById(R.id.adapter_item_promoted_ad_price_currency);
+        title = vGroup.findViewById(R.id.adapter_item_promoted_ad_title);
+        price = vGroup.findViewById(R.id.adapter_item_promoted_ad_price);
+        priceCurrency = vGroup.findViewById(R.id.adapter_item_promoted_ad_price_currency);
         photosContainer = vGroup.findViewById(R.id.photo_container);
         ViewGroup adapterItemContentContainer = vGroup.findViewById(R.id.adapter_item_promoted_ad_content_container);
-        photo = (ImageView) vGroup.findViewById(R.id.adapter_item_main_image);
-        photoOverlay = (ImageView) vGroup.findViewById(R.id.adapter_item_overlay);
+        photo = vGroup.findViewById(R.id.adapter_item_main_image);
+        photoOverlay = vGroup.findViewById(R.id.adapter_item_overlay);
         favouriteImageView = vGroup.findViewById(R.id.adapter_item_promoted_ad_favourite);
 
         // When the visible argument is true, the view is gone, has no click handling and is not
@@ -302,7 +302,7 @@ public class RotatingAdsItemFragment extends Fragment {
                 // An undo request gets no new snackbar, so undo cannot chain into another undo
                 // offer.
                 if (!undo) {
-                    ViewGroup vg = (ViewGroup) getActivity().findViewById(android.R.id.content);
+                    ViewGroup vg = getActivity().findViewById(android.R.id.content);
                     View view = vg.getChildAt(0);
 
                     if (TextUtils.isEmpty(adIdChanged)) {
@@ -319,7 +319,7 @@ public class RotatingAdsItemFragment extends Fragment {
                 String errorMessage = intent.getStringExtra("error_message");
                 String adIdChanged = intent.getStringExtra("changed_ad_id");
 
-                ViewGroup vg = (ViewGroup) getActivity().findViewById(android.R.id.content);
+                ViewGroup vg = getActivity().findViewById(android.R.id.content);
                 View view = vg.getChildAt(0);
 
                 if (!adIdChanged.equals(adId)) {
@@ -334,9 +334,9 @@ public class RotatingAdsItemFragment extends Fragment {
                     int errorCode = ErrorClassifier.getErrorType(error.getCause());
 
                     String message;
-                    if (errorCode == 1)
+                    if (errorCode == ErrorClassifier.NO_INTERNET)
                         message = context.getString(R.string.error_no_internet);
-                    else if (errorCode == 2)
+                    else if (errorCode == ErrorClassifier.JSON_PARSING)
                         message = context.getString(R.string.error_json_parsing);
                     else
                         message = context.getString(R.string.error_default);

@@ -49,8 +49,8 @@ public class SuccessFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_success, container, false);
         backToHome = rootView.findViewById(R.id.backToHP);
-        titleView = (TextView) rootView.findViewById(R.id.title);
-        bodyView = (TextView) rootView.findViewById(R.id.body);
+        titleView = rootView.findViewById(R.id.title);
+        bodyView = rootView.findViewById(R.id.body);
         return rootView;
     }
 

@@ -10,21 +10,19 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
     public final int action;
     public final UpdateDialogFragment fragment;
 
-    public UpdateDialogClickListener(UpdateDialogFragment updateDialogFragment, int i) {
-        this.action = i;
+    public UpdateDialogClickListener(UpdateDialogFragment updateDialogFragment, int action) {
+        this.action = action;
         this.fragment = updateDialogFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.action;
-        UpdateDialogFragment updateDialogFragment = this.fragment;
-        switch (i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.action) {
             case 0:
-                UpdateDialogFragment.onPositiveClick(updateDialogFragment, dialogInterface, i);
+                UpdateDialogFragment.onPositiveClick(this.fragment, dialogInterface, which);
                 return;
             default:
-                UpdateDialogFragment.onNegativeClick(updateDialogFragment, dialogInterface, i);
+                UpdateDialogFragment.onNegativeClick(this.fragment, dialogInterface, which);
                 return;
         }
     }

@@ -493,13 +493,13 @@ public class FileSendFragment extends Fragment {
                 }
                 for (FileUploaderTask fileUploaderTask : tasks) {
                     Uri fileUri = fileUploaderTask.getFileUri();
-                    UploadingFile uploadingFile1 = fileMap.get(fileUri);
+                    UploadingFile queuedFile = fileMap.get(fileUri);
                     // queued files may have been removed in the meantime
-                    if (uploadingFile1 == null) {
+                    if (queuedFile == null) {
                         continue;
                     }
-                    uploadingFile1.setIsUploading(false);
-                    uploadingFile1.setError(getUploadingFileErrorType(result.getError()));
+                    queuedFile.setIsUploading(false);
+                    queuedFile.setError(getUploadingFileErrorType(result.getError()));
                     endShowingProgress(fileUri, result.getError(), false);
                 }
                 tasks.clear();

@@ -202,7 +202,7 @@ public class CategoryFragment extends Fragment implements
 
         super.onActivityCreated(savedInstanceState);
 
-        getChildFragmentManager().addOnBackStackChangedListener((FragmentManager.OnBackStackChangedListener) this);
+        getChildFragmentManager().addOnBackStackChangedListener(this);
 
         // The first list fragment is added only on a fresh start. After recreation the child
         // manager already holds the restored fragment, and adding another would stack a duplicate.
@@ -354,7 +354,7 @@ public class CategoryFragment extends Fragment implements
         }
         transaction.replace(R.id.container, categoryListFragment);
         if (addToBackStack) {
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
         }
         transaction.commit();
 
@@ -491,7 +491,7 @@ public class CategoryFragment extends Fragment implements
         } else {
             androidx.appcompat.app.ActionBar actionBar = (((AppCompatActivity) getActivity())).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setSubtitle((CharSequence) null);
+                actionBar.setSubtitle(null);
             }
         }
         return true;

@@ -109,7 +109,7 @@ public class ModerationReasonDialog extends DialogFragment {
         final LayoutInflater inflater = LayoutInflater.from(getActivity());
         final View view = inflater.inflate(R.layout.dialog_moderation_reason, null);
 
-        TextView text = (TextView) view.findViewById(R.id.reason);
+        TextView text = view.findViewById(R.id.reason);
 
         text.setText(PriceUtils.formatText(message));
         // Links in the reason text open through the deep-linking activity.

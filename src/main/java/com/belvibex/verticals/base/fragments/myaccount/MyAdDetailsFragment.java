@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.loader.content.Loader;
 
 import com.belvibex.verticals.base.activities.myadslists.DeactivateMyAdActivity;
+import com.belvibex.verticals.base.activities.web.PaymentWebViewActivity;
 import com.belvibex.verticals.base.data.net.responses.BaseResponse;
 import com.belvibex.verticals.base.data.net.responses.myaccount.MyAdDetailsResponse;
 import com.belvibex.verticals.base.data.payments.PaymentErrorResult;
@@ -480,13 +481,13 @@ public class MyAdDetailsFragment extends SimpleBaseLoadDataFragment<MyAdDetailsR
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 55789:
+            case DeactivateMyAdActivity.REQUEST_CODE:
                 // On RESULT_OK, data must be non-null or getBooleanExtra throws.
                 if (resultCode == Activity.RESULT_OK && data.getBooleanExtra("make_refresh", false)) {
                     prepareToRefresh();
                 }
                 break;
-            case 5886:
+            case PaymentWebViewActivity.REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     // On RESULT_OK, data must be non-null. The result is only stored here and is
                     // shown by onResume.

@@ -152,10 +152,10 @@ public class PasswordChangedFragment extends BaseLoadDataFragment implements Vie
         successView = view.findViewById(R.id.fragment_changed_success);
         errorView = view.findViewById(R.id.fragment_changed_error);
 
-        TextView successText = (TextView) view.findViewById(R.id.fragment_changed_success_text);
+        TextView successText = view.findViewById(R.id.fragment_changed_success_text);
         successText.setText(getSuccessText());
 
-        TextView errorText = (TextView) view.findViewById(R.id.fragment_changed_error_text);
+        TextView errorText = view.findViewById(R.id.fragment_changed_error_text);
         errorText.setText(getErrorText());
 
         view.findViewById(R.id.backToMyOlx).setOnClickListener(backToAccountListener);

@@ -64,7 +64,7 @@ public class FullPhotoPreviewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_ad_photo_full, container, false);
-        image = (ImageView) view.findViewById(R.id.photo);
+        image = view.findViewById(R.id.photo);
         return view;
     }
 
@@ -100,7 +100,7 @@ public class FullPhotoPreviewFragment extends Fragment {
 	public static void removeOnGlobalLayoutListener(View v, ViewTreeObserver.OnGlobalLayoutListener listener){
         // API 16 renamed the removal method, and older releases only have
         // removeGlobalOnLayoutListener.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             v.getViewTreeObserver().removeGlobalOnLayoutListener(listener);
         } else {
             v.getViewTreeObserver().removeOnGlobalLayoutListener(listener);

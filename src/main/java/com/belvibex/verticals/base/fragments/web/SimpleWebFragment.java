@@ -158,8 +158,8 @@ public class SimpleWebFragment extends Fragment {
         webSettings.setUserAgentString(httpConfig.getUserAgent().getUserAgent(getContext(), httpConfig.getStagingConfig()));
 
         final CookieManager cookieManager = apiCookieManager;
-        final android.webkit.CookieManager cookieManager1 = android.webkit.CookieManager.getInstance();
-        loadCookies(cookieManager1, cookieManager.getCookieStore().getCookies());
+        final android.webkit.CookieManager webViewCookieManager = android.webkit.CookieManager.getInstance();
+        loadCookies(webViewCookieManager, cookieManager.getCookieStore().getCookies());
 
         webView.setWebViewClient(createWebViewClient());
         webView.setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) -> this.tryToDownloadFile(url, userAgent, contentDisposition, mimeType));

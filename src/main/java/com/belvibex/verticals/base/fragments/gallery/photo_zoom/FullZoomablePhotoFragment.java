@@ -121,8 +121,8 @@ public class FullZoomablePhotoFragment extends Fragment implements FullZoomableP
 	}
 
 	private void bindViews(View rootView) {
-		progress = (ProgressWheel) rootView.findViewById(R.id.fragment_full_zoomable_photo_progress_bar);
-		image = (PhotoView) rootView.findViewById(R.id.fragment_full_zoomable_photo_photo);
+		progress = rootView.findViewById(R.id.fragment_full_zoomable_photo_progress_bar);
+		image = rootView.findViewById(R.id.fragment_full_zoomable_photo_photo);
 	}
 
 	private void setZoomListener() {

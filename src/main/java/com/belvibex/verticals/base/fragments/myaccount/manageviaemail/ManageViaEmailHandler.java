@@ -24,12 +24,12 @@ public class ManageViaEmailHandler {
     private final ManageButtonListener listener;
 
     public ManageViaEmailHandler(Context context, AppConfig appConfig, View view, ManageButtonListener listener) {
-        this.textEditEmail = (CarsInputTextEdit) view.findViewById(R.id.edtEmail);
+        this.textEditEmail = view.findViewById(R.id.edtEmail);
         textEditEmail.setInputType(CarsInputTextEdit.InputMethod.EMAIL);
         textEditEmail.setValidator(PostValidatorFactory.getEmailValidator(context, appConfig));
 
         this.listener = listener;
-        this.buttonSend = (ActionProcessButton) view.findViewById(R.id.btnRestorePassword);
+        this.buttonSend = view.findViewById(R.id.btnRestorePassword);
         this.buttonSend.setOnClickListener(v -> {
             buttonSend.setMode(ActionProcessButton.Mode.ENDLESS);
             buttonSend.setProgress(1);

@@ -30,9 +30,9 @@ public class RemindPasswordFormHandler {
      * The listener is stored before the click handler is attached, so a click always sees it.
      */
     public RemindPasswordFormHandler(Context context, AppConfig appConfig, View view, RemindButtonListener listener) {
-        this.textEditEmail = (CarsInputTextEdit) view.findViewById(R.id.edtEmail);
-        this.textEditPassword = (CarsInputTextEdit) view.findViewById(R.id.edtPassword);
-        this.textEditPasswordRetype = (CarsInputTextEdit) view.findViewById(R.id.edtPasswordRetype);
+        this.textEditEmail = view.findViewById(R.id.edtEmail);
+        this.textEditPassword = view.findViewById(R.id.edtPassword);
+        this.textEditPasswordRetype = view.findViewById(R.id.edtPasswordRetype);
 
         textEditEmail.setInputType(CarsInputTextEdit.InputMethod.EMAIL);
         textEditEmail.setValidator(PostValidatorFactory.getEmailValidator(context, appConfig));
@@ -45,7 +45,7 @@ public class RemindPasswordFormHandler {
 
         this.listener = listener;
 
-        this.buttonRestorePassword = (ActionProcessButton) view.findViewById(R.id.btnRestorePassword);
+        this.buttonRestorePassword = view.findViewById(R.id.btnRestorePassword);
         this.buttonRestorePassword.setOnClickListener(v -> informListenerAboutClick());
     }
 

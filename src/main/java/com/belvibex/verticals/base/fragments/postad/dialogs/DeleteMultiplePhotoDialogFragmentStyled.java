@@ -89,7 +89,7 @@ public class DeleteMultiplePhotoDialogFragmentStyled extends AppCompatDialogFrag
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		View layout = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_progress, null);
 		MaterialDialog dialog = (new MaterialDialog.Builder(getActivity())).customView(layout, false).build();
-		TextView message = (TextView) layout.findViewById(R.id.message);
+		TextView message = layout.findViewById(R.id.message);
 		message.setText(R.string.photo_removing_photo);
         dialog.setTitle(null);
 		// Back, outside touches and cancel are all blocked, so only the task's dismiss closes the

@@ -73,7 +73,7 @@ public class DeletePhotoDialogFragmentStyled extends AppCompatDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View layout = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_progress, null);
         MaterialDialog dialog = (new MaterialDialog.Builder(getActivity())).customView(layout, false).build();
-        TextView message = (TextView) layout.findViewById(R.id.message);
+        TextView message = layout.findViewById(R.id.message);
         message.setText(R.string.photo_removing_photo);
         dialog.setTitle(null);
         dialog.setCancelable(false);
@@ -150,7 +150,7 @@ public class DeletePhotoDialogFragmentStyled extends AppCompatDialogFragment {
      * This returns null when no host implements the listener, and the result is then dropped.
      */
     private PhotoDialogFragmentListener getPhotoDialogListener() {
-        return (PhotoDialogFragmentListener) FragmentListenerResolver.resolve(this, PhotoDialogFragmentListener.class);
+        return FragmentListenerResolver.resolve(this, PhotoDialogFragmentListener.class);
     }
 
     /**

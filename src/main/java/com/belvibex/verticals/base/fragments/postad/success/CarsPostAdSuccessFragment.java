@@ -263,10 +263,10 @@ public class CarsPostAdSuccessFragment extends Fragment implements CarsPostAdSuc
      * @param view The inflated fragment layout
      */
     private void bindViews(View view) {
-        mThanksLabel = (TextView) view.findViewById(R.id.fragment_cars_post_ad_success_thanks);
-        mTopMessage = (TextView) view.findViewById(R.id.fragment_cars_post_ad_success_top_message);
-        mEmailContainer = (LinearLayout) view.findViewById(R.id.fragment_cars_post_ad_success_email_container);
-        mUserEmail = (TextView) view.findViewById(R.id.fragment_cars_post_ad_success_email);
+        mThanksLabel = view.findViewById(R.id.fragment_cars_post_ad_success_thanks);
+        mTopMessage = view.findViewById(R.id.fragment_cars_post_ad_success_top_message);
+        mEmailContainer = view.findViewById(R.id.fragment_cars_post_ad_success_email_container);
+        mUserEmail = view.findViewById(R.id.fragment_cars_post_ad_success_email);
         mSocialShareButtons =
                 (SocialShareFlatBundle) view.findViewById(R.id.fragment_cars_post_ad_success_share_buttons);
         mConfirmationInstructions =
@@ -277,7 +277,7 @@ public class CarsPostAdSuccessFragment extends Fragment implements CarsPostAdSuc
         mPostAnotherAdSameCategoryButton =
                 (TextView) view.findViewById(R.id.fragment_cars_post_ad_success_post_another_ad_same_category);
 
-        buttonInviteFriends = (Button) view.findViewById(R.id.fragment_cars_post_ad_success_button_invite_friends);
+        buttonInviteFriends = view.findViewById(R.id.fragment_cars_post_ad_success_button_invite_friends);
     }
 
     private void setButtonsClickListeners() {
