@@ -312,7 +312,7 @@ public class AttachFilesActivity extends BaseActivity implements PhotoOrOtherFil
                 break;
             }
             // result of the photo picker started in onPhotoPick
-            case 12395: {
+            case PhotoChooseActivity.PHOTO_CHOOSE_REQUEST_CODE: {
                 if (resultCode == RESULT_OK && data != null) {
                     String imagePath = data.getStringExtra("imagePath");
                     Uri imageUri = data.getParcelableExtra("imageUri");
@@ -594,12 +594,12 @@ public class AttachFilesActivity extends BaseActivity implements PhotoOrOtherFil
     }
 
     @Override
-    public void onDialogDismiss(boolean b) {
+    public void onDialogDismiss(boolean dismissedToPick) {
 
     }
 
     @Override
-    public void onPositiveButtonClicked(int i) {
+    public void onPositiveButtonClicked(int dialogCode) {
         ArrayList<UploadingFile> files = photoSendFragment.getFiles();
         ArrayList<UploadingFile> uploadedFiles = filterAndGetOnlyUploadedFiles(files);
         setResultAndReturn(uploadedFiles);

@@ -15,16 +15,16 @@ public final class NavigationEventAction implements Action1 {
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(Object event) {
         // The cast depends on the type: type 0 needs a ProfilePhotoAvailableEvent, any other a
         // FavouritesCountUpdateEvent, so subscribing to the wrong stream throws ClassCastException
         // on delivery.
         switch (this.type) {
             case 0:
-                NavigationViewActivity.onProfilePhotoAvailable(this.activity, (ProfilePhotoAvailableEvent) obj);
+                NavigationViewActivity.onProfilePhotoAvailable(this.activity, (ProfilePhotoAvailableEvent) event);
                 return;
             default:
-                NavigationViewActivity.onFavouritesCountUpdate(this.activity, (FavouritesCountUpdateEvent) obj);
+                NavigationViewActivity.onFavouritesCountUpdate(this.activity, (FavouritesCountUpdateEvent) event);
                 return;
         }
     }

@@ -21,7 +21,7 @@ public class RecyclerViewPositionHelper {
      */
     public static int findFirstCompletelyVisibleItemPosition(RecyclerView recyclerView) {
         View child = findOneVisibleChild(recyclerView.getLayoutManager(), 0, recyclerView.getLayoutManager().getChildCount(), true, false);
-        return child == null ? -1 : recyclerView.getChildAdapterPosition(child);
+        return child == null ? RecyclerView.NO_POSITION : recyclerView.getChildAdapterPosition(child);
     }
 
     /**
@@ -33,7 +33,7 @@ public class RecyclerViewPositionHelper {
      */
     public static int findFirstVisibleItemPosition(RecyclerView recyclerView) {
         View child = findOneVisibleChild(recyclerView.getLayoutManager(), 0, recyclerView.getLayoutManager().getChildCount(), false, true);
-        return child == null ? -1 : recyclerView.getChildAdapterPosition(child);
+        return child == null ? RecyclerView.NO_POSITION : recyclerView.getChildAdapterPosition(child);
     }
 
     /**
@@ -47,7 +47,7 @@ public class RecyclerViewPositionHelper {
         // children the range is empty and -1 is returned.
         final View child =
                 findOneVisibleChild(recyclerView.getLayoutManager(), recyclerView.getLayoutManager().getChildCount() - 1, -1, true, false);
-        return child == null ? -1 : recyclerView.getChildAdapterPosition(child);
+        return child == null ? RecyclerView.NO_POSITION : recyclerView.getChildAdapterPosition(child);
     }
 
     /**
@@ -60,7 +60,7 @@ public class RecyclerViewPositionHelper {
     public static int findLastVisibleItemPosition(RecyclerView recyclerView) {
         final View child =
                 findOneVisibleChild(recyclerView.getLayoutManager(), recyclerView.getLayoutManager().getChildCount() - 1, -1, false, true);
-        return child == null ? -1 : recyclerView.getChildAdapterPosition(child);
+        return child == null ? RecyclerView.NO_POSITION : recyclerView.getChildAdapterPosition(child);
     }
 
     /**

@@ -117,11 +117,11 @@ class SearchHelper @Inject constructor() {
     fun decodeValue(value: JsonNode): String {
         return when {
             value.isArray -> {
-                var str = ""
+                var joined = ""
                 value.forEach {
-                    str += "${if (str.isEmpty()) "" else DELIMITER}${it.asText()}"
+                    joined += "${if (joined.isEmpty()) "" else DELIMITER}${it.asText()}"
                 }
-                str
+                joined
             }
             value.isObject && (value.has(CONT_RANGE_FROM_KEY) || value.has(CONT_RANGE_TO_KEY)) -> {
                 "${value.path(CONT_RANGE_FROM_KEY).asText()}$DELIMITER${value.path(CONT_RANGE_TO_KEY).asText()}"

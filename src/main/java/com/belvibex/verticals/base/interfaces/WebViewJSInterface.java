@@ -43,21 +43,21 @@ public class WebViewJSInterface {
     }
 
     private void runSendApiRequest(Uri request, Activity activity) {
-        final Activity activity1 = (Activity) context.get();
-        if (activity1 != null) {
+        final Activity currentActivity = (Activity) context.get();
+        if (currentActivity != null) {
             if (!Helpers.getParameterValueFromUri(request, "nativeView").equals("")) {
                 try {
                     switch (Helpers.getParameterValueFromUri(request, "nativeView")) {
                         case "ad":
-                            SingleAdActivity.startSingleAdActivity(activity1, URLDecoder.decode(Helpers.getParameterValueFromUri(request, "dataUrl"), "utf-8"), false);
+                            SingleAdActivity.startSingleAdActivity(currentActivity, URLDecoder.decode(Helpers.getParameterValueFromUri(request, "dataUrl"), "utf-8"), false);
                             if (closeWhenStartNativeView) {
-                                activity1.finish();
+                                currentActivity.finish();
                             }
                             break;
                         case "index": {
-                            MainActivity.startMainActivityWithClearTopAndShowHome(activity1);
+                            MainActivity.startMainActivityWithClearTopAndShowHome(currentActivity);
                             if (closeWhenStartNativeView) {
-                                activity1.finish();
+                                currentActivity.finish();
                             }
                             break;
                         }
@@ -65,7 +65,7 @@ public class WebViewJSInterface {
                             new PostActivityNavigation(activity).startForEdit(
                                     URLDecoder.decode(Helpers.getParameterValueFromUri(request, "dataUrl"), "utf-8"));
                             if (closeWhenStartNativeView){
-                                activity1.finish();
+                                currentActivity.finish();
                             }
                             break;
                         }
@@ -75,39 +75,39 @@ public class WebViewJSInterface {
             }
             if (!Helpers.getParameterValueFromUri(request, "url").equals("")) {
                 try {
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                    intent2.addCategory(Intent.CATEGORY_BROWSABLE);
-                    intent2.setData(Uri.parse(URLDecoder.decode(Helpers.getParameterValueFromUri(request, "url"), "utf-8")));
-                    activity1.startActivity(intent2);
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                    browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    browserIntent.setData(Uri.parse(URLDecoder.decode(Helpers.getParameterValueFromUri(request, "url"), "utf-8")));
+                    currentActivity.startActivity(browserIntent);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 } catch (Exception ignore) {
                 }
             }
             if (Helpers.getParameterValueFromUri(request, "goBack").equals("1")) {
-                if (activity1 instanceof WebJSCallbackInterface) {
-                    ((WebJSCallbackInterface) activity1).onBack();
+                if (currentActivity instanceof WebJSCallbackInterface) {
+                    ((WebJSCallbackInterface) currentActivity).onBack();
                 }
             }
             if (Helpers.getParameterValueFromUri(request, "goToMyAccount").equals("1")) {
-                if (activity1 instanceof WebJSCallbackInterface) {
-                    MainActivity.startMainActivityWithRouteToAccount(activity1);
+                if (currentActivity instanceof WebJSCallbackInterface) {
+                    MainActivity.startMainActivityWithRouteToAccount(currentActivity);
                 }
             }
             if (Helpers.getParameterValueFromUri(request, "back").equals("1")) {
-                if (activity1 instanceof WebJSCallbackInterface) {
-                    ((WebJSCallbackInterface) activity1).onSetWebViewBackAvailable(true);
+                if (currentActivity instanceof WebJSCallbackInterface) {
+                    ((WebJSCallbackInterface) currentActivity).onSetWebViewBackAvailable(true);
                 }
             } else if (Helpers.getParameterValueFromUri(request, "back").equals("0")) {
-                if (activity1 instanceof WebJSCallbackInterface) {
-                    ((WebJSCallbackInterface) activity1).onSetWebViewBackAvailable(false);
+                if (currentActivity instanceof WebJSCallbackInterface) {
+                    ((WebJSCallbackInterface) currentActivity).onSetWebViewBackAvailable(false);
                 }
             }
             if (!Helpers.getParameterValueFromUri(request, "user_id").equals("")) {
                 UserDetailsSyncIntentService.startService(context.get());
             }
             if (!Helpers.getParameterValueFromUri(request, "closewebview").equals("")) {
-                activity1.finish();
+                currentActivity.finish();
             }
         }
     }

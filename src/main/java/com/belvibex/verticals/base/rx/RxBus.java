@@ -15,8 +15,8 @@ public class RxBus {
      */
     private final Subject<Object, Object> bus = new SerializedSubject<>(PublishSubject.create());
 
-    public void post(Object o) {
-        bus.onNext(o);
+    public void post(Object event) {
+        bus.onNext(event);
     }
 
     @SuppressWarnings("unchecked")

@@ -88,10 +88,10 @@ class AboutView : DaggerFragment(R.layout.about_fragment), AboutAdapter.OnItemCl
     override fun itemClicked(v: View, item: Item) {
         // The cast assumes each view type maps to one item class; unlisted types are ignored.
         when (item.itemViewType) {
-            1 -> (item as SimpleListItem).run {
+            SimpleListItem.TYPE -> (item as SimpleListItem).run {
                 handleSimpleMenuItem(item)
             }
-            3 -> (item as SimpleListItemWithUrl).run {
+            SimpleListItemWithUrl.TYPE -> (item as SimpleListItemWithUrl).run {
                 MotorsWebViewActivity.start(
                     requireContext(), item.url, item.name, false
                 )

@@ -35,7 +35,7 @@ public class MyAdDetailsActivity extends BaseBackActivity {
     private void initFragment(MyAccountAd ad) {
         MyAdDetailsFragment aboutFragment = MyAdDetailsFragment.newInstance(ad);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.setTransition(4097);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.add(R.id.container_about, aboutFragment).commit();
     }
 

@@ -23,12 +23,11 @@ object DisplayValues {
     }
 
     /**
-     * Example: "A", "5", "to" gives "A  to 5". A blank value gives "A " when str is non-empty, so
+     * Example: "A", "5", "to" gives "A  to 5". A blank value gives "A " when prefix is non-empty, so
      * callers trim the result.
      */
-    private fun appendWithPrefix(str: String, theValue: String?, glue: String?): String {
-        val sb = str
-        val separator = when (str) {
+    private fun appendWithPrefix(prefix: String, theValue: String?, glue: String?): String {
+        val separator = when (prefix) {
             "" -> ""
             else -> " "
         }
@@ -38,7 +37,7 @@ object DisplayValues {
             "" -> ""
             else -> " " + glue + " " + theValueTrim
         }
-        return sb + separator + sanitizedValue
+        return prefix + separator + sanitizedValue
     }
 
     @JvmStatic

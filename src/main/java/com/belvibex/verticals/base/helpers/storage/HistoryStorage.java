@@ -50,23 +50,23 @@ public class HistoryStorage {
     }
 
     private static ArrayList<String> readStringsList(Context context, String fileName) {
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> strings = new ArrayList<>();
         InputStream inputStream = SerializeUtils.readFileWithStream(context, fileName);
         if (inputStream != null) {
             Object object = SerializeUtils.stringToObject(inputStream);
             if (object != null && object instanceof ArrayList<?>) {
-                arrayList = (ArrayList<String>) object;
+                strings = (ArrayList<String>) object;
             }
         }
-        return arrayList;
+        return strings;
     }
 
-    private static void writeHistory(Context context, ArrayList<String> arrayList) {
-        writeStringsList(context, HISTORY_STORAGE_FILE_NAME, arrayList);
+    private static void writeHistory(Context context, ArrayList<String> history) {
+        writeStringsList(context, HISTORY_STORAGE_FILE_NAME, history);
     }
 
-    private static void writeStringsList(Context context, String fileName, ArrayList<String> arrayList) {
-        String serialized = SerializeUtils.objectToString(arrayList);
+    private static void writeStringsList(Context context, String fileName, ArrayList<String> strings) {
+        String serialized = SerializeUtils.objectToString(strings);
         if (serialized == null || serialized.equalsIgnoreCase("")) {
             SerializeUtils.writeSettings(context, "", fileName);
         } else {

@@ -196,8 +196,8 @@ class LayoutCalculator implements Parcelable {
    */
   private ChildSize getRandomChildSizeType() {
     Random random = new Random();
-    boolean bool = random.nextBoolean();
-    return bool ? ChildSize.NORMAL : ChildSize.BIG;
+    boolean normal = random.nextBoolean();
+    return normal ? ChildSize.NORMAL : ChildSize.BIG;
   }
 
   /**

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import com.auth.usecase.IsUserDealerUseCase;
 import com.auth.usecase.IsUserLoggedUseCase;
+import com.belvibex.verticals.base.activities.AdsFilteringActivity;
+import com.belvibex.verticals.base.activities.pick.CategoryPickActivity;
 import com.belvibex.verticals.base.data.ParamFieldsController;
 import com.belvibex.verticals.base.data.ParametersController;
 import com.belvibex.verticals.base.data.category.Category;
@@ -543,7 +545,7 @@ public class Search {
         // Handles only the category-picker result with this request code and RESULT_OK. Anything
         // else returns false so the caller can try other handlers. On success the intent extras
         // are assumed to hold a "category" parcelable.
-        if ((3444 == requestCode) && (Activity.RESULT_OK == resultCode)) {
+        if ((CategoryPickActivity.REQUEST_CODE == requestCode) && (Activity.RESULT_OK == resultCode)) {
             SimpleCategory mCategory = data.getParcelableExtra("category");
             SearchRoutingParams searchRoutingParams = mCategory.searchRoutingParams;
             ArrayList<SimpleCategory> parentCategories = data.getParcelableArrayListExtra("parent_categories");
@@ -554,7 +556,7 @@ public class Search {
     }
 
     public static boolean handleFiltering(int requestCode, int resultCode, Intent data, ParamFieldsController paramFieldsController) {
-        if ((9999 == requestCode) && (Activity.RESULT_OK == resultCode)) {
+        if ((AdsFilteringActivity.REQUEST_CODE == requestCode) && (Activity.RESULT_OK == resultCode)) {
             // The extra must be a HashMap<String, ParameterField>. It is copied into a
             // LinkedHashMap before being handed over.
             HashMap<String, ParameterField> searchParams = (HashMap<String, ParameterField>) data.getSerializableExtra("params");

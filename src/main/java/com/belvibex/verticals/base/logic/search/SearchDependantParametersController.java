@@ -68,11 +68,11 @@ public class SearchDependantParametersController extends DependantParametersCont
         );
         // The main and secondary groups are always shown expanded and without a header. A group
         // the form lacks comes back null and is skipped.
-        FormSection[] tmp = new FormSection[]{mainGroup, secondaryGroupBlock};
-        for (FormSection entry : tmp) {
-            if (entry != null) {
-                entry.setIsOpenable(false);
-                entry.hideHeader();
+        FormSection[] groups = new FormSection[]{mainGroup, secondaryGroupBlock};
+        for (FormSection group : groups) {
+            if (group != null) {
+                group.setIsOpenable(false);
+                group.hideHeader();
             }
         }
     }

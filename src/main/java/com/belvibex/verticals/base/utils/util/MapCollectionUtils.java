@@ -21,11 +21,11 @@ public class MapCollectionUtils {
         if (sparseArray == null) {
             return null;
         }
-        final List<C> arrayList = new ArrayList(sparseArray.size());
+        final List<C> values = new ArrayList(sparseArray.size());
         for (int i = 0; i < sparseArray.size(); i++) {
-            arrayList.add(sparseArray.valueAt(i));
+            values.add(sparseArray.valueAt(i));
         }
-        return arrayList;
+        return values;
     }
 
     public static <C> ArrayList<C> getKeysListWhichAreNotOnTheList(Map<C, ?> map, ArrayList<C> list) {
