@@ -552,10 +552,10 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(position: Int) {
-                // scrollableList fills only as instantiateItem runs. On the first selection
+                // pagesByPosition fills only as instantiateItem runs. On the first selection
                 // viewPagerCurrentPos may be -1; there is no such key, so the unselect call is
                 // skipped.
-                if (pagerAdapter?.scrollableList?.isNotEmpty() == true) {
+                if (pagerAdapter?.pagesByPosition?.isNotEmpty() == true) {
                     (pagerAdapter!!.getFragmentAt(viewPagerCurrentPos) as Scrollable?)?.onPageUnselected()
                     (pagerAdapter!!.getFragmentAt(position) as Scrollable?)?.onPageSelected()
                     viewPagerCurrentPos = position
@@ -749,10 +749,10 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
         // notify stays false while other pages are scrolled, so their callbacks into onScroll
         // return at once.
         notify = false
-        for (i in 0 until (pagerAdapter?.scrollableList?.size ?: 0)) {
+        for (i in 0 until (pagerAdapter?.pagesByPosition?.size ?: 0)) {
             // The current page is the source of the scroll, so it is not updated.
             if (i != pager.currentItem) {
-                (pagerAdapter?.scrollableList?.get(i) as Scrollable?)?.onScroll(scrollY, firstScroll = false, dragging = false)
+                (pagerAdapter?.pagesByPosition?.get(i) as Scrollable?)?.onScroll(scrollY, firstScroll = false, dragging = false)
             }
         }
         notify = true
@@ -797,7 +797,7 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
         // Simulate onPageSelected after initialization is done
         val pos = pagePos
         // Posted so it runs after the pager has instantiated its fragments. Before that
-        // scrollableList is empty and the listener would do nothing.
+        // pagesByPosition is empty and the listener would do nothing.
         pager.post { pageChangeListener?.onPageSelected(pos) }
     }
 
@@ -923,7 +923,7 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
         if (SearchProvider.isNewSavedSearchActive()) {
             dealerSavedSearchViewModel.removeSavedSearch(parameters.toList())
         } else {
-            ObserveSearchService.startService(this, 1002, parameters, "", false)
+            ObserveSearchService.startService(this, ObserveSearchService.UNOBSERVE, parameters, "", false)
         }
     }
 
@@ -934,7 +934,7 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
             if (SearchProvider.isNewSavedSearchActive()) {
                 dealerSavedSearchViewModel.savedSearchRequest(false, parameters.toList())
             } else {
-                ObserveSearchService.startService(this, 1001, parameters, "", false)
+                ObserveSearchService.startService(this, ObserveSearchService.OBSERVE, parameters, "", false)
             }
         }
     }
@@ -1064,7 +1064,7 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
          * Keyed by pager position and filled by instantiateItem. That also covers fragments the
          * FragmentManager reuses after a restore, for which getItem is not called.
          */
-        val scrollableList: MutableMap<Int, DealerPageInterface>? = HashMap()
+        val pagesByPosition: MutableMap<Int, DealerPageInterface>? = HashMap()
         private val tabs: Array<String?> = if (hasReviewsTab) arrayOfNulls(4) else arrayOfNulls(3)
         private var onTabClicked: OnPagerAdapterTabClicked? = onTabClickedListener
 
@@ -1082,11 +1082,11 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
         }
 
         fun getFragmentAt(pos: Int): DealerPageInterface? {
-            return scrollableList!![pos]
+            return pagesByPosition!![pos]
         }
 
         val fragments: Collection<DealerPageInterface>
-            get() = scrollableList?.values ?: ArrayList()
+            get() = pagesByPosition?.values ?: ArrayList()
 
         override fun getItem(position: Int): Fragment {
             return when (position) {
@@ -1109,7 +1109,7 @@ class DealerPageActivity : BaseActivity(), CheckIfDealerIsObservedJob.Callback {
             val fragment = super.instantiateItem(container, position) as Fragment
             // Every page fragment must implement DealerPageInterface, or this cast throws
             // ClassCastException.
-            scrollableList!![position] = fragment as DealerPageInterface
+            pagesByPosition!![position] = fragment as DealerPageInterface
             return fragment
         }
     }

@@ -139,7 +139,7 @@ public class AboutFragment extends BaseFragment {
 
         // Below this scroll threshold, a page that cannot scroll further is reset to the top. The
         // reset is queued with post so it runs after the pending layout.
-        if (totalScrollY < 381) {
+        if (totalScrollY < DealerPageActivity.TAB_LIMIT) {
             if (!canScroll) {
                 scrollView.post(() -> resetScrollPosition());
             }

@@ -39,6 +39,7 @@ import com.belvibex.verticals.base.logic.contracts.CarsRx2Services
 import com.belvibex.verticals.base.utils.util.CarsStringUtils
 import com.belvibex.verticals.base.utils.util.Log
 import com.belvibex.verticals.cars.R
+import com.belvibex.verticals.cars.ad.detail.refactor.view.AdDetailsMainActivity
 import com.belvibex.verticals.cars.application.DI
 import com.belvibex.verticals.cars.dealer.DealerData
 import com.belvibex.verticals.cars.dealer.DealerPageActivity
@@ -256,7 +257,7 @@ class OffersFragment : AdsListingFragment(), Scrollable, DealerPageInterface {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The list reloads only for this request code and an OK result.
-        if (requestCode == 42219 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AdDetailsMainActivity.AD_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             reloadData()
         }
     }
@@ -322,7 +323,7 @@ class OffersFragment : AdsListingFragment(), Scrollable, DealerPageInterface {
             // cannot.
             uninitializedLayout = recyclerView!!.canScrollVertically(1)
         }
-        if (totalDy < 381 && !uninitializedLayout) {
+        if (totalDy < DealerPageActivity.TAB_LIMIT && !uninitializedLayout) {
             if (recyclerView != null) {
                 // Posted so the scroll runs after the pending layout pass.
                 recyclerView!!.post { scrollListToTop() }

@@ -673,7 +673,7 @@ class OverviewFragment : BaseFragment(), OnMapReadyCallback, CallDialogFragmentW
             isScrolled = scrollView.scrollY>0
             // Below 381, and unless the page is both scrolled and still able to scroll down, the
             // page is reset to the top. The post defers this until after the next layout pass.
-            if (this.totalScrollY < 381 && !(canScrollVertically && isScrolled)) {
+            if (this.totalScrollY < DealerPageActivity.TAB_LIMIT && !(canScrollVertically && isScrolled)) {
                 // Reset the scroll position once the view has been laid out
                 scrollView.post {
                     Log.d(TAG, "Restore pos")

@@ -229,7 +229,7 @@ class ReviewsFragment : BaseFragment() {
         } else {
             atTop = true
         }
-        if (totalScrollY < 381 && atTop) {
+        if (totalScrollY < DealerPageActivity.TAB_LIMIT && atTop) {
             // Posted so the reset runs after pending layout.
             scrollView.post { scrollView.scrollTo(0, 0) }
         }

@@ -47,7 +47,7 @@ public class EndlessScrollView extends NestedScrollView {
             return;
         }
         final int totalItems = layoutManager.getItemCount();
-        View view = (View) getChildAt(getChildCount() - 1);
+        View view = getChildAt(getChildCount() - 1);
         // Pixels of content still below the visible area. For example, bottom 2000, height 800 and
         // scrollY 1150 give 50, which requests the next page.
         int diff = (view.getBottom() - (getHeight() + getScrollY()));

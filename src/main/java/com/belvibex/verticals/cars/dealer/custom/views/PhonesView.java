@@ -116,13 +116,13 @@ public class PhonesView extends LinearLayout{
 
     private void addPhoneView(Dealer.Phone phone) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.phone_layout, this, false);
-        TextView phoneField = (TextView) view.findViewById(R.id.phone);
+        TextView phoneField = view.findViewById(R.id.phone);
         phoneField.setText(getPrefix(phone));
         phoneField.setTextColor(colorBlue);
         phoneField.setTypeface(null, Typeface.NORMAL);
-        ImageView phoneIcon = (ImageView) view.findViewById(R.id.phoneIcon);
+        ImageView phoneIcon = view.findViewById(R.id.phoneIcon);
         phoneIcon.setColorFilter(colorBlue);
-        Button button = (Button) view.findViewById(R.id.phoneButton);
+        Button button = view.findViewById(R.id.phoneButton);
         button.setTag(phone);
         button.setOnClickListener(getClickListener());
         button.setBackgroundResource(R.drawable.selector_btn_phone);
@@ -182,13 +182,13 @@ public class PhonesView extends LinearLayout{
     private void showPhoneNumber(ViewGroup v, String phone) {
         setBackground(v);
         v.setOnClickListener(getOnPhoneClickListener());
-        Button button = (Button) v.findViewById(R.id.phoneButton);
+        Button button = v.findViewById(R.id.phoneButton);
         button.setVisibility(GONE);
-        TextView phoneField = (TextView) v.findViewById(R.id.phone);
+        TextView phoneField = v.findViewById(R.id.phone);
         phoneField.setText(phone);
         phoneField.setTextColor(colorWhite);
         phoneField.setTypeface(null, Typeface.NORMAL);
-        ImageView phoneIcon = (ImageView) v.findViewById(R.id.phoneIcon);
+        ImageView phoneIcon = v.findViewById(R.id.phoneIcon);
         phoneIcon.setColorFilter(colorWhite);
     }
 }

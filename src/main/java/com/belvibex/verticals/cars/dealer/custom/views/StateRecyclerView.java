@@ -52,9 +52,9 @@ public class StateRecyclerView extends RecyclerView {
      * Returns the stored instance equal to the argument, or null if there is none.
      */
     public OnScrollListener getListener(final OnScrollListener listener) {
-        for (final OnScrollListener listener1 : listenerList) {
-            if (listener1.equals(listener)) {
-                return listener1;
+        for (final OnScrollListener storedListener : listenerList) {
+            if (storedListener.equals(listener)) {
+                return storedListener;
             }
         }
         return null;

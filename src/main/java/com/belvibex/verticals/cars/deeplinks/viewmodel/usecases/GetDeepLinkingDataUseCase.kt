@@ -56,8 +56,8 @@ class GetDeepLinkingDataUseCase @Inject constructor(
   /**
    * Runs block only when both values are non-null; otherwise returns null.
    */
-  private fun <T1 : Any, T2 : Any, R : Any> safeLet(p1: T1?, p2: T2?, block: (T1, T2) -> R?): R? {
-    return if (p1 != null && p2 != null) block(p1, p2) else null
+  private fun <T1 : Any, T2 : Any, R : Any> safeLet(first: T1?, second: T2?, block: (T1, T2) -> R?): R? {
+    return if (first != null && second != null) block(first, second) else null
   }
 
   // Replaces the country's custom deep link scheme with "https"

@@ -191,12 +191,12 @@ class PriceRegressionChart @JvmOverloads constructor(
 
         // Each entry carries its point as data; the own-ad entry below carries none.
         data?.points?.forEach { point: PriceRegressionPoint ->
-            val e = Entry(point.mileage.toFloat(), point.price.toFloat(), point)
+            val entry = Entry(point.mileage.toFloat(), point.price.toFloat(), point)
 
             if (point.isActive) {
-                activeEntries.add(e)
+                activeEntries.add(entry)
             } else {
-                inactiveEntries.add(e)
+                inactiveEntries.add(entry)
             }
 
             if (point.price < minPrice) {

@@ -47,22 +47,22 @@ public final class RankingResponse {
 
         @Override
         public String toString() {
-            StringBuilder m = new StringBuilder("RankingData{ranking=");
-            m.append(this.ranking);
-            m.append(", total=");
-            m.append(this.total);
-            m.append(", page=");
-            m.append(this.page);
-            m.append(", sentence='");
-            m.append(this.sentence);
-            m.append("', link='");
-            m.append(this.link);
-            m.append("', lastUpdate='");
-            m.append(this.lastUpdate);
-            m.append("', outdated=");
-            m.append(this.outdated);
-            m.append('}');
-            return m.toString();
+            StringBuilder builder = new StringBuilder("RankingData{ranking=");
+            builder.append(this.ranking);
+            builder.append(", total=");
+            builder.append(this.total);
+            builder.append(", page=");
+            builder.append(this.page);
+            builder.append(", sentence='");
+            builder.append(this.sentence);
+            builder.append("', link='");
+            builder.append(this.link);
+            builder.append("', lastUpdate='");
+            builder.append(this.lastUpdate);
+            builder.append("', outdated=");
+            builder.append(this.outdated);
+            builder.append('}');
+            return builder.toString();
         }
 
         public String getLastUpdate() {
@@ -123,8 +123,8 @@ public final class RankingResponse {
         return this.sort;
     }
 
-    public void setData(ArrayList<RankingItem> arrayList) {
-        this.data = arrayList;
+    public void setData(ArrayList<RankingItem> data) {
+        this.data = data;
     }
 
     public void setSort(Sort sort) {

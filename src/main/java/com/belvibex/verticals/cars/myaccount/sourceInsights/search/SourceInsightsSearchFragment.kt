@@ -213,7 +213,7 @@ class SourceInsightsSearchFragment : Fragment(), CategoryListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Region picked in the location chooser
-        if (requestCode == 1237 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == LocationChooserActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // With no location extra, both values become null, yet the field is still recorded as
             // selected.
             val location = data?.getParcelableExtra<LocationResult>("location")

@@ -491,10 +491,10 @@ public class QuoteResultsFragment extends Fragment {
             emptyPriceMileage.setVisibility(View.VISIBLE);
         } else {
             List<Entry> values = new ArrayList<>();
-            for (QuoteResponse.Entry entry1 : quoteResponse.priceMileage.results.points) {
+            for (QuoteResponse.Entry point : quoteResponse.priceMileage.results.points) {
                 // The ad id travels as the entry's data object. onValueSelected reads it back to
                 // fetch the ad.
-                Entry entry = new Entry(entry1.x, entry1.y, entry1.adId);
+                Entry entry = new Entry(point.x, point.y, point.adId);
                 values.add(entry);
             }
 
@@ -504,7 +504,7 @@ public class QuoteResultsFragment extends Fragment {
                     new Entry(to, regressionValue(to))
             };
 
-            // Ad points are ordered by the value each returns from i() before they go into the
+            // Ad points are ordered by the value each returns from getX() before they go into the
             // data set. Collections.sort is stable, so ties keep their response order.
             Collections.sort(values, (e1, e2) -> {
                 if (e1.getX() < e2.getX()) {
@@ -573,7 +573,7 @@ public class QuoteResultsFragment extends Fragment {
                     DecimalFormatSymbols symbols = formatter.getDecimalFormatSymbols();
                     // The grouping separator becomes a space, so 150000 is formatted as "150 000".
                     // The value is truncated to int first.
-                    symbols.setGroupingSeparator((char) 32);
+                    symbols.setGroupingSeparator(' ');
                     formatter.setDecimalFormatSymbols(symbols);
                     return formatter.format((int) value);
                 }
@@ -689,11 +689,11 @@ public class QuoteResultsFragment extends Fragment {
     }
 
     private void hideChildren(ViewGroup viewgroup) {
-        for (int i2 = 0; i2 < viewgroup.getChildCount(); i2++) {
-            View childAt = viewgroup.getChildAt(i2);
+        for (int i = 0; i < viewgroup.getChildCount(); i++) {
+            View child = viewgroup.getChildAt(i);
             // The ProgressBar child is skipped so it is not faded along with the preview content.
-            if (childAt != null && !(childAt instanceof ProgressBar)) {
-                ViewCompat.animate(childAt).alpha(0f).setDuration(200L).start();
+            if (child != null && !(child instanceof ProgressBar)) {
+                ViewCompat.animate(child).alpha(0f).setDuration(200L).start();
             }
         }
         progressBar.setVisibility(View.VISIBLE);
@@ -706,10 +706,10 @@ public class QuoteResultsFragment extends Fragment {
 
         progressBar.setVisibility(View.INVISIBLE);
 
-        for (int i2 = 0; i2 < viewgroup.getChildCount(); i2++) {
-            View childAt = viewgroup.getChildAt(i2);
-            if (childAt != null && !(childAt instanceof ProgressBar)) {
-                ViewCompat.animate(childAt).alpha(1f).setDuration(200L).start();
+        for (int i = 0; i < viewgroup.getChildCount(); i++) {
+            View child = viewgroup.getChildAt(i);
+            if (child != null && !(child instanceof ProgressBar)) {
+                ViewCompat.animate(child).alpha(1f).setDuration(200L).start();
             }
         }
     }

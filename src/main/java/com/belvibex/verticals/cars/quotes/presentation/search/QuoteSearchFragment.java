@@ -347,9 +347,9 @@ public class QuoteSearchFragment extends Fragment implements CategoryListener {
     if (quotesBtn != null) {
       // The background must be a StateListDrawable whose current state is a GradientDrawable;
       // anything else throws ClassCastException.
-      StateListDrawable d = (StateListDrawable) quotesBtn.getBackground();
-      GradientDrawable b = (GradientDrawable) d.getCurrent();
-      b.setCornerRadius(buttonRadius);
+      StateListDrawable background = (StateListDrawable) quotesBtn.getBackground();
+      GradientDrawable currentShape = (GradientDrawable) background.getCurrent();
+      currentShape.setCornerRadius(buttonRadius);
     }
   }
 

@@ -110,11 +110,11 @@ class AdDetailsMainActivity : BaseActivity(), ToolbarHolder, RotatingAdsInterfac
     }
 
     private fun logRealTimeAdViewingEntering(enteringAdPositionInAdapter: Int) {
-        (pagerAdapter.getFragmentFromPosition(enteringAdPositionInAdapter) as BaseAdFragment?)?.pageSelected()
+        pagerAdapter.getFragmentFromPosition(enteringAdPositionInAdapter)?.pageSelected()
     }
 
     private fun logRealTimeAdViewingExiting(exitingAdPositionInAdapter: Int) {
-        (pagerAdapter.getFragmentFromPosition(exitingAdPositionInAdapter) as BaseAdFragment?)?.pageUnselected()
+        pagerAdapter.getFragmentFromPosition(exitingAdPositionInAdapter)?.pageUnselected()
     }
 
     private fun onPageAdapterScrolled(pagerAdapter: AdDetailsMainPagerAdapter<BaseAdFragment>, position: Int, positionOffset: Float) {
@@ -161,7 +161,7 @@ class AdDetailsMainActivity : BaseActivity(), ToolbarHolder, RotatingAdsInterfac
      * Returns an empty list when no fragment exists at that position.
      */
     override fun getAds(position: Int): ArrayList<Ad> {
-        return (pagerAdapter.getFragmentFromPosition(position) as BaseAdFragment?)?.getAds(position) ?: ArrayList()
+        return pagerAdapter.getFragmentFromPosition(position)?.getAds(position) ?: ArrayList()
     }
 
     override fun startTimer() {
@@ -178,7 +178,7 @@ class AdDetailsMainActivity : BaseActivity(), ToolbarHolder, RotatingAdsInterfac
         adverts = ArrayList()
         adverts.addAll(downloadFragment.adverts)
 
-        val lastPagerFragment = (pagerAdapter.getFragmentFromPosition(lastPagerPosition) as BaseAdFragment?)
+        val lastPagerFragment = pagerAdapter.getFragmentFromPosition(lastPagerPosition)
         if (lastPagerFragment != null) {
             // That page gets the ad now at its index. If the fetch added nothing, the size is
             // unchanged and the last ad is used to stay in bounds.
@@ -293,7 +293,7 @@ class AdDetailsMainActivity : BaseActivity(), ToolbarHolder, RotatingAdsInterfac
     }
 
     fun setFragmentLoadError() {
-        (pagerAdapter.getFragmentFromPosition(adverts.size) as BaseAdFragment?)?.setDownloadErrorVisible(true)
+        pagerAdapter.getFragmentFromPosition(adverts.size)?.setDownloadErrorVisible(true)
     }
 
     companion object {

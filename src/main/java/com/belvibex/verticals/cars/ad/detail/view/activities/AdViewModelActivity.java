@@ -127,7 +127,7 @@ public class AdViewModelActivity extends MvvmxActivity<StateAdDetailViewModel,
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setTitle((CharSequence) null);
+            actionBar.setTitle(null);
         }
         getBinding().viewPager.setOffscreenPageLimit(1);
         final Intent intent = getIntent();
@@ -234,7 +234,7 @@ public class AdViewModelActivity extends MvvmxActivity<StateAdDetailViewModel,
         // fragment state as a parcel.
         TooLargeTool.logBundleBreakdown("TOO_LARGE", outState);
         Parcelable ps = outState.getParcelable("android:support:fragments");
-        TooLargeToolKt.sizeAsParcel((Parcelable) ps);
+        TooLargeToolKt.sizeAsParcel(ps);
     }
 
     /**
@@ -434,10 +434,10 @@ public class AdViewModelActivity extends MvvmxActivity<StateAdDetailViewModel,
                 if (e != null) {
                     // 1: no internet connection, 2: JSON parsing failure
                     switch (ErrorClassifier.getErrorType(e.getCause())) {
-                        case 1:
+                        case ErrorClassifier.NO_INTERNET:
                             CarsSnackBar.showMessage(getBinding().container, R.string.error_no_internet);
                             break;
-                        case 2:
+                        case ErrorClassifier.JSON_PARSING:
                             CarsSnackBar.showMessage(getBinding().container, R.string.error_json_parsing);
                             break;
                         default:

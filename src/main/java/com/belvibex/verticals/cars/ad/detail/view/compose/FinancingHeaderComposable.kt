@@ -124,9 +124,9 @@ private fun FinancingHeaderTitle(
             style = NexusTheme.typography.paragraphTypography.p2Bold,
             color = NexusTheme.colors.textColors.textGlobalPrimary,
         )
-        val text2 = "/${splitMonthRaw[1]}"
+        val suffixText = "/${splitMonthRaw[1]}"
         NexusText(
-            text = text2,
+            text = suffixText,
             style = NexusTheme.typography.paragraphTypography.p3Regular,
             color = NexusTheme.colors.textColors.textGlobalPrimary,
         )

@@ -337,7 +337,7 @@ open class BaseAdFragment : MvvmStateFragment() {
         startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
     }
 
-    /** Opens the grid of the ad's photos (J88); a photo tapped there opens full screen, to swipe and zoom. */
+    /** Opens the grid of the ad's photos; a photo tapped there opens full screen, to swipe and zoom. */
     private fun openGallery() {
         val ad = ad ?: return
         startActivity(GalleryListActivity.newIntent(requireContext(), ArrayList(ad.getPhotosListFromAd()), ad.id))

@@ -63,13 +63,13 @@ class RegisterRedirection(private val deepLinkingUrl: DeepLinkingUrl?) : DeepLin
     }
 
     /**
-     * Removes every occurrence of remove, or returns str as is when either string is empty.
+     * Removes every occurrence of remove, or returns text as is when either string is empty.
      */
-    private fun remove(str: String, remove: String): String? {
-        return if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(remove)) {
-            replace(str, remove, "", -1)
+    private fun remove(text: String, remove: String): String? {
+        return if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(remove)) {
+            replace(text, remove, "", -1)
         } else {
-            str
+            text
         }
     }
 }

@@ -21,6 +21,8 @@ import com.miratra.setBackgroundColor
 import com.miratra.setSubtitle
 import com.miratra.setTextColor
 import com.miratra.snack
+import com.belvibex.verticals.base.activities.myadslists.MyAdDetailsActivity
+import com.belvibex.verticals.base.activities.web.PaymentWebViewActivity
 import com.belvibex.verticals.base.data.net.responses.MyAdsListResponse.Type
 import com.belvibex.verticals.base.data.payments.PaymentResult
 import com.belvibex.verticals.base.fragments.dialogs.ModerationReasonDialog
@@ -31,6 +33,7 @@ import com.belvibex.verticals.base.logic.UserManager
 import com.belvibex.verticals.base.logic.contracts.CarsRx2Services
 import com.belvibex.verticals.base.utils.util.CarsUtils
 import com.belvibex.verticals.cars.R
+import com.belvibex.verticals.cars.ad.deactivate.DeactivateAdActivity
 import com.belvibex.verticals.cars.databinding.ListitemMyAccountAdBinding
 import com.belvibex.verticals.cars.databinding.ListitemMyAccountAdV2Binding
 import com.belvibex.verticals.cars.listing.ads.common.view.holders.BaseViewHolder
@@ -164,7 +167,7 @@ class AccountAdsListFragment : PagingFragment(), ModerationReasonDialog.Listener
         data: Intent?,
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 23114 &&
+        if (requestCode == MyAdDetailsActivity.REQUEST_CODE &&
             resultCode == Activity.RESULT_OK
         ) {
             // Without result data nothing is refreshed.
@@ -184,7 +187,7 @@ class AccountAdsListFragment : PagingFragment(), ModerationReasonDialog.Listener
                     }
                 }
             }
-        } else if (requestCode == 9999 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == DeactivateAdActivity.REQUEST_CODE_REMOVE_AD && resultCode == Activity.RESULT_OK) {
             snack(R.string.ad_details_removed) {
                 setBackgroundColor(R.color.green_900)
                 setTextColor(Color.WHITE)
@@ -194,7 +197,7 @@ class AccountAdsListFragment : PagingFragment(), ModerationReasonDialog.Listener
 
         // This is a separate check rather than another else-if branch. The request codes differ,
         // so at most one branch handles a given result.
-        if (resultCode == Activity.RESULT_OK && requestCode == 5886) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PaymentWebViewActivity.REQUEST_CODE) {
             // A missing intent, or a result other than Success or Fail with error data, leaves the
             // builder without title or message, so the dialog then shows only the close button.
             val paymentResult = data?.getParcelableExtra<PaymentResult>("RESULT")

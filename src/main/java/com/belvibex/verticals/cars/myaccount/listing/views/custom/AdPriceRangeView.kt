@@ -62,14 +62,14 @@ class AdPriceRangeView @JvmOverloads constructor(
         binding = AdPriceRangeViewBinding.inflate(LayoutInflater.from(context), this)
 
         val a = getContext().obtainStyledAttributes(attrs, R.styleable.AdPriceRangeView)
-        barColor = a.getColor(1, getColor(R.color.bar_color))
-        rangeColor = a.getColor(6, getColor(R.color.range_color))
-        arrowColor = a.getColor(0, getColor(android.R.color.black))
-        barHeight = a.getDimension(2, 2.toPx.toFloat())
-        barRadius = a.getDimension(3, 2.toPx.toFloat())
+        barColor = a.getColor(R.styleable.AdPriceRangeView_barColor, getColor(R.color.bar_color))
+        rangeColor = a.getColor(R.styleable.AdPriceRangeView_rangeColor, getColor(R.color.range_color))
+        arrowColor = a.getColor(R.styleable.AdPriceRangeView_arrowColor, getColor(android.R.color.black))
+        barHeight = a.getDimension(R.styleable.AdPriceRangeView_barHeight, 2.toPx.toFloat())
+        barRadius = a.getDimension(R.styleable.AdPriceRangeView_barRadius, 2.toPx.toFloat())
         // Defaults to 1.9 times the bar height, so the range stands out above and below the bar.
-        rangeHeight = a.getDimension(7, barHeight * 1.9f)
-        infoIcon = a.getDrawable(4)
+        rangeHeight = a.getDimension(R.styleable.AdPriceRangeView_rangeHeight, barHeight * 1.9f)
+        infoIcon = a.getDrawable(R.styleable.AdPriceRangeView_infoIcon)
             ?: ContextCompat.getDrawable(context, R.drawable.ic_info)!!
         a.recycle()
         barPadding = 8.toPx.toFloat()

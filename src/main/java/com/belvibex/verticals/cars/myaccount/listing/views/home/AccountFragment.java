@@ -63,6 +63,7 @@ import nexus.sections.DSCollapsibleSection;
 
 import dagger.android.support.AndroidSupportInjection;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -199,7 +200,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
 
         // Any error except a CarsIOException with status 403 shows the retry view
         private boolean shouldRetry(LoadResult<MyOlxCountersAndObserved> result) {
-            return !(result.getError() instanceof CarsIOException) || result.getStatusCode() != 403;
+            return !(result.getError() instanceof CarsIOException) || result.getStatusCode() != HttpURLConnection.HTTP_FORBIDDEN;
         }
 
         @Override
@@ -259,7 +260,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
         if (savedInstanceState != null) {
             isLoading = savedInstanceState.getBoolean("isLoading");
             loadedCountersWithError = savedInstanceState.getBoolean("loadedCountersWithError");
-        } else if (getArguments() != null && (Build.VERSION.SDK_INT >= 33 ? ParcelCompat.getDestinationExtra(getArguments())
+        } else if (getArguments() != null && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? ParcelCompat.getDestinationExtra(getArguments())
                 : getArguments().getParcelable("destination")) == AccountDestination.INVOICES) {
             // AccountActivity.startActivityForDestination: the invoices open over the hub.
             openPayments(PaymentsTabs.Invoices.INSTANCE);

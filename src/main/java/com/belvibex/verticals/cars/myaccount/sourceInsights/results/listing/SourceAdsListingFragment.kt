@@ -283,9 +283,9 @@ class SourceAdsListingFragment : Fragment() {
 
     private inner class ListScrollListener(
             val manager: LinearLayoutManager,
-            manager1: LinearLayoutManager
+            layoutManager: LinearLayoutManager
     ) :
-            com.belvibex.verticals.cars.listing.ads.common.view.EndlessScrollListener(manager1) {
+            com.belvibex.verticals.cars.listing.ads.common.view.EndlessScrollListener(layoutManager) {
 
         override fun onLoadMore(page: Int, totalItemsCount: Int) {
             val maxPages = adsData?.totalPages ?: 0

@@ -1,6 +1,7 @@
 package com.belvibex.verticals.cars.listing.ads.common.view.holders;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -204,7 +205,7 @@ public class MosaicViewHolder extends BaseViewHolder<Ad> {
             // half of ARGB_8888.
             Picasso.get()
                     .load(photoUrl)
-                    .placeholder(new ColorDrawable(0xffffffff))
+                    .placeholder(new ColorDrawable(Color.WHITE))
                     .config(Bitmap.Config.RGB_565)
                     .into(carImage);
         }

@@ -1,6 +1,7 @@
 package com.belvibex.verticals.cars.listing.ads.common.view.holders
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ImageView
@@ -76,7 +77,7 @@ class MosaicViewHolderV2(
             carImage.scaleType = ImageView.ScaleType.CENTER_CROP
             Picasso.get()
                 .load(photos.getPhotoUrl(0, PhotoSize.SMALL))
-                .placeholder(ColorDrawable(0xffffffff.toInt()))
+                .placeholder(ColorDrawable(Color.WHITE))
                 .config(Bitmap.Config.RGB_565)
                 .into(carImage)
         }

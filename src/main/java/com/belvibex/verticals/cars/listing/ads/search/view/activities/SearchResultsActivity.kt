@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
-import androidx.core.g.s
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
@@ -51,7 +51,7 @@ class SearchResultsActivity : MvvmxActivity() {
      */
     private val searchResultsFragment: SearchResultsListingFragment?
         get() = supportFragmentManager
-                .a("SEARCH_RESULTS")
+                .findFragmentByTag("SEARCH_RESULTS")
                 as SearchResultsListingFragment
 
     protected fun createViewModel(): SearchResultsViewModel {
@@ -92,7 +92,7 @@ class SearchResultsActivity : MvvmxActivity() {
     }
 
     private fun setupFragment(showSavedSearchTooltip: Boolean, showAdFavouriteTooltip: Boolean) {
-        val restoredFragment = supportFragmentManager.a("SEARCH_RESULTS") as? SearchResultsListingFragment
+        val restoredFragment = supportFragmentManager.findFragmentByTag("SEARCH_RESULTS") as? SearchResultsListingFragment
         val fragment = restoredFragment ?: SearchResultsListingFragment.newInstance()
         // Captured by the listener so each tooltip is shown at most once for this fragment
         // instance.
@@ -139,10 +139,10 @@ class SearchResultsActivity : MvvmxActivity() {
         setSupportActionBar(toolbar)
 
         supportActionBar?.apply {
-            c(true)
-            d(false)
-            a(null as CharSequence?)
-            s.a((dataBinding as SearchResultsBinding).toolbar.carsToolbar, 0.0f)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setTitle(null as CharSequence?)
+            ViewCompat.setElevation((dataBinding as SearchResultsBinding).toolbar.carsToolbar, 0.0f)
         }
     }
 
