@@ -80,9 +80,9 @@ class ApplyFilterUseCase @Inject constructor(
             effect.target.selectedValue is SelectFilterValue &&
             effect.target.value is SelectFilterValue
         ) {
-            (effect.target.selectedValue as SelectFilterValue).values.forEach {
+            effect.target.selectedValue.values.forEach {
                 if (effect.target.value != null) {
-                    (effect.target.value as SelectFilterValue).values.find { item ->
+                    effect.target.value.values.find { item ->
                         item.id == it.id
                     }?.isSelected = true
                 }

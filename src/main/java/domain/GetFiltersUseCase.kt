@@ -65,8 +65,8 @@ class GetFiltersUseCase @Inject constructor(
                                 filter.value is SelectFilterValue && appliedFilter.value is
                                         SelectFilterValue -> {
                                     val updatedValue = updateFilterValue(
-                                        appliedFilter.value as SelectFilterValue,
-                                        filter.value as SelectFilterValue
+                                        appliedFilter.value,
+                                        filter.value
                                     )
                                     filter.copy(
                                         value = updatedValue,

@@ -54,6 +54,7 @@ import com.belvibex.verticals.base.trackers.extractors.NinjaParamGetters
 import com.belvibex.verticals.base.trackers.helpers.SearchTrackingDataHelper
 import com.belvibex.verticals.base.trackers.ninja.NinjaTracker
 import com.belvibex.verticals.base.utils.util.CarsSnackBar
+import com.belvibex.verticals.cars.ad.detail.refactor.view.AdDetailsMainActivity
 import com.belvibex.verticals.cars.favourites.viewmodel.managers.ObservedSearchesManager
 import com.belvibex.verticals.cars.listing.ads.common.view.FavouritesListener
 import com.belvibex.verticals.cars.listing.ads.common.view.fragments.AdsListingFragment
@@ -244,7 +245,7 @@ class SearchResultsListingFragment : AdsListingFragment() {
             else -> {
                 ObserveSearchService.startService(
                         activity,
-                        if (isObserved) 1002 else 1001,
+                        if (isObserved) ObserveSearchService.UNOBSERVE else ObserveSearchService.OBSERVE,
                         parameters.toMap(),
                         "",
                         fromUndoAction
@@ -321,8 +322,8 @@ class SearchResultsListingFragment : AdsListingFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // With the new search, result code 900 is passed on to the host activity before reloading.
-        if (resultCode == 900 && SearchProvider.isNewSearchActive()) {
-            activity?.setResult(900)
+        if (resultCode == AdvancedFiltersActivity.RESULT_FILTERS_APPLIED && SearchProvider.isNewSearchActive()) {
+            activity?.setResult(AdvancedFiltersActivity.RESULT_FILTERS_APPLIED)
             reloadData()
         } else if (Search.handleCategoryPick(requestCode, resultCode, data, paramFieldsController, parameterProvider, isUserLoggedUseCase, isUserDealerUseCase)) {
             val category = data!!.getParcelableExtra<SimpleCategory?>("category")
@@ -334,7 +335,7 @@ class SearchResultsListingFragment : AdsListingFragment() {
             // against it.
             resetOrderOrRetainCurrent((paramFieldsController.category as ParameterField).value)
             reloadData()
-        } else if (requestCode == 42219) {
+        } else if (requestCode == AdDetailsMainActivity.AD_ACTIVITY_REQUEST_CODE) {
             var result = RecyclerView.NO_POSITION
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null && data.getBooleanExtra("favoriteStateChanged", false) && CurrentAdsController.ads != null) {
@@ -750,7 +751,7 @@ class SearchResultsListingFragment : AdsListingFragment() {
         // searches. A null result keeps the current order.
         if (!fromSavedSearches) return
         val paramForSorting = SavedSearchParameters.params.firstOrNull { it.first == "order" }
-        val sorting = searchResultsListingFragmentSorting.hasSortingOption(paramForSorting?.second, categoryId)
+        val sorting = searchResultsListingFragmentSorting.findSortingOption(paramForSorting?.second, categoryId)
         sorting?.let {
             mCurrentSortingOrder = it
         }

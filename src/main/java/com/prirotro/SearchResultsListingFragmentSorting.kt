@@ -22,7 +22,7 @@ class SearchResultsListingFragmentSorting(
      * Gives [order] back when the category (or the "0" category when unknown) offers it, else
      * null.
      */
-    fun hasSortingOption(order: String?, categoryId: String?): String? {
+    fun findSortingOption(order: String?, categoryId: String?): String? {
         if (order.isNullOrEmpty()) return null
         val orders = parametersController.getOrders(categoryId ?: "0") ?: return null
         return order.takeIf { orders.keys.contains(it) }

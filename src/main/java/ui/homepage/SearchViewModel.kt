@@ -74,7 +74,7 @@ class SearchViewModel @Inject constructor(
      * Maps an id like "filter_enum_price" to "price"; ids without the prefix pass through
      * unchanged.
      */
-    private fun getEventName(s: String) = s.removePrefix("filter_enum_")
+    private fun getEventName(filterId: String) = filterId.removePrefix("filter_enum_")
 
     val activeCategoryId: Int
         get() = searchSession.categoryId

@@ -351,16 +351,16 @@ class ImageViewModel @Inject constructor(application: Application,
         }
     }
 
-    fun postUploadActions(req: TaskResponse<NewAdvertPhotoUploadResponse>, photoPath: String?): NewAdvertPhotoUploadResponse? {
-        val isSucceeded = req.data?.isSucceeded ?: false
+    fun postUploadActions(response: TaskResponse<NewAdvertPhotoUploadResponse>, photoPath: String?): NewAdvertPhotoUploadResponse? {
+        val isSucceeded = response.data?.isSucceeded ?: false
         val photo = pathPhotoMap[photoPath]
         if (photo != null) {
             photo.isUploading = false
-            photo.serverPath = req.data?.biggestUrl
+            photo.serverPath = response.data?.biggestUrl
         }
         // A failed upload removes the photo from both pathPhotoMap and photos, and null is
         // returned.
-        return if (isSucceeded) req.data else {
+        return if (isSucceeded) response.data else {
             pathPhotoMap.remove(photoPath)?.let {
                 photos.remove(it)
             }

@@ -31,22 +31,22 @@ class SearchSubscriptionMapper @Inject constructor() {
         appliedFilters.forEach { appliedFilter ->
             when (appliedFilter.value) {
                 is CheckboxFilterValue -> list.add(
-                    appliedFilter.id to (appliedFilter.value as CheckboxFilterValue).value.toString()
+                    appliedFilter.id to appliedFilter.value.value.toString()
                 )
-                is InputFilterValue -> list.add(appliedFilter.id to (appliedFilter.value as InputFilterValue).value)
+                is InputFilterValue -> list.add(appliedFilter.id to appliedFilter.value.value)
                 is LocationFilterValue -> {
                     // Location filters ignore appliedFilter.id and always use these three fixed
                     // keys.
-                    list.add(REGION_ID to (appliedFilter.value as LocationFilterValue).regionId)
-                    list.add(CITY_ID to (appliedFilter.value as LocationFilterValue).cityId)
-                    list.add(LOCATION_NAME to (appliedFilter.value as LocationFilterValue).name)
+                    list.add(REGION_ID to appliedFilter.value.regionId)
+                    list.add(CITY_ID to appliedFilter.value.cityId)
+                    list.add(LOCATION_NAME to appliedFilter.value.name)
                 }
                 is RangeFilterValue -> {
-                    (appliedFilter.value as RangeFilterValue).from?.let { list.add("${appliedFilter.id}:from" to it) }
-                    (appliedFilter.value as RangeFilterValue).to?.let { list.add("${appliedFilter.id}:to" to it) }
+                    appliedFilter.value.from?.let { list.add("${appliedFilter.id}:from" to it) }
+                    appliedFilter.value.to?.let { list.add("${appliedFilter.id}:to" to it) }
                 }
                 is SelectFilterValue -> {
-                    (appliedFilter.value as SelectFilterValue).values.forEach { value ->
+                    appliedFilter.value.values.forEach { value ->
                         list.add(appliedFilter.id to value.id)
                     }
                 }

@@ -32,7 +32,7 @@ class OtoMotorBikesPostingTaxonomyCategoryStrategy(sectionsRepository: SectionsR
         val sections = super.run(stepNr)
         // Only step 2 removes fields. Other steps pass the parent's sections through.
         var result = when (stepNr) {
-            2 -> {
+            PostingTaxonomyCategoryStrategy.STEP_TWO -> {
                 removeFieldsFromStepTwo(sections)
             }
             else -> sections

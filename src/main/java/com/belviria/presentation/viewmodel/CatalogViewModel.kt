@@ -145,8 +145,7 @@ class CatalogViewModel @Inject constructor(
                 values
             )
             val multiValue = valuesRepository.getValues(criteria)
-            val widgetEntries = ValueMapper.mapToWidgetEntries(multiValue)
-            widgetEntries
+            ValueMapper.mapToWidgetEntries(multiValue)
         } catch (e: Exception) {
             emptyList()
         }

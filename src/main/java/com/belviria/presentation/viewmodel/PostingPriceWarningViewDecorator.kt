@@ -32,11 +32,11 @@ class PostingPriceWarningViewDecorator @Inject constructor(private val translato
     /**
      * Both arguments go to the string resource placeholders in the order given.
      */
-    private fun getText(@StringRes stringRes: Int, arg1: String, arg2: String): String {
+    private fun getText(@StringRes stringRes: Int, price: String, min: String): String {
         return translator.getString(
             stringRes,
-            arg1,
-            arg2
+            price,
+            min
         )
     }
 

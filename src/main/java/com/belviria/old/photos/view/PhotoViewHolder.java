@@ -2,6 +2,7 @@ package com.belviria.old.photos.view;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,7 +112,7 @@ class PhotoViewHolder {
         indicatorText.setVisibility(View.VISIBLE);
         // Transparent background, so only the refresh drawable shows and not the circle set by the
         // success state.
-        indicatorText.setBackgroundColor(0x00000000);
+        indicatorText.setBackgroundColor(Color.TRANSPARENT);
         backgroundOverlay.setVisibility(View.VISIBLE);
         backgroundOverlay.setBackgroundColor(photoErrorColor);
     }

@@ -56,7 +56,7 @@ public class TracksDB extends SQLiteOpenHelper {
                             "(select id from hydra_tracks where stream = ? order by id asc limit %d)",
                     max);
             if(db instanceof SQLiteDatabase){
-                SQLiteInstrumentation.execSQL((SQLiteDatabase)db, querySql, whereArgs);
+                SQLiteInstrumentation.execSQL(db, querySql, whereArgs);
             }else{
                 db.execSQL(querySql, whereArgs);
             }
@@ -85,7 +85,7 @@ public class TracksDB extends SQLiteOpenHelper {
                             "limit %d)",
                     max);
             if(db instanceof SQLiteDatabase){
-                SQLiteInstrumentation.execSQL((SQLiteDatabase)db,querySql);
+                SQLiteInstrumentation.execSQL(db,querySql);
             }else{
                 db.execSQL(querySql);
             }
@@ -103,7 +103,7 @@ public class TracksDB extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = getWritableDatabase();
             ContentValues values = new TrackEntry(stream, rt, track).getContentValues();
-            long result = (db instanceof SQLiteDatabase)?SQLiteInstrumentation.insert((SQLiteDatabase)db,"hydra_tracks", null, values):db.insert("hydra_tracks", null, values);
+            long result = (db instanceof SQLiteDatabase)?SQLiteInstrumentation.insert(db,"hydra_tracks", null, values):db.insert("hydra_tracks", null, values);
             if (result == -1) {
                 Logger.e("HYDRATRACK-DB","Couldn't insert into queue database.");
             }
@@ -132,7 +132,7 @@ public class TracksDB extends SQLiteOpenHelper {
 
         try {
             SQLiteDatabase db = getWritableDatabase();
-            long result = (db instanceof SQLiteDatabase)?SQLiteInstrumentation.delete((SQLiteDatabase)db,"hydra_tracks", where.toString(), null) : db.delete("hydra_tracks", where.toString(), null);
+            long result = (db instanceof SQLiteDatabase)?SQLiteInstrumentation.delete(db,"hydra_tracks", where.toString(), null) : db.delete("hydra_tracks", where.toString(), null);
             if (result == -1) {
                 Logger.e("HYDRATRACK-DB","Error removing tracks from queue database");
             }
@@ -152,7 +152,7 @@ public class TracksDB extends SQLiteOpenHelper {
 
         try {
             SQLiteDatabase db = getReadableDatabase();
-            Cursor c = (db instanceof  SQLiteDatabase)?SQLiteInstrumentation.query((SQLiteDatabase)db,"hydra_tracks", columns, "stream = ?", whereArgs, null, null, "id asc", Integer.toString(limit)):db.query("hydra_tracks", columns, "stream = ?", whereArgs, null, null, "id asc", Integer.toString(limit));
+            Cursor c = (db instanceof  SQLiteDatabase)?SQLiteInstrumentation.query(db,"hydra_tracks", columns, "stream = ?", whereArgs, null, null, "id asc", Integer.toString(limit)):db.query("hydra_tracks", columns, "stream = ?", whereArgs, null, null, "id asc", Integer.toString(limit));
             TrackEntry entry = null;
             try {
             c.moveToFirst();
@@ -208,7 +208,7 @@ public class TracksDB extends SQLiteOpenHelper {
                 "rt boolean not null," +
                 "track text not null)";
         if(db instanceof SQLiteDatabase){
-            SQLiteInstrumentation.execSQL((SQLiteDatabase)db,create);
+            SQLiteInstrumentation.execSQL(db,create);
         }else{
             db.execSQL(create);
         }
@@ -220,7 +220,7 @@ public class TracksDB extends SQLiteOpenHelper {
         // Any version change discards all queued tracks rather than migrating them, then recreates
         // an empty table.
         if(sqLiteDatabase instanceof SQLiteDatabase){
-            SQLiteInstrumentation.execSQL((SQLiteDatabase)sqLiteDatabase,"drop table if exists 'hydra_tracks'");
+            SQLiteInstrumentation.execSQL(sqLiteDatabase,"drop table if exists 'hydra_tracks'");
         }else{
             sqLiteDatabase.execSQL("drop table if exists 'hydra_tracks'");
         }

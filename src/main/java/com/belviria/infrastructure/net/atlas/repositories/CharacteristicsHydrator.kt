@@ -118,10 +118,10 @@ class CharacteristicsHydrator @Inject constructor(private val valuesDao: ValuesD
                     hydrateGeneration(categoryId, model, field)
                 }
                 field.value is SingleValue -> {
-                    hydrateSingleValue(field.id, field.value as SingleValue, allValues)
+                    hydrateSingleValue(field.id, field.value, allValues)
                 }
                 field.value is MultiValue -> {
-                    hydrateMultiValue(field.id, field.value as MultiValue, allValues)
+                    hydrateMultiValue(field.id, field.value, allValues)
                 }
             }
         }

@@ -173,7 +173,7 @@ abstract class CatalogPostPresenter<W : AbsWidgetFactory>(
     fun getDecoderValues(id: String): Characteristic? = decodedValues.firstOrNull { it.id == id }
 
     /** The received entry with the same key as the decoded value, if there is one. */
-    fun isAdValueInReceivedValues(value: Value<*>, values: List<WidgetEntry>): WidgetEntry? =
+    fun findAdValueInReceivedValues(value: Value<*>, values: List<WidgetEntry>): WidgetEntry? =
         (value as? SingleValue)?.let { single -> values.firstOrNull { it.value == single.value.key } }
 
     fun canRequestDataForVinDecoder(): Boolean = vinDecoderFF?.isOn() == true

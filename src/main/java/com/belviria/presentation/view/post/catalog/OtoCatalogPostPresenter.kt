@@ -101,7 +101,7 @@ class OtoCatalogPostPresenter(
             when {
                 values.isEmpty() && decodeData != null -> characteristicBinder.bind(decodeData)
                 values.isNotEmpty() && decodeData != null ->
-                    isAdValueInReceivedValues(decodeData.value, values)?.let { adValue ->
+                    findAdValueInReceivedValues(decodeData.value, values)?.let { adValue ->
                         (widget as? SelectWidget)?.apply {
                             // Options are set before the selection, so the selected value is one
                             // of them.
