@@ -13,8 +13,8 @@ public class AndroidVersionCheck {
     static {
         // Read once, when the class loads.
         int sdkInt = Build.VERSION.SDK_INT;
-        SUPPORTS_N = sdkInt >= 24;
-        SUPPORTS_M = sdkInt >= 23;
+        SUPPORTS_N = sdkInt >= Build.VERSION_CODES.N;
+        SUPPORTS_M = sdkInt >= Build.VERSION_CODES.M;
         // These four are set to true without reading sdkInt, so these checks always pass.
         SUPPORTS_LOLLIPOP = true;
         SUPPORTS_KIT_KAT = true;

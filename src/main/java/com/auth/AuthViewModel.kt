@@ -371,9 +371,9 @@ class AuthViewModel @Inject constructor(
                     viewModelScope.launch(ioDispatcher) {
                         try {
                             clearSession()
-                        } catch (exception2: Exception) {
-                            exception2.printStackTrace()
-                            Logger.logException(exception2)
+                        } catch (clearException: Exception) {
+                            clearException.printStackTrace()
+                            Logger.logException(clearException)
                         }
                         lv.postValue(Result.Error(exception))
                     }

@@ -51,9 +51,9 @@ fun String.fromHtml(): Spanned {
 }
 
 fun Context.attribute(value: Int): TypedValue {
-    val r = TypedValue()
-    theme.resolveAttribute(value, r, true)
-    return r
+    val typedValue = TypedValue()
+    theme.resolveAttribute(value, typedValue, true)
+    return typedValue
 }
 
 fun Context.attrAsDimen(value: Int): Int {
@@ -79,8 +79,8 @@ fun getSpannedMandatoryLabel(text: String, color: Int): Spanned = "$text<font co
 
 fun View.getColor(color: Int) = getColor(context, color)
 
-fun View.onClick(f: (View) -> Unit): View.OnClickListener = View.OnClickListener { f(it) }
+fun View.onClick(action: (View) -> Unit): View.OnClickListener = View.OnClickListener { action(it) }
 
-fun Activity.onClick(f: (View) -> Unit): View.OnClickListener = View.OnClickListener { f(it) }
+fun Activity.onClick(action: (View) -> Unit): View.OnClickListener = View.OnClickListener { action(it) }
 
-fun Fragment.onClick(f: (View) -> Unit): View.OnClickListener = View.OnClickListener { f(it) }
+fun Fragment.onClick(action: (View) -> Unit): View.OnClickListener = View.OnClickListener { action(it) }

@@ -81,9 +81,9 @@ fun Fragment.drawable(@DrawableRes id: Int): Drawable? =
     activity?.drawable(id)
 
 infix fun Fragment.attribute(value: Int): TypedValue {
-    val r = TypedValue()
-    context?.theme?.resolveAttribute(value, r, true)
-    return r
+    val typedValue = TypedValue()
+    context?.theme?.resolveAttribute(value, typedValue, true)
+    return typedValue
 }
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")

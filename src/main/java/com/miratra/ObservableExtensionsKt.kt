@@ -24,7 +24,7 @@ fun <T> Observable<T>.subscribeOnIO(): Observable<T> = subscribeOn(Schedulers.io
  */
 suspend fun <T> Observable<out T>.toCoroutine(scope: ScopeProvider): T = suspendCancellableCoroutine { continuation ->
     val proxy = this.autoDispose(scope)
-    val d = proxy.subscribe(
+    val disposable = proxy.subscribe(
         {
             continuation.resume(it)
         },
@@ -34,12 +34,12 @@ suspend fun <T> Observable<out T>.toCoroutine(scope: ScopeProvider): T = suspend
     )
     // Cancelling the coroutine disposes the subscription so no item arrives after cancellation.
     continuation.invokeOnCancellation {
-        d.dispose()
+        disposable.dispose()
     }
 }
 
 suspend fun <T> Observable<T>.toCoroutineAwait(): T = suspendCancellableCoroutine { continuation ->
-    val d = this.subscribe(
+    val disposable = this.subscribe(
         {
             continuation.resume(it)
         },
@@ -48,7 +48,7 @@ suspend fun <T> Observable<T>.toCoroutineAwait(): T = suspendCancellableCoroutin
         }
     )
     continuation.invokeOnCancellation {
-        d.dispose()
+        disposable.dispose()
     }
 }
 

@@ -51,7 +51,7 @@ fun RecyclerView.scrollListToPos(pos: Int) {
     // position past the end is ignored.
     this.post {
         val totalItems = adapter?.itemCount
-        if (totalItems == null || pos == -1 || pos >= totalItems) return@post
+        if (totalItems == null || pos == RecyclerView.NO_POSITION || pos >= totalItems) return@post
         layoutManager?.scrollToPosition(pos)
     }
 }

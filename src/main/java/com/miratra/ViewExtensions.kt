@@ -23,8 +23,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.BindingAdapter
 import com.views.ViewUtils
 
-fun <T : ViewGroup> T.anim(f: ViewPropertyAnimatorCompat.() -> Unit) {
-  f(ViewCompat.animate(this))
+fun <T : ViewGroup> T.anim(block: ViewPropertyAnimatorCompat.() -> Unit) {
+  block(ViewCompat.animate(this))
 }
 
 // Walks the direct children by index until getChildAt returns null.
@@ -420,8 +420,8 @@ inline fun <T : ViewGroup> T.fadeSlideInTop(
  */
 fun View.pad(pad: Float) = this.pad(pad.toInt())
 
-fun <T : View> T.anim(f: ViewPropertyAnimatorCompat.() -> Unit) {
-  f(ViewCompat.animate(this))
+fun <T : View> T.anim(block: ViewPropertyAnimatorCompat.() -> Unit) {
+  block(ViewCompat.animate(this))
 }
 
 /**

@@ -13,22 +13,20 @@ public final class VerificationCodeResultObserver implements Observer {
 
     public final VerificationCodeFragment fragment;
 
-    public VerificationCodeResultObserver(VerificationCodeFragment verificationCodeFragment, int i) {
-        this.kind = i;
-        this.fragment = verificationCodeFragment;
+    public VerificationCodeResultObserver(VerificationCodeFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        int i = this.kind;
-        VerificationCodeFragment verificationCodeFragment = this.fragment;
-        Result result = (Result) obj;
-        switch (i) {
+    public final void onChanged(Object value) {
+        Result result = (Result) value;
+        switch (this.kind) {
             case 0:
-                VerificationCodeFragment.onFirstResultChanged(verificationCodeFragment, result);
+                VerificationCodeFragment.onFirstResultChanged(this.fragment, result);
                 return;
             default:
-                VerificationCodeFragment.onSecondResultChanged(verificationCodeFragment, result);
+                VerificationCodeFragment.onSecondResultChanged(this.fragment, result);
                 return;
         }
     }

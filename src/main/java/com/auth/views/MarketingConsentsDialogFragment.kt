@@ -42,9 +42,9 @@ internal class MarketingConsentsDialogFragment(
 		// Every checkbox starts in the master state, and each mapped one is listed only when that
 		// state is checked.
 		getChildrenViews(view, CheckBox::class.java).forEach { childView ->
-			val cb = childView as CheckBox
-			cb.isChecked = isMasterChecked
-			if (isMasterChecked) checkboxesMapping[cb.id]?.let {
+			val checkBox = childView as CheckBox
+			checkBox.isChecked = isMasterChecked
+			if (isMasterChecked) checkboxesMapping[checkBox.id]?.let {
 				marketingConsents.add(it)
 			}
 		}

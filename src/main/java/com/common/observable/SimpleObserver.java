@@ -24,12 +24,12 @@ public abstract class SimpleObserver<T> implements Observer<T> {
     }
 
     @Override
-    public void onNext(final T o) {
+    public void onNext(final T value) {
     }
 
     @Override
-    public void onSubscribe(final Disposable d) {
-        this.disposable = d;
+    public void onSubscribe(final Disposable disposable) {
+        this.disposable = disposable;
     }
 
     @Override
@@ -85,9 +85,9 @@ public abstract class SimpleObserver<T> implements Observer<T> {
                 }
 
                 @Override
-                public void onNext(final T o) {
+                public void onNext(final T value) {
                     if (successRunnable != null && isNotDisposed()) {
-                        successRunnable.run(o);
+                        successRunnable.run(value);
                     }
                 }
             };

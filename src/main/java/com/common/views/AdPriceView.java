@@ -58,15 +58,15 @@ public final class AdPriceView extends LinearLayout {
         if (attrs != null) {
             TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.AdPriceView);
 
-            // attribute 1: text color for both price and currency
-            ColorStateList color = array.getColorStateList(1);
+            // text color for both price and currency
+            ColorStateList color = array.getColorStateList(R.styleable.AdPriceView_priceColor);
             if (color != null) {
                 price.setTextColor(color);
                 priceCurrency.setTextColor(color);
             }
 
-            // attribute 2: price text size
-            final int textSize = array.getDimensionPixelSize(2, 0);
+            // price text size
+            final int textSize = array.getDimensionPixelSize(R.styleable.AdPriceView_priceTextSize, 0);
             // The default of 0 means a missing or zero size keeps the layout's own size.
             if (textSize > 0) {
                 // The dimension is already in pixels, so the PX unit avoids scaling it a second
@@ -74,8 +74,8 @@ public final class AdPriceView extends LinearLayout {
                 price.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
 
-            // attribute 0: currency text size
-            final int currencyTextSize = array.getDimensionPixelSize(0, 0);
+            // currency text size
+            final int currencyTextSize = array.getDimensionPixelSize(R.styleable.AdPriceView_currencyTextSize, 0);
             if (currencyTextSize > 0) {
                 priceCurrency.setTextSize(TypedValue.COMPLEX_UNIT_PX, currencyTextSize);
             }

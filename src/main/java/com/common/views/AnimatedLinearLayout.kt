@@ -39,13 +39,12 @@ class AnimatedLinearLayout @JvmOverloads constructor(
             val a = context.obtainStyledAttributes(attrs,
                     R.styleable.AnimatedLinearLayout
                 )
-            // Attribute indices within the AnimatedLinearLayout styleable
             translateDistance =
-                a.getDimension(3, dpToPx(60f))
+                a.getDimension(R.styleable.AnimatedLinearLayout_animTranslateDistance, dpToPx(60f))
             // Both timing attributes are read as floats and truncated to whole milliseconds.
-            staggerDelay = a.getFloat(2, 15f)
+            staggerDelay = a.getFloat(R.styleable.AnimatedLinearLayout_animStaggerDelay, 15f)
                 .toLong()
-            duration = a.getFloat(0, 500f)
+            duration = a.getFloat(R.styleable.AnimatedLinearLayout_animDuration, 500f)
                 .toLong()
             a.recycle()
         }

@@ -30,12 +30,11 @@ class DSWarningView @JvmOverloads constructor(
         // Pads 16 on every side, converted to pixels.
         pad(16.toPx)
         setBackgroundResource(pl.otomoto.R.color.ds_warning_view_background)
-        // Attribute 0 is the icon, attribute 1 the message text
         readAttrs(com.belvibex.verticals.cars.R.styleable.DSWarningView, attrs) {
             // A missing icon attribute gives null, which hides the icon.
-            setIcon(getDrawable(0))
+            setIcon(getDrawable(com.belvibex.verticals.cars.R.styleable.DSWarningView_dsWarning_icon))
             // A missing message attribute still shows the message view, with empty text.
-            setMessage(getString(1) ?: "")
+            setMessage(getString(com.belvibex.verticals.cars.R.styleable.DSWarningView_dsWarning_message) ?: "")
         }
     }
 
@@ -55,8 +54,8 @@ class DSWarningView @JvmOverloads constructor(
         binding.message.setText(messageRes)
     }
 
-    fun setMessage(m: String) {
+    fun setMessage(message: String) {
         binding.message.visible(true)
-        binding.message.text = m
+        binding.message.text = message
     }
 }

@@ -33,7 +33,7 @@ public abstract class AndroidApiCompat {
     public static NotificationChannel createOfflineNotificationChannel() {
         // Importance 2 is NotificationManager.IMPORTANCE_LOW. The id must stay equal to the one
         // getOfflineNotificationChannel looks up.
-        return new NotificationChannel("offline_notification_channel", "AdMob Offline Notifications", 2);
+        return new NotificationChannel("offline_notification_channel", "AdMob Offline Notifications", NotificationManager.IMPORTANCE_LOW);
     }
 
     public static NotificationChannel getOfflineNotificationChannel(NotificationManager notificationManager) {
@@ -59,7 +59,7 @@ public abstract class AndroidApiCompat {
     public static void registerNonExportedReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         // Flag 4 is Context.RECEIVER_NOT_EXPORTED, so broadcasts from other apps do not reach the
         // receiver.
-        context.registerReceiver(broadcastReceiver, intentFilter, 4);
+        context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void clearPreferredColorSpace(BitmapFactory.Options options) {

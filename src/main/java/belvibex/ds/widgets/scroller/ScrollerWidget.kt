@@ -60,8 +60,8 @@ class ScrollerWidget @JvmOverloads constructor(
         notify(entry, Widget.State.VALID)
     }
 
-    private fun addListener(l: (widget: Widget, value: WidgetEntry?, state: Widget.State) -> Unit) {
-        mListeners.add(l)
+    private fun addListener(listener: (widget: Widget, value: WidgetEntry?, state: Widget.State) -> Unit) {
+        mListeners.add(listener)
     }
 
     private fun createItemView(widgetEntry: WidgetEntry): View = LayoutInflater.from(context)

@@ -15,6 +15,7 @@ import com.belvibex.domain.account.Session
 import com.belvibex.domain.auth.UserUnauthenticatedEvent
 import com.belvibex.infrastructure.auth.tokens.RefreshTokenServiceProvider
 import com.belvibex.infrastructure.auth.tokens.TokenService
+import java.net.HttpURLConnection
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Provider
 import kotlinx.coroutines.flow.Flow
@@ -120,7 +121,7 @@ class ApolloRefreshTokenInterceptor(
     ): HttpResponse {
         val response = chain.proceed(request.newBuilder().build())
         // Only 401 and 403 trigger a refresh; every other status passes through unchanged.
-        if (response.statusCode != 401 && response.statusCode != 403) {
+        if (response.statusCode != HttpURLConnection.HTTP_UNAUTHORIZED && response.statusCode != HttpURLConnection.HTTP_FORBIDDEN) {
             return response
         }
 
@@ -133,7 +134,7 @@ class ApolloRefreshTokenInterceptor(
 
         val response = chain.proceed(freshRequest)
 
-        if (response.code == 401 || response.code == 403) {
+        if (response.code == HttpURLConnection.HTTP_UNAUTHORIZED || response.code == HttpURLConnection.HTTP_FORBIDDEN) {
             // The failed response is closed before the request is sent again.
 
             // runBlocking bridges the suspending refresh into OkHttp's synchronous interceptor,

@@ -518,8 +518,8 @@ open class MediaService(
                 co.resume(UploadStatus.Error(path, CONTENT_TYPE_EXCEPTION_MESSAGE))
             } else {
                 if (decorator.supportedMimeTypes.contains(type)) {
-                    val t = type.toMediaTypeOrNull()
-                    if (t == null) {
+                    val mediaType = type.toMediaTypeOrNull()
+                    if (mediaType == null) {
                         co.resume(UploadStatus.Error(path, "could not parse $type"))
                     } else {
                         val filename: String? = getUriFilename(uri)
@@ -533,7 +533,7 @@ open class MediaService(
                                         token,
                                         type,
                                         InputStreamRequestBody(
-                                            t,
+                                            mediaType,
                                             context.contentResolver,
                                             uri,
                                         ),

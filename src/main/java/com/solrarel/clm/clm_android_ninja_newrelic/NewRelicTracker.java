@@ -56,7 +56,7 @@ public class NewRelicTracker extends GeneralTracker {
     }
 
     @Override
-    public void track(String s, NinjaEvent ninjaEvent) throws Exception {
+    public void track(String name, NinjaEvent ninjaEvent) throws Exception {
 
     }
 

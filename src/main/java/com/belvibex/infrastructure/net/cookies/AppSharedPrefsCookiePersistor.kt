@@ -27,8 +27,8 @@ class AppSharedPrefsCookiePersistor(context: Context) : CookiePersistor {
     override fun loadAll(): List<Cookie> {
         val cookies: MutableList<Cookie> = ArrayList(securePrefs.all.size)
 
-        for ((_, value1) in securePrefs.all) {
-            val value = value1 as String? ?: continue
+        for ((_, storedValue) in securePrefs.all) {
+            val value = storedValue as String? ?: continue
 
             if (value.isNotEmpty()) {
                 // Empty or undecodable values are skipped instead of failing the whole load.

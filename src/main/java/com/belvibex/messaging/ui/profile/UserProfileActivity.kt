@@ -53,7 +53,7 @@ class UserProfileActivity : DaggerAppCompatActivity() {
             val userNumericId = intent.getStringExtra(USER_NUMERIC_ID)
             // From API 33 the mode is read through ParcelCompat; older versions use the deprecated
             // untyped read.
-            val mode = if (Build.VERSION.SDK_INT >= 33) {
+            val mode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ParcelCompat.getModeExtra(intent) as UserProfileMode?
             } else {
                 @Suppress("DEPRECATION")

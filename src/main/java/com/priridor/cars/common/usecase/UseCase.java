@@ -46,7 +46,7 @@ public abstract class UseCase<Params, Data> {
     /**
      * The Disposable is ignored; only the loading state is set.
      */
-    private static <T> void postLoading(MutableLiveData<State<T>> data, Disposable o) {
+    private static <T> void postLoading(MutableLiveData<State<T>> data, Disposable disposable) {
         data.setValue(StateKt.loading());
     }
 

@@ -44,8 +44,7 @@ class ConversationOptionsBottomMenu : BottomSheetDialogFragment(), View.OnClickL
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val v = inflater.inflate(R.layout.conversation_bottom_menu, container, false)
-        return v
+        return inflater.inflate(R.layout.conversation_bottom_menu, container, false)
     }
 
     override fun onDetach() {

@@ -7,8 +7,8 @@ public final class OfferReplyConfirmationClickListener implements android.view.V
     public final int action;
     public final OfferReplyConfirmationDialog dialog;
 
-    public OfferReplyConfirmationClickListener(OfferReplyConfirmationDialog offerReplyConfirmationDialog, int i) {
-        this.action = i;
+    public OfferReplyConfirmationClickListener(OfferReplyConfirmationDialog offerReplyConfirmationDialog, int action) {
+        this.action = action;
         this.dialog = offerReplyConfirmationDialog;
     }
 

@@ -117,7 +117,7 @@ public class HttpResponse {
     }
 
     public boolean notModified() {
-        return statusCode == 304;
+        return statusCode == HttpURLConnection.HTTP_NOT_MODIFIED;
     }
 
     /**

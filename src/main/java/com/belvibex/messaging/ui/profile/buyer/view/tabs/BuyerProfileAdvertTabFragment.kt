@@ -28,7 +28,7 @@ class BuyerProfileAdvertTabFragment : Fragment() {
     internal val viewModel: BuyersProfileViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     private val args: BuyerProfileAdvertTabFragmentArgs
-        get() = if (Build.VERSION.SDK_INT >= 33) {
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getParcelable(ARGS, BuyerProfileAdvertTabFragmentArgs::class.java)!!
         } else {
             @Suppress("DEPRECATION")
