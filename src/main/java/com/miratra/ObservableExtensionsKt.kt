@@ -19,11 +19,11 @@ fun <T> Observable<T>.subscribeOnIO(): Observable<T> = subscribeOn(Schedulers.io
     .observeOn(AndroidSchedulers.mainThread())
 
 /**
- * Each item resumes the continuation, so the source should emit at most one. Scope disposal or
- * coroutine cancellation stops the subscription.
+ * The first item resumes the continuation; a source that completes without one resumes it with
+ * NoSuchElementException. Scope disposal or coroutine cancellation stops the subscription.
  */
 suspend fun <T> Observable<out T>.toCoroutine(scope: ScopeProvider): T = suspendCancellableCoroutine { continuation ->
-    val proxy = this.autoDispose(scope)
+    val proxy = this.firstOrError().autoDispose(scope)
     val disposable = proxy.subscribe(
         {
             continuation.resume(it)
@@ -39,7 +39,7 @@ suspend fun <T> Observable<out T>.toCoroutine(scope: ScopeProvider): T = suspend
 }
 
 suspend fun <T> Observable<T>.toCoroutineAwait(): T = suspendCancellableCoroutine { continuation ->
-    val disposable = this.subscribe(
+    val disposable = this.firstOrError().subscribe(
         {
             continuation.resume(it)
         },
