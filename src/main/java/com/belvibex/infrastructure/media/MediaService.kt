@@ -125,25 +125,29 @@ open class MediaService(
     val uploadLiveData: LiveData<UploadStatus> = _uploadLiveData
 
     /**
-     * Posts an error status when the mime type is not supported or cannot be parsed.
+     * Posts an error status when the mime type is not supported or cannot be parsed, and then
+     * returns false so that the file is not uploaded.
      */
     private fun checkMimeType(
         id: String,
         mimeType: String,
-    ) {
+    ): Boolean {
         if (!decorator.supportedMimeTypes.contains(mimeType)) {
             logError(RuntimeException("Mime type $mimeType not supported"))
             _uploadLiveData.postValue(
                 UploadStatus.Error(id, "Cannot get mime type"),
             )
+            return false
         } else {
             if (mimeType.toMediaTypeOrNull() == null) {
                 logError(RuntimeException("Cannot parse media type"))
                 _uploadLiveData.postValue(
                     UploadStatus.Error(id, "Mime type $mimeType not supported"),
                 )
+                return false
             }
         }
+        return true
     }
 
     /**
@@ -165,7 +169,7 @@ open class MediaService(
         // When no mime type can be derived from the path, this returns without enqueueing a
         // request.
         val type = decorator.getMimeType(id) ?: return
-        checkMimeType(id, type)
+        if (!checkMimeType(id, type)) return
 
         val preview = toPreview(file)
 
@@ -567,7 +571,7 @@ open class MediaService(
         // When the resolver reports no type, this returns without posting any status for the Uri.
         val type = context.contentResolver.getType(uri) ?: return
         val path = uri.path!!
-        checkMimeType(path, type)
+        if (!checkMimeType(path, type)) return
 
         val filename: String? = getUriFilename(uri)
         if (filename == null) {

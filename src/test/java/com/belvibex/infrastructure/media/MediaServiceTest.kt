@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import backend.MarketplaceBackend
+import backend.idleUntil
 import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.HttpConfig
 import com.google.gson.Gson
 import java.io.File
@@ -75,6 +76,25 @@ class MediaServiceTest {
 
         assertTrue(status is MediaService.UploadStatus.Error)
         assertEquals("attachment-1", status.id)
+    }
+
+    /** A file whose type is not supported is reported and not sent, while the supported one beside it is. */
+    @Test
+    fun aFileOfAnUnsupportedTypeIsNotSentWithTheOthers() {
+        val backend = MarketplaceBackend(javaClass.getResource("/backend/data.json")!!.readText())
+        System.setProperty(HttpConfig.DOMAIN_PROPERTY, backend.start().toString())
+        try {
+            val gif = File(context.cacheDir, "animation.gif").apply { writeText("GIF89a") }
+            val pdf = File(context.cacheDir, "invoice.pdf").apply { writeText("%PDF-1.4") }
+
+            runBlocking { service { "token-1" }.upload(this, listOf(gif, pdf)) }
+            idleUntil { backend.tempFiles.values.any { it.decodeToString() == "%PDF-1.4" } }
+
+            assertEquals(listOf("%PDF-1.4"), backend.tempFiles.values.map { it.decodeToString() })
+        } finally {
+            System.clearProperty(HttpConfig.DOMAIN_PROPERTY)
+            backend.shutdown()
+        }
     }
 
     @Test
