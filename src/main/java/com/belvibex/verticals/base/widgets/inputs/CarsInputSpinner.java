@@ -107,12 +107,13 @@ public class CarsInputSpinner extends CarsInputBase {
 
     /**
      * With data present, the selected display text is mapped back to its key. Without data (range
-     * fields), the display text itself is the value.
+     * fields), the display text itself is the value. The hint row gives no value.
      */
     @Override
     public String getValue() {
 
-        if (mCarsSpinnerWithHint.getSelectedItem() != null) {
+        if (mCarsSpinnerWithHint.getSelectedItem() != null
+                && !(hasHintRow() && mCarsSpinnerWithHint.getSelectedItemPosition() == 0)) {
             if (this.data == null) {
                 return (String) mCarsSpinnerWithHint.getSelectedItem();
             } else if (mCarsSpinnerWithHint.getSelectedItem() != null){
@@ -346,6 +347,14 @@ public class CarsInputSpinner extends CarsInputBase {
         Log.d("CarInputSpinner", "Spinner objects: " + objects + " code: " + hashCode());
         setAdapter(objects);
         onChangeListener = listener;
+    }
+
+    /**
+     * True when position 0 holds the hint: prepareData and setParameterField add it only for a
+     * field with a label.
+     */
+    private boolean hasHintRow() {
+        return field != null && !TextUtils.isEmpty(field.label);
     }
 
     /**
