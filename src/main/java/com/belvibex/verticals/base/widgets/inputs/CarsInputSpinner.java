@@ -396,9 +396,9 @@ public class CarsInputSpinner extends CarsInputBase {
         mCarsSpinnerWithHint.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Position 0 is skipped because it holds the hint when the field has a label; only
-                // later positions count as a selection.
-                if (position > 0 && position < objects.size()) {
+                // Position 0 is skipped when it holds the hint, that is when the field has a label;
+                // without a label it is the first option and counts as a selection.
+                if ((position > 0 || !hasHintRow()) && position < objects.size()) {
                     onValueSelected();
                 }
             }

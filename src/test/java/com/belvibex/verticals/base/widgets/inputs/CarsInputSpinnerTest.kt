@@ -2,6 +2,8 @@ package com.belvibex.verticals.base.widgets.inputs
 
 import androidx.fragment.app.FragmentActivity
 import com.belvibex.verticals.base.data.fields.RangeParameterField
+import com.belvibex.verticals.base.data.fields.ValueParameterField
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -31,5 +33,25 @@ class CarsInputSpinnerTest {
 
         assertNull(spinner.value)
         assertFalse(spinner.validate())
+    }
+
+    /** Without a label there is no hint row, so picking the first option selects it like any other. */
+    @Test
+    fun withoutALabelPickingTheFirstOptionSelectsIt() {
+        val field = ValueParameterField("fuel_type", "fuel_type", null, "").apply {
+            values.keys.addAll(listOf("petrol", "diesel"))
+            values.vals.putAll(mapOf("petrol" to "Petrol", "diesel" to "Diesel"))
+        }
+        val spinner = CarsInputSpinner(activity)
+        spinner.setParameterField(field)
+        val states = mutableListOf<Boolean>()
+        spinner.setStateChangedListener { _, selected -> states.add(selected) }
+
+        val list = spinner.mCarsSpinnerWithHint
+        list.setSelection(0)
+        list.onItemSelectedListener!!.onItemSelected(list, null, 0, 0L)
+
+        assertEquals("petrol", spinner.value)
+        assertEquals(listOf(true), states)
     }
 }
