@@ -331,6 +331,8 @@ public class DeactivateAdFragment extends BaseLoadDataFragment implements View.O
 
         @Override
         public void errorOccurred(Exception exception) {
+            hasLoadingError = true;
+            showError(true);
         }
     };
 
