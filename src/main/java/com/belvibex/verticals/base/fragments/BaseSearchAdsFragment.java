@@ -674,7 +674,7 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
 
         retrievePromotedAds(false);
         // Re-expands the collapsed fields if they were expanded before or a location is stored.
-        if (fieldsExpanded || LocationCache.isLocationDataRestored()) {
+        if (fieldsExpanded || LocationCache.isLocationDataRestored(getContext())) {
             dependantParametersController.showCollapsedFields();
             if (locationContainer != null) {
                 locationContainer.setVisibility(View.VISIBLE);

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.belvibex.verticals.base.data.fields.LocationParameters;
 import com.belvibex.verticals.base.utils.util.SerializeUtils;
 
-import java.io.File;
 import java.io.InputStream;
 
 /**
@@ -27,16 +26,17 @@ public class LocationCache {
         SerializeUtils.remove(context, LOCATION_DATA_FILE);
     }
 
-    private static boolean isLocationDataFileExists() {
-        return new File(LOCATION_DATA_FILE).exists();
+    private static boolean isLocationDataFileExists(Context context) {
+        // The data is written with openFileOutput, so it lives in the app's files directory.
+        return context.getFileStreamPath(LOCATION_DATA_FILE).exists();
     }
 
-    public static boolean isLocationDataRestored() {
+    public static boolean isLocationDataRestored(Context context) {
         if (locationParamsLoadedFromFile != null) {
             return locationParamsLoadedFromFile;
         }
 
-        return isLocationDataFileExists();
+        return isLocationDataFileExists(context);
     }
 
     /**
