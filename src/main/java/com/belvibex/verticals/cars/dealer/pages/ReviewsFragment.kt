@@ -35,12 +35,13 @@ class ReviewsFragment : BaseFragment() {
          */
         const val ADS_PER_PAGE = 100
         const val MENU_GROUP_ID = 9834
+        private const val NUMERIC_USER_ID = "numericUserId"
 
         @JvmStatic
         fun newInstance(numericUserId: Int): ReviewsFragment {
             val reviewsFragment = ReviewsFragment()
             reviewsFragment.setNumericId(numericUserId)
-            reviewsFragment.arguments = Bundle()
+            reviewsFragment.arguments = Bundle().apply { putInt(NUMERIC_USER_ID, numericUserId) }
             return reviewsFragment
         }
     }
@@ -49,7 +50,8 @@ class ReviewsFragment : BaseFragment() {
     private lateinit var sellerAverageRatingView: SellerAverageRatingView
     private lateinit var sellerListOfReviewsView: SellerListOfReviewsView
     /**
-     * Stays 0 until setNumericId is called; every request and tracking event uses it.
+     * Stays 0 until setNumericId is called or onCreate reads it back from the arguments; every
+     * request and tracking event uses it.
      */
     private var numericUserId: Int = 0
 
@@ -157,6 +159,8 @@ class ReviewsFragment : BaseFragment() {
         // code uses them.
         AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
+        // A fragment the system recreates gets its seller back from the arguments.
+        arguments?.let { numericUserId = it.getInt(NUMERIC_USER_ID, numericUserId) }
         // Without this, onCreateOptionsMenu is never called for this fragment.
         setHasOptionsMenu(true)
     }

@@ -36,6 +36,7 @@ class ReviewsFragmentTest {
     /** A seller with two reviews; asking for the "positive" filter leaves the recommending one. */
     private class Seller : SellerRatingsRepository {
         val asked = ArrayList<List<SellerRatingsFiltersCriteria>>()
+        val sellersAsked = ArrayList<String>()
         private val reviews = listOf(review("Anna", true), review("Piotr", false))
 
         override suspend fun getSellerRatings(sellerId: String) = Result.Success(SellerRatings(
@@ -45,6 +46,7 @@ class ReviewsFragmentTest {
 
         override suspend fun getSellerReviews(sellerId: String, limit: Int, offset: Int, filters: List<SellerRatingsFiltersCriteria>): Result<SellerReviewsList> {
             asked.add(filters)
+            sellersAsked.add(sellerId)
             val shown = if (filters.any { it.value == "positive" }) reviews.filter { it.recommended.value } else reviews
             return Result.Success(SellerReviewsList(shown, "${shown.size} reviews", false))
         }
@@ -91,5 +93,25 @@ class ReviewsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(SellerRatingsFiltersCriteria("recommendation", "positive")), seller.asked.last())
         assertEquals("1 reviews", root.findViewById<TextView>(pl.otomoto.R.id.seller_reviews_total).text.toString())
+    }
+
+    @Test
+    fun aPageRecreatedByTheSystemAsksForTheSameSellersReviews() {
+        val first = Robolectric.buildActivity(HostActivity::class.java).create()
+        first.get().inject = { it.viewModel = SellerReviewsViewModel(Seller()); it.sellerRatingsRepository = Seller() }
+        first.get().supportFragmentManager.beginTransaction().add(android.R.id.content, ReviewsFragment.newInstance(42)).commitNow()
+        first.start()
+        shadowOf(Looper.getMainLooper()).idle()
+        val state = Bundle()
+        first.stop().saveInstanceState(state).destroy()
+
+        // A new activity from the saved state, as after process death: the page comes back with no setter called.
+        val seller = Seller()
+        val second = Robolectric.buildActivity(HostActivity::class.java)
+        second.get().inject = { it.viewModel = SellerReviewsViewModel(seller); it.sellerRatingsRepository = seller }
+        second.create(state).start()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("42"), seller.sellersAsked)
     }
 }
