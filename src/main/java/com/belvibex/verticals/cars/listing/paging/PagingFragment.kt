@@ -74,6 +74,8 @@ abstract class PagingFragment : Fragment() {
      * paging library's empty first one): the listeners wait for it. */
     private var dataLoadedBeforeList = false
     private var onItemBindListener: (Ad) -> Unit = PagingFragmentOnItemBindListener
+    /** Set once this fragment has built its list, so a view made again for it keeps the pages loaded. */
+    private var listLoaded = false
 
     abstract val holderFactory: ViewHolderFactory<*, *>
 
@@ -161,7 +163,10 @@ abstract class PagingFragment : Fragment() {
         pagingViewModel.configuration = configuration
         @Suppress("UNCHECKED_CAST")
         pagingViewModel.dataSourceProvider = { getDataSource() as AbsDataSource<Any> }
-        pagingViewModel.load()
+        // A view made again for this fragment (back from the back stack) shows the list already
+        // loaded; a new fragment (after a configuration change) builds its own.
+        if (!listLoaded) pagingViewModel.load()
+        listLoaded = true
         // A list can arrive after the state that ended its load, so the state is drawn again once
         // the list is shown.
         pagingViewModel.itemsLv().observe(viewLifecycleOwner) { list ->
