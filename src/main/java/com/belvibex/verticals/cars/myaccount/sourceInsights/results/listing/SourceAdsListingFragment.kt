@@ -136,7 +136,8 @@ class SourceAdsListingFragment : Fragment() {
         adapter?.apply {
             setFooterVisible(false)
             setFooterLoading(false)
-            notifyItemRangeChanged(itemCount, itemCount + totalResult)
+            // The footer is hidden, so the appended ads are the last totalResult rows.
+            notifyItemRangeInserted(itemCount - totalResult, totalResult)
         }
 
     }
