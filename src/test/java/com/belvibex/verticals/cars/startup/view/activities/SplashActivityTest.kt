@@ -4,9 +4,12 @@ import android.content.Intent
 import android.view.View
 import backend.idleUntil
 import com.belvibex.verticals.base.activities.ForceUpdateActivity
+import com.belvibex.verticals.base.helpers.SharedPreferencesOperations
+import com.belvibex.verticals.base.utils.util.CarsUtils
 import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.application.CarsApplication
 import com.belvibex.verticals.cars.application.RunningApp
+import com.belvibex.verticals.cars.startup.model.models.InitializerModel
 import com.daltatix.BottomNavMainActivity
 import com.daltatix.legacy.HomepageActivity
 import com.fasterxml.jackson.databind.node.ObjectNode
@@ -92,5 +95,21 @@ class SplashActivityTest {
             next != null
         }
         assertTrue(next?.component?.className in setOf(HomepageActivity::class.java.name, BottomNavMainActivity::class.java.name))
+    }
+
+    @Test
+    fun startupDataWithoutConfigurationKeepsTheInstalledAppVersionStored() {
+        val root = RunningApp.backend.data.root as ObjectNode
+        val configuration = root.remove("configuration")
+        try {
+            val app = RunningApp.start()
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            idleUntil { splash.findViewById<View>(R.id.activity_startup_splash_error).isShown }
+
+            // The next start compares the installed version with this one, so an unchanged app keeps its data.
+            assertEquals(CarsUtils.obtainAppVersion(app), SharedPreferencesOperations.getInstance(app).getString(InitializerModel.APP_VERSION, null))
+        } finally {
+            root.set<ObjectNode>("configuration", configuration)
+        }
     }
 }

@@ -80,9 +80,9 @@ public class InitializerRxFacade {
         boolean isInitializationValid = startup != null && startup.isValid();
         final InitializationResult result = new InitializationResult();
 
-        if (startup != null) {
-            // Stored before any validity check, so an invalid response still records its last
-            // version.
+        if (isInitializationValid) {
+            // Only a valid response carries the installed app version (StartupFetcher stamps it);
+            // an invalid one would overwrite the stored version with none.
             repository.storeValue("app_version", startup.getLastVersion());
         }
 
