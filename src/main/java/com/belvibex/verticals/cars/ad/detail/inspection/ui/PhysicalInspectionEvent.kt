@@ -3,7 +3,7 @@ package com.belvibex.verticals.cars.ad.detail.inspection.ui
 import androidx.compose.runtime.internal.StabilityInferred
 
 /**
- * Default is the initial value, before any navigation is requested.
+ * Default carries no navigation.
  */
 sealed interface PhysicalInspectionEvent {
 

@@ -12,8 +12,11 @@ import com.belvibex.verticals.cars.ad.detail.inspection.ui.PhysicalInspectionSta
 import com.belvibex.verticals.cars.ad.detail.inspection.ui.PhysicalInspectionState.Show
 import com.belvibex.verticals.cars.ad.inspection.ui.tracking.PhysicalInspectionTracking
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 @StabilityInferred(parameters = 0)
@@ -33,18 +36,18 @@ class PhysicalInspectionViewModel @Inject constructor(
         _physicalInspectionState.asStateFlow()
 
     /**
-     * Held in a StateFlow, so a new collector receives the last event again, including an earlier
-     * NavigationToProvider.
+     * Not replayed: each tap's event reaches the collectors of that moment once, so a repeated tap
+     * navigates again and a new collector does not get an earlier NavigationToProvider.
      */
     private val _physicalInspectionEvent =
-        MutableStateFlow<PhysicalInspectionEvent>(PhysicalInspectionEvent.Default)
-    val physicalInspectionEvent: StateFlow<PhysicalInspectionEvent> =
-        _physicalInspectionEvent.asStateFlow()
+        MutableSharedFlow<PhysicalInspectionEvent>(extraBufferCapacity = 1)
+    val physicalInspectionEvent: SharedFlow<PhysicalInspectionEvent> =
+        _physicalInspectionEvent.asSharedFlow()
 
     private fun handleClickEvent(adUrl: String) {
         // Turns the ad url into the provider destination.
         val url = physicalInspectionCTAHandler.buildCTA(adUrl)
-        _physicalInspectionEvent.value = PhysicalInspectionEvent.NavigationToProvider(url)
+        _physicalInspectionEvent.tryEmit(PhysicalInspectionEvent.NavigationToProvider(url))
     }
 
     private fun shouldDisplayPhysicalInspectionReport(
