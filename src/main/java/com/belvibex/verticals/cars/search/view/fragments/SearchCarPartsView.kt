@@ -636,11 +636,11 @@ class SearchCarPartsView(
     val isAnyParameterFilled: Boolean
         get() = isFromClear
 
-    fun searchAds(fields: LinkedHashMap<String, String>): SearchResult {
+    suspend fun searchAds(fields: LinkedHashMap<String, String>): SearchResult {
         var result = SearchResult()
         scope.launch(retryTask) {
             result = presenter.searchPartAds(fields)
-        }
+        }.join()
         return result
     }
 

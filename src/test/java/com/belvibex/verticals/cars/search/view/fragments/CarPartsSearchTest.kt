@@ -7,8 +7,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.descendants
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import backend.idleUntil
+import belvibex.ds.widgets.selecttree.repository.SelectTreeWidgetRepository
+import com.belvibex.domain.model.carparts.SearchResult
 import com.belvibex.verticals.base.widgets.v2.parts.ConditionMultiSelectWidget
 import com.belvibex.verticals.base.widgets.v2.parts.MultiSelectBaseWidget
 import com.common.CarPartInfrastructureProvider
@@ -16,10 +19,12 @@ import com.belvibex.verticals.base.widgets.v2.parts.PrivateBusinessMultiSelectWi
 import com.belvibex.verticals.base.widgets.v2.parts.partscategory.PartCategoryBaseWidget
 import com.belvibex.verticals.base.widgets.v2.parts.partscategory.SelectPartsCategoryNavigationFragment
 import com.belvibex.verticals.cars.application.RunningApp
+import com.belvibex.verticals.cars.databinding.FragmentSearchCarPartsAdsBinding
 import com.daltatix.categories.TabViewController
 import com.daltatix.legacy.HomepageActivity
 import com.daltatix.legacy.HomepageFragment
 import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -134,6 +139,23 @@ class CarPartsSearchTest {
             list.children.firstOrNull { (it as? TextView)?.text == label }?.also { row = it } != null
         }
         row.performClick()
+    }
+
+    /** Searching ads through the form hands back what the backend found, not an empty result. */
+    @Test
+    fun searchingAdsThroughTheFormReturnsThePartsFound() {
+        openPartsSearch()
+        val fragment = home.childFragmentManager.findFragmentById(R.id.container) as SearchCarPartsFragment
+        val scope = fragment.viewLifecycleOwner.lifecycleScope
+        val view = SearchCarPartsView(fragment, FragmentSearchCarPartsAdsBinding.inflate(fragment.layoutInflater), LinkedHashMap(),
+            SearchPartsChangeListener(fragment, 0), null, scope, object : SelectTreeWidgetRepository {})
+        var found: SearchResult? = null
+        scope.launch { found = view.searchAds(linkedMapOf()) }
+        idleUntil { found != null }
+
+        val expected = runBlocking { SearchCarPartsPresenter().searchPartAds(emptyMap()) }.totalAds
+        assertTrue(expected > 0)
+        assertEquals(expected, found!!.totalAds)
     }
 
     @Test
