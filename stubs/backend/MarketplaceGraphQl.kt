@@ -103,7 +103,7 @@ class MarketplaceGraphQl(private val data: MarketplaceData) {
 
     /**
      * AdvertSearchCriteria: filters (name/value pairs, as the legacy search keys; a range bound comes as
-     * `<key>:from]`) and search terms.
+     * `<key>:from`) and search terms.
      */
     private fun criteria(criteria: JsonNode): Map<String, List<String>> {
         val result = linkedMapOf<String, MutableList<String>>()

@@ -42,7 +42,7 @@ class AppliedFiltersMapper @Inject constructor() {
                     if (!value.from.isNullOrBlank()) {
                         result.add(
                             GetSearchCountersUseCase.Criteria.FilterInputValue(
-                                name = "${appliedFilter.id}:from]",
+                                name = "${appliedFilter.id}:from",
                                 value = value.from!!
                             )
                         )
@@ -50,7 +50,7 @@ class AppliedFiltersMapper @Inject constructor() {
                     if (!value.to.isNullOrBlank()) {
                         result.add(
                             GetSearchCountersUseCase.Criteria.FilterInputValue(
-                                name = "${appliedFilter.id}:to]",
+                                name = "${appliedFilter.id}:to",
                                 value = value.to!!
                             )
                         )

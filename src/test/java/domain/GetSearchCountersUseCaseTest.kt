@@ -56,8 +56,8 @@ class GetSearchCountersUseCaseTest {
 
         assertEquals(UICounters(CounterStatus.Success, 42), counters)
         val body = server.takeRequest().body.readUtf8()
-        assertTrue(body, body.contains("filter_float_price:from]") && body.contains("category_id"))
-        assertTrue(body, !body.contains("filter_float_price:to]"))
+        assertTrue(body, body.contains("\"filter_float_price:from\"") && body.contains("category_id"))
+        assertTrue(body, !body.contains("filter_float_price:to"))
     }
 
     @Test
