@@ -565,7 +565,7 @@ class SearchResultsListingFragment : AdsListingFragment() {
                 val customisedByTheCategoryCurrentOrderList = currentOrder.toMutableList()
                 if (currentOrder.isNotEmpty()) {
                     // The "price" sort option is dropped when checkIfPriceIsNumericOrNotSet
-                    // returns false, meaning the price filter has no usable numeric value.
+                    // returns false, meaning the price filter holds a value that is not a number.
                     when (!checkIfPriceIsNumericOrNotSet()) {
                         true -> currentOrder.firstOrNull { it.search_key == "price" }?.let {
                             customisedByTheCategoryCurrentOrderList.remove(it)
@@ -595,12 +595,11 @@ class SearchResultsListingFragment : AdsListingFragment() {
     }
 
     private fun checkIfPriceIsNumericOrNotSet(): Boolean {
-        // For a PriceParameterField, this returns true only if at least one value is non-empty and
-        // every non-empty value is "price" or parses as a Float. It returns false on the first
-        // unparsable value, or when nothing is set. Any other field type returns true.
+        // For a PriceParameterField, this returns true when every non-empty value is "price" or
+        // parses as a Float, and so also when nothing is set. It returns false on the first
+        // unparsable value. Any other field type returns true.
         return when (val priceField = paramFieldsController.price) {
             is PriceParameterField -> {
-                var isSet = false
                 priceField.value?.forEach {
                     if (!TextUtils.isEmpty(it.value)) {
                         try {
@@ -608,10 +607,9 @@ class SearchResultsListingFragment : AdsListingFragment() {
                         } catch (e: NumberFormatException) {
                             return false
                         }
-                        isSet = true
                     }
                 }
-                isSet
+                true
             }
             else -> true
         }

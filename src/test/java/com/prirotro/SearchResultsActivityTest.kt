@@ -19,6 +19,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import backend.idleUntil
 import com.belvibex.verticals.base.data.ad.Ad
+import com.belvibex.verticals.base.data.fields.ParameterField
+import com.belvibex.verticals.base.data.fields.PriceParameterField
+import com.belvibex.verticals.base.data.parameters.BaseParameterDefinition
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.belvibex.verticals.cars.ad.detail.refactor.view.AdDetailsMainActivity
@@ -99,6 +102,22 @@ class SearchResultsActivityTest {
         cell.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(AdDetailsMainActivity::class.java.name, opened.component!!.className)
+    }
+
+    /** With the price filter on the search but left empty, the sort options still offer sorting by price. */
+    @Test
+    fun anEmptyPriceFilterKeepsSortingByPrice() {
+        val fields = (RunningApp.start() as CarsApplication).appComponent.paramFieldsController()
+        fields.category.setValue("29")
+        fields.appendSearchFields(linkedMapOf<String, ParameterField>("price" to PriceParameterField(BaseParameterDefinition().apply { key = "price"; urlKey = "filter_float_price"; type = "price"; label = "Price" })))
+        controller = Robolectric.buildActivity(SearchResultsActivity::class.java).setup()
+        val activity = controller.get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(SearchResultsActivity.FRAGMENT_TAG) as SearchResultsListingFragment
+        idleUntil { ads(fragment.requireView().findViewById(R.id.recyclerView)).isNotEmpty() }
+
+        activity.invalidateOptionsMenu()
+        idleUntil { items(shadowOf(activity).optionsMenu).any { it.groupId == 12345 } }
+        assertTrue(items(shadowOf(activity).optionsMenu).any { it.groupId == 12345 && it.title == "Price: lowest first" })
     }
 
     /** The results of passenger cars after the splash (its startup brings the fuels), loaded, with the menu's layouts. */
