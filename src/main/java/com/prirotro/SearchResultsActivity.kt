@@ -59,12 +59,10 @@ class SearchResultsActivity : BaseMvvmViewModelActivity<ActivitySearchResultsBin
     lateinit var storeRatingsVM: StoreRatingsVM
 
     /**
-     * Looked up by FRAGMENT_TAG once, on first access, and that result is kept for every later
-     * call.
+     * Looked up by FRAGMENT_TAG on each access, so it is null only until the fragment is added.
      */
-    private val activeSearchResultsListingFragment: SearchResultsListingFragment? by lazy {
-        supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) as? SearchResultsListingFragment
-    }
+    private val activeSearchResultsListingFragment: SearchResultsListingFragment?
+        get() = supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) as? SearchResultsListingFragment
 
     private val searchResultsViewModelObserver = Observer<SearchResultsViewData> {
         if (it.event == SearchResultsViewData.Event.ShowFilterTooltip) {

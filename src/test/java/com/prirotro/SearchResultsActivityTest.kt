@@ -1,5 +1,6 @@
 package com.prirotro
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -118,6 +119,26 @@ class SearchResultsActivityTest {
         activity.invalidateOptionsMenu()
         idleUntil { items(shadowOf(activity).optionsMenu).any { it.groupId == 12345 } }
         assertTrue(items(shadowOf(activity).optionsMenu).any { it.groupId == 12345 && it.title == "Price: lowest first" })
+    }
+
+    /** Filters tapped while a saved search is still being opened does nothing; once its results are in, Filters opens the filters. */
+    @Test
+    fun filtersTappedBeforeASavedSearchsResultsAreInWorkOnceTheyAre() {
+        val app = RunningApp.start()
+        (app as CarsApplication).appComponent.paramFieldsController().category.setValue("29")
+        val intent = Intent(app, SearchResultsActivity::class.java).putExtra(SearchResultsActivity.KEY_FROM_SAVED_SEARCHES, true)
+        // Only created: the results wait for the saved search's session, which a started screen takes in.
+        controller = Robolectric.buildActivity(SearchResultsActivity::class.java, intent).create()
+        val activity = controller.get()
+        val filters = activity.findViewById<View>(R.id.activity_search_fake_tab_filters)
+        filters.performClick()
+        controller.start().postCreate(null).resume().visible()
+        val results = { (activity.supportFragmentManager.findFragmentByTag(SearchResultsActivity.FRAGMENT_TAG) as? SearchResultsListingFragment)?.view }
+        idleUntil { results()?.let { ads(it.findViewById(R.id.recyclerView)) }.orEmpty().isNotEmpty() }
+
+        while (shadowOf(activity).nextStartedActivity != null) { }
+        filters.performClick()
+        assertTrue(shadowOf(activity).nextStartedActivity != null)
     }
 
     /** The results of passenger cars after the splash (its startup brings the fuels), loaded, with the menu's layouts. */
