@@ -103,8 +103,8 @@ public class AbTestsAdapter extends RecyclerView.Adapter<AbTestsAdapter.ViewHold
                 testData.isLocal = DevPanelUtils.isDebugExperiment(test.getName());
                 data.add(testData);
             }
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
 
