@@ -29,6 +29,6 @@ class RelativeLayoutWithTopBorder @JvmOverloads constructor(
      */
     public override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
-        border.draw(canvas)
+        if (drawBorder) border.draw(canvas)
     }
 }
