@@ -1,6 +1,7 @@
 package com.belvibex.messaging.ui.inbox.conversationslist
 
 import androidx.compose.runtime.Stable
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.miratra.toPx
 import com.belvibex.domain.exceptions.DomainException
@@ -45,7 +46,7 @@ internal class ConversationsListViewModel @Inject constructor(
      */
     init {
         val listingData = repository.getListingData()
-        listingData.observeForever { list ->
+        val listingObserver = Observer<ConversationsRepository.Listing> { list ->
             setState {
                 copy(
                     feed = list.data,
@@ -53,6 +54,9 @@ internal class ConversationsListViewModel @Inject constructor(
             }
             calculateState(list.networkState, list.data)
         }
+        listingData.observeForever(listingObserver)
+        // Removed when the view model is cleared, so a cleared view model stops reacting to the listing.
+        addCloseable { listingData.removeObserver(listingObserver) }
     }
 
     override fun initialState() = ConversationsState(
