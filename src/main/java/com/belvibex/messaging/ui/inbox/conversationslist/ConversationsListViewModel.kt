@@ -306,10 +306,11 @@ internal class ConversationsListViewModel @Inject constructor(
             }
             if (isInErrorState) {
                 // A footer still in Loading means a page load failed, so the footer turns to
-                // Error. No snackbar is sent in this case.
+                // Error and conversations already shown stay in place. No snackbar is sent in
+                // this case.
                 if (footerState == FooterState.Loading) {
                     return@setState copy(
-                        feedState = FeedState.ShowErrorView,
+                        feedState = if (isShowingContent) FeedState.ShowContent else FeedState.ShowErrorView,
                         footerState = FooterState.Error,
                         showRefreshSpinner = false.consumable(),
                     )
