@@ -31,6 +31,8 @@ import com.belvibex.verticals.cars.application.RunningApp
 import com.belvibex.verticals.cars.listing.paging.PagingAdapter
 import com.belvibex.verticals.cars.startup.view.activities.SplashActivity
 import com.common.AppProvider
+import com.common.InfrastructureProvider
+import com.belvibex.domain.model.searchResults.order.OrderOption
 import com.solrarel.advertising.baxterandroid.ui.BaxterAdView
 import com.syletia.laquesis.data.local.LaquesisDatabase
 import com.syletia.laquesis.data.local.entities.ActiveFlagEntity
@@ -50,6 +52,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import pl.otomoto.R
 import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
 
 /** The search results from the app's graph: the stand-in's ads, sorting, the list layout, opening an ad. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,10 +118,13 @@ class SearchResultsActivityTest {
         val activity = controller.get()
         val fragment = activity.supportFragmentManager.findFragmentByTag(SearchResultsActivity.FRAGMENT_TAG) as SearchResultsListingFragment
         idleUntil { ads(fragment.requireView().findViewById(R.id.recyclerView)).isNotEmpty() }
+        // The sort options as a server that names price sorting "price" sends them.
+        runBlocking { InfrastructureProvider.orderOptions.saveAllOrderOptions(listOf(OrderOption("created_at:desc", "Newest first"), OrderOption("price", "Price"))) }
 
         activity.invalidateOptionsMenu()
-        idleUntil { items(shadowOf(activity).optionsMenu).any { it.groupId == 12345 } }
-        assertTrue(items(shadowOf(activity).optionsMenu).any { it.groupId == 12345 && it.title == "Price: lowest first" })
+        // The menu is made again from the options above, which leave out "Oldest first".
+        idleUntil { items(shadowOf(activity).optionsMenu).let { menu -> menu.any { it.groupId == 12345 } && menu.none { it.title == "Oldest first" } } }
+        assertTrue(items(shadowOf(activity).optionsMenu).any { it.groupId == 12345 && it.title == "Price" })
     }
 
     /** Filters tapped while a saved search is still being opened does nothing; once its results are in, Filters opens the filters. */

@@ -3,6 +3,7 @@ package com.belvibex.infrastructure.media
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
+import android.webkit.MimeTypeMap
 import androidx.test.core.app.ApplicationProvider
 import backend.MarketplaceBackend
 import backend.idleUntil
@@ -84,11 +85,14 @@ class MediaServiceTest {
         val backend = MarketplaceBackend(javaClass.getResource("/backend/data.json")!!.readText())
         System.setProperty(HttpConfig.DOMAIN_PROPERTY, backend.start().toString())
         try {
+            shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("gif", "image/gif")
             val gif = File(context.cacheDir, "animation.gif").apply { writeText("GIF89a") }
             val pdf = File(context.cacheDir, "invoice.pdf").apply { writeText("%PDF-1.4") }
 
             runBlocking { service { "token-1" }.upload(this, listOf(gif, pdf)) }
             idleUntil { backend.tempFiles.values.any { it.decodeToString() == "%PDF-1.4" } }
+            // A gif sent with it, before it, would have arrived by now too.
+            Thread.sleep(500)
 
             assertEquals(listOf("%PDF-1.4"), backend.tempFiles.values.map { it.decodeToString() })
         } finally {
