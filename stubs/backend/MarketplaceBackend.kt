@@ -1295,8 +1295,8 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
     /** Stores the posted file for a Bearer token; answers its filename and link (an image's or else a document's). */
     private fun tempFile(request: RecordedRequest, url: HttpUrl): MockResponse {
         if (!request.getHeader("Authorization").orEmpty().matches(Regex("Bearer \\S+"))) return status(401, "no upload token")
-        val name = "temp-${tempFiles.size + 1}"
-        tempFiles[name] = request.body.readByteArray()
+        // Named and stored at once, so two uploads at the same time get two names.
+        val name = synchronized(tempFiles) { "temp-${tempFiles.size + 1}".also { tempFiles[it] = request.body.readByteArray() } }
         val kind = if (request.getHeader("Content-Type").orEmpty().startsWith("image/")) "image" else "document"
         return ok(linkedMapOf("data" to linkedMapOf("filename" to name),
             "links" to linkedMapOf(kind to linkedMapOf("href" to url.resolve("/v1/temp-files/$name").toString()))))

@@ -85,13 +85,13 @@ class MediaServiceTest {
         val backend = MarketplaceBackend(javaClass.getResource("/backend/data.json")!!.readText())
         System.setProperty(HttpConfig.DOMAIN_PROPERTY, backend.start().toString())
         try {
-            shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("gif", "image/gif")
-            val gif = File(context.cacheDir, "animation.gif").apply { writeText("GIF89a") }
+            shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("zip", "application/zip")
+            val zip = File(context.cacheDir, "photos.zip").apply { writeText("PK") }
             val pdf = File(context.cacheDir, "invoice.pdf").apply { writeText("%PDF-1.4") }
 
-            runBlocking { service { "token-1" }.upload(this, listOf(gif, pdf)) }
+            runBlocking { service { "token-1" }.upload(this, listOf(zip, pdf)) }
             idleUntil { backend.tempFiles.values.any { it.decodeToString() == "%PDF-1.4" } }
-            // A gif sent with it, before it, would have arrived by now too.
+            // A zip sent with it, before it, would have arrived by now too.
             Thread.sleep(500)
 
             assertEquals(listOf("%PDF-1.4"), backend.tempFiles.values.map { it.decodeToString() })

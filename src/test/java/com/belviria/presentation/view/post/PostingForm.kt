@@ -58,8 +58,8 @@ object PostingForm {
 
     /** Opens the select's dialog, waits for its choices and taps the one labelled [label] (the first when null); returns the labels offered. */
     fun pick(fm: FragmentManager, select: SelectWidget, label: String? = null): List<String> {
-        select.performClick()
-        idle()
+        // The select opens its dialog only once its choices are in; a tap before that does nothing.
+        idleUntil { fm.findFragmentByTag("select_field_dialog") != null || !select.performClick() }
         val list = (fm.findFragmentByTag("select_field_dialog") as DialogFragment).dialog!!.findViewById<ListView>(android.R.id.list)
         idleUntil { list.adapter.count > 0 }
         val labels = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
