@@ -219,7 +219,7 @@ public class CarsInputSpinner extends CarsInputBase {
             // Only the list stored under the empty-string key of the range map is offered.
             List<String> values = ((RangeParameterField) field).range.get("");
             if (values != null) {
-                if (!TextUtils.isEmpty(field.label)) {
+                if (hasHintRow()) {
                     objects.add(getHint(getLabel()).toString());
                 }
 
@@ -324,7 +324,7 @@ public class CarsInputSpinner extends CarsInputBase {
         // nothing fired during the rebuild reaches it.
         OnChangeListener listener = onChangeListener;
         onChangeListener = null;
-        boolean hasLabel = !TextUtils.isEmpty(field == null || field.label == null ? null : field.label);
+        boolean hasLabel = hasHintRow();
         // Layout of objects: the hint text at index 0 when there is a label, then the display
         // texts in the order given by order. For example, label "Fuel" and keys [p, d] give [hint,
         // data(p), data(d)].
@@ -351,7 +351,7 @@ public class CarsInputSpinner extends CarsInputBase {
 
     /**
      * True when position 0 holds the hint: prepareData and setParameterField add it only for a
-     * field with a label.
+     * field with a label, and getValue and the item listener read position 0 by the same rule.
      */
     private boolean hasHintRow() {
         return field != null && !TextUtils.isEmpty(field.label);
