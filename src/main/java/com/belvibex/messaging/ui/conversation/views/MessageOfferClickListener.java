@@ -1,10 +1,11 @@
 package com.belvibex.messaging.ui.conversation.views;
 
 import com.belvibex.messaging.message.OfferMessageUiData;
+import com.belvibex.messaging.message.OfferReplyMessageUiData.ReplyOption;
 
 /**
- * Each handler receives the offer message captured when this listener was built, together with the
- * view it belongs to.
+ * Each click hands the view's onResponseClick the offer message captured when this listener was
+ * built; nothing happens while onResponseClick is null.
  */
 public final class MessageOfferClickListener implements android.view.View.OnClickListener {
     public final int action;
@@ -19,16 +20,18 @@ public final class MessageOfferClickListener implements android.view.View.OnClic
 
     @Override
     public final void onClick(android.view.View v) {
+        kotlin.jvm.functions.Function2<ReplyOption, OfferMessageUiData, kotlin.Unit> onResponseClick = this.messageView.getOnResponseClick();
+        if (onResponseClick == null) return;
         switch (this.action) {
             case 0:
-                MessageOfferView.onAcceptClicked(this.messageView, this.offerMessage, v);
+                onResponseClick.invoke(ReplyOption.ACCEPT, this.offerMessage);
                 return;
             case 1:
-                MessageOfferView.onCounterOfferClicked(this.messageView, this.offerMessage, v);
+                onResponseClick.invoke(ReplyOption.COUNTER_OFFER, this.offerMessage);
                 return;
             // Every code other than 0 and 1 rejects the offer.
             default:
-                MessageOfferView.onRejectClicked(this.messageView, this.offerMessage, v);
+                onResponseClick.invoke(ReplyOption.REJECT, this.offerMessage);
                 return;
         }
     }
