@@ -1,8 +1,10 @@
 package com.belvibex.messaging.ui.profile.buyer.view;
 
+import com.belvibex.messaging.profile.buyer.BuyersProfile;
+
 public final class BuyerProfileSurveyClickListener implements android.view.View.OnClickListener {
 
-    // Selects which survey view click handler is invoked
+    // Selects which survey answer a click sends
     public final int action;
     public final BuyerProfileSurveyView surveyView;
 
@@ -18,15 +20,14 @@ public final class BuyerProfileSurveyClickListener implements android.view.View.
 
     @Override
     public final void onClick(final android.view.View view) {
-        // Only 0 selects the first handler; every other value, negatives included, runs the second
-        // one.
+        // Only 0 answers yes; every other value, negatives included, answers no.
         switch (action) {
             case 0:
-                BuyerProfileSurveyView.onFirstActionClick(surveyView, view);
+                surveyView.getOnSurveyClick().invoke(BuyersProfile.SurveyButton.YES);
                 break;
 
             default:
-                BuyerProfileSurveyView.onSecondActionClick(surveyView, view);
+                surveyView.getOnSurveyClick().invoke(BuyersProfile.SurveyButton.NO);
                 break;
         }
     }
