@@ -2,7 +2,7 @@ package com.belvibex.messaging.ui.tradein;
 
 public final class TradeInBottomSheetClickListener implements android.view.View.OnClickListener {
 
-    // Selects which bottom sheet click handler is invoked
+    // Selects which intent a click posts to the sheet
     public final int action;
     public final TradeInBottomSheet bottomSheet;
 
@@ -17,14 +17,14 @@ public final class TradeInBottomSheetClickListener implements android.view.View.
 
     @Override
     public final void onClick(final android.view.View view) {
-        // Only 0 closes the sheet; any other value, not just 1, runs the send handler.
+        // Only 0 closes the sheet; any other value, not just 1, sends the form.
         switch (action) {
             case 0:
-                TradeInBottomSheet.onCloseClick(bottomSheet, view);
+                bottomSheet.bindIntents().setValue(TradeInIntent.Close.INSTANCE);
                 break;
 
             default:
-                TradeInBottomSheet.onSendClick(bottomSheet, view);
+                bottomSheet.bindIntents().setValue(TradeInIntent.Submit.INSTANCE);
                 break;
         }
     }
