@@ -1,6 +1,6 @@
 package com.belvibex.verticals.base.fragments;
 
-import com.belvibex.tracking.implementation.EventTracker;
+import com.belvibex.verticals.base.trackers.CarsTracker;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -10,32 +10,32 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Dagger-generated injector that sets AdGalleryFragment's eventTracker field directly. That field
+ * Dagger-generated injector that sets AdGalleryFragment's carsTracker field directly. That field
  * therefore cannot be private.
  */
 @QualifierMetadata
 @DaggerGenerated
 public final class AdGalleryFragment_MembersInjector implements MembersInjector<AdGalleryFragment> {
-  private final Provider<EventTracker> eventTrackerProvider;
+  private final Provider<CarsTracker> carsTrackerProvider;
 
-  public AdGalleryFragment_MembersInjector(Provider<EventTracker> eventTrackerProvider) {
-    this.eventTrackerProvider = eventTrackerProvider;
+  public AdGalleryFragment_MembersInjector(Provider<CarsTracker> carsTrackerProvider) {
+    this.carsTrackerProvider = carsTrackerProvider;
   }
 
   public static MembersInjector<AdGalleryFragment> create(
-      Provider<EventTracker> eventTrackerProvider) {
-    return new AdGalleryFragment_MembersInjector(eventTrackerProvider);
+      Provider<CarsTracker> carsTrackerProvider) {
+    return new AdGalleryFragment_MembersInjector(carsTrackerProvider);
   }
 
   @Override
   public void injectMembers(AdGalleryFragment instance) {
     // The provider is queried on every injection, so scoping decides whether instances share a
     // tracker.
-    injectEventTracker(instance, eventTrackerProvider.get());
+    injectCarsTracker(instance, carsTrackerProvider.get());
   }
 
-  @InjectedFieldSignature("com.belvibex.verticals.base.fragments.AdGalleryFragment.eventTracker")
-  public static void injectEventTracker(AdGalleryFragment instance, EventTracker eventTracker) {
-    instance.eventTracker = eventTracker;
+  @InjectedFieldSignature("com.belvibex.verticals.base.fragments.AdGalleryFragment.carsTracker")
+  public static void injectCarsTracker(AdGalleryFragment instance, CarsTracker carsTracker) {
+    instance.carsTracker = carsTracker;
   }
 }
