@@ -8,8 +8,8 @@ import android.view.View;
 public final class SectionClickListener implements View.OnClickListener {
     public final View.OnClickListener listener;
     /**
-     * 0 forwards through SectionItem and any other value through TopLevelSectionItem. The wrapped
-     * listener is passed on unchanged.
+     * 0 stands for SectionItem and any other value for TopLevelSectionItem. Either way the click
+     * goes to the wrapped listener, if any, as their container handlers pass it on.
      */
     public final int selector;
 
@@ -22,10 +22,10 @@ public final class SectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (selector) {
             case 0:
-                SectionItem.forwardClick(listener, view);
+                if (listener != null) listener.onClick(view);
                 break;
             default:
-                TopLevelSectionItem.forwardClick(listener, view);
+                if (listener != null) listener.onClick(view);
                 break;
         }
     }
