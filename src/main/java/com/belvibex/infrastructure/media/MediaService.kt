@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.belvibex.infrastructure.Logger
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -423,15 +424,20 @@ open class MediaService(
     /**
      * Files go in chunks of APOLLO_FILE_LIMIT, each with a freshly fetched token. For example, 12
      * files make chunks of 5, 5 and 2, so there are three token calls. If anything in a chunk
-     * throws, one Error with id "-1" is emitted for the whole chunk and the next chunk still runs.
+     * throws, one Error with id "-1" is emitted for the whole chunk and the next chunk still runs;
+     * what the collector throws, and a cancellation, end the flow instead.
      */
     suspend fun uploadFlowPosting(media: List<File>): Flow<UploadStatus> {
         return flow {
             media.chunked(APOLLO_FILE_LIMIT).forEach { chunk ->
+                var downstream: Throwable? = null
                 try {
                     val token: TokenProvider.UploadToken = tokenProvider.token()
-                    uploadChunkFlowPosting(chunk, token, this)
+                    uploadChunkFlowPosting(chunk, token) { status ->
+                        try { emit(status) } catch (t: Throwable) { downstream = t; throw t }
+                    }
                 } catch (e: Exception) {
+                    if (e === downstream || e is CancellationException) throw e
                     val message = e.message ?: "upload token failed"
                     logError(e, mapOf("message" to message))
                     emit(UploadStatus.Error("-1", message))

@@ -11,6 +11,7 @@ import com.belvibex.verticals.cars.startup.model.entities.countryconfiguration.H
 import com.google.gson.Gson
 import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -77,6 +78,17 @@ class MediaServiceTest {
 
         assertTrue(status is MediaService.UploadStatus.Error)
         assertEquals("attachment-1", status.id)
+    }
+
+    /** Taking only the first posting status ends the upload with that status. */
+    @Test
+    fun thePostingUploadEndsAtTheFirstStatusTaken() = runBlocking {
+        val file = File(context.cacheDir, "setup.exe").apply { writeText("MZ") }
+
+        val status = service { "token" }.uploadFlowPosting(listOf(file)).first()
+
+        assertTrue(status is MediaService.UploadStatus.Error)
+        assertEquals(file.path, status.id)
     }
 
     /** A file whose type is not supported is reported and not sent, while the supported one beside it is. */
