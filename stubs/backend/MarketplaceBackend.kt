@@ -111,7 +111,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
                 "POST" to "/account/ads/preview" -> previewAd(formFields(request))
                 "POST" to "/account/photos/rotate", "POST" to "/account/photos/remove", "POST" to "/account/photos/keep" ->
                     photoAction(path.substringAfterLast('/'), formFields(request))
-                "POST" to "/account/attachments" -> attachFile()
+                "POST" to "/account/attachments" -> attachFile(request)
                 "POST" to "/account/photos" -> uploadPhoto(request, url)
                 "POST" to "/v1/temp-files" -> tempFile(request, url)
                 "GET" to "/definitions" -> ok(abDefinitions())
@@ -1285,7 +1285,14 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
     /** Files attached to legacy chat messages: one set, each upload takes the next slot. */
     private val attachedFiles = java.util.concurrent.atomic.AtomicInteger()
 
-    private fun attachFile(): MockResponse = attachedFiles.incrementAndGet().let { slot ->
+    /** The attached files' contents (their "file" part), by slot. */
+    val attachments: MutableMap<Int, ByteArray> = java.util.concurrent.ConcurrentHashMap()
+
+    private fun attachFile(request: RecordedRequest): MockResponse = attachedFiles.incrementAndGet().let { slot ->
+        val boundary = request.getHeader("Content-Type").orEmpty().substringAfter("boundary=", "").trim('"')
+        okhttp3.MultipartReader(request.body.clone(), boundary).use { parts ->
+            generateSequence { parts.nextPart() }.firstOrNull { it.headers["Content-Disposition"].orEmpty().contains("name=\"file\"") }?.body?.readByteArray()
+        }?.let { attachments[slot] = it }
         ok(linkedMapOf("status" to "ok", "riak_key" to "attachments", "slot" to slot, "url" to "/attachments/$slot"))
     }
 

@@ -47,7 +47,7 @@ import javax.inject.Inject
  */
 class CarsNetworkFacade @Inject constructor(
     private val carsServices: CarsServices,
-    // Reads the files picked to attach (content Uris); only uploadAttachment uses it.
+    // Gives the type of the files picked to attach (content Uris); only uploadAttachment uses it.
     private val context: Context? = null,
 ) {
 
@@ -194,13 +194,12 @@ class CarsNetworkFacade @Inject constructor(
         carsServices.getAdsTotal(mapOf("q" to q)).execute().bodyOrThrow().noResult?.categorySuggestions.orEmpty()
 
     /**
-     * Sends the file behind the Uri under this name; an empty key starts a new set of attachments,
-     * whose key the answer carries. A file that cannot be opened throws FileNotFoundException.
+     * Sends these bytes of the file behind the Uri (whose type they are sent with) under this name; an empty key
+     * starts a new set of attachments, whose key the answer carries.
      */
     @Throws(IOException::class)
-    fun uploadAttachment(riakKey: String, fileName: String, fileUri: Uri): Attachment {
+    fun uploadAttachment(riakKey: String, fileName: String, fileUri: Uri, bytes: ByteArray): Attachment {
         val resolver = context!!.contentResolver
-        val bytes = resolver.openInputStream(fileUri)?.use { it.readBytes() } ?: throw FileNotFoundException(fileUri.toString())
         val file = MultipartBody.Part.createFormData("file", fileName, bytes.toRequestBody(resolver.getType(fileUri)?.toMediaTypeOrNull()))
         return carsServices.uploadAttachment(riakKey.toRequestBody(MultipartBody.FORM), file).execute().bodyOrThrow()
     }

@@ -6,6 +6,8 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.widget.Button
@@ -13,6 +15,7 @@ import backend.idleUntil
 import com.belvibex.verticals.base.data.UploadingFile
 import com.belvibex.verticals.cars.application.RunningApp
 import java.io.ByteArrayInputStream
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +33,7 @@ import pl.otomoto.R
 class AttachFilesActivityTest {
 
     /** A document app holding one small PDF (its bytes are registered with the resolver). */
-    class Documents : ContentProvider() {
+    open class Documents : ContentProvider() {
         override fun onCreate() = true
         override fun getType(uri: Uri) = "application/pdf"
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
@@ -38,6 +41,11 @@ class AttachFilesActivityTest {
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    /** A gallery holding one photo. */
+    class Photos : Documents() {
+        override fun getType(uri: Uri) = "image/jpeg"
     }
 
     @Test
@@ -58,5 +66,28 @@ class AttachFilesActivityTest {
         assertEquals(listOf("invoice.pdf"), sent.map { it.fileName })
         assertEquals("attachments", sent.single().riakId)
         assertTrue(activity.isFinishing)
+    }
+
+    /** A picked photo goes up as the scaled copy whose size was checked, not as the original file. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aPickedPhotoIsUploadedScaled() {
+        val app = RunningApp.start()
+        val uri = Uri.parse("content://photos.test/1")
+        val photo = File(app.cacheDir, "big.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(3000, 2000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        Robolectric.buildContentProvider(Photos::class.java).create("photos.test")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { photo.inputStream() }
+        val activity = Robolectric.buildActivity(AttachFilesActivity::class.java, Intent(app, AttachFilesActivity::class.java)).setup().get()
+
+        activity.onPhotoPick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("imagePath", photo.path).putExtra("imageUri", uri))
+        idleUntil { activity.photoSendFragment.files.singleOrNull()?.isSent == true }
+
+        val sent = RunningApp.backend.attachments.getValue(activity.photoSendFragment.files.single().serverSlot)
+        val received = BitmapFactory.decodeByteArray(sent, 0, sent.size)
+        assertEquals(1500 to 1000, received.width to received.height)
     }
 }

@@ -441,7 +441,7 @@ public class FileSendFragment extends Fragment {
                     // MIME type, for example "jpg" for image/jpeg.
                     fileName = Helpers.randomString(10) + "." + extension;
                 }
-                Attachment attachment = carsNetworkFacade.uploadAttachment(key, fileName, fileUri);
+                Attachment attachment = carsNetworkFacade.uploadAttachment(key, fileName, fileUri, bytes);
 
                 loadResult.setData(attachment);
             } catch (Exception e) {
