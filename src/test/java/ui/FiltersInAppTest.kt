@@ -189,6 +189,22 @@ class FiltersInAppTest {
         assertTrue(picker.isFinishing)
     }
 
+    // With the device location allowed the picker opens the regions at once; turning the device keeps that one level.
+    @Test
+    fun aTurnedPlacePickerDoesNotOpenTheRegionsAgain() {
+        val card = homeCard()
+        shadowOf(card.requireActivity().application).grantPermissions(permission.ACCESS_COARSE_LOCATION, permission.ACCESS_FINE_LOCATION)
+        card.requireView().findViewWithTag<SelectWidget>("location").performClick()
+        val request = shadowOf(card.requireActivity()).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(LocationActivity::class.java, request).setup().also { controllers += it }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, picker.get().supportFragmentManager.backStackEntryCount)
+
+        picker.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, picker.get().supportFragmentManager.backStackEntryCount)
+    }
+
     /** The app started from its launcher: the splash, then the home with its search card's filters counted. */
     private fun homeCard(): SearchFragment {
         RunningApp.start()

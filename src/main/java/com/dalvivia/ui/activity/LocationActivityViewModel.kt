@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.common.coroutines.DefaultDispatcher
 import com.belvibex.infrastructure.locations.database.LastLocationDao
+import com.belvibex.verticals.cars.mvvm.viewmodel.OneShotLiveData
 import com.dalvivia.data.LocationResultData
 import com.dalvivia.navigation.LocationPickerArg
 import com.dalvivia.tracking.GrantPermissionResultMapper
@@ -33,7 +34,7 @@ class LocationActivityViewModel @Inject constructor(
     private val _locationState = MutableLiveData<LocationContract.State>()
     override val locationState: LiveData<LocationContract.State> = _locationState
 
-    private val _locationEvent = MutableLiveData<LocationContract.Event>()
+    private val _locationEvent = OneShotLiveData<LocationContract.Event>()
     override val locationEvent: LiveData<LocationContract.Event> = _locationEvent
 
     @Suppress("MagicNumber")
