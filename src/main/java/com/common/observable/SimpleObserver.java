@@ -76,10 +76,11 @@ public abstract class SimpleObserver<T> implements Observer<T> {
             // calls change observers already built. onComplete is not forwarded.
             return new SimpleObserver<T>() {
 
-                // Callbacks are only forwarded while the subscription is still active
+                // onNext is only forwarded while the subscription is still active. onError always
+                // is, as observeOn marks itself disposed before it delivers the error.
                 @Override
                 public void onError(final Throwable e) {
-                    if (errorRunnable != null && isNotDisposed()) {
+                    if (errorRunnable != null) {
                         errorRunnable.run(e);
                     }
                 }

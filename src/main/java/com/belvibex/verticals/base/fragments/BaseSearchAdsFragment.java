@@ -1307,8 +1307,8 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
 
     /**
      * If params are missing or empty, default fields are generated and fieldsAttached is reset so
-     * configureFormForCategory adds category fields. Progress is hidden only once categories are
-     * available. Errors are only printed.
+     * configureFormForCategory adds category fields. Progress is hidden once categories are
+     * available, or when the load fails, which is also printed.
      */
     private SimpleObserver<Parameters> parametersObserver = SimpleObserver.of(parameters -> {
         if (ObjectUtils.isNull(params) || params.isEmpty()) {
@@ -1330,7 +1330,10 @@ public abstract class BaseSearchAdsFragment extends Fragment implements Category
             configureFormForCategory(false);
             showProgress(false);
         }
-    }, Throwable::printStackTrace);
+    }, error -> {
+        error.printStackTrace();
+        showProgress(false);
+    });
 
     @Override
     public void onParametersReady() {
