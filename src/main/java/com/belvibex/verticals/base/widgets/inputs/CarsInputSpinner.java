@@ -256,8 +256,12 @@ public class CarsInputSpinner extends CarsInputBase {
 
         if (index >= 0) {
             // Marks the selection as programmatic so onValueSelected skips onChangeListener;
-            // onValueSelected sets the flag back to true afterwards.
-            isChangedByUser = false;
+            // onValueSelected sets the flag back to true afterwards. An index already selected
+            // fires no selection, and the hint row does not reach onValueSelected, so the flag is
+            // left as it is then.
+            if (index != mCarsSpinnerWithHint.getSelectedItemPosition() && (index > 0 || !hasHintRow())) {
+                isChangedByUser = false;
+            }
             final int selectedIndex = index;
             // Posted to the spinner's queue so the selection is applied after pending adapter and
             // layout work.
@@ -434,7 +438,9 @@ public class CarsInputSpinner extends CarsInputBase {
         }
 
         if (index >= 0) {
-            isChangedByUser = false;
+            if (index != mCarsSpinnerWithHint.getSelectedItemPosition() && (index > 0 || !hasHintRow())) {
+                isChangedByUser = false;
+            }
             final int selectedIndex = index;
             mCarsSpinnerWithHint.post(() -> applySelectionForRangeField(selectedIndex, value));
         }

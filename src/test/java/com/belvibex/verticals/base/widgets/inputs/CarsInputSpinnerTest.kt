@@ -54,4 +54,25 @@ class CarsInputSpinnerTest {
         assertEquals("petrol", spinner.value)
         assertEquals(listOf(true), states)
     }
+
+    /** A value set in code that is already selected fires no selection, so the user's next pick is still reported. */
+    @Test
+    fun afterSettingTheSelectedValueInCodeAPickIsReported() {
+        val field = ValueParameterField("fuel_type", "fuel_type", null, "").apply {
+            values.keys.addAll(listOf("petrol", "diesel"))
+            values.vals.putAll(mapOf("petrol" to "Petrol", "diesel" to "Diesel"))
+        }
+        val spinner = CarsInputSpinner(activity)
+        spinner.setParameterField(field)
+        var changes = 0
+        spinner.setOnChangeListener { changes++ }
+        val list = spinner.mCarsSpinnerWithHint
+        list.setSelection(1)
+
+        spinner.setValue("diesel")
+        list.setSelection(0)
+        list.onItemSelectedListener!!.onItemSelected(list, null, 0, 0L)
+
+        assertEquals(1, changes)
+    }
 }
