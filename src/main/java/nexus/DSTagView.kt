@@ -43,9 +43,9 @@ class DSTagView @JvmOverloads constructor(
       }
     }
 
-    readAttrs(R.styleable.AppCompatTextView, attrs) {
-      val color = getInteger(R.styleable.TextAppearance_android_textColor, android.R.color.white)
-      setTextColor(ContextCompat.getColor(context, color))
+    readAttrs(R.styleable.TextAppearance, attrs) {
+      val color = getColor(R.styleable.TextAppearance_android_textColor, white)
+      setTextColor(color)
     }
   }
 
