@@ -43,10 +43,10 @@ class BaseFragmentViewModel @Inject constructor(
     }
 
     private fun removeAdFromFavourites(adId: String) {
-        // runCatching wraps only the launch call itself. If launching throws, a false result is
+        // runCatching runs inside the coroutine, so if the use case throws, a false result is
         // still posted and the exception is logged.
-        runCatching {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            runCatching {
                 val isRemovedAdFromFavourites = removeFavouriteUseCase(adId)
                 _adDetailEvent.postValue(
                     AdDetailContract.Event.RemovedFromFavourites(
@@ -54,15 +54,15 @@ class BaseFragmentViewModel @Inject constructor(
                         adId
                     )
                 )
-            }
-        }.onFailure {
-            _adDetailEvent.postValue(
-                AdDetailContract.Event.RemovedFromFavourites(
-                    false,
-                    adId
+            }.onFailure {
+                _adDetailEvent.postValue(
+                    AdDetailContract.Event.RemovedFromFavourites(
+                        false,
+                        adId
+                    )
                 )
-            )
-            Logger.logException(it)
+                Logger.logException(it)
+            }
         }
     }
 
