@@ -173,13 +173,14 @@ class ReviewsFragment : BaseFragment() {
         val reviewFiltersSubMenu = reviewFiltersMenuItem.subMenu
         reviewFiltersSubMenu?.clear()
         viewModel.findSellerReviewsFiltersLv().observe(viewLifecycleOwner, {resource ->
-            if (resource is Result.Success) {
+            if (resource is Result.Success && resource.data != currentReviewsFilters) {
                 currentReviewsFilters.clear()
                 currentReviewsFilters.addAll(resource.data)
+                activity?.invalidateOptionsMenu()
             }
         })
-        // This loop reads whatever the list holds now; a result arriving later updates the list
-        // but not this submenu until the menu is rebuilt.
+        // This loop reads whatever the list holds now; a result arriving later with other filters
+        // updates the list and rebuilds the menu, which fills this submenu.
         for ((i, r) in currentReviewsFilters.withIndex()) {
             // Item id and order equal the filter's position in the list.
             reviewFiltersSubMenu?.add(MENU_GROUP_ID, i, i, r.label)

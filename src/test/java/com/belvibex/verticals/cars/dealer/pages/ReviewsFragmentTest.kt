@@ -2,6 +2,9 @@ package com.belvibex.verticals.cars.dealer.pages
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.Menu
+import android.view.Window
+import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.belvibex.domain.Result
@@ -21,6 +24,7 @@ import com.belvibex.domain.seller.ratings.entities.SellerReviewsList
 import com.evlezo.ratings.reviews.SellerReviewsViewModel
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
+import kotlinx.coroutines.CompletableDeferred
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,8 +37,11 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class ReviewsFragmentTest {
 
-    /** A seller with two reviews; asking for the "positive" filter leaves the recommending one. */
-    private class Seller : SellerRatingsRepository {
+    /**
+     * A seller with two reviews; asking for the "positive" filter leaves the recommending one. The
+     * filters come once [filtersSent] completes.
+     */
+    private class Seller(private val filtersSent: CompletableDeferred<Unit> = CompletableDeferred(Unit)) : SellerRatingsRepository {
         val asked = ArrayList<List<SellerRatingsFiltersCriteria>>()
         val sellersAsked = ArrayList<String>()
         private val reviews = listOf(review("Anna", true), review("Piotr", false))
@@ -51,8 +58,10 @@ class ReviewsFragmentTest {
             return Result.Success(SellerReviewsList(shown, "${shown.size} reviews", false))
         }
 
-        override suspend fun getSellerReviewsFilters() =
-            Result.Success(listOf(SellerReviewsFilters("recommendation", "Recommending", "positive")))
+        override suspend fun getSellerReviewsFilters(): Result<List<SellerReviewsFilters>> {
+            filtersSent.await()
+            return Result.Success(listOf(SellerReviewsFilters("recommendation", "Recommending", "positive")))
+        }
 
         private fun review(name: String, recommends: Boolean) = SellerReview(name, "2024-05-01", name,
             SellerRecommended(if (recommends) "Recommends" else "Does not recommend", "", recommends),
@@ -61,9 +70,18 @@ class ReviewsFragmentTest {
 
     class HostActivity : FragmentActivity(), HasAndroidInjector {
         lateinit var inject: (ReviewsFragment) -> Unit
+        /** Set by a test to have the options menu built, and rebuilt on each invalidation. */
+        var menu: Menu? = null
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(pl.otomoto.R.style.Theme_Cars)
             super.onCreate(savedInstanceState)
+        }
+        override fun onCreateOptionsMenu(menu: Menu): Boolean {
+            menuInflater.inflate(pl.otomoto.R.menu.dealer_page_menu, menu)
+            return super.onCreateOptionsMenu(menu)
+        }
+        override fun invalidateOptionsMenu() {
+            menu?.let { it.clear(); onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, it) }
         }
         override fun androidInjector(): AndroidInjector<Any> = AndroidInjector { inject(it as ReviewsFragment) }
     }
@@ -113,5 +131,27 @@ class ReviewsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("42"), seller.sellersAsked)
+    }
+
+    @Test
+    fun filtersArrivingAfterTheMenuIsBuiltFillTheFiltersSubmenu() {
+        val filtersSent = CompletableDeferred<Unit>()
+        val seller = Seller(filtersSent)
+        val controller = Robolectric.buildActivity(HostActivity::class.java).create()
+        val activity = controller.get()
+        activity.inject = { it.viewModel = SellerReviewsViewModel(seller); it.sellerRatingsRepository = seller }
+        val fragment = ReviewsFragment.newInstance(42)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        controller.start()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.menu = PopupMenu(activity, fragment.requireView()).menu
+        activity.invalidateOptionsMenu()
+
+        filtersSent.complete(Unit)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val filters = activity.menu!!.getItem(1).subMenu!!
+        assertEquals(1, filters.size())
+        assertEquals("Recommending", filters.getItem(0).title.toString())
     }
 }
