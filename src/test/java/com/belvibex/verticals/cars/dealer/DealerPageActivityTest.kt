@@ -20,6 +20,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import backend.idleUntil
+import com.belvibex.tracking.implementation.TrackingEventListener
 import com.belvibex.verticals.base.data.ad.Ad
 import com.belvibex.verticals.cars.R
 import com.belvibex.verticals.cars.ad.detail.refactor.view.AdDetailsMainActivity
@@ -180,6 +181,29 @@ class DealerPageActivityTest {
         assertEquals(listOf("6100000001", "6100000003", "6100000009"), adapter().currentList!!.map { (it as Ad).id }.sorted())
         list.getChildAt(0).performClick()
         assertEquals(AdDetailsMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** Leaving the page after its offers were shown sends their ids as impressions. */
+    @Test
+    fun leavingThePageSendsTheImpressionsOfTheOffersShown() {
+        val activity = open(DealerPageActivity.PAGES.ADS.ordinal)
+        val offers = activity.supportFragmentManager.fragments.filterIsInstance<OffersFragment>().single()
+        val list = offers.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val shown = { (0 until list.childCount).mapNotNull { (heartOf(list.getChildAt(it))?.tag as? Ad)?.id } }
+        idleUntil { shown().isNotEmpty() }
+        val sent = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val listener = TrackingEventListener { name, _, params -> if (name == "ads_impression") sent += params["ad_impressions"].orEmpty() }
+        val tracker = (app as CarsApplication).appComponent.eventTracker()
+        tracker.addListener(listener)
+        try {
+            val ids = shown()
+            screen!!.pause().stop().destroy()
+            screen = null
+            idleUntil { sent.isNotEmpty() }
+            assertTrue("$ids in $sent", sent.any { it.split(",").containsAll(ids) })
+        } finally {
+            tracker.removeListener(listener)
+        }
     }
 
     /** The offers filter dialog switches the list to the dealer's ads of the category picked. */

@@ -387,6 +387,12 @@ class OffersFragment : AdsListingFragment(), Scrollable, DealerPageInterface {
         initFilterView()
         initRecyclerView()
         addDataLoadedListener { animateFab(true) }
+        // Each ad shown is collected once, with its promotion features, for the impressions sent in onStop.
+        setOnItemBindListener { ad ->
+            if (adIdsImpressions.add(ad.id)) {
+                promotedAdFeatures.add(ad.adFeatures.orEmpty().toSet())
+            }
+        }
         stateLiveData().observe(viewLifecycleOwner, {
             mCurrentState = it
         })
