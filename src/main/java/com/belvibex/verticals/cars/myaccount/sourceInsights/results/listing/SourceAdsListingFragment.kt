@@ -197,8 +197,13 @@ class SourceAdsListingFragment : Fragment() {
         mAdsViewModel.adsState.observe(this, mObserver)
 
 
-        // After recreation no request is made here; the list fills only from adsState.
+        // After recreation no request is made here and the list fills from adsState, unless the
+        // view model is a new one (the process was killed): it holds no ads, so they load again
+        // from the first page.
         if (savedInstanceState == null) {
+            requestPage()
+        } else if (mAdsViewModel.adsState.value == null) {
+            mCurrentPage = 1
             requestPage()
         }
     }

@@ -21,11 +21,16 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class SourceAdsListingFragmentTest {
 
-    /** Hosts the listing; its ads requests never answer, the test hands the pages over itself. */
+    /** Hosts the listing; its ads requests (kept in [asked]) never answer, the test hands the pages over itself. */
     class HostActivity : FragmentActivity(), HasAndroidInjector {
+        val asked = ArrayList<Map<String, String>>()
         private val services = java.lang.reflect.Proxy.newProxyInstance(
             CarsRx2Services::class.java.classLoader, arrayOf(CarsRx2Services::class.java)
-        ) { _, method, _ -> if (method.name == "getAds") Observable.never<Any>() else throw UnsupportedOperationException(method.name) } as CarsRx2Services
+        ) { _, method, args ->
+            if (method.name != "getAds") throw UnsupportedOperationException(method.name)
+            asked += args[0] as Map<String, String>
+            Observable.never<Any>()
+        } as CarsRx2Services
 
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(pl.otomoto.R.style.Theme_Cars)
@@ -61,5 +66,20 @@ class SourceAdsListingFragmentTest {
 
         assertEquals(listOf(3 to 2), inserted)
         assertEquals(5, adapter.itemCount)
+    }
+
+    @Test
+    fun aListingRestoredAfterTheProcessWasKilledAsksForTheFirstPageAgain() {
+        val first = Robolectric.buildActivity(HostActivity::class.java).create().start()
+        first.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, SourceAdsListingFragment.newInstance(hashMapOf("category_id" to "29"))).commitNow()
+        first.get().supportFragmentManager.fragments.filterIsInstance<SourceAdsListingFragment>().single().mCurrentPage = 2
+        val state = Bundle()
+        first.stop().saveInstanceState(state).destroy()
+
+        // A new activity from the saved state has new view models, as after the process was killed.
+        val second = Robolectric.buildActivity(HostActivity::class.java).create(state).start()
+
+        assertEquals(listOf("1"), second.get().asked.map { it["page"] })
     }
 }
