@@ -1289,10 +1289,7 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
     val attachments: MutableMap<Int, ByteArray> = java.util.concurrent.ConcurrentHashMap()
 
     private fun attachFile(request: RecordedRequest): MockResponse = attachedFiles.incrementAndGet().let { slot ->
-        val boundary = request.getHeader("Content-Type").orEmpty().substringAfter("boundary=", "").trim('"')
-        okhttp3.MultipartReader(request.body.clone(), boundary).use { parts ->
-            generateSequence { parts.nextPart() }.firstOrNull { it.headers["Content-Disposition"].orEmpty().contains("name=\"file\"") }?.body?.readByteArray()
-        }?.let { attachments[slot] = it }
+        filePart(request)?.let { attachments[slot] = it }
         ok(linkedMapOf("status" to "ok", "riak_key" to "attachments", "slot" to slot, "url" to "/attachments/$slot"))
     }
 
@@ -1309,12 +1306,17 @@ class MarketplaceBackend(dataJson: String, private val random: Random = Random(0
             "links" to linkedMapOf(kind to linkedMapOf("href" to url.resolve("/v1/temp-files/$name").toString()))))
     }
 
+    /** The contents of a multipart request's "file" part, or null without one. */
+    private fun filePart(request: RecordedRequest): ByteArray? {
+        val boundary = request.getHeader("Content-Type").orEmpty().substringAfter("boundary=", "").trim('"')
+        return okhttp3.MultipartReader(request.body.clone(), boundary).use { parts ->
+            generateSequence { parts.nextPart() }.firstOrNull { it.headers["Content-Disposition"].orEmpty().contains("name=\"file\"") }?.body?.readByteArray()
+        }
+    }
+
     /** A posting photo (the "file" part): kept in the next slot of the photo set riak_key (a new set when none is named); answers its key, slot and links. */
     private fun uploadPhoto(request: RecordedRequest, url: HttpUrl): MockResponse {
-        val boundary = request.getHeader("Content-Type").orEmpty().substringAfter("boundary=", "").trim('"')
-        val file = okhttp3.MultipartReader(request.body.clone(), boundary).use { parts ->
-            generateSequence { parts.nextPart() }.firstOrNull { it.headers["Content-Disposition"].orEmpty().contains("name=\"file\"") }?.body?.readByteArray()
-        } ?: return status(400, "no file")
+        val file = filePart(request) ?: return status(400, "no file")
         val riakKey = url.queryParameter("riak_key")?.ifEmpty { null } ?: "photos-${photoSets.size + 1}"
         val set = photoSets.getOrPut(riakKey) { mutableMapOf() }
         val slot = synchronized(set) { ((set.keys.maxOrNull() ?: 0) + 1).also { photoFiles["$riakKey/$it"] = file; set[it] = 0 } }
