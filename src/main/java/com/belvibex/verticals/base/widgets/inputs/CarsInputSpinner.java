@@ -256,10 +256,8 @@ public class CarsInputSpinner extends CarsInputBase {
 
         if (index >= 0) {
             // Marks the selection as programmatic so onValueSelected skips onChangeListener;
-            // onValueSelected sets the flag back to true afterwards. An index already selected
-            // fires no selection, and the hint row does not reach onValueSelected, so the flag is
-            // left as it is then.
-            if (index != mCarsSpinnerWithHint.getSelectedItemPosition() && (index > 0 || !hasHintRow())) {
+            // onValueSelected sets the flag back to true afterwards, so only when it will run.
+            if (reachesValueSelected(index)) {
                 isChangedByUser = false;
             }
             final int selectedIndex = index;
@@ -362,6 +360,14 @@ public class CarsInputSpinner extends CarsInputBase {
     }
 
     /**
+     * True when selecting this index in code reaches onValueSelected: an index already selected
+     * fires no selection, and the item listener passes the hint row by.
+     */
+    private boolean reachesValueSelected(int index) {
+        return index != mCarsSpinnerWithHint.getSelectedItemPosition() && (index > 0 || !hasHintRow());
+    }
+
+    /**
      * True once the spinner has been given its options.
      */
     public boolean isConfigured() {
@@ -438,7 +444,7 @@ public class CarsInputSpinner extends CarsInputBase {
         }
 
         if (index >= 0) {
-            if (index != mCarsSpinnerWithHint.getSelectedItemPosition() && (index > 0 || !hasHintRow())) {
+            if (reachesValueSelected(index)) {
                 isChangedByUser = false;
             }
             final int selectedIndex = index;
