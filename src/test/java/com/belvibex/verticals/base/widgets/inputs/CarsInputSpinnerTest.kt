@@ -19,6 +19,14 @@ class CarsInputSpinnerTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java)
         .apply { get().setTheme(pl.otomoto.R.style.Theme_AppCompat_Light) }.setup().get()
 
+    /** A spinner of a fuel type field without a label (so without a hint row): petrol, diesel. */
+    private fun fuelTypeWithoutLabel() = CarsInputSpinner(activity).apply {
+        setParameterField(ValueParameterField("fuel_type", "fuel_type", null, "").apply {
+            values.keys.addAll(listOf("petrol", "diesel"))
+            values.vals.putAll(mapOf("petrol" to "Petrol", "diesel" to "Diesel"))
+        })
+    }
+
     /** A required range field left on its hint row has no value and does not pass validation. */
     @Test
     fun aRangeFieldOnItsHintHasNoValue() {
@@ -38,12 +46,7 @@ class CarsInputSpinnerTest {
     /** Without a label there is no hint row, so picking the first option selects it like any other. */
     @Test
     fun withoutALabelPickingTheFirstOptionSelectsIt() {
-        val field = ValueParameterField("fuel_type", "fuel_type", null, "").apply {
-            values.keys.addAll(listOf("petrol", "diesel"))
-            values.vals.putAll(mapOf("petrol" to "Petrol", "diesel" to "Diesel"))
-        }
-        val spinner = CarsInputSpinner(activity)
-        spinner.setParameterField(field)
+        val spinner = fuelTypeWithoutLabel()
         val states = mutableListOf<Boolean>()
         spinner.setStateChangedListener { _, selected -> states.add(selected) }
 
@@ -58,12 +61,7 @@ class CarsInputSpinnerTest {
     /** A value set in code that is already selected fires no selection, so the user's next pick is still reported. */
     @Test
     fun afterSettingTheSelectedValueInCodeAPickIsReported() {
-        val field = ValueParameterField("fuel_type", "fuel_type", null, "").apply {
-            values.keys.addAll(listOf("petrol", "diesel"))
-            values.vals.putAll(mapOf("petrol" to "Petrol", "diesel" to "Diesel"))
-        }
-        val spinner = CarsInputSpinner(activity)
-        spinner.setParameterField(field)
+        val spinner = fuelTypeWithoutLabel()
         var changes = 0
         spinner.setOnChangeListener { changes++ }
         val list = spinner.mCarsSpinnerWithHint
