@@ -16,13 +16,14 @@ public final class EmptyViewClickListener implements View.OnClickListener {
         int actionType = this.actionType;
         EmptyView emptyView = this.emptyView;
         // Only actionType 0 goes to the favourite handler; every other value, including unknown
-        // ones, falls through to the error handler.
+        // ones, falls through to the error handler. Each invokes the handler stored at click time,
+        // as EmptyView's own container and button listeners do.
         switch (actionType) {
             case 0:
-                EmptyView.handleFavoriteClick(emptyView, view);
+                emptyView.getFavoriteClickListener().invoke();
                 return;
             default:
-                EmptyView.handleErrorClick(emptyView, view);
+                emptyView.getErrorClickListener().invoke();
                 return;
         }
     }
