@@ -32,17 +32,18 @@ public final class GalleryRowActionListener implements CarsListGalleryRowPagerAd
     @Override // com.belvibex.verticals.base.adapters.CarsListGalleryRowPagerAdapter.GalleryRowItemListener
     public void onGalleryRowItemPressed(int position, int photoPosition) {
         int actionType = this.actionType;
-        int visibility = this.mVisibility;
         Object textures = this.mTextures;
         Object transitionManager = this.mTransitionManager;
         // actionType 0 dispatches to GalleryViewHolder; any other value dispatches to
-        // GalleryViewHolderV2, with the same fields cast to that class.
+        // GalleryViewHolderV2, with the same fields cast to that class. Either way the holder's
+        // itemClickListener gets the ad and the pressed photo's position, as the holders' own
+        // gallery listeners do.
         switch (actionType) {
             case 0:
-                GalleryViewHolder.onGalleryRowPressed((GalleryViewHolder) transitionManager, (Ad) textures, visibility, position, photoPosition);
+                ((GalleryViewHolder) transitionManager).getItemClickListener().invoke((Ad) textures, position);
                 return;
             default:
-                GalleryViewHolderV2.onPhotoPagePressed((GalleryViewHolderV2) transitionManager, (Ad) textures, visibility, position, photoPosition);
+                ((GalleryViewHolderV2) transitionManager).getItemClickListener().invoke((Ad) textures, position);
                 return;
         }
     }
