@@ -30,19 +30,19 @@ import pl.otomoto.R;
  */
 public class ConversationActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.toolbar_thumbnail_title)
     public TextView toolbarTitleTextView;
 
-    @BindView
+    @BindView(R.id.toolbar_thumbnail_price)
     public TextView toolbarPriceTextView;
 
-    @BindView
+    @BindView(R.id.toolbar_title)
     public TextView toolbarMainTitle;
 
-    @BindView
+    @BindView(R.id.toolbar_thumbnail)
     public ImageView toolbarThumbnailImageView;
 
     protected CarsTracker tracker;
