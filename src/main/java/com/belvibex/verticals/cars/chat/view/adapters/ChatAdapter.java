@@ -149,31 +149,31 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
     static class ChatViewHolder extends RecyclerView.ViewHolder implements ListItemDecoration.ItemPosition {
 
-        @BindView
+        @BindView(R.id.innerLayout)
         View innerLayout;
 
-        @BindView
+        @BindView(R.id.date)
         TextView date;
 
-        @BindView
+        @BindView(R.id.message)
         TextView message;
 
-        @BindView
+        @BindView(R.id.wasRead)
         TextView wasRead;
 
-        @BindView
+        @BindView(R.id.mainBubble)
         View mainBubble;
 
-        @BindView
+        @BindView(R.id.attachments)
         ViewGroup attachments;
 
-        @BindView
+        @BindView(R.id.attachmentsText)
         TextView attachmentsText;
 
-        @BindView
+        @BindView(R.id.chat_item_status_icon_container)
         ViewGroup statusIconContainer;
 
-        @BindView
+        @BindView(R.id.chat_item_status_icon)
         ImageView statusIcon;
 
         int position;
