@@ -187,46 +187,46 @@ public class MessagesRecyclerAdapter extends ListRecyclerAdapter<MyMessage> {
 
     static class MessageViewHolder extends RecyclerView.ViewHolder implements ListItemDecoration.ItemPosition {
 
-        @BindView
+        @BindView(R.id.listitem_message_first_line_container)
         ViewGroup firstLineContainer;
 
-        @BindView
+        @BindView(R.id.listitem_message_thumbnail)
         ImageView imageViewThumbnail;
 
-        @BindView
+        @BindView(R.id.listitem_message_flip_view)
         FlipView flipViewUser;
 
-        @BindView
+        @BindView(R.id.listitem_message_attachment)
         ImageView imageViewAttachment;
 
-        @BindView
+        @BindView(R.id.listitem_message_favourite)
         ImageView imageViewFavourite;
 
-        @BindView
+        @BindView(R.id.listitem_from_olx_icon)
         ImageView imageViewOlx;
 
-        @BindView
+        @BindView(R.id.listitem_message_receivers)
         BetterTextView textViewReceivers;
 
-        @BindView
+        @BindView(R.id.listitem_message_post_date)
         BetterTextView textViewPostDate;
 
-        @BindView
+        @BindView(R.id.listitem_message_title)
         BetterTextView textViewTitle;
 
-        @BindView
+        @BindView(R.id.listitem_message_price)
         BetterTextView textViewPrice;
 
-        @BindView
+        @BindView(R.id.listitem_message_price_currency)
         BetterTextView textViewCurrency;
 
-        @BindView
+        @BindView(R.id.listitem_message_inactive)
         BetterTextView textViewInactive;
 
-        @BindView
+        @BindView(R.id.listitem_message_unread)
         TextView textViewUnread;
 
-        @BindView
+        @BindView(R.id.listitem_card_view)
         CardView cardView;
 
         int position;
