@@ -23,7 +23,7 @@ public final class TooltipDbTask implements Callable {
         RepositoryManager repositoryManager = this.repositoryManager;
         switch (i) {
             case 0:
-                return TooltipDbFacade.countSearches(repositoryManager);
+                return TooltipDbFacade.INSTANCE.getNumberOfSearches(repositoryManager).blockingGet();
             // Every index other than 0 counts ads, so an unexpected value never fails here.
             default:
                 return TooltipDbFacade.countAds(repositoryManager);
