@@ -26,7 +26,7 @@ public final class TooltipDbTask implements Callable {
                 return TooltipDbFacade.INSTANCE.getNumberOfSearches(repositoryManager).blockingGet();
             // Every index other than 0 counts ads, so an unexpected value never fails here.
             default:
-                return TooltipDbFacade.countAds(repositoryManager);
+                return TooltipDbFacade.INSTANCE.getNumberOfAds(repositoryManager).blockingGet();
         }
     }
 }
