@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
- * Dispatches to one of five static calls chosen by caseIndex. Each case casts target and argument
+ * Dispatches to one of five calls chosen by caseIndex. Each case casts target and argument
  * to its own types, so a mismatched pair throws ClassCastException.
  */
 public final class MultiTargetCallable implements Callable {
@@ -36,7 +36,7 @@ public final class MultiTargetCallable implements Callable {
         Object target = this.target;
         switch (i) {
             case 0:
-                return TooltipDbFacade.insertAdRow((RepositoryManager) target, (TooltipAd) argument);
+                return TooltipDbFacade.INSTANCE.insertAd((RepositoryManager) target, (TooltipAd) argument).blockingGet();
             case 1:
                 return FirebaseRemoteConfig.b((FirebaseRemoteConfig) target, (FirebaseRemoteConfigSettings) argument);
             case 2:
