@@ -1,6 +1,7 @@
 package com.belvibex.infrastructure.posting
 
 import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.exception.ApolloException
 import com.belvibex.domain.posting.CatalogDecoderService
 import com.belvibex.graphql.GetPostingUniqueItemCharacteristicsQuery
 import com.belvibex.graphql.type.CharacteristicsFilterInput
@@ -20,8 +21,12 @@ class CatalogDecoderServiceImp @Inject constructor(
             filters = listOf(CharacteristicsFilterInput(decoderType, vinOrLicensePlate)),
             localOnly = false
         )
-        val characteristics = apolloClient.query(query).execute().data?.catalog?.uniqueItemCharacteristics
-            ?.onUniqueCatalogItemCharacteristics?.characteristics.orEmpty()
+        val characteristics = try {
+            apolloClient.query(query).execute().data?.catalog?.uniqueItemCharacteristics
+                ?.onUniqueCatalogItemCharacteristics?.characteristics.orEmpty()
+        } catch (exception: ApolloException) {
+            emptyList()
+        }
         return characteristics.filterNotNull()
             .mapNotNull { c -> c.values.firstOrNull()?.let { c.type to it.value } }
             .toMap()

@@ -1,6 +1,8 @@
 package com.belviria.presentation.viewmodel
 
+import com.apollographql.apollo3.ApolloClient
 import com.belvibex.domain.posting.CatalogDecoderService
+import com.belvibex.infrastructure.posting.CatalogDecoderServiceImp
 import com.belviria.domain.CatalogDecoderRepositoryPath
 import com.belviria.domain.Fields
 import com.belviria.domain.MultiValue
@@ -11,6 +13,7 @@ import com.belviria.infrastructure.net.catalog.CatalogApi
 import com.belviria.infrastructure.net.catalog.CatalogDecoderRepository
 import com.net.buildJacksonConverter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -27,6 +30,7 @@ import retrofit2.Retrofit
 class CatalogViewModelTest {
 
     private val server = MockWebServer()
+    private val apollo = ApolloClient.Builder().serverUrl(server.url("/graphql").toString()).build()
 
     private val atlas = object : ValuesRepository {
         override suspend fun getValues(criteria: ValuesRepository.Criteria) = MultiValue(
@@ -35,7 +39,10 @@ class CatalogViewModelTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        apollo.close()
+        server.shutdown()
+    }
 
     @Test
     fun decodingAVinFillsTheCatalogFields() {
@@ -58,4 +65,12 @@ class CatalogViewModelTest {
             viewModel.getCharacteristicsInCatalog(characteristics).map { it.id })
         assertTrue(viewModel.hasDecodedValue(SingleValue.create("WBA12345678901234")))
     }
+
+    @Test
+    fun aFailedCatalogRequestDecodesAVinToNothing() = runBlocking {
+        server.enqueue(MockResponse().setResponseCode(500))
+
+        assertEquals(emptyMap<String, String>(), CatalogDecoderServiceImp(apollo, "vin").getCarInfo("WBA12345678901234"))
+    }
+
 }
