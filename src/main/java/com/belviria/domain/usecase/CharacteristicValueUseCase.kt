@@ -1,6 +1,7 @@
 package com.belviria.domain.usecase
 
 import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.exception.ApolloException
 import com.belviria.domain.ValuesRepository
 import com.belviria.infrastructure.net.catalog.CatalogEntry
 import com.belviria.infrastructure.net.catalog.CatalogInputBuilder
@@ -16,7 +17,11 @@ class CharacteristicValueUseCase @Inject constructor(
 ) {
     suspend operator fun invoke(criteria: ValuesRepository.Criteria): List<CatalogEntry> {
         val query = catalogInputBuilder.buildQuery(criteria.characteristicId, criteria.values)
-        val values = apolloClient.query(query).execute().data?.catalog?.characteristicValues
+        val values = try {
+            apolloClient.query(query).execute().data?.catalog?.characteristicValues
+        } catch (exception: ApolloException) {
+            null
+        }
         return values?.onCatalogCharacteristicValues?.values.orEmpty()
             .filterNotNull()
             .map { CatalogEntry(it.label, it.value) }

@@ -9,8 +9,11 @@ import com.belviria.domain.MultiValue
 import com.belviria.domain.SingleValue
 import com.belviria.domain.Value
 import com.belviria.domain.ValuesRepository
+import com.belviria.domain.usecase.CharacteristicValueUseCase
 import com.belviria.infrastructure.net.catalog.CatalogApi
 import com.belviria.infrastructure.net.catalog.CatalogDecoderRepository
+import com.belviria.infrastructure.net.catalog.CatalogEntry
+import com.belviria.infrastructure.net.catalog.CatalogInputBuilder
 import com.net.buildJacksonConverter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -73,4 +76,11 @@ class CatalogViewModelTest {
         assertEquals(emptyMap<String, String>(), CatalogDecoderServiceImp(apollo, "vin").getCarInfo("WBA12345678901234"))
     }
 
+    @Test
+    fun aFailedCatalogRequestGivesNoValues() = runBlocking {
+        server.enqueue(MockResponse().setResponseCode(500))
+        val values = CharacteristicValueUseCase(apollo, CatalogInputBuilder(emptyMap(), emptySet()))
+
+        assertEquals(emptyList<CatalogEntry>(), values(ValuesRepository.Criteria(Fields.MAKE, 29)))
+    }
 }
