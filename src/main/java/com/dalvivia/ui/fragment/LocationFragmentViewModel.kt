@@ -61,6 +61,7 @@ class LocationFragmentViewModel @Inject constructor(
                 val picked = action.locationPickerArg
                 when {
                     picked == locationPicker || picked.node.isEmpty() -> load(locationPicker)
+                    _suggestions.value.orEmpty().any { it.action === action } -> onSuggestionPicked(locationPicker, picked)
                     picked.type == locationPicker.type -> onRowPicked(locationPicker, picked)
                     else -> onSuggestionPicked(locationPicker, picked)
                 }

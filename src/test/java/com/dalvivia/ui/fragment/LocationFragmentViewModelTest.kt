@@ -36,6 +36,7 @@ import com.dalvivia.ui.mappers.LocationDataModelMapper
 import com.dalvivia.ui.mappers.LocationPickerToResultMapper
 import com.dalvivia.ui.mappers.LocationResultDataToLocationResultMapper
 import com.dalvivia.ui.mappers.LocationSectionTranslatorMapper
+import com.dalvivia.ui.recycler.LocationViewDataModel
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -118,7 +119,7 @@ class LocationFragmentViewModelTest {
 
     @Test
     fun aPickedSuggestionReturnsTheCityWithItsRegion() {
-        var suggestions = emptyList<com.dalvivia.ui.recycler.LocationViewDataModel>()
+        var suggestions = emptyList<LocationViewDataModel>()
         viewModel.suggestions.observeForever { suggestions = it }
         viewModel.locationResult.observeForever { result = it }
         val regions = LocationPickerArg("1", "", type = LocationPickerType.REGION, node = emptySet())
@@ -128,5 +129,19 @@ class LocationFragmentViewModelTest {
         viewModel.invokeAction(suggestions.single { it.name == "Krakow" }.action, regions)
 
         assertEquals(listOf("2", "Malopolskie", "40", "Krakow"), result!!.run { listOf(regionId, regionName, cityId, cityName) })
+    }
+
+    @Test
+    fun aPickedRegionSuggestionReturnsTheRegion() {
+        var suggestions = emptyList<LocationViewDataModel>()
+        viewModel.suggestions.observeForever { suggestions = it }
+        viewModel.locationResult.observeForever { result = it }
+        val regions = LocationPickerArg("1", "", type = LocationPickerType.REGION, node = emptySet())
+
+        viewModel.invokeAction(LocationContract.Action.AskForSuggestion("Pom"), regions)
+        idleUntil { suggestions.isNotEmpty() }
+        viewModel.invokeAction(suggestions.single { it.name == "Pomorskie" }.action, regions)
+
+        assertEquals(listOf("3", "Pomorskie", ""), result!!.run { listOf(regionId, regionName, cityId) })
     }
 }
