@@ -18,10 +18,10 @@ public final class SingleOptionFilterClickListener implements MaterialDialog.Sin
         // other mode confirms, so callers must pass the opposite value.
         switch (this.mode) {
             case 0:
-                SingleOptionFilterDialogFragment.onCancelClicked(this.fragment, materialDialog, dialogAction);
+                this.fragment.clickedOnCancelInDialog();
                 return;
             default:
-                SingleOptionFilterDialogFragment.onOkClicked(this.fragment, materialDialog, dialogAction);
+                this.fragment.clickedOnOkInDialog();
                 return;
         }
     }

@@ -32,14 +32,14 @@ class SingleOptionFilterDialogFragment(
 
     // Only the negative button reports cancellation. Back press and outside touch do not call
     // onCanceled.
-    private fun clickedOnCancelInDialog() {
+    fun clickedOnCancelInDialog() {
         onCanceled()
         dismiss()
     }
 
     // The selection is written into the field before displayValue is read. Reversing the two would
     // report the previous value.
-    private fun clickedOnOkInDialog() {
+    fun clickedOnOkInDialog() {
         parameterListViewSingleAction.setSelectedItemsToParameterValue()
         onValueSelected(parameterListViewSingleAction.parameterField.displayValue)
     }
