@@ -17,14 +17,15 @@ public final class ListActionClickListener implements AdapterView.OnItemClickLis
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int index, long rowId) {
-        // Only kind 0 goes to ListViewActions. Every other value, including unexpected ones, goes
-        // to ListViewSingleActions.
+        // Kind 0 stands for ListViewActions and every other value, including unexpected ones, for
+        // ListViewSingleActions. Either way the position goes to the handler, as both their list
+        // item listeners pass it on.
         switch(this.kind) {
             case 0:
-                ListViewActions.onItemClick(this.handler, adapterView, view, index, rowId);
+                this.handler.invoke(index);
                 break;
             default:
-                ListViewSingleActions.onItemClick(this.handler, adapterView, view, index, rowId);
+                this.handler.invoke(index);
         }
 
     }
