@@ -3,6 +3,7 @@ package com.belvibex.verticals.base.fragments.dialogs;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belvibex.verticals.base.utils.util.text.CustomLinkMovementMethod;
+import com.belvibex.verticals.cars.deeplinks.view.activities.DeepLinkingActivity;
 
 public final class ModerationReasonClickListener implements CustomLinkMovementMethod.LinkItemClickedListener, MaterialDialog.SingleButtonCallback {
    // selects which dialog handler a button click goes to
@@ -38,10 +39,11 @@ public final class ModerationReasonClickListener implements CustomLinkMovementMe
    }
 
    /**
-    * Link presses go to the same dialog whatever the kind.
+    * Link presses open through the deep-linking activity whatever the kind, as the links in the
+    * dialog's reason text do.
     */
    @Override
    public final void onLinkItemPressed(String link) {
-      ModerationReasonDialog.onLinkClicked(this.dialog, link);
+      DeepLinkingActivity.Companion.start(this.dialog.getActivity(), link);
    }
 }
