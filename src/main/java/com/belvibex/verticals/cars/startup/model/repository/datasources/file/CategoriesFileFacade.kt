@@ -19,7 +19,7 @@ object CategoriesFileFacade {
         StartupCacheStore.read(repositoryManager, KEY, object : TypeReference<ArrayList<Category>>() {}) ?: ArrayList()
 
     fun isCategoriesInCache(repositoryManager: RepositoryManager): Boolean =
-        StartupCacheStore.contains(repositoryManager, KEY)
+        StartupCacheStore.contains(repositoryManager, KEY, object : TypeReference<ArrayList<Category>>() {})
 
     fun writeCategoriesToCache(repositoryManager: RepositoryManager, categories: List<Category>) {
         StartupCacheStore.write(repositoryManager, KEY, categories)

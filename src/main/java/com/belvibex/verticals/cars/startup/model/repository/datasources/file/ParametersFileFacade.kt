@@ -19,7 +19,7 @@ object ParametersFileFacade {
         StartupCacheStore.read(repositoryManager, KEY, object : TypeReference<Parameters>() {})
 
     fun isParamsInCache(repositoryManager: RepositoryManager): Boolean =
-        StartupCacheStore.contains(repositoryManager, KEY)
+        StartupCacheStore.contains(repositoryManager, KEY, object : TypeReference<Parameters>() {})
 
     fun writeParametersToCache(repositoryManager: RepositoryManager, parameters: Parameters) {
         StartupCacheStore.write(repositoryManager, KEY, parameters)

@@ -21,8 +21,8 @@ internal object StartupCacheStore {
     private fun operations(repositoryManager: RepositoryManager) =
         repositoryManager.carsSharedPreferences.getSharedPreferencesOperations(SHARED_PREFERENCES_NAME)
 
-    fun contains(repositoryManager: RepositoryManager, key: String): Boolean =
-        operations(repositoryManager).get(key, "").isNotEmpty()
+    fun <T> contains(repositoryManager: RepositoryManager, key: String, type: TypeReference<T>): Boolean =
+        read(repositoryManager, key, type) != null
 
     fun <T> read(repositoryManager: RepositoryManager, key: String, type: TypeReference<T>): T? {
         val json = operations(repositoryManager).get(key, "")

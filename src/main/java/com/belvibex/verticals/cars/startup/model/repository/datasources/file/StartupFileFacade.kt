@@ -19,7 +19,7 @@ object StartupFileFacade {
         StartupCacheStore.read(repositoryManager, KEY, object : TypeReference<StartupResponse>() {})
 
     fun isStartupInCache(repositoryManager: RepositoryManager): Boolean =
-        StartupCacheStore.contains(repositoryManager, KEY)
+        StartupCacheStore.contains(repositoryManager, KEY, object : TypeReference<StartupResponse>() {})
 
     fun writeStartupToCache(repositoryManager: RepositoryManager, startupResponse: StartupResponse) {
         StartupCacheStore.write(repositoryManager, KEY, startupResponse)

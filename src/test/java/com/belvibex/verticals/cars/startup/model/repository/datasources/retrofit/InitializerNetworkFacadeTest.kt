@@ -56,6 +56,13 @@ class InitializerNetworkFacadeTest {
     }
 
     @Test
+    fun startupCachedAsUnreadableJsonIsNotInTheCache() {
+        context.getSharedPreferences("StartupCache", Context.MODE_PRIVATE).edit().putString("startup", "{not json").commit()
+
+        assertFalse(StartupFileFacade.isStartupInCache(repositoryManager()))
+    }
+
+    @Test
     fun unreachableBackendGivesAnInvalidResponse() {
         val url = backend.start().toString()
         backend.shutdown()
