@@ -24,6 +24,8 @@ import kotlinx.coroutines.launch
  * One level of a select tree as a full dialog: the children of [selectedItem] (the roots when
  * there is none), paged from [repository], with a search over all nodes. A node with children
  * opens the next level; a leaf is handed to [widgetListener] with its path, and every level closes.
+ * A level the fragment manager re-creates (rotation, restored process) has lost its widget and
+ * repository, so it closes at once.
  */
 class SelectNavigationFragment(
     val repository: SelectTreeWidgetRepository,
@@ -34,6 +36,9 @@ class SelectNavigationFragment(
     val selectedItem: WidgetEntryNode? = null,
     private val path: List<WidgetEntryNode> = emptyList()
 ) : DialogFragment() {
+
+    /** The fragment manager's constructor, for a level it re-creates without its widget. */
+    constructor() : this(object : SelectTreeWidgetRepository {}, "", emptyList(), NoWidget, false)
 
     internal val mDesignSystemListAdapter = DesignSystemListAdapter(this)
 
@@ -49,6 +54,7 @@ class SelectNavigationFragment(
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_DeviceDefault_Light_NoActionBar)
         widgetListener.addDialogToStack(this)
+        if (widgetListener === NoWidget) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -95,6 +101,14 @@ class SelectNavigationFragment(
             widgetListener.setSelectBreadcrumbText((path + node).joinToString(" > ") { it.label })
             widgetListener.dismissAllDialogs()
         }
+    }
+
+    /** The widget of a re-created level: none, so nothing is reported. */
+    private object NoWidget : WidgetListener {
+        override fun addDialogToStack(dialog: SelectNavigationFragment) = Unit
+        override fun dismissAllDialogs() = Unit
+        override fun setSelectBreadcrumbText(text: CharSequence?) = Unit
+        override fun setSelectItem(item: WidgetEntryNode) = Unit
     }
 
     companion object {

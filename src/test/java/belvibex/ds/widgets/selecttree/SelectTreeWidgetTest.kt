@@ -61,4 +61,19 @@ class SelectTreeWidgetTest {
         assertEquals("Engine > Pistons", widget.findViewById<TextView>(R.id.breadcrumb_view).text.toString())
         assertTrue(activity.supportFragmentManager.fragments.none { it is SelectNavigationFragment })
     }
+
+    @Test
+    fun aLevelShownWhenTheActivityIsRecreatedClosesInsteadOfCrashing() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val widget = SelectTreeWidget.Builder.build(controller.get(), "part_type", true, title = "Part", hint = "Part type",
+            fm = controller.get().supportFragmentManager, repository = repository)
+        widget.setInitialValues(listOf(engine, body))
+        widget.performClick()
+        controller.get().level(0, 2)
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is SelectNavigationFragment })
+    }
 }
