@@ -22,7 +22,8 @@ import kotlinx.coroutines.launch
  * ([initialSources]), with a search over the repository's search items. A node with a level below
  * opens it (the parts found for [parameters] of that node); any other node is handed to
  * [widgetListener] with its path, and every level closes. A level below the first shows the node it is
- * under in its breadcrumb; a tap on it goes back a level.
+ * under in its breadcrumb; a tap on it goes back a level. A level the fragment manager re-creates
+ * (rotation, restored process) has lost its widget and repository, so it closes at once.
  */
 class SelectPartsCategoryNavigationFragment(
     private val defaultValue: WidgetOptionNode,
@@ -34,6 +35,12 @@ class SelectPartsCategoryNavigationFragment(
     private val parameters: PartsCategorySearchParameters
 ) : DialogFragment(), PartsCategoryBreadcrumbView.ChangePreviousSelectionListener {
 
+    /** The fragment manager's constructor, for a level it re-creates without its widget. */
+    constructor() : this(
+        WidgetOptionNode(), "", emptyList(), object : SelectPartsCategoryNavigationRepository {}, NoWidget, false,
+        object : PartsCategorySearchParameters {}
+    )
+
     private val adapter = NodesAdapter()
     private var searchItems: List<WidgetOptionNode> = emptyList()
     private var path: String = defaultValue.label
@@ -42,6 +49,7 @@ class SelectPartsCategoryNavigationFragment(
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_DeviceDefault_Light_NoActionBar)
         widgetListener.addDialogToStack(this)
+        if (widgetListener === NoWidget) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -114,6 +122,16 @@ class SelectPartsCategoryNavigationFragment(
             (holder.itemView as TextView).text = node.label
             holder.itemView.setOnClickListener { onNodeClick(node) }
         }
+    }
+
+    /** The widget of a re-created level: none, so nothing is reported. */
+    private object NoWidget : WidgetCategorySelectListener {
+        override fun addDialogToStack(dialog: SelectPartsCategoryNavigationFragment) = Unit
+        override fun clear() = Unit
+        override fun dismissAllDialogs() = Unit
+        override fun setSelectBreadcrumbText(text: CharSequence?) = Unit
+        override fun setSelectItem(item: WidgetOptionNode) = Unit
+        override fun setReadOnly(readOnly: Boolean) = Unit
     }
 
     companion object {

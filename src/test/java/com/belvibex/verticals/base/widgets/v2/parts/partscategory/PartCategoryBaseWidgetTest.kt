@@ -23,7 +23,8 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class PartCategoryBaseWidgetTest {
 
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    private val activity: FragmentActivity get() = controller.get()
 
     private val categoryPath = FilterFacets.Facets.CategoryPath(
         label = "Parts", name = "search[category_id]", value = 161, options = listOf(
@@ -90,6 +91,22 @@ class PartCategoryBaseWidgetTest {
             ),
             PartsCategorySearchParametersImpl(categoryPath.value).arrangeSearchParameters(item)
         )
+    }
+
+    @Test
+    fun aLevelShownWhenTheActivityIsRecreatedClosesInsteadOfCrashing() {
+        val widget = PartCategoryBaseWidget(PartsCategory(), categoryPath, activity)
+        widget.repository = object : SelectPartsCategoryNavigationRepository {
+            override suspend fun provideFirstLeafItems() = WidgetOptionNodeMapper.mapFromFacetsOptionsWithOutFilter(categoryPath, true)
+        }
+        widget.acquireWidgetDataAndOpenNavigationWith(activity.supportFragmentManager)
+        waitFor { openDialogs().size == 1 }
+        assertEquals(1, openDialogs().size)
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(emptyList<SelectPartsCategoryNavigationFragment>(), openDialogs())
     }
 
     @Test
