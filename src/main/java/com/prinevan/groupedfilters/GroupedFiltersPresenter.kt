@@ -126,7 +126,7 @@ class GroupedFiltersPresenter(
     /**
      * Method handlers for [FilterView.onValueCleared]
      */
-    private fun onFilterCleared(filter: Filter) {
+    internal fun onFilterCleared(filter: Filter) {
         scope.launch(
             warningExceptionHandler
         ) {
