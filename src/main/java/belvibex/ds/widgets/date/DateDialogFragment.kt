@@ -8,7 +8,8 @@ import java.util.Calendar
 
 /**
  * A date picker opened on [selectedDate] (today when none), limited to [minDate]..[maxDate]
- * (milliseconds) when given; [onDateSet] gets the picked day.
+ * (milliseconds) when given; [onDateSet] gets the picked day. A picker the fragment manager
+ * re-creates (rotation, restored process) has lost its callback, so it closes at once.
  */
 class DateDialogFragment(
     private val selectedDate: Calendar?,
@@ -16,6 +17,14 @@ class DateDialogFragment(
     private val minDate: Long? = null,
     private val maxDate: Long? = null
 ) : DialogFragment() {
+
+    /** The fragment manager's constructor, for a picker it re-creates without its callback. */
+    constructor() : this(null, NoCallback)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (onDateSet === NoCallback) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val shown = selectedDate ?: Calendar.getInstance()
@@ -32,5 +41,10 @@ class DateDialogFragment(
         minDate?.let { dialog.datePicker.minDate = it }
         maxDate?.let { dialog.datePicker.maxDate = it }
         return dialog
+    }
+
+    /** The callback of a re-created picker: none, so nothing is reported. */
+    private object NoCallback : (Calendar) -> Unit {
+        override fun invoke(date: Calendar) = Unit
     }
 }
