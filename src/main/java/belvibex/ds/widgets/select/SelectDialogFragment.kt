@@ -16,7 +16,9 @@ import belvibex.ds.form.WidgetEntry
 /**
  * Lets the user pick one entry (a tap picks it and closes the dialog) or, with [isMultiSelect],
  * several entries (confirmed with OK). [selectedValues] start checked and shown in
- * [selectedColor]. The entries come from [setValues] or, as they arrive, from [setLiveData].
+ * [selectedColor]. The entries come from [setValues] or, as they arrive, from [setLiveData]. A dialog
+ * the fragment manager re-creates (rotation, restored process) has lost its entries and listener, so
+ * it closes at once.
  */
 class SelectDialogFragment(
     private val hint: String,
@@ -26,6 +28,9 @@ class SelectDialogFragment(
     private val titleColor: Int,
     private val selectedColor: Int
 ) : DialogFragment() {
+
+    /** The fragment manager's constructor, for a dialog it re-creates without its entries and listener. */
+    constructor() : this("", "", false, NoSelection, 0, 0)
 
     private var values: List<WidgetEntry> = emptyList()
 
@@ -47,6 +52,11 @@ class SelectDialogFragment(
 
     fun setOnValueSelectedListener(listener: (SelectDialogFragment, List<WidgetEntry>) -> Unit) {
         onValueSelectedListener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (selectedValues === NoSelection) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -89,4 +99,7 @@ class SelectDialogFragment(
 
     private fun colored(text: String, color: Int): CharSequence =
         SpannableString(text).apply { setSpan(ForegroundColorSpan(color), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+
+    /** The selection of a re-created dialog: none, and it marks the dialog to close. */
+    private object NoSelection : List<WidgetEntry> by emptyList<WidgetEntry>()
 }

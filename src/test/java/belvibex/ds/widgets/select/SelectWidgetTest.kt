@@ -8,6 +8,8 @@ import belvibex.ds.widgets.Widget
 import com.belvibex.ds.R
 import com.views.PrefixSuffixTextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,5 +41,22 @@ class SelectWidgetTest {
         assertEquals(listOf(WidgetEntry("diesel", "Diesel")), widget.selectedValues)
         assertEquals("Diesel", widget.findViewById<PrefixSuffixTextView>(R.id.valueTv).text.toString())
         assertEquals(Widget.State.VALID, states.last())
+    }
+
+    @Test
+    fun aDialogShownWhenTheActivityIsRecreatedClosesInsteadOfCrashing() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.Theme_AppCompat_Light)
+        val activity = controller.setup().get()
+        val widget = SelectWidgetFactory.build(activity, "fuel_type", true, hint = "Fuel", fm = activity.supportFragmentManager)
+        widget.values = listOf(WidgetEntry("petrol", "Petrol"), WidgetEntry("diesel", "Diesel"))
+        widget.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("select_field_dialog") is SelectDialogFragment)
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("select_field_dialog"))
     }
 }
