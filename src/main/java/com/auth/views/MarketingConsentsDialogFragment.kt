@@ -18,10 +18,17 @@ import com.belvibex.domain.auth.MarketingConsents.PHONE_CHANNEL321_ACCEPTED
 import com.belvibex.domain.auth.MarketingConsents.PHONE_CHANNEL_ACCEPTED
 import pl.otomoto.R
 
+/**
+ * A dialog the fragment manager re-creates (rotation, restored process) has lost its listener, so it
+ * closes at once.
+ */
 internal class MarketingConsentsDialogFragment(
 	private val isMasterChecked: Boolean,
 	private val listener: (List<MarketingConsents>) -> Unit,
 ) : AppCompatDialogFragment() {
+
+	/** The fragment manager's constructor, for a dialog it re-creates without its listener. */
+	constructor() : this(false, NoListener)
 
 	/**
 	 * Maps checkbox ids to consents; checkboxes without an entry here are toggled but add nothing
@@ -35,6 +42,11 @@ internal class MarketingConsentsDialogFragment(
 	)
 
 	private val marketingConsents = mutableListOf<MarketingConsents>()
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		if (listener === NoListener) dismiss()
+	}
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		val view = LayoutInflater.from(requireContext()).inflate(R.layout.marketing_consents_dialog_layout, null, false)
@@ -95,6 +107,11 @@ internal class MarketingConsentsDialogFragment(
 					}
 				}
 			}
+	}
+
+	/** The listener of a re-created dialog: none, so nothing is reported. */
+	private object NoListener : (List<MarketingConsents>) -> Unit {
+		override fun invoke(consents: List<MarketingConsents>) = Unit
 	}
 
 	companion object {

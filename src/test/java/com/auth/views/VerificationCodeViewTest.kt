@@ -1,11 +1,17 @@
 package com.auth.views
 
+import android.os.Looper
 import android.view.ContextThemeWrapper
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.otomoto.R
 
@@ -26,5 +32,20 @@ class VerificationCodeViewTest {
             listOf(VerificationCodeView.State.INVALID to "12345", VerificationCodeView.State.VALID to "123456"),
             reported
         )
+    }
+
+    @Test
+    fun aConsentsDialogShownWhenTheActivityIsRecreatedClosesInsteadOfCrashing() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.Theme_Cars)
+        val activity = controller.setup().get()
+        MarketingConsentsDialogFragment.show(activity.supportFragmentManager, {}, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("marketing_consent_dialog") is MarketingConsentsDialogFragment)
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("marketing_consent_dialog"))
     }
 }
