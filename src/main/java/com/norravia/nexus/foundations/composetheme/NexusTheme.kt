@@ -4,8 +4,8 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.staticCompositionLocalOf
 import com.norravia.nexus.foundations.theme.Theme
 import com.norravia.nexus.foundations.theme.ThemeInitPropertiesImpl
 import com.norravia.nexus.foundations.theme.ThemesIds
@@ -22,8 +22,8 @@ class NexusThemeValues(
     val units: UnitsAccessors
 )
 
-/** Outside a [NexusTheme] call: the theme the app loaded, in the current light/dark mode. */
-internal val LocalNexusTheme = staticCompositionLocalOf<NexusThemeValues> {
+/** Outside a [NexusTheme] call: the theme the app loaded, in the current light/dark mode, at each read. */
+internal val LocalNexusTheme = compositionLocalWithComputedDefaultOf<NexusThemeValues> {
     check(Theme.isInitialized) { "No Nexus theme: load one with Theme.init or wrap the content in NexusTheme { }" }
     themeValues(Theme.themeId ?: ThemesIds.DEFAULT, DarkThemeManager.theme == ThemeType.DARK)
 }

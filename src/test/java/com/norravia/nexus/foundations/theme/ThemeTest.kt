@@ -50,4 +50,23 @@ class ThemeTest {
         assertEquals(8f, spacing)
         assertEquals("olx", Theme.theme.id)
     }
+
+    @Test
+    fun contentWithoutNexusThemeFollowsTheModeCurrentWhenItComposes() {
+        assertTrue(Theme.init(ThemeInitPropertiesImpl(ThemesIds.MOTORS)))
+        fun textColour(): Color {
+            var colour = Color.Unspecified
+            Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+                .setContent { colour = NexusTheme.colors.textColors.textGlobalPrimary }
+            shadowOf(Looper.getMainLooper()).idle()
+            return colour
+        }
+        DarkThemeManager.setTheme(false)
+        val light = textColour()
+        DarkThemeManager.setTheme(true)
+        val dark = textColour()
+        DarkThemeManager.setTheme(false)
+        assertNotEquals(light, dark)
+        assertEquals(Theme.theme.colorsAccessors.functional.textColors.textGlobalPrimary.dark.valueType, dark.toArgb())
+    }
 }
