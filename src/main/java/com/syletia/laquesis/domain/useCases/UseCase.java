@@ -12,6 +12,7 @@ import java.util.concurrent.Executors;
  * A use case answers in two ways: execute(request) on the caller's thread, or execute(request,
  * callback). Use cases that reach the network run the callback form on a worker thread and
  * answer on the main thread (executeInBackground); a null callback drops the answer.
+ * DefinitionsDeepLinkUseCase answers on the caller's thread: LaquesisActivityCallbacks starts one.
  */
 public abstract class UseCase<Q extends UseCase.RequestValues, P extends UseCase.ResponseValue> {
 
