@@ -168,11 +168,11 @@ abstract class PagingFragment : Fragment() {
         if (!listLoaded) pagingViewModel.load()
         listLoaded = true
         // A list can arrive after the state that ended its load, so the state is drawn again once
-        // the list is shown.
+        // the list is shown; one committed after the view is gone waits for the next view.
         pagingViewModel.itemsLv().observe(viewLifecycleOwner) { list ->
             pagingAdapter.submitList(list) {
                 networkState?.let { renderState(it) }
-                if (dataLoadedBeforeList && (list.dataSource as? AbsDataSource<*>)?.isInvalid == false) notifyDataLoaded()
+                if (dataLoadedBeforeList && this@PagingFragment.view != null && (list.dataSource as? AbsDataSource<*>)?.isInvalid == false) notifyDataLoaded()
             }
         }
         pagingViewModel.networkStateLv().observe(viewLifecycleOwner) { state ->

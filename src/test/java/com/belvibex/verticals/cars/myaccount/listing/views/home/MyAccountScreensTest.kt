@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.os.Looper
 import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
@@ -15,6 +16,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -43,6 +46,7 @@ import com.google.android.material.tabs.TabLayout
 import nexus.sections.DSCollapsibleSection
 import com.cyvolin.runtime.state.Status
 import com.belvibex.verticals.cars.myaccount.listing.views.ads.AccountAdsListActivity
+import com.belvibex.verticals.cars.listing.paging.PagingFragment
 import com.squareup.picasso.Picasso
 import com.common.AppProvider
 import com.syletia.laquesis.data.local.LaquesisDatabase
@@ -67,6 +71,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.CyclicBarrier
+import java.util.concurrent.TimeUnit
 
 /** The my-account hub, the lists of the user's ads by status and an ad's ranking, in the running app. */
 @RunWith(RobolectricTestRunner::class)
@@ -329,6 +336,36 @@ class MyAccountScreensTest {
         } finally {
             backend.data.ads.addAll(archived)
         }
+    }
+
+    /** From the app's start, Active ads left before its rows are committed (the diff runs off the main thread) closes without a crash. */
+    @Test
+    fun activeAdsLeftBeforeTheirRowsAreShownCloseWithoutACrash() {
+        val hub = openHub()
+        idleUntil { hub.findViewById<View>(R.id.myolx_menu_container).visibility == View.VISIBLE }
+        hub.findViewById<View>(R.id.ads_active_btn).performClick()
+        // Both threads of the lists' diff executor wait until the screen is gone.
+        val diffs = AsyncDifferConfig.Builder(object : DiffUtil.ItemCallback<Any>() {
+            override fun areItemsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
+        }).build().backgroundThreadExecutor
+        val left = CountDownLatch(1)
+        val threadsFree = CyclicBarrier(2)
+        val met = CountDownLatch(2)
+        repeat(2) { diffs.execute { left.await() } }
+        try {
+            val screen = Robolectric.buildActivity(AccountAdsListActivity::class.java, shadowOf(hub).nextStartedActivity).setup()
+            val fragment = screen.get().supportFragmentManager.fragments.filterIsInstance<PagingFragment>().single()
+            idleUntil { fragment.totalItems > 0 }
+            assertEquals(ownAds("active"), fragment.totalItems)
+            screen.pause().stop().destroy()
+        } finally {
+            left.countDown()
+        }
+        // Both threads meet only once the diff has ended and posted its list to the main thread.
+        repeat(2) { diffs.execute { threadsFree.await(); met.countDown() } }
+        assertTrue(met.await(10, TimeUnit.SECONDS))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun openList(type: MyAdsListResponse.Type): AccountAdsListActivity {
