@@ -10,16 +10,17 @@ import com.fasterxml.jackson.core.type.TypeReference
 object CategoriesFileFacade {
 
     private const val KEY = "categories"
+    private val TYPE = object : TypeReference<ArrayList<Category>>() {}
 
     fun deleteCategoriesFromCache(repositoryManager: RepositoryManager) {
         StartupCacheStore.delete(repositoryManager, KEY)
     }
 
     fun getCategoriesFromCache(repositoryManager: RepositoryManager): ArrayList<Category> =
-        StartupCacheStore.read(repositoryManager, KEY, object : TypeReference<ArrayList<Category>>() {}) ?: ArrayList()
+        StartupCacheStore.read(repositoryManager, KEY, TYPE) ?: ArrayList()
 
     fun isCategoriesInCache(repositoryManager: RepositoryManager): Boolean =
-        StartupCacheStore.contains(repositoryManager, KEY, object : TypeReference<ArrayList<Category>>() {})
+        StartupCacheStore.contains(repositoryManager, KEY, TYPE)
 
     fun writeCategoriesToCache(repositoryManager: RepositoryManager, categories: List<Category>) {
         StartupCacheStore.write(repositoryManager, KEY, categories)

@@ -10,16 +10,17 @@ import com.fasterxml.jackson.core.type.TypeReference
 object ParametersFileFacade {
 
     private const val KEY = "parameters"
+    private val TYPE = object : TypeReference<Parameters>() {}
 
     fun deleteParametersFromCache(repositoryManager: RepositoryManager) {
         StartupCacheStore.delete(repositoryManager, KEY)
     }
 
     fun getParamsFromCache(repositoryManager: RepositoryManager): Parameters? =
-        StartupCacheStore.read(repositoryManager, KEY, object : TypeReference<Parameters>() {})
+        StartupCacheStore.read(repositoryManager, KEY, TYPE)
 
     fun isParamsInCache(repositoryManager: RepositoryManager): Boolean =
-        StartupCacheStore.contains(repositoryManager, KEY, object : TypeReference<Parameters>() {})
+        StartupCacheStore.contains(repositoryManager, KEY, TYPE)
 
     fun writeParametersToCache(repositoryManager: RepositoryManager, parameters: Parameters) {
         StartupCacheStore.write(repositoryManager, KEY, parameters)

@@ -10,16 +10,17 @@ import com.fasterxml.jackson.core.type.TypeReference
 object StartupFileFacade {
 
     private const val KEY = "startup"
+    private val TYPE = object : TypeReference<StartupResponse>() {}
 
     fun deleteStartupFromCache(repositoryManager: RepositoryManager) {
         StartupCacheStore.delete(repositoryManager, KEY)
     }
 
     fun getStartupFromCache(repositoryManager: RepositoryManager): StartupResponse? =
-        StartupCacheStore.read(repositoryManager, KEY, object : TypeReference<StartupResponse>() {})
+        StartupCacheStore.read(repositoryManager, KEY, TYPE)
 
     fun isStartupInCache(repositoryManager: RepositoryManager): Boolean =
-        StartupCacheStore.contains(repositoryManager, KEY, object : TypeReference<StartupResponse>() {})
+        StartupCacheStore.contains(repositoryManager, KEY, TYPE)
 
     fun writeStartupToCache(repositoryManager: RepositoryManager, startupResponse: StartupResponse) {
         StartupCacheStore.write(repositoryManager, KEY, startupResponse)
