@@ -1,17 +1,14 @@
 package com.auth.views
 
-import android.os.Looper
 import android.view.ContextThemeWrapper
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import backend.dialogBeforeAndAfterRecreation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.otomoto.R
 
@@ -36,16 +33,11 @@ class VerificationCodeViewTest {
 
     @Test
     fun aConsentsDialogShownWhenTheActivityIsRecreatedClosesInsteadOfCrashing() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(R.style.Theme_Cars)
-        val activity = controller.setup().get()
-        MarketingConsentsDialogFragment.show(activity.supportFragmentManager, {}, true)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("marketing_consent_dialog") is MarketingConsentsDialogFragment)
+        val (shown, afterRecreation) = dialogBeforeAndAfterRecreation(R.style.Theme_Cars, "marketing_consent_dialog") { activity ->
+            MarketingConsentsDialogFragment.show(activity.supportFragmentManager, {}, true)
+        }
 
-        controller.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertNull(controller.get().supportFragmentManager.findFragmentByTag("marketing_consent_dialog"))
+        assertTrue(shown is MarketingConsentsDialogFragment)
+        assertNull(afterRecreation)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
 import belvibex.ds.form.WidgetEntry
+import backend.dialogBeforeAndAfterRecreation
 import belvibex.ds.widgets.Widget
 import com.belvibex.ds.R
 import com.views.PrefixSuffixTextView
@@ -45,18 +46,13 @@ class SelectWidgetTest {
 
     @Test
     fun aDialogShownWhenTheActivityIsRecreatedClosesInsteadOfCrashing() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(R.style.Theme_AppCompat_Light)
-        val activity = controller.setup().get()
-        val widget = SelectWidgetFactory.build(activity, "fuel_type", true, hint = "Fuel", fm = activity.supportFragmentManager)
-        widget.values = listOf(WidgetEntry("petrol", "Petrol"), WidgetEntry("diesel", "Diesel"))
-        widget.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("select_field_dialog") is SelectDialogFragment)
+        val (shown, afterRecreation) = dialogBeforeAndAfterRecreation(R.style.Theme_AppCompat_Light, "select_field_dialog") { activity ->
+            val widget = SelectWidgetFactory.build(activity, "fuel_type", true, hint = "Fuel", fm = activity.supportFragmentManager)
+            widget.values = listOf(WidgetEntry("petrol", "Petrol"), WidgetEntry("diesel", "Diesel"))
+            widget.performClick()
+        }
 
-        controller.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertNull(controller.get().supportFragmentManager.findFragmentByTag("select_field_dialog"))
+        assertTrue(shown is SelectDialogFragment)
+        assertNull(afterRecreation)
     }
 }

@@ -117,30 +117,28 @@ class LocationFragmentViewModelTest {
         assertEquals(listOf("1", "27", null), listOf(location.regionId, location.cityId, location.districtId))
     }
 
-    @Test
-    fun aPickedSuggestionReturnsTheCityWithItsRegion() {
+    /** Asks the region level for suggestions of [query] and picks the one named [name]. */
+    private fun pickSuggestion(query: String, name: String) {
         var suggestions = emptyList<LocationViewDataModel>()
         viewModel.suggestions.observeForever { suggestions = it }
         viewModel.locationResult.observeForever { result = it }
         val regions = LocationPickerArg("1", "", type = LocationPickerType.REGION, node = emptySet())
 
-        viewModel.invokeAction(LocationContract.Action.AskForSuggestion("Kra"), regions)
+        viewModel.invokeAction(LocationContract.Action.AskForSuggestion(query), regions)
         idleUntil { suggestions.isNotEmpty() }
-        viewModel.invokeAction(suggestions.single { it.name == "Krakow" }.action, regions)
+        viewModel.invokeAction(suggestions.single { it.name == name }.action, regions)
+    }
+
+    @Test
+    fun aPickedSuggestionReturnsTheCityWithItsRegion() {
+        pickSuggestion("Kra", "Krakow")
 
         assertEquals(listOf("2", "Malopolskie", "40", "Krakow"), result!!.run { listOf(regionId, regionName, cityId, cityName) })
     }
 
     @Test
     fun aPickedRegionSuggestionReturnsTheRegion() {
-        var suggestions = emptyList<LocationViewDataModel>()
-        viewModel.suggestions.observeForever { suggestions = it }
-        viewModel.locationResult.observeForever { result = it }
-        val regions = LocationPickerArg("1", "", type = LocationPickerType.REGION, node = emptySet())
-
-        viewModel.invokeAction(LocationContract.Action.AskForSuggestion("Pom"), regions)
-        idleUntil { suggestions.isNotEmpty() }
-        viewModel.invokeAction(suggestions.single { it.name == "Pomorskie" }.action, regions)
+        pickSuggestion("Pom", "Pomorskie")
 
         assertEquals(listOf("3", "Pomorskie", ""), result!!.run { listOf(regionId, regionName, cityId) })
     }
